@@ -1,0 +1,7 @@
+package fr.mivaro.idn.core.errors;
+
+/**
+ * Raised when the secret code confirmation does not match.
+ */
+public class SecretCodeConfirmationDoesNotMatchError extends Exception {
+}

@@ -1,0 +1,7 @@
+package fr.mivaro.idn.core.errors;
+
+/**
+ * Raised when the secret code is invalid.
+ */
+public class SecretCodeInvalidError extends Exception {
+}

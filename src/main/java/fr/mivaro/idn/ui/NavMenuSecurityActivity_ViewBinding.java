@@ -1,0 +1,37 @@
+package fr.mivaro.idn.ui;
+
+import android.view.View;
+import android.widget.Button;
+
+import butterknife.Unbinder;
+
+import fr.mivaro.idn.R;
+
+import util.viewbinding.ViewBindingUtils;
+import util.viewbinding.ViewClickListener;
+
+/**
+ * One lookup serves both the field and the click handler for secretCodeItem.
+ */
+public class NavMenuSecurityActivity_ViewBinding implements Unbinder {
+
+    public NavMenuSecurityActivity_ViewBinding(final NavMenuSecurityActivity target, View source) {
+        View view = ViewBindingUtils.findRequiredView(source, R.id.secretCodeItem, "field 'secretCodeItem' and method 'onClickSecurityCodeItem'");
+        // castView fails if the secretCodeItem view is not a Button.
+        target.secretCodeItem = ViewBindingUtils.castView(view, R.id.secretCodeItem, "field 'secretCodeItem'", Button.class);
+        view.setOnClickListener(new ViewClickListener() {
+            @Override
+            public void handleClick(View view) {
+                target.onClickSecurityCodeItem();
+            }
+        });
+        view = ViewBindingUtils.findRequiredView(source, R.id.backButton, "method 'onClickBackButton'");
+        view.setOnClickListener(new ViewClickListener() {
+            @Override
+            public void handleClick(View view) {
+                target.onClickBackButton();
+            }
+        });
+    }
+
+}

@@ -1,0 +1,123 @@
+package fr.mivaro.idn.ui;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+
+import androidx.viewpager.widget.ViewPager;
+import androidx.viewpager.widget.a;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.google.android.material.tabs.TabLayout;
+
+import fr.mivaro.idn.R;
+
+import util.o8.OnboardingTracker;
+
+public class OnboardingActivity extends LoadingBaseActivity {
+    @BindView
+    Button createIdentityButton;
+    @BindView
+    Button loginButton;
+    @BindView
+    TabLayout tabLayout;
+    @BindView
+    ViewPager viewPager;
+
+    private ActivityHelper presenter;
+    private OnboardingTracker tracker = new OnboardingTracker();
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+
+        if (presenter != null) {
+            presenter.handleActivityResult(requestCode, resultCode, data);
+        }
+    }
+
+    @OnClick
+    protected void onClickCreateIdentityButton() {
+        tracker.trackCreateIdentityClick();
+        Navigator.openWebsite(this, "https://digital-identity.example");
+    }
+
+    @OnClick
+    protected void onClickLoginButton() {
+        tracker.trackLoginClick();
+        Navigator.openLoginPage(this,
+                "https://account.example/v2/authorize?client_id=YOUR_CLIENT_ID&prompt=login&redirect_uri=exampleidn://authorize&response_type=token&state=Te9AU5jKneKeW7IB46EisMzTQ2P");
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        tracker.trackPageSelected(0);
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.activity_onboarding);
+        ButterKnife.bind(this);
+
+        presenter = new ActivityHelper(this, null, handler);
+
+        final int tabCount = viewPager.getChildCount();
+        viewPager.setAdapter(new OnboardingPagerAdapter(tabCount));
+        viewPager.setOffscreenPageLimit(tabCount);
+
+        viewPager.c(new ViewPager.n() {
+            @Override
+            public void c(int position) {
+                loginButton.setVisibility(position == 2 ? View.VISIBLE : View.INVISIBLE);
+                createIdentityButton.setVisibility(position == 2 ? View.VISIBLE : View.INVISIBLE);
+                tabLayout.setVisibility(position == 2 ? View.INVISIBLE : View.VISIBLE);
+                tracker.trackPageSelected(position);
+            }
+        });
+
+        tabLayout.setupWithViewPager(viewPager);
+
+        presenter.initialize(false);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (presenter != null) {
+            presenter.resume();
+        }
+    }
+
+    /**
+     * Page adapter for the ViewPager
+     */
+    public static class OnboardingPagerAdapter extends a {
+        private int pageCount;
+
+        OnboardingPagerAdapter(final int pageCount) {
+            this.pageCount = pageCount;
+        }
+
+        @Override
+        public int d() {
+            return pageCount;
+        }
+
+        @Override
+        public Object h(final ViewGroup container, final int position) {
+            return container.getChildAt(position);
+        }
+
+        @Override
+        public void a(final ViewGroup container, final int position, final Object object) {
+        }
+
+        @Override
+        public boolean i(final View view, final Object object) {
+            return view == object;
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package fr.mivaro.idn.ui;
+
+import android.view.View;
+import android.widget.Button;
+
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.Unbinder;
+
+import com.google.android.material.tabs.TabLayout;
+
+import fr.mivaro.idn.R;
+
+import util.w0.ClickListener;
+import util.w0.ViewFinder;
+
+public class OnboardingActivity_ViewBinding implements Unbinder {
+    public OnboardingActivity_ViewBinding(final OnboardingActivity target, View source) {
+        View view = ViewFinder.findRequiredView(source, R.id.loginButton, "field 'loginButton' and method 'onClickLoginButton'");
+        target.loginButton = ViewFinder.castRequiredView(view, R.id.loginButton, "field 'loginButton'", Button.class);
+        view.setOnClickListener(new ClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onClickLoginButton();
+            }
+        });
+        view = ViewFinder.findRequiredView(source, R.id.createIdentityButton, "field 'createIdentityButton' and method 'onClickCreateIdentityButton'");
+        target.createIdentityButton = ViewFinder.castRequiredView(view, R.id.createIdentityButton, "field 'createIdentityButton'", Button.class);
+        view.setOnClickListener(new ClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onClickCreateIdentityButton();
+            }
+        });
+        target.tabLayout = ViewFinder.findRequiredViewAsType(source, R.id.tabLayout, "field 'tabLayout'", TabLayout.class);
+        target.viewPager = ViewFinder.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
+    }
+}

@@ -1,0 +1,24 @@
+package fr.mivaro.idn.ui;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import fr.mivaro.idn.R;
+
+import util.w0.ClickListener;
+import util.w0.ViewFinder;
+
+public class OnboardingCongratulationsActivity_ViewBinding implements Unbinder {
+    public OnboardingCongratulationsActivity_ViewBinding(final OnboardingCongratulationsActivity target, View source) {
+        target.pageTitle = ViewFinder.findRequiredViewAsType(source, R.id.pageTitle, "field 'pageTitle'", TextView.class);
+        View view = ViewFinder.findRequiredView(source, R.id.letsGoButton, "method 'onClickLetsGoButton'");
+        view.setOnClickListener(new ClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onClickLetsGoButton();
+            }
+        });
+    }
+}

@@ -1,0 +1,234 @@
+package fr.mivaro.idn.ui.components;
+
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.content.res.TypedArray;
+import android.graphics.drawable.StateListDrawable;
+import android.text.SpannableString;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.atinternet.tracker.R;
+
+import unnamed.CheckboxAccessibilityDelegate;
+import unnamed.CheckboxBinding;
+import unnamed.CheckedCallback;
+import unnamed.ClickHandler;
+import unnamed.ClickHandler2;
+import unnamed.OptionalLabelSpan;
+import unnamed.StyleableBase;
+import unnamed.TextStyler;
+import unnamed.ViewBinder;
+import unnamed.ViewCompat;
+
+/**
+ * A labelled checkbox with an optional subtitle and an "optional" mode. The tick animation and the
+ * row colours are kept in step through setChecked.
+ */
+public class Checkbox extends StyleableBase {
+
+    public static final int DEFAULT_INDEX;
+
+    static {
+        DEFAULT_INDEX = 0;
+    }
+
+    public boolean optional;
+
+    public StateListDrawable background;
+
+    public ColorStateList subtitleTextColors;
+    public ColorStateList titleTextColors;
+
+    public CompoundButton.OnCheckedChangeListener checkedChangeListener;
+
+    public interface OnCheckBoxClickListener {
+
+    }
+
+    public CheckboxBinding binding;
+
+    public Checkbox(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    public final void applyStyle(Context context, AttributeSet attrs, int defStyleAttr) {
+
+        View view = LayoutInflater
+                .from(context)
+                .inflate(2131558445, this, false);
+
+        int i = 2131362024;
+
+        // The whole row is the inflated ConstraintLayout; it serves as both the root and the
+        // container in the binding.
+        CheckboxAnimationView checkboxAnimation = (CheckboxAnimationView) ViewBinder.findChildViewById(view, 2131362024);
+
+        if (checkboxAnimation != null) {
+
+            ConstraintLayout checkbox = (ConstraintLayout) view;
+
+            i = 2131362713;
+
+            TextView subtitle = (TextView) ViewBinder.findChildViewById(view, 2131362713);
+
+            if (subtitle != null) {
+                i = R.id.title;
+
+                TextView title = (TextView) ViewBinder.findChildViewById(view, R.id.title);
+
+                if (title != null) {
+                    binding = new CheckboxBinding(
+                            (ConstraintLayout) view,
+                            checkboxAnimation,
+                            checkbox,
+                            subtitle,
+                            title
+                    );
+
+                    addView(checkbox);
+
+                    super.applyStyle(context, attrs, 0);
+
+                    ((ConstraintLayout) binding.container).setOnClickListener(new ClickHandler(1, this));
+                    binding.subtitle.setOnClickListener(new ClickHandler2(1, this));
+
+                    // These are captured before readAttributes can replace the background.
+                    // readAttributes runs inside super.applyStyle, so it runs before this line; as
+                    // a result this line overwrites whatever readAttributes had stored.
+                    background = (StateListDrawable) binding.root.getBackground();
+                    subtitleTextColors = binding.subtitle.getTextColors();
+                    titleTextColors = ((TextView) binding.title).getTextColors();
+
+                    ((CheckboxAnimationView) binding.animation)
+                            .setOnCheckedChangeListener(new CheckedCallback(13, this));
+
+                    ViewCompat.setAccessibilityDelegate(
+                            ((ConstraintLayout) binding.container),
+                            new CheckboxAccessibilityDelegate(this)
+                    );
+
+                    return;
+                }
+            }
+        }
+
+        String resourceName = view.getResources().getResourceName(i);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public int[] getStyleableId() {
+        return ViewBinder.CHECKBOX_ATTRS;
+    }
+
+    @Override
+    public final void readAttributes(TypedArray attrs) {
+        // The optional flag must be read first, because the background and title styling below
+        // depend on it.
+        setOptionalFromXml(attrs);
+        setTitleFromXml(attrs);
+        setSubtitleFromXml(attrs);
+
+        // set background according to Optional attributes
+        if (optional) {
+            ((ConstraintLayout) binding.container).setBackground(null);
+            background = null;
+        } else {
+            ((ConstraintLayout) binding.container).setBackgroundResource(2131230891);
+            background = (StateListDrawable) ((ConstraintLayout) binding.container).getBackground();
+        }
+        // set title style whether or not there is entered a subtitle and is optional
+        if (binding.subtitle.getVisibility() == VISIBLE) {
+            TextStyler.setTextAppearance(
+                    (TextView) binding.title,
+                    2131951923
+            );
+        } else if (optional) {
+            TextStyler.setTextAppearance(
+                    (TextView) binding.title,
+                    2131951922
+            );
+        } else {
+            TextStyler.setTextAppearance(
+                    (TextView) binding.title,
+                    2131951921
+            );
+        }
+
+        // add facultatif at end of Title if isOptional
+        if (optional) {
+            // The span covers only the appended label, starting right after the original title
+            // text. 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
+            SpannableString spanStr = new SpannableString(((TextView) binding.title).getText() + "Facultatif");
+            spanStr.setSpan(new OptionalLabelSpan(this), ((TextView) binding.title).length(), spanStr.length(), 33);
+            ((TextView) binding.title).setText(spanStr);
+        }
+    }
+
+    private void setOptionalFromXml(TypedArray attrs) {
+        optional = attrs.getBoolean(0, false);
+    }
+
+    private void setTitleFromXml(TypedArray attrs) {
+        String text = attrs.getString(2);
+
+        ((TextView) binding.title).setText(text);
+    }
+
+    private void setSubtitleFromXml(TypedArray attrs) {
+        String subtitle = attrs.getString(1);
+
+        binding.subtitle.setText(subtitle);
+        binding.subtitle.setVisibility(
+                subtitle != null
+                ? VISIBLE
+                : GONE
+        );
+    }
+
+    public final boolean isChecked2() {
+        return ((CheckboxAnimationView) binding.animation).isChecked();
+    }
+
+    /**
+     * The animation view's setChecked calls back here, and the equality check stops the two from
+     * recursing forever.
+     */
+    public void setChecked(boolean checked) {
+        if (checked != isChecked2()) {
+            ((CheckboxAnimationView) binding.animation).setChecked(checked);
+        }
+
+        // An unchecked state is passed as {0}, which resolves to the list's unchecked or default
+        // colour.
+        int[] state = {checked ? android.R.attr.state_checked : 0};
+
+        // The container is activated only when a background drawable exists, which is never the
+        // case in optional mode.
+        if (background != null) {
+            ((ConstraintLayout) binding.container).setActivated(checked);
+        }
+
+        binding.subtitle.setTextColor(subtitleTextColors.getColorForState(state, subtitleTextColors.getDefaultColor()));
+        ((TextView) binding.title).setTextColor(titleTextColors.getColorForState(state, titleTextColors.getDefaultColor()));
+
+        if (checkedChangeListener != null) {
+            // The listener receives null as the button, so it must not depend on that argument.
+            checkedChangeListener.onCheckedChanged(null, isChecked2());
+        }
+    }
+
+    public void setOnCheckedChangeListener(CompoundButton.OnCheckedChangeListener listener) {
+        checkedChangeListener = listener;
+    }
+
+    public void setOnCheckBoxClickListener(OnCheckBoxClickListener listener) {
+    }
+}

@@ -1,0 +1,32 @@
+package fr.mivaro.idn.ui.components;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import unnamed.StyleableView;
+
+/**
+ * Static header with no attributes or setters; it only inflates its layout into itself.
+ */
+public class HeaderPrimary extends StyleableView {
+
+    public HeaderPrimary(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    public final void applyStyle(Context context, AttributeSet attrs, int defStyleAttr) {
+        View rootView = LayoutInflater.from(context).inflate(2131558461, this, false);
+        // Inflating with a parent and attachToRoot false returns the root view, so the throw is a
+        // guard only.
+        if (rootView != null) {
+            addView((ConstraintLayout) rootView);
+        } else {
+            throw new NullPointerException("rootView");
+        }
+    }
+}

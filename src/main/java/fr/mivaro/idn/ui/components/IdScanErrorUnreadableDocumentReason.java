@@ -1,0 +1,57 @@
+package fr.mivaro.idn.ui.components;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import unnamed.StyleableAttrs;
+import unnamed.StyledComponentView;
+
+/**
+ * Shows one reason a document could not be read: an optional illustration and a text.
+ */
+public class IdScanErrorUnreadableDocumentReason extends StyledComponentView {
+    @BindView
+    public ImageView illustrationView;
+
+    @BindView
+    public TextView textView;
+
+    public IdScanErrorUnreadableDocumentReason(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
+    }
+
+    private void setIllustrationFromXml(TypedArray typedArray) {
+        // -1 marks an absent attribute; the illustration then keeps whatever the layout set.
+        int resourceId = typedArray.getResourceId(0, -1);
+        if (resourceId != -1) {
+            this.illustrationView.setImageResource(resourceId);
+        }
+    }
+
+    private void setTextFromXml(TypedArray typedArray) {
+        // A missing attribute yields null, which clears the text.
+        this.textView.setText(typedArray.getString(1));
+    }
+
+    @Override
+    public void applyAttributes(TypedArray typedArray) {
+        // Order does not matter; the two setters touch different views.
+        setIllustrationFromXml(typedArray);
+        setTextFromXml(typedArray);
+    }
+
+    @Override
+    public int[] getStyleableId() {
+        return StyleableAttrs.ID_SCAN_ERROR_UNREADABLE_DOCUMENT_REASON;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return 2131558461;
+    }
+}

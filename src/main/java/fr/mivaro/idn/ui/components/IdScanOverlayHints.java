@@ -1,0 +1,164 @@
+package fr.mivaro.idn.ui.components;
+
+import android.content.Context;
+import android.os.CountDownTimer;
+import android.util.AttributeSet;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.ConstraintSet;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import fr.mivaro.idn.ui.pages.signup.step2.idscan.DocumentSide;
+
+import unnamed.BaseComponentView;
+
+/**
+ * Overlay on the ID scan screen showing hints, a swap-document prompt and a camera permission
+ * button.
+ */
+public class IdScanOverlayHints extends BaseComponentView {
+    @BindView
+    public Button btnAuthorizeCamera;
+
+    @BindView
+    public ConstraintLayout clHintBackground;
+
+    @BindView
+    public ConstraintLayout clOverlayHints;
+
+    @BindView
+    public ConstraintLayout clSwapDocumentHint;
+
+    @BindView
+    public ImageView ivHintIcon;
+
+    @BindView
+    public TextView tvDetectionWarning;
+
+    @BindView
+    public TextView tvHintMessage;
+
+    public enum HintState {
+        UNDEFINED,
+        SCANNING,
+        ASK_TO_SWAP_DOCUMENT,
+        ASK_CAMERA_PERMISSION
+    }
+
+    /**
+     * One-shot timer: interval equals duration, so only onFinish does work, 2000 ms after start.
+     */
+    public class SwapHintTimer extends CountDownTimer {
+        public SwapHintTimer() {
+            super(2000, 2000);
+        }
+
+        @Override
+        public void onFinish() {
+            // After the delay the swap prompt is hidden and the detection warning shown again.
+            IdScanOverlayHints.this.clSwapDocumentHint.setVisibility(8);
+            IdScanOverlayHints.this.tvDetectionWarning.setVisibility(0);
+        }
+
+        @Override
+        public void onTick(long millisUntilFinished) {
+        }
+    }
+
+    public IdScanOverlayHints(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
+    }
+
+    public final void setHintBias(float bias) {
+        ConstraintLayout constraintLayout = (ConstraintLayout) findViewById(2131361995);
+        ConstraintSet constraintSet = new ConstraintSet();
+        // Copies the current constraints, changes the icon's bias, then applies them back.
+        constraintSet.c(constraintLayout);
+        constraintSet.f(2131362280).d.x = bias;
+        constraintSet.b(constraintLayout, true);
+        // Clears any stored set so the layout uses the constraints just applied.
+        constraintLayout.setConstraintSet(null);
+        constraintLayout.requestLayout();
+    }
+
+    @Override
+    public void initView(Context context, AttributeSet attributeSet, int defStyleAttr, int defStyleRes) {
+        RelativeLayout.inflate(context, 2131558462, this);
+        ButterKnife.bind(this, this);
+    }
+
+    public void onDocumentSideChanged(DocumentSide documentSide) {
+        // Turning to the back side shows the swap prompt for 2 seconds and hides the warning
+        // meanwhile.
+        if (documentSide == DocumentSide.VERSO) {
+            this.clSwapDocumentHint.setVisibility(0);
+            this.tvDetectionWarning.setVisibility(8);
+            // A new timer starts on each call; earlier ones are not cancelled and still fire.
+            new SwapHintTimer().start();
+            return;
+        }
+        // Front side only hides the prompt; the warning's visibility is left as is.
+        this.clSwapDocumentHint.setVisibility(8);
+    }
+
+    public void applyHintState(HintState hintState) {
+        // Switches on ordinal, so enum constants must stay in their declared order.
+        switch (hintState.ordinal()) {
+            case 0:
+            case 1:
+                this.clHintBackground.setVisibility(8);
+                break;
+            case 2:
+                this.ivHintIcon.setImageResource(2131231079);
+                this.ivHintIcon.setColorFilter(getResources().getColor(2131099740));
+                // The swap hint centres the icon with no message; the permission hint raises it to
+                // 0.25 and shows text.
+                setHintBias(0.5f);
+                this.tvHintMessage.setVisibility(8);
+                this.clHintBackground.setVisibility(0);
+                break;
+            case 3:
+                this.ivHintIcon.setImageResource(2131231078);
+                setHintBias(0.25f);
+                this.tvHintMessage.setText(2131820623);
+                this.tvHintMessage.setVisibility(0);
+                this.clHintBackground.setVisibility(0);
+                break;
+        }
+        // Second pass sets the backdrop and button: only the permission state gets a background
+        // and shows the button.
+        switch (hintState.ordinal()) {
+            case 0:
+            case 1:
+            case 2:
+                this.clOverlayHints.setBackground(null);
+                this.btnAuthorizeCamera.setVisibility(8);
+                return;
+            case 3:
+                this.clOverlayHints.setBackgroundResource(2131099684);
+                this.btnAuthorizeCamera.setVisibility(0);
+                return;
+            default:
+                return;
+        }
+    }
+
+    public void setDetectionWarningMessage(String str) {
+        this.tvDetectionWarning.setText(str);
+    }
+
+    /**
+     * The detection warning and hint message are not part of this group.
+     */
+    public void setMessagesVisibility(int visibility) {
+        this.clSwapDocumentHint.setVisibility(visibility);
+        this.clHintBackground.setVisibility(visibility);
+        this.ivHintIcon.setVisibility(visibility);
+    }
+}

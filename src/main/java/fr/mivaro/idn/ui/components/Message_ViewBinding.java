@@ -1,0 +1,20 @@
+package fr.mivaro.idn.ui.components;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.galtador.idv.sdk.doc.R;
+
+import unnamed.ViewBindingUtils;
+
+public class Message_ViewBinding implements Unbinder {
+    public Message_ViewBinding(Message message, View view) {
+        // These ids come from the SDK's R class, so the layout must use those shared ids rather
+        // than app-local ones.
+        message.iconView = ViewBindingUtils.findRequiredViewAsType(ViewBindingUtils.findRequiredView(view, R.id.icon, "field 'iconView'"), R.id.icon, "field 'iconView'", ImageView.class);
+        message.textView = ViewBindingUtils.findRequiredViewAsType(ViewBindingUtils.findRequiredView(view, R.id.text, "field 'textView'"), R.id.text, "field 'textView'", TextView.class);
+    }
+}

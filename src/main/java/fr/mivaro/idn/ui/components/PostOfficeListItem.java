@@ -1,0 +1,100 @@
+package fr.mivaro.idn.ui.components;
+
+import android.content.Context;
+import android.text.SpannableString;
+import android.text.style.ForegroundColorSpan;
+import android.util.AttributeSet;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import java.util.List;
+
+import unnamed.BaseComponentView;
+import unnamed.OpeningStateColors;
+import unnamed.PostOffice;
+
+public class PostOfficeListItem extends BaseComponentView {
+    @BindView
+    public ConstraintLayout clRoot;
+    @BindView
+    public ImageView ivBulletPoint;
+    @BindView
+    public TextView tvDistance;
+    @BindView
+    public TextView tvPostOfficeAddress;
+    @BindView
+    public TextView tvPostOfficeName;
+    @BindView
+    public TextView tvPostOfficeOpeningInformations;
+
+    public PostOfficeListItem(Context context) {
+        super(context, null);
+    }
+
+    /**
+     * Builds "state  |  hours" and colours only the state part; the state text is read twice, so
+     * it must not change in between.
+     */
+    private void setPostOfficeOpeningInfos(PostOffice postOffice) {
+        StringBuilder stringBuilder = new StringBuilder();
+        stringBuilder.append(postOffice.getOpeningState().getValue());
+        stringBuilder.append("  |  ");
+        // Refreshes the opening data before reading it, so the hours shown match the current time.
+        postOffice.refreshOpening();
+        PostOffice.Opening opening = postOffice.getOpening();
+        // Kept when the opening data is marked as not available.
+        String format = "Horaires non disponibles";
+        if (!opening.isNotAvailable) {
+            List<PostOffice.TimeSlot> list = opening.openingHours;
+            // A null or empty slot list counts as closed.
+            if (list == null || list.size() == 0) {
+                format = "Fermé";
+            } else if (opening.openingHours.size() == 1) {
+                format = String.format("Ouvert de %s à %s", new Object[]{opening.openingHours.get(0).getStart(), opening.openingHours.get(0).getEnd()});
+            } else {
+                // When the first slot is closed, the second one is shown
+                if (opening.openingHours.get(0).getStatus() != PostOffice.SlotStatus.CLOSED) {
+                    String start = opening.openingHours.get(0).getStart();
+                    String end = opening.openingHours.get(0).getEnd();
+                    Object[] args = {start, end};
+                    format = String.format("Ouvert de %s à %s", args);
+                } else {
+                    String nextStart = opening.openingHours.get(1).getStart();
+                    String nextEnd = opening.openingHours.get(1).getEnd();
+                    Object[] nextArgs = {nextStart, nextEnd};
+                    format = String.format("Ouvert de %s à %s", nextArgs);
+                }
+            }
+        }
+        stringBuilder.append(format);
+        SpannableString spannableString = new SpannableString(stringBuilder.toString());
+        // The bullet and the state text share one colour taken from the opening state.
+        int color = OpeningStateColors.getColor(postOffice.getOpeningState(), getContext());
+        this.ivBulletPoint.setColorFilter(color);
+        // The span covers only the state value, from 0 to its length; a state of "Ouvert" colours
+        // the first 6 characters. Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text typed at either
+        // edge is not coloured.
+        spannableString.setSpan(new ForegroundColorSpan(color), 0, postOffice.getOpeningState().getValue().length(), 33);
+        this.tvPostOfficeOpeningInformations.setText(spannableString);
+    }
+
+    @Override
+    public void init(Context context, final AttributeSet attributeSet, final int i, final int i2) {
+        RelativeLayout.inflate(context, 2131558477, this);
+        ButterKnife.bind(this, this);
+    }
+
+    public void setPostOffice(PostOffice postOffice) {
+        // The distance is shown as the raw String.valueOf of the value, with no unit or rounding.
+        this.tvDistance.setText(String.valueOf(postOffice.getDistance()));
+        this.tvPostOfficeAddress.setText(postOffice.getAddress());
+        this.tvPostOfficeName.setText(postOffice.getName());
+        setPostOfficeOpeningInfos(postOffice);
+    }
+}

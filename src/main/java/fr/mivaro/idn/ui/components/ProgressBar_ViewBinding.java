@@ -1,0 +1,14 @@
+package fr.mivaro.idn.ui.components;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import unnamed.ViewBindingUtils;
+
+public class ProgressBar_ViewBinding implements Unbinder {
+    public ProgressBar_ViewBinding(ProgressBar progressBar, View view) {
+        // Kept as a plain View so any view type may carry the progress id.
+        progressBar.progressView = ViewBindingUtils.findRequiredView(view, 2131362470, "field 'progressView'");
+    }
+}

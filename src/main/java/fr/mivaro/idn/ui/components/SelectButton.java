@@ -1,0 +1,158 @@
+package fr.mivaro.idn.ui.components;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.PorterDuff;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import fr.mivaro.idn.R;
+import fr.mivaro.idn.ui.components.input.TextInput;
+
+import unnamed.StyleableView;
+import unnamed.ViewBinder;
+import unnamed.ViewCompat;
+import unnamed.MetadataPaths;
+import unnamed.CustomTabsHelper;
+import unnamed.HintController;
+import unnamed.SelectButtonAccessibilityDelegate;
+
+/**
+ * Select-style field with a label, a value text, a hint/error line and an info icon that all
+ * recolour in error state.
+ */
+public class SelectButton extends StyleableView {
+
+    public MetadataPaths binding;
+    public HintController hintController;
+    public int errorColor;
+    public boolean error = false;
+
+    public SelectButton(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    public final void applyStyle(Context context, AttributeSet attrs, int defStyle) {
+        View root = LayoutInflater.from(context).inflate(2131558486, this, false);
+        int i = R.id.info;
+        TextView textView = (TextView) ViewBinder.findChildViewById(root, i);
+        if (textView != null) {
+            i = R.id.info_icon;
+            ImageView infoIcon = (ImageView) ViewBinder.findChildViewById(root, i);
+            if (infoIcon != null) {
+                i = R.id.select_container;
+                ConstraintLayout constraintLayout = (ConstraintLayout) ViewBinder.findChildViewById(root, i);
+                if (constraintLayout != null) {
+                    i = R.id.select_error;
+                    TextView selectError = (TextView) ViewBinder.findChildViewById(root, i);
+                    if (selectError != null) {
+                        i = R.id.select_label;
+                        TextView selectLabel = (TextView) ViewBinder.findChildViewById(root, i);
+                        if (selectLabel != null) {
+                            binding = new MetadataPaths((ConstraintLayout) root, textView, infoIcon, constraintLayout, selectError, selectLabel);
+                            this.addView(root);
+                            errorColor = CustomTabsHelper.Colors.getColor(context, 2131099744);
+                            hintController = new HintController((TextView) binding.infoText);
+                            // Index 0 of the styleable attributes holds the label text; the array
+                            // is recycled once read.
+                            TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs, ViewBinder.SELECT_BUTTON_ATTRS, 0, 0);
+                            String text = typedArray.getString(0);
+                            ((TextView) binding.label).setText(text);
+                            ViewCompat.setAccessibilityDelegate(this, new SelectButtonAccessibilityDelegate(this));
+                            typedArray.recycle();
+                            return;
+                        }
+                    }
+                }
+            }
+        }
+        String missingId = root.getResources().getResourceName(i);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    @Override
+    public void setEnabled(final boolean enabled) {
+        super.setEnabled(enabled);
+
+        ((ConstraintLayout) binding.container).setEnabled(enabled);
+    }
+
+    public void setHintVisible(int hint) {
+        String text = getResources().getString(hint);
+        HintController controller = hintController;
+        controller.hint = text;
+        controller.refresh();
+    }
+
+    public void setError(boolean isError) {
+        error = isError;
+        hintController.setError(isError);
+        if (isError) {
+            ((TextView) binding.label).setTextColor(errorColor);
+            ((TextView) binding.valueText).setTextColor(errorColor);
+            ((ConstraintLayout) binding.container).setBackgroundResource(2131230915);
+            ImageView imageView = (ImageView) binding.infoIcon;
+            Context context = getContext();
+            int colorValue = CustomTabsHelper.Colors.getColor(context, 2131099744);
+            imageView.setColorFilter(colorValue, PorterDuff.Mode.SRC_IN);
+        } else {
+            ((TextView) binding.label).setTextColor(getResources().getColor(2131100394));
+            ((TextView) binding.valueText).setTextColor(getResources().getColor(2131099727));
+
+            ((ConstraintLayout) binding.container).setBackgroundResource(2131230914);
+            ImageView imageView2 = (ImageView) binding.infoIcon;
+            Context context2 = getContext();
+            // When not in error, the info icon takes a dimmer colour if the field is disabled, so
+            // setEnabled alone does not recolour it; call setError afterwards.
+            int colorValue2 = !isEnabled() ? 2131099740 : 2131099727;
+            int colorRes = colorValue2;
+            int colorValue3 = CustomTabsHelper.Colors.getColor(context2, colorRes);
+            imageView2.setColorFilter(colorValue3, PorterDuff.Mode.SRC_IN);
+        }
+    }
+
+    public void setErrorMessage(String text) {
+        HintController controller = hintController;
+        controller.errorMessage = text;
+        controller.refresh();
+    }
+
+    public void setValue(String data) {
+        ((TextView) binding.valueText).setText(data);
+        // Only an empty string collapses the value row and enlarges the label; a null value keeps
+        // the value row visible with the smaller label.
+        if ((data != null) && data.isEmpty()) {
+            ((TextView) binding.label).setTextSize(0, getResources().getDimension(2131165247));
+            ((TextView) binding.valueText).setVisibility(GONE);
+        } else {
+            ((TextView) binding.label).setTextSize(0, getResources().getDimension(2131165223));
+            ((TextView) binding.valueText).setVisibility(VISIBLE);
+        }
+        // The listener runs on every setValue call, including programmatic ones and repeats of the
+        // same value.
+        TextInput.ValueListener listener = valueChangedListener;
+        if (listener != null) {
+            listener.onValueChanged(data);
+        }
+    }
+
+    public String getValue() {
+        return ((TextView) binding.valueText).getText().toString();
+    }
+
+    public String getLabel() {
+        return ((TextView) binding.label).getText().toString();
+    }
+
+    public TextInput.ValueListener valueChangedListener;
+
+    public void setOnValueChangedListener(TextInput.ValueListener listener) {
+        valueChangedListener = listener;
+    }
+}

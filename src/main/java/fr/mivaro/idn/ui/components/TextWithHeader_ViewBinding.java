@@ -1,0 +1,25 @@
+package fr.mivaro.idn.ui.components;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.galtador.idv.sdk.doc.R;
+
+import unnamed.ViewBindingUtils;
+
+public class TextWithHeader_ViewBinding implements Unbinder {
+    @Override // butterknife.Unbinder
+    public void unbind() {
+    }
+
+    /**
+     * Header id comes from the app's R and text id from the imported SDK R; both views are
+     * required.
+     */
+    public TextWithHeader_ViewBinding(TextWithHeader target, View source) {
+        target.headerView = ViewBindingUtils.findRequiredViewAsType(ViewBindingUtils.findRequiredView(source, fr.mivaro.idn.R.id.header, "field 'headerView'"), fr.mivaro.idn.R.id.header, "field 'headerView'", TextView.class);
+        target.textView = ViewBindingUtils.findRequiredViewAsType(ViewBindingUtils.findRequiredView(source, R.id.text, "field 'textView'"), R.id.text, "field 'textView'", TextView.class);
+    }
+}

@@ -1,0 +1,62 @@
+package fr.mivaro.idn.ui.components.input;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import fr.mivaro.idn.R;
+
+import unnamed.ClickListener;
+import unnamed.ViewBindingUtils;
+
+public class DateInput_ViewBinding implements Unbinder {
+
+    /**
+     * The context is kept to resolve the colour resources once the views are bound.
+     */
+    public DateInput_ViewBinding(final DateInput target, View source) {
+        final Context context = source.getContext();
+
+        // Calendar button and date text each open the picker through their own click handler.
+        View ibCalendarView = ViewBindingUtils.findRequiredView(source, R.id.ibCalendar, "field 'ibCalendar' and method 'onIbCalendarClick'");
+        target.ibCalendar = ViewBindingUtils.castView(
+                ibCalendarView,
+                R.id.ibCalendar,
+                "field 'ibCalendar'",
+                ImageButton.class
+        );
+        ibCalendarView.setOnClickListener(new ClickListener() {
+
+            @Override
+            public void doClick(View doClick) {
+                target.onIbCalendarClick();
+            }
+        });
+
+        View titvDateView = ViewBindingUtils.findRequiredView(source, R.id.titvDate, "field 'titvDate' and method 'onTitvDateClick'");
+        target.titvDate = ViewBindingUtils.castView(
+                titvDateView,
+                R.id.titvDate,
+                "field 'titvDate'",
+                TextInputTextView.class
+        );
+        titvDateView.setOnClickListener(new ClickListener() {
+
+            @Override
+            public void doClick(View doClick) {
+                target.onTitvDateClick();
+            }
+        });
+
+        target.hintView = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.hintView, "field 'hintView'"), R.id.hintView, "field 'hintView'", TextView.class);
+        target.labelView = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.labelView, "field 'labelView'"), R.id.labelView, "field 'labelView'", TextView.class);
+
+        // Colours are resolved once here at bind time, so a later theme change does not update
+        // them.
+        target.errorColor = context.getColor(2131099941);
+        target.slashColor = context.getColor(2131099910);
+    }
+}

@@ -1,0 +1,62 @@
+package fr.mivaro.idn.ui.components.input;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import unnamed.BaseComponentView;
+import unnamed.CountryCode;
+
+/**
+ * A row of the country-code list that passes clicks on its inner root view on to itself.
+ */
+public class PhoneNumberCountryCodeSelectionListItem extends BaseComponentView {
+
+    @BindView
+    public TextView countryCodeView, countryNameView;
+
+    @BindView
+    public ImageView ivCheck, ivFlag;
+
+    @BindView
+    public View seperator;
+
+    public CountryCode countryCode;
+
+    public PhoneNumberCountryCodeSelectionListItem(Context context) {
+        super(context, null);
+    }
+
+    @Override
+    public void initView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+        RelativeLayout.inflate(context, 2131558451, this);
+        ButterKnife.bind(this, this);
+    }
+
+    public CountryCode getCountryCode() {
+        return this.countryCode;
+    }
+
+    /**
+     * GONE rather than INVISIBLE, so a hidden separator takes no space.
+     */
+    public void setSeparatorVisibility(boolean shown) {
+        seperator.setVisibility(shown ? View.VISIBLE : View.GONE);
+    }
+
+    /**
+     * Re-fires the click on this view, so listeners set on the item itself receive taps made on
+     * its children.
+     */
+    @OnClick
+    public void onRootViewClicked() {
+        performClick();
+    }
+}

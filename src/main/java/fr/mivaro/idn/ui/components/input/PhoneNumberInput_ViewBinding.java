@@ -1,0 +1,53 @@
+package fr.mivaro.idn.ui.components.input;
+
+import android.annotation.SuppressLint;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import fr.mivaro.idn.R;
+
+import unnamed.ViewBindingUtils;
+
+public class PhoneNumberInput_ViewBinding implements Unbinder {
+
+    @SuppressLint("ClickableViewAccessibility")
+    public PhoneNumberInput_ViewBinding(final PhoneNumberInput target, View source) {
+        View etCountryCode = ViewBindingUtils.findRequiredView(source, R.id.countryCodeView, "field 'countryCodeView', method 'onCountryCodeFocusChanged', and method 'onCountryCodeTouched'");
+        target.countryCodeView = ViewBindingUtils.castView(etCountryCode, R.id.countryCodeView, "field 'countryCodeView'", EditText.class);
+        etCountryCode.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+
+            @Override
+            public void onFocusChange(View v, boolean hasFocus) {
+                target.onCountryCodeFocusChanged(hasFocus);
+            }
+        });
+        etCountryCode.setOnTouchListener(new View.OnTouchListener() {
+
+            @Override
+            public boolean onTouch(View v, MotionEvent event) {
+                target.onCountryCodeTouched(event);
+                return true;
+            }
+        });
+
+        // The phone number field is a full TextInput whose own focus changes are reported to the
+        // parent.
+        View tilv = ViewBindingUtils.findRequiredView(source, R.id.tilv, "field 'textInput' and method 'onPhoneNumberFocusChange'");
+        target.textInput = ViewBindingUtils.castView(tilv, R.id.tilv, "field 'textInput'", TextInput.class);
+        tilv.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+
+            @Override
+            public void onFocusChange(View v, boolean hasFocus) {
+                target.onPhoneNumberFocusChange(hasFocus);
+            }
+        });
+
+        target.labelView = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.labelView, "field 'labelView'"), R.id.labelView, "field 'labelView'", TextView.class);
+        target.ivFlag = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.ivFlag, "field 'ivFlag'"), R.id.ivFlag, "field 'ivFlag'", ImageView.class);
+    }
+}

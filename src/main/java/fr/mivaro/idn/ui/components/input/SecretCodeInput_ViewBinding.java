@@ -1,0 +1,43 @@
+package fr.mivaro.idn.ui.components.input;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import fr.mivaro.idn.R;
+
+import unnamed.ViewBindingUtils;
+
+public class SecretCodeInput_ViewBinding implements Unbinder {
+
+    /**
+     * Binds the four fixed circles, one for each digit of the secret code; each id must be present
+     * in the layout.
+     */
+    public SecretCodeInput_ViewBinding(SecretCodeInput target, View source) {
+        target.secretCodeInputCircle1 = ViewBindingUtils.castView(
+                ViewBindingUtils.findRequiredView(source, R.id.secretCodeInputCircle1, "field 'secretCodeInputCircle1'"),
+                R.id.secretCodeInputCircle1,
+                "field 'secretCodeInputCircle1'",
+                SecretCodeInputCircle.class
+        );
+        target.secretCodeInputCircle2 = ViewBindingUtils.castView(
+                ViewBindingUtils.findRequiredView(source, R.id.secretCodeInputCircle2, "field 'secretCodeInputCircle2'"),
+                R.id.secretCodeInputCircle2,
+                "field 'secretCodeInputCircle2'",
+                SecretCodeInputCircle.class
+        );
+        target.secretCodeInputCircle3 = ViewBindingUtils.castView(
+                ViewBindingUtils.findRequiredView(source, R.id.secretCodeInputCircle3, "field 'secretCodeInputCircle3'"),
+                R.id.secretCodeInputCircle3,
+                "field 'secretCodeInputCircle3'",
+                SecretCodeInputCircle.class
+        );
+        target.secretCodeInputCircle4 = ViewBindingUtils.castView(
+                ViewBindingUtils.findRequiredView(source, R.id.secretCodeInputCircle4, "field 'secretCodeInputCircle4'"),
+                R.id.secretCodeInputCircle4,
+                "field 'secretCodeInputCircle4'",
+                SecretCodeInputCircle.class
+        );
+    }
+}

@@ -1,0 +1,28 @@
+package fr.mivaro.idn.ui.dialog;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import fr.mivaro.idn.R;
+
+import util.binding.ViewFinder;
+
+public class CustomDialogV2_ViewBinding implements Unbinder {
+    public CustomDialogV2_ViewBinding(CustomDialogV2 target, View source) {
+        // The icon is optional and may stay null. The message and title are required and fail if
+        // missing.
+        target.iconView = ViewFinder.findOptionalViewAsType(source, R.id.icon, "field 'iconView'", ImageView.class);
+        target.messageView = ViewFinder.findRequiredViewAsType(source, R.id.message, "field 'messageView'", TextView.class);
+        target.titleView = ViewFinder.findRequiredViewAsType(source, R.id.title, "field 'titleView'", TextView.class);
+    }
+
+    /**
+     * Nothing is released when unbinding.
+     */
+    @Override
+    public void unbind() {
+    }
+}

@@ -1,0 +1,30 @@
+package fr.mivaro.idn.ui.dialogs.bottom;
+
+import android.app.Activity;
+import android.view.View;
+
+import butterknife.BindDimen;
+
+import unnamed.ViewSizeUtils;
+import unnamed.WindowUtils;
+
+/**
+ * Auth error shown after too many failed attempts; the tertiary button is hidden.
+ */
+public class AuthTooManyFailedAttemptsErrorDialog extends BaseAuthDialog {
+
+	@BindDimen public int iconSize;
+
+	public AuthTooManyFailedAttemptsErrorDialog(Activity activity) {
+		super(activity);
+		// Applies window settings through the activity, before the content is filled in.
+		WindowUtils.configureWindow(activity);
+		iconView.setImageResource(2131231063);
+		ViewSizeUtils.setSize(iconView, iconSize, iconSize);
+		titleView.setText(2131820684);
+		messageView.setText(2131820683);
+		primaryButton.setText(2131820682);
+		tertiaryButton.setVisibility(View.GONE);
+	}
+
+}

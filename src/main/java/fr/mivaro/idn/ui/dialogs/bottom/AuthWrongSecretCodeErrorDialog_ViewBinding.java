@@ -1,0 +1,17 @@
+package fr.mivaro.idn.ui.dialogs.bottom;
+
+import android.content.res.Resources;
+import android.view.View;
+
+public class AuthWrongSecretCodeErrorDialog_ViewBinding extends BaseAuthDialog_ViewBinding {
+
+	/**
+	 * The base constructor binds the shared views before iconSize is read.
+	 */
+	public AuthWrongSecretCodeErrorDialog_ViewBinding(AuthWrongSecretCodeErrorDialog target, View source) {
+		super(target, source);
+		Resources res = source.getContext().getResources();
+		// Resolved to whole pixels for the current screen density.
+		target.iconSize = res.getDimensionPixelSize(2131165807);
+	}
+}

@@ -1,0 +1,19 @@
+package fr.mivaro.idn.ui.dialogs.bottom;
+
+import android.view.View;
+import android.widget.TextView;
+
+import unnamed.ViewBindingUtils;
+
+/**
+ * Runs the template binding first, then binds the section title view that only this layout has.
+ */
+public class IdScanErrorExpiredDocumentDialog_ViewBinding extends IdScanDialogTemplate_ViewBinding {
+  public IdScanErrorExpiredDocumentDialog_ViewBinding(IdScanErrorExpiredDocumentDialog target,
+      View source) {
+    super(target, source);
+
+    target.section2TitleView = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, 2131362561, "field 'section2TitleView'"), 2131362561, "field 'section2TitleView'", TextView.class);
+  }
+
+}

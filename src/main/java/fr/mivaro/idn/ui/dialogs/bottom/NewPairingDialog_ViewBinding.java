@@ -1,0 +1,40 @@
+package fr.mivaro.idn.ui.dialogs.bottom;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import fr.mivaro.idn.R;
+
+import unnamed.ViewClickListener;
+import unnamed.ViewUtils;
+
+public class NewPairingDialog_ViewBinding implements Unbinder {
+
+    /**
+     * Both ids must exist in the layout; each view is only wired for clicks and never stored.
+     */
+    public NewPairingDialog_ViewBinding(final NewPairingDialog target, View view) {
+
+        // Activate goes to the SMS OTP flow for pairing again.
+        View activateView = ViewUtils.findRequiredView(view, R.id.activate, "method 'onActivateClick'");
+        activateView.setOnClickListener(
+                new ViewClickListener() {
+                    @Override
+                    public void onViewClicked(View view) {
+                        target.onActivateClick();
+                    }
+                });
+
+        // Cancel closes the app entirely.
+        View cancelView = ViewUtils.findRequiredView(view, R.id.cancel, "method 'onCancelClick'");
+        cancelView.setOnClickListener(
+                new ViewClickListener() {
+                    @Override
+                    public void onViewClicked(View view) {
+                        target.onCancelClick();
+                    }
+                });
+
+    }
+}

@@ -1,0 +1,50 @@
+package fr.mivaro.idn.ui.dialogs.bottom;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import fr.mivaro.idn.R;
+
+import unnamed.ViewClickListener;
+import unnamed.ViewUtils;
+
+public class ScanHelpDialog_ViewBinding implements Unbinder {
+
+    /**
+     * Bound against the decor view in onCreate, so these ids must exist in that layout.
+     */
+    public ScanHelpDialog_ViewBinding(final ScanHelpDialog target, View view) {
+
+        // Close only dismisses the dialog.
+        View closeView = ViewUtils.findRequiredView(view, 2131361926, "method 'onClose'");
+        closeView.setOnClickListener(
+            new ViewClickListener() {
+                @Override
+                public void onViewClicked(View view) {
+                    target.onClose();
+                }
+            });
+
+        // FAQ opens the help page, then closes the dialog.
+        View faqView = ViewUtils.findRequiredView(view, R.id.faq, "method 'onFaqClick'");
+        faqView.setOnClickListener(
+            new ViewClickListener() {
+                @Override
+                public void onViewClicked(View view) {
+                    target.onFaqClick();
+                }
+            });
+
+        // Manual entry leaves scanning for typed input.
+        View manualView = ViewUtils.findRequiredView(view, 2131361936, "method 'onManual'");
+        manualView.setOnClickListener(
+            new ViewClickListener() {
+                @Override
+                public void onViewClicked(View view) {
+                    target.onManual();
+                }
+            });
+
+    }
+}

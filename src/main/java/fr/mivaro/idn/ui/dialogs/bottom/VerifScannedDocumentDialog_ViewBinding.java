@@ -1,0 +1,44 @@
+package fr.mivaro.idn.ui.dialogs.bottom;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import butterknife.Unbinder;
+
+import fr.mivaro.idn.R;
+
+import unnamed.ClickListener;
+import unnamed.ViewBindingUtils;
+
+public class VerifScannedDocumentDialog_ViewBinding implements Unbinder {
+    public VerifScannedDocumentDialog_ViewBinding(final VerifScannedDocumentDialog target, View source) {
+        View view;
+        // The crop frame view is required; a layout without it fails at bind time rather than
+        // later.
+        target.cropFrameImageView = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.cropFrameImageView, "field 'cropFrameImageView'"), R.id.cropFrameImageView, "field 'cropFrameImageView'", ImageView.class);
+        view = ViewBindingUtils.findRequiredView(source, R.id.retryButton, "method 'onRetryClick'");
+        view.setOnClickListener(new ClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onRetryClick();
+            }
+        });
+        // The close button is routed to onRetryClick, so closing restarts capture exactly like the
+        // retry button.
+        view = ViewBindingUtils.findRequiredView(source, R.id.closeButton, "method 'onRetryClick'");
+        view.setOnClickListener(new ClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onRetryClick();
+            }
+        });
+        // Validate is bound last; every button id here must exist in the layout or binding throws.
+        view = ViewBindingUtils.findRequiredView(source, R.id.validateButton, "method 'onValidateClick'");
+        view.setOnClickListener(new ClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onValidateClick();
+            }
+        });
+    }
+}

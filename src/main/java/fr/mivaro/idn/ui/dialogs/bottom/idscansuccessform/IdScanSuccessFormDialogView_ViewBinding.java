@@ -1,0 +1,43 @@
+package fr.mivaro.idn.ui.dialogs.bottom.idscansuccessform;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import fr.mivaro.idn.R;
+import fr.mivaro.idn.ui.components.SelectButton;
+import fr.mivaro.idn.ui.components.SwitchButton;
+import fr.mivaro.idn.ui.components.input.DateInput;
+import fr.mivaro.idn.ui.components.input.FirstNamesInput;
+import fr.mivaro.idn.ui.components.input.TextInput;
+
+import unnamed.ViewBindingUtils;
+
+public class IdScanSuccessFormDialogView_ViewBinding implements Unbinder
+{
+    /**
+     * Assigns each bound field from the inflated view. findRequiredView fails when an id is
+     * missing, and castView fails when the view has an unexpected type, naming the field in the
+     * message.
+     */
+    public IdScanSuccessFormDialogView_ViewBinding(IdScanSuccessFormDialogView idScanSuccessDialogView, View view)
+    {
+        idScanSuccessDialogView.sbGender = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(view, R.id.sb_gender, "field 'sbGender'"), R.id.sb_gender, "field 'sbGender'", SwitchButton.class);
+        idScanSuccessDialogView.fniFirstNames = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(view, R.id.fni_first_names, "field 'fniFirstNames'"), R.id.fni_first_names, "field 'fniFirstNames'", FirstNamesInput.class);
+        idScanSuccessDialogView.tiBirthName = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(view, R.id.ti_birth_name, "field 'tiBirthName'"), R.id.ti_birth_name, "field 'tiBirthName'", TextInput.class);
+        idScanSuccessDialogView.tiUsageName = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(view, R.id.ti_usage_name, "field 'tiUsageName'"), R.id.ti_usage_name, "field 'tiUsageName'", TextInput.class);
+        idScanSuccessDialogView.diBirthDate = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(view, R.id.di_birth_date, "field 'diBirthDate'"), R.id.di_birth_date, "field 'diBirthDate'", DateInput.class);
+        idScanSuccessDialogView.sbNationality = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(view, R.id.sb_nationality, "field 'sbNationality'"), R.id.sb_nationality, "field 'sbNationality'", SelectButton.class);
+        idScanSuccessDialogView.diIssuingDate = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(view, R.id.di_issuing_date, "field 'diIssuingDate'"), R.id.di_issuing_date, "field 'diIssuingDate'", DateInput.class);
+        idScanSuccessDialogView.diExpiryDate = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(view, R.id.di_expiry_date, "field 'diExpiryDate'"), R.id.di_expiry_date, "field 'diExpiryDate'", DateInput.class);
+        idScanSuccessDialogView.sbIdDocNumber = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(view, R.id.sb_id_doc_number, "field 'sbIdDocNumber'"), R.id.sb_id_doc_number, "field 'sbIdDocNumber'", SelectButton.class);
+        // btn_validate is bound here as a field. The dialog's own binding also attaches the click
+        // handler to the same id.
+        idScanSuccessDialogView.btnValidate = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(view, R.id.btn_validate, "field 'btnValidate'"), R.id.btn_validate, "field 'btnValidate'", Button.class);
+        idScanSuccessDialogView.sbDocumentType = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(view, R.id.sb_document_type, "field 'sbDocumentType'"), R.id.sb_document_type, "field 'sbDocumentType'", SelectButton.class);
+        idScanSuccessDialogView.tvTitle = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(view, R.id.tv_title, "field 'tvTitle'"), R.id.tv_title, "field 'tvTitle'", TextView.class);
+        idScanSuccessDialogView.tvLabel = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(view, R.id.tv_label, "field 'tvLabel'"), R.id.tv_label, "field 'tvLabel'", TextView.class);
+    }
+}

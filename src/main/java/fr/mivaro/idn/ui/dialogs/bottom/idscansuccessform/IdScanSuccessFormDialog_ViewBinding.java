@@ -1,0 +1,27 @@
+package fr.mivaro.idn.ui.dialogs.bottom.idscansuccessform;
+
+import android.view.View;
+
+import fr.mivaro.idn.R;
+import fr.mivaro.idn.ui.dialogs.bottom.IdScanDialogTemplate_ViewBinding;
+
+import unnamed.ClickListener;
+import unnamed.ViewBindingUtils;
+
+public class IdScanSuccessFormDialog_ViewBinding extends IdScanDialogTemplate_ViewBinding
+{
+    public IdScanSuccessFormDialog_ViewBinding(IdScanSuccessFormDialog idScanSuccessFormView, View view)
+    {
+        super(idScanSuccessFormView, view);
+        // Attaches the validate click on top of the template's bindings. The super call must run
+        // first so the template's fields are bound before this listener.
+        ViewBindingUtils.findRequiredView(view, R.id.btn_validate, "method 'onClickValidateButton'").setOnClickListener(new ClickListener()
+        {
+            @Override
+            public void doClick(View view)
+            {
+                idScanSuccessFormView.onClickValidateButton();
+            }
+        });
+    }
+}

@@ -1,0 +1,55 @@
+package fr.mivaro.idn.ui.pages.onboarding;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import unnamed.BaseFragment;
+import unnamed.NavigationUtils;
+import unnamed.OnboardingPageListener;
+import unnamed.OnboardingTracker;
+import unnamed.OnboardingViewModel;
+
+public class OnboardingFragment extends BaseFragment {
+    public OnboardingViewModel viewModel;
+    public OnboardingTracker tracker = new OnboardingTracker();
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // The pager listener is attached before the view is returned, so page changes are seen
+        // from the first page on.
+        OnboardingView view = new OnboardingView(requireContext());
+        view.setPagerListener(new OnboardingPageListener(this));
+
+        return view;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        ButterKnife.bind(this, view);
+
+        // Scoped to this fragment, so the view model is kept across configuration changes for as
+        // long as the fragment lives.
+        ViewModelProvider viewModelProvider = new ViewModelProvider(this);
+        viewModel = viewModelProvider.get(OnboardingViewModel.class);
+        // Page 0 is reported once, when the view is created.
+        tracker.trackPage(0);
+    }
+
+    @OnClick
+    public void onClickStartButton() {
+        tracker.trackAction("commencer", "onboarding");
+        Context context = requireContext();
+        // The flag is set before navigating, so the next destination is computed with onboarding
+        // already marked done.
+        viewModel.appState.onboardingDone = true;
+        NavigationUtils.navigateTo(context, viewModel.getNextDestination());
+    }
+}

@@ -1,0 +1,57 @@
+package fr.mivaro.idn.ui.pages.onboarding;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.Button;
+
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.tbuonomo.viewpagerdotsindicator.DotsIndicator;
+
+import java.util.ArrayList;
+
+import unnamed.OnboardingPagerAdapter;
+import unnamed.BaseComponentView;
+
+public class OnboardingView extends BaseComponentView {
+    @BindView
+    public ViewPager viewPager;
+    @BindView
+    public DotsIndicator pageIndicator;
+    @BindView
+    public Button loginButton;
+
+    public OnboardingView(Context context) {
+        super(context, null);
+    }
+
+    @Override
+    public void initView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+        inflate(context, 2131558643, this);
+        ButterKnife.bind(this, this);
+
+        // The page count is taken from the children declared in the layout. Keeping them all
+        // offscreen means no page is recreated while swiping.
+        int pagerSize = viewPager.getChildCount();
+
+        OnboardingPagerAdapter pagerAdapter = new OnboardingPagerAdapter(pagerSize);
+        viewPager.setAdapter(pagerAdapter);
+        viewPager.setOffscreenPageLimit(pagerSize);
+        // Must run after setAdapter, so the indicator sees the final page count.
+        pageIndicator.setViewPager(viewPager);
+    }
+
+    /**
+     * Listeners are appended to the pager's list, which is created lazily. Adding the same
+     * listener twice means it is called twice.
+     */
+    public void setPagerListener(ViewPager.i listener) {
+        if (viewPager.i0 == null) {
+            viewPager.i0 = new ArrayList<>();
+        }
+        viewPager.i0.add(listener);
+    }
+}

@@ -1,0 +1,92 @@
+package fr.mivaro.idn.ui.pages.pairing.notificationsactivation;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.lifecycle.ViewModelProvider;
+
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import fr.mivaro.idn.R;
+import fr.mivaro.idn.ui.activities.Routes;
+import fr.mivaro.idn.ui.components.HeaderSecondary;
+
+import unnamed.AnalyticsTracker;
+import unnamed.BaseFragment;
+import unnamed.PairingType;
+import unnamed.PairingViewModel;
+import unnamed.SettingsNavigator;
+
+/**
+ * Asks the user to turn on notifications. The user is sent straight on once notifications are on,
+ * or already off.
+ */
+public class NotificationsActivationFragment extends BaseFragment {
+    // ==============
+    // ViewModels
+    // ==============
+
+    public PairingViewModel viewModel;
+
+    // ==============
+    // Analytics
+    // ==============
+
+    public final AnalyticsTracker analytics = new AnalyticsTracker(3);
+
+    public NotificationsActivationFragment() {
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.notification_activation_fragment, container, false);
+        ButterKnife.bind(this, view);
+        return view;
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+
+        // The view model is created in onViewCreated. This runs before onResume, so viewModel is
+        // set when onResume reads it.
+        viewModel = new ViewModelProvider(this).get(PairingViewModel.class);
+    }
+
+    /**
+     * The check runs on every resume so that returning from system settings updates the flow. The
+     * screen is only tracked while it stays visible. The false flag is passed to navigate, and its
+     * effect depends on navigate.
+     */
+    @Override
+    public void onResume() {
+        super.onResume();
+
+        if (viewModel.settings.notifications.isEnabled()) {
+            analytics.trackScreen("onboarding_activation_notifications", "Activation", "notifications_et_code_activation");
+        } else if (viewModel.pairingType() == PairingType.FIRST_PAIRING) {
+            navigate(Routes.Destination.PAIRING_ACTIVATION_CODE_INTRO, false);
+        } else {
+            navigate(Routes.Destination.PAIRING_SECRET_CODE_CREATION_INTRO, false);
+        }
+    }
+
+    @Override
+    public void configureHeader(HeaderSecondary header) {
+        header.setVisibility(View.GONE);
+    }
+
+    @OnClick(R.id.next_button)
+    public void onButtonClicked() {
+        // Opens the system notification settings. The result is picked up when onResume runs
+        // again.
+        SettingsNavigator.openNotificationSettings(requireActivity());
+        analytics.trackClick("allez_dans_les_reglages", "Activation", "notifications_et_code_activation");
+    }
+}

@@ -1,0 +1,30 @@
+package fr.mivaro.idn.ui.pages.pairing.notificationsactivation;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import fr.mivaro.idn.R;
+
+import unnamed.ClickListener;
+import unnamed.ViewBindingUtils;
+
+/**
+ * Connects next_button to onButtonClicked. The button is required in the layout.
+ */
+public class NotificationsActivationFragment_ViewBinding implements Unbinder {
+    public NotificationsActivationFragment_ViewBinding(NotificationsActivationFragment target, View source) {
+        View view;
+        view = ViewBindingUtils.findRequiredView(source, R.id.next_button, "method 'onButtonClicked'");
+        view.setOnClickListener(new ClickListener() {
+            @Override
+            public void doClick(View view) {
+                target.onButtonClicked();
+            }
+        });
+    }
+
+    @Override
+    public void unbind() {
+    }
+}

@@ -1,0 +1,18 @@
+package fr.mivaro.idn.ui.pages.repairing.smsotp.intro;
+
+import fr.mivaro.idn.ui.utils.BaseViewModel;
+
+import unnamed.LiveValue;
+import unnamed.Response;
+import unnamed.SmsOtpRepository;
+
+public class SmsOtpIntroViewModel extends BaseViewModel {
+
+    public SmsOtpRepository repository;
+
+    /**
+     * Carries the response state of the intro step, such as loading, success or error.
+     */
+    public final LiveValue<Response> introState = new LiveValue<>();
+
+}

@@ -1,0 +1,17 @@
+package fr.mivaro.idn.ui.pages.signup.emailverif;
+
+import android.os.Bundle;
+
+import unnamed.NavigableActivity;
+
+public class EmailVerifActivity extends NavigableActivity {
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // Only the signup email verification step is shown; passing the saved state lets the
+        // navigation restore itself after recreation.
+        showStep(NavigableActivity.Step.SIGNUP_EMAIL_VERIF, savedInstanceState, null);
+    }
+}

@@ -1,0 +1,33 @@
+package fr.mivaro.idn.ui.pages.signup.laposteaccountcreation.form;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import fr.mivaro.idn.R;
+
+import unnamed.ClickListener;
+import unnamed.ViewBindingUtils;
+
+public class LaPosteAccountCreationFormFragment_ViewBinding implements Unbinder {
+    public LaPosteAccountCreationFormFragment_ViewBinding(LaPosteAccountCreationFormFragment fragment, View view) {
+        // Finds the link view or fails at bind time if the layout lacks it, then routes clicks to
+        // the fragment.
+        ViewBindingUtils.findRequiredView(view, R.id.personal_data_collection_link, "method 'onClickPersonalDataCollectionLink'")
+                .setOnClickListener(new ClickListener() {
+                    @Override
+                    public void doClick(View v) {
+                        fragment.onClickPersonalDataCollectionLink();
+                    }
+                });
+        // Same for the validation button; it shares R.id.button with the view's own binding of
+        // that field.
+        ViewBindingUtils.findRequiredView(view, R.id.button, "method 'onClickValidationButton'")
+                .setOnClickListener(new ClickListener() {
+                    @Override
+                    public void doClick(View v) {
+                        fragment.onClickValidationButton();
+                    }
+                });
+    }
+}

@@ -1,0 +1,57 @@
+package fr.mivaro.idn.ui.pages.signup.step2.birthplace;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import fr.mivaro.idn.R;
+
+import unnamed.ClickListener;
+import unnamed.ViewBindingUtils;
+
+/**
+ * Wires the fragment's click and text handlers to views found in its layout; each lookup fails if
+ * the view is missing.
+ */
+public class BirthplaceFragment_ViewBinding implements Unbinder {
+    public BirthplaceFragment_ViewBinding(final BirthplaceFragment fragment, View view) {
+        ViewBindingUtils.findRequiredView(view, R.id.btn_validate, "method 'onClickValidateButton'").setOnClickListener(new ClickListener() {
+            @Override
+            public void doClick(View view) {
+                fragment.onClickValidateButton();
+            }
+        });
+        ViewBindingUtils.findRequiredView(view, R.id.sb_city, "method 'onSbCityClicked'").setOnClickListener(new ClickListener() {
+            @Override
+            public void doClick(View view) {
+                fragment.onSbCityClicked();
+            }
+        });
+        ViewBindingUtils.findRequiredView(view, R.id.sb_country, "method 'onSbCountryClicked'").setOnClickListener(new ClickListener() {
+            @Override
+            public void doClick(View view) {
+                fragment.onSbCountryClicked();
+            }
+        });
+        ((TextView) ViewBindingUtils.findRequiredView(view, 2131362105, "method 'onTextInputValueChanged'")).addTextChangedListener(new TextWatcher() {
+
+            @Override
+            public void afterTextChanged(Editable editable) {
+                // The Editable is checked as a CharSequence before being handed on, so a wrong
+                // type fails here with the method names in the message.
+                fragment.onTextInputValueChanged(ViewBindingUtils.castParam(editable, "afterTextChanged", 0, "onTextInputValueChanged", 0, CharSequence.class));
+            }
+
+            @Override
+            public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            }
+        });
+    }
+}

@@ -1,0 +1,19 @@
+package fr.mivaro.idn.ui.pages.signup.step2.identitysummary;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import fr.mivaro.idn.R;
+import fr.mivaro.idn.ui.components.IdentitySummaryBody;
+
+import unnamed.ViewBindingUtils;
+
+/**
+ * Fails with the field name if the body view is missing or is not an IdentitySummaryBody.
+ */
+public class IdentitySummaryView_ViewBinding implements Unbinder {
+    public IdentitySummaryView_ViewBinding(IdentitySummaryView identitySummaryView, View view) {
+        identitySummaryView.identitySummaryBody = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(view, R.id.identity_summary_body, "field 'identitySummaryBody'"), R.id.identity_summary_body, "field 'identitySummaryBody'", IdentitySummaryBody.class);
+    }
+}

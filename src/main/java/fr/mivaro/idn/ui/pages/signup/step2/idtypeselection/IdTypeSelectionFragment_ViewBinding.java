@@ -1,0 +1,47 @@
+package fr.mivaro.idn.ui.pages.signup.step2.idtypeselection;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import fr.mivaro.idn.R;
+
+import unnamed.ClickListener;
+import unnamed.ViewBindingUtils;
+
+public class IdTypeSelectionFragment_ViewBinding implements Unbinder {
+    public IdTypeSelectionFragment_ViewBinding(IdTypeSelectionFragment target, View source) {
+        View view;
+        // Every card id and the validity button must exist in the layout, otherwise binding fails.
+        view = ViewBindingUtils.findRequiredView(source, R.id.card_id_card, "method 'onCardIdCardButtonClicked'");
+        // Only click handlers are bound here; this fragment keeps no fields for the cards.
+        view.setOnClickListener(new ClickListener() {
+            @Override
+            public void doClick(View clickedView) {
+                target.onCardIdCardButtonClicked();
+            }
+        });
+        view = ViewBindingUtils.findRequiredView(source, R.id.card_passport, "method 'onCardPassportButtonClicked'");
+        view.setOnClickListener(new ClickListener() {
+            @Override
+            public void doClick(View clickedView) {
+                target.onCardPassportButtonClicked();
+            }
+        });
+        view = ViewBindingUtils.findRequiredView(source, R.id.card_residence_permit, "method 'onCardResidencePermitButtonClicked'");
+        view.setOnClickListener(new ClickListener() {
+            @Override
+            public void doClick(View clickedView) {
+                target.onCardResidencePermitButtonClicked();
+            }
+        });
+        // The validity button only opens an information dialog and leaves the selection unchanged.
+        view = ViewBindingUtils.findRequiredView(source, R.id.documents_validity_button, "method 'onDocumentsValidityButtonClicked'");
+        view.setOnClickListener(new ClickListener() {
+            @Override
+            public void doClick(View clickedView) {
+                target.onDocumentsValidityButtonClicked();
+            }
+        });
+    }
+}

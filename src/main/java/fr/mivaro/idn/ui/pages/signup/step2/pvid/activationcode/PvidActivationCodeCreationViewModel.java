@@ -1,0 +1,15 @@
+package fr.mivaro.idn.ui.pages.signup.step2.pvid.activationcode;
+
+import fr.mivaro.idn.ui.utils.BaseViewModel;
+
+import unnamed.ActivationCode;
+import unnamed.Event;
+import unnamed.IdentityService;
+
+/**
+ * The created activation code is published through activationCodeState.
+ */
+public class PvidActivationCodeCreationViewModel extends BaseViewModel {
+  public final Event<ActivationCode> activationCodeState = new Event<>();
+  public IdentityService pvidService;
+}

@@ -1,0 +1,33 @@
+package fr.mivaro.idn.ui.pages.signup.step2.pvid.birthplace;
+
+import fr.mivaro.idn.ui.utils.BaseViewModel;
+
+import unnamed.BirthplaceData;
+import unnamed.BirthplaceHelper;
+import unnamed.BirthplaceRepository;
+import unnamed.Country;
+import unnamed.CountryError;
+import unnamed.Event;
+import unnamed.Response;
+import unnamed.SearchResult;
+
+/**
+ * Loading, success, country and country-error results each go out on their own Event.
+ */
+public class PvidBirthplaceViewModel extends BaseViewModel {
+  public final Event<Response> loadingEvent = new Event<>();
+  public final Event<Response> successEvent = new Event<>();
+  public final Event<Country> countryState = new Event<>();
+  public final Event<CountryError> countryErrorState = new Event<>();
+  public BirthplaceData birthplaceData;
+  public BirthplaceRepository birthplaceRepository;
+  public BirthplaceHelper birthplaceHelper;
+
+  /**
+   * Builds the result from the stored birth country and its code; birthplaceData must already be
+   * set.
+   */
+  public final SearchResult getBirthplaceInfo() {
+    return new SearchResult(birthplaceData.birthCountry, birthplaceData.birthCountryCode);
+  }
+}

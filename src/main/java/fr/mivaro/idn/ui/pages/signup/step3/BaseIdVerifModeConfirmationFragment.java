@@ -1,0 +1,127 @@
+package fr.mivaro.idn.ui.pages.signup.step3;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import fr.mivaro.idn.ui.components.Message;
+import fr.mivaro.idn.ui.components.ResendCodeLinkButton;
+import fr.mivaro.idn.ui.dialogs.bottom.IgnoreAR24EmailsDialog;
+import fr.mivaro.idn.ui.pages.signup.step3.postmanmeeting.confirmation.PostmanMeetingConfirmationFragment;
+
+import unnamed.BaseFragment;
+import unnamed.CodeVerificationObserver;
+import unnamed.ConfirmationRunnable;
+import unnamed.ConfirmationStateObserver;
+import unnamed.IdVerifModeConfirmationViewModel;
+import unnamed.StatusMessage;
+import unnamed.Subscription;
+import unnamed.ViewState;
+
+/**
+ * Base class for the confirmation screens; each subclass provides its layout, and the resend and
+ * cancel controls are shared.
+ */
+public abstract class BaseIdVerifModeConfirmationFragment
+        extends BaseFragment {
+    public IdVerifModeConfirmationViewModel viewModel;
+
+    public abstract int getLayoutId();
+
+    @BindView
+    public Message cancelVerificationModeButton;
+    @BindView
+    public ResendCodeLinkButton resendCodeLinkButton;
+    public StatusMessage statusView;
+    /**
+     * Set in onCreate and cleared on the first view creation, so the countdown and the dialog run
+     * once per fragment instance and not again when the view is recreated.
+     */
+    public boolean firstCreation = false;
+    /**
+     * The value starts at 0 and is never incremented in this class, so the text change in the
+     * resend handler does not happen from here.
+     */
+    public int resendCount = 0;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        firstCreation = true;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(getLayoutId(), container, false);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+
+        ButterKnife.bind(this, view);
+
+        // The status message is rebuilt for each new view, so it never points at an old layout.
+        statusView = new StatusMessage(view, view.getResources().getString(2131820594));
+
+        viewModel = new ViewModelProvider(this).get(IdVerifModeConfirmationViewModel.class);
+
+        viewModel.status.observe(
+                getViewLifecycleOwner(),
+                new ConfirmationStateObserver(this, this, viewModel)
+        );
+
+        if (firstCreation) {
+            firstCreation = false;
+
+            // Disable the resend link while its countdown runs
+            resendCodeLinkButton.setEnabled(false);
+            // The countdown takes the button's default and countdown texts and re-enables the link
+            // when it ends.
+            new ResendCodeLinkButton.CountDown(resendCodeLinkButton, resendCodeLinkButton.defaultText,
+                    resendCodeLinkButton.countDownText).start();
+
+            Subscription subscription = viewModel.state.subscription;
+            String type = subscription.prestation.type;
+            // Only "lre" services, compared without regard to case, show the email dialog; a null
+            // type skips it.
+            if (type != null && type.equalsIgnoreCase("lre")) {
+                // The dialog is told whether this screen is the postman meeting variant.
+                new IgnoreAR24EmailsDialog(requireActivity(), this instanceof PostmanMeetingConfirmationFragment).show();
+            }
+        }
+
+        viewModel.codeVerification.observe(
+                getViewLifecycleOwner(),
+                new CodeVerificationObserver(this, viewModel)
+        );
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+
+        // Reloads the status every time the screen comes back to the foreground.
+        viewModel.refresh();
+    }
+
+    @OnClick
+    public void onResendCodeLinkButtonClicked() {
+        // The alternate status text appears only after more than one resend.
+        if (resendCount > 1) {
+            statusView.textView.setText(2131820593);
+        }
+
+        // Loading is shown on the main thread before the background request starts.
+        viewModel.status.setValue(ViewState.loading());
+        new Thread(new ConfirmationRunnable(viewModel, 0)).start();
+    }
+}

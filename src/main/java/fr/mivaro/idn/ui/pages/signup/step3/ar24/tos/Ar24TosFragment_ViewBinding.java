@@ -1,0 +1,26 @@
+package fr.mivaro.idn.ui.pages.signup.step3.ar24.tos;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import fr.mivaro.idn.R;
+
+import unnamed.ClickListener;
+import unnamed.ViewBindingUtils;
+
+/**
+ * Binds the continue button to onClickButton; the button id must be present in the layout.
+ */
+public class Ar24TosFragment_ViewBinding implements Unbinder {
+
+	public Ar24TosFragment_ViewBinding(Ar24TosFragment fragment,
+									   View view) {
+		ViewBindingUtils.findRequiredView(view, R.id.button, "method 'onClickButton'").setOnClickListener(new ClickListener() {
+			@Override
+			public void doClick(View clickedView) {
+				fragment.onClickButton();
+			}
+		});
+	}
+}

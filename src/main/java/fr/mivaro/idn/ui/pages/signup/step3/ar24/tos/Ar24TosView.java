@@ -1,0 +1,59 @@
+package fr.mivaro.idn.ui.pages.signup.step3.ar24.tos;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.text.method.LinkMovementMethod;
+import android.util.AttributeSet;
+import android.widget.Button;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import fr.mivaro.idn.ui.components.Checkbox;
+
+import unnamed.AnalyticsTracker;
+import unnamed.BaseComponentView;
+import unnamed.CheckedChangeListener;
+import unnamed.MessageLinkListener;
+import unnamed.SpanUtils;
+import unnamed.TosLinkListener;
+
+/**
+ * Has only a code constructor because it needs the tracker, so it cannot be inflated from XML.
+ */
+@SuppressLint("ViewConstructor")
+public class Ar24TosView extends BaseComponentView {
+
+	@BindView
+	public TextView ar24Message;
+	@BindView
+	public TextView ar24TosView;
+	@BindView
+	public Checkbox checkbox;
+	@BindView
+	public Button button;
+
+	public AnalyticsTracker tracker;
+
+	public Ar24TosView(Context context, AnalyticsTracker tracker) {
+		super(context, null);
+		this.tracker = tracker;
+	}
+
+	@Override
+	public void init(Context context,
+					 AttributeSet attrs,
+					 int defStyleAttr,
+					 int defStyleRes) {
+		inflate(context, 2131558675, this);
+		ButterKnife.bind(this, this);
+
+		// Link spans are added after inflation because they wrap the text loaded from the layout.
+		ar24Message.setText(SpanUtils.linkify(ar24Message.getText(), new MessageLinkListener(this)));
+		checkbox.setOnCheckedChangeListener(new CheckedChangeListener(this));
+		ar24TosView.setText(SpanUtils.linkify(ar24TosView.getText(), new TosLinkListener(this)));
+		// Without a link movement method the spans in the terms text would not react to taps.
+		ar24TosView.setMovementMethod(LinkMovementMethod.getInstance());
+	}
+}

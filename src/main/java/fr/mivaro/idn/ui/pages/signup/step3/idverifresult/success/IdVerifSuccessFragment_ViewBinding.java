@@ -1,0 +1,26 @@
+package fr.mivaro.idn.ui.pages.signup.step3.idverifresult.success;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import fr.mivaro.idn.R;
+
+import unnamed.ClickListener;
+import unnamed.ViewBindingUtils;
+
+/**
+ * Binds only the continue button, through the shared id R.id.button.
+ */
+public class IdVerifSuccessFragment_ViewBinding implements Unbinder {
+  public IdVerifSuccessFragment_ViewBinding(final IdVerifSuccessFragment target, View source) {
+    View view;
+    view = ViewBindingUtils.findRequiredView(source, R.id.button, "method 'onClickContinueButton'");
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClickContinueButton();
+      }
+    });
+  }
+}

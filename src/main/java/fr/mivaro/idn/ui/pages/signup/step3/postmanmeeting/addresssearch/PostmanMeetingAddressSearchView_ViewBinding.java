@@ -1,0 +1,30 @@
+package fr.mivaro.idn.ui.pages.signup.step3.postmanmeeting.addresssearch;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import fr.mivaro.idn.ui.components.input.TextInput;
+
+import unnamed.ViewBindingUtils;
+
+/**
+ * Wires each bound field to its view; a missing view or a view of the wrong type fails here,
+ * during binding.
+ */
+public class PostmanMeetingAddressSearchView_ViewBinding implements Unbinder {
+    public PostmanMeetingAddressSearchView_ViewBinding(PostmanMeetingAddressSearchView target, View source) {
+        // The description strings only name the field in the error message and do not affect the
+        // lookup.
+        target.textInput = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, 2131362663, "field 'textInput'"), 2131362663, "field 'textInput'", TextInput.class);
+        target.editText = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, 2131362105, "field 'editText'"), 2131362105, "field 'editText'", EditText.class);
+        target.noResultsTextView = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, 2131362681, "field 'noResultsTextView'"), 2131362681, "field 'noResultsTextView'", TextView.class);
+        target.recyclerView = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, 2131362486, "field 'recyclerView'"), 2131362486, "field 'recyclerView'", RecyclerView.class);
+        target.noResultsMessageContainer = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, 2131362026, "field 'noResultsMessageContainer'"), 2131362026, "field 'noResultsMessageContainer'", ScrollView.class);
+    }
+}

@@ -1,0 +1,48 @@
+package fr.mivaro.idn.ui.pages.signup.step3.postmanmeeting.confirmation;
+
+import android.view.View;
+
+import fr.mivaro.idn.ui.components.AddToCalendarCard;
+import fr.mivaro.idn.ui.pages.signup.step3.BaseIdVerifModeConfirmationFragment_ViewBinding;
+
+import unnamed.ClickListener;
+import unnamed.ViewBindingUtils;
+
+/**
+ * Extends the base binding, so the base class's fields, including cancelVerificationModeButton,
+ * are bound first.
+ */
+public class PostmanMeetingConfirmationFragment_ViewBinding extends BaseIdVerifModeConfirmationFragment_ViewBinding {
+    public PostmanMeetingConfirmationFragment_ViewBinding(PostmanMeetingConfirmationFragment target, View source) {
+        super(target, source);
+        View view = ViewBindingUtils.findRequiredView(source, 2131361867, "field 'addToCalendarCard'");
+        target.addToCalendarCard = ViewBindingUtils.castView(view, 2131361867, "field 'addToCalendarCard'", AddToCalendarCard.class);
+        target.hintWarning = ViewBindingUtils.findRequiredView(source, 2131362235, "field 'hintWarning'");
+        // The change button is kept as a field because onViewCreated hides it on the visit day.
+        target.changeVerificationModeButton = ViewBindingUtils.findRequiredView(source, 2131361977, "field 'changeVerificationModeButton' and method 'onChangeVerificationModeButtonClicked'");
+        target.changeVerificationModeButton.setOnClickListener(new ClickListener() {
+            @Override
+            public void doClick(View clickedView) {
+                target.onChangeVerificationModeButtonClicked();
+            }
+        });
+        // The add-to-calendar trigger is not the card itself, only a child view with its own id,
+        // so clicks elsewhere on the card do nothing.
+        view = ViewBindingUtils.findRequiredView(source, 2131361866, "method 'onAddToCalendarButtonClicked'");
+        view.setOnClickListener(new ClickListener() {
+            @Override
+            public void doClick(View clickedView) {
+                target.onAddToCalendarButtonClicked();
+            }
+        });
+        // Cancel clicks still dispatch after setEnabled(false), because a disabled view does not
+        // report clicks at all.
+        view = ViewBindingUtils.findRequiredView(source, 2131361964, "method 'onCancelVerificationModeButtonClicked'");
+        view.setOnClickListener(new ClickListener() {
+            @Override
+            public void doClick(View clickedView) {
+                target.onCancelVerificationModeButtonClicked();
+            }
+        });
+    }
+}

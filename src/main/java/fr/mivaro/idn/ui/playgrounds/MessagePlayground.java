@@ -1,0 +1,19 @@
+package fr.mivaro.idn.ui.playgrounds;
+
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+/**
+ * Interface minimale pour démontrer l'utilisation des messages.
+ */
+public class MessagePlayground extends AppCompatActivity {
+    /**
+     * Shows the messages layout; it has no binding and no behaviour.
+     */
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(2131558717);
+    }
+}

@@ -1,0 +1,29 @@
+package fr.mivaro.idn.ui.views;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import butterknife.Unbinder;
+
+import fr.mivaro.idn.R;
+
+import util.binding.ViewFinder;
+
+/**
+ * The VerifyIdCardSliderItem binding
+ */
+public class VerifyIdCardSliderItem_ViewBinding implements Unbinder {
+
+    /**
+     * Binder
+     * @param target The element to bind
+     * @param source The parent view
+     */
+    public VerifyIdCardSliderItem_ViewBinding(VerifyIdCardSliderItem target, View source) {
+
+        // Both views are required; the layout must contain illustration and wave ids or binding
+        // fails.
+        target.illustration = ViewFinder.findRequiredViewAsType(source, R.id.illustration, "field 'illustration'", ImageView.class);
+        target.wave = ViewFinder.findRequiredViewAsType(source, R.id.wave, "field 'wave'", ImageView.class);
+    }
+}

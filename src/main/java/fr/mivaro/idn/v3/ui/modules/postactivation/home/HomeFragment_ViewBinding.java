@@ -1,0 +1,75 @@
+package fr.mivaro.idn.v3.ui.modules.postactivation.home;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import fr.mivaro.idn.R;
+import fr.mivaro.idn.ui.views.ServiceUsageCard;
+
+import util.binding.ClickListener;
+import util.binding.ViewFinder;
+
+/**
+ * Binds the tutorial card and four usage cards; all four cards share one handler and differ only
+ * by the card passed in.
+ */
+public class HomeFragment_ViewBinding implements Unbinder
+{
+    public HomeFragment_ViewBinding(HomeFragment target, View source)
+    {
+        View view;
+        view = ViewFinder.findRequiredView(source, R.id.tutorialCard, "method 'onTutorialClick'");
+        view.setOnClickListener(new ClickListener()
+        {
+            @Override
+            public void doClick(View v)
+            {
+                target.onTutorialClick();
+            }
+        });
+        view = ViewFinder.findRequiredView(source, R.id.usageCard1, "method 'onUsageCardClicked'");
+        view.setOnClickListener(new ClickListener()
+        {
+            @Override
+            public void doClick(View v)
+            {
+                // The clicked view is cast to ServiceUsageCard; castParam fails here if the layout
+                // puts another view type under this id.
+                target.onUsageCardClicked(ViewFinder.castParam(v, "doClick",
+                        0, "onUsageCardClicked", 0, ServiceUsageCard.class));
+            }
+        });
+        // Same wiring as usageCard1; a new card needs its own id and block.
+        view = ViewFinder.findRequiredView(source, R.id.usageCard2, "method 'onUsageCardClicked'");
+        view.setOnClickListener(new ClickListener()
+        {
+            @Override
+            public void doClick(View v)
+            {
+                target.onUsageCardClicked(ViewFinder.castParam(v, "doClick",
+                        0, "onUsageCardClicked", 0, ServiceUsageCard.class));
+            }
+        });
+        view = ViewFinder.findRequiredView(source, R.id.usageCard3, "method 'onUsageCardClicked'");
+        view.setOnClickListener(new ClickListener()
+        {
+            @Override
+            public void doClick(View v)
+            {
+                target.onUsageCardClicked(ViewFinder.castParam(v, "doClick",
+                        0, "onUsageCardClicked", 0, ServiceUsageCard.class));
+            }
+        });
+        view = ViewFinder.findRequiredView(source, R.id.usageCard4, "method 'onUsageCardClicked'");
+        view.setOnClickListener(new ClickListener()
+        {
+            @Override
+            public void doClick(View v)
+            {
+                target.onUsageCardClicked(ViewFinder.castParam(v, "doClick",
+                        0, "onUsageCardClicked", 0, ServiceUsageCard.class));
+            }
+        });
+    }
+}

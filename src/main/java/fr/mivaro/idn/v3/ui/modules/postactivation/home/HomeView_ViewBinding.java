@@ -1,0 +1,26 @@
+package fr.mivaro.idn.v3.ui.modules.postactivation.home;
+
+import android.view.View;
+
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import fr.mivaro.idn.R;
+
+import util.binding.ViewFinder;
+
+/**
+ * Required typed lookup of the two fields; nestedScrollView is public so the fragment can track
+ * scrolling on it.
+ */
+public class HomeView_ViewBinding implements Unbinder
+{
+    public HomeView_ViewBinding(HomeView target, View source)
+    {
+        target.recyclerView = ViewFinder.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        target.nestedScrollView = ViewFinder.findRequiredViewAsType(source, R.id.nestedScrollView, "field 'nestedScrollView'", NestedScrollView.class);
+    }
+
+}

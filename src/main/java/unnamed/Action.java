@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A no-argument callback run only for its side effects.
+ */
+public interface Action {
+    void run();
+}

@@ -1,0 +1,42 @@
+package unnamed;
+
+import android.view.View;
+
+import fr.mivaro.idn.ui.components.input.DateInput;
+import fr.mivaro.idn.ui.pages.signup.tos.TosViewModel;
+import fr.mivaro.idn.ui.playgrounds.DateInputPlayground;
+
+public final class ActionClickListener implements View.OnClickListener{
+	public final int type;
+	public final Object target;
+	
+    public ActionClickListener(int type, Object target) {
+  		this.type = type;
+  		this.target = target;
+  	}    
+	
+	@Override
+    public final void onClick(View v) {
+		switch (type) {
+			case 0: {
+				VerificationModeFragment fragment = (VerificationModeFragment) target;
+				AnalyticsTracker.trackClick("back_carte_BP", "mode_de_verification", "choix_du_BP");
+				fragment.goBack();
+				break;
+			}
+			case 1: {
+				TosFragment fragment = (TosFragment) target;
+				AnalyticsTracker.trackSectionClick("continuer_cgu", "inscription", "cgu", AnalyticsTracker.Section.INSCRIPTION);
+				TosViewModel viewModel = fragment.viewModel;
+				// The loading state is posted before the worker thread starts, so the screen shows
+				// loading before any result.
+				viewModel.state.j(StateFactory.loading());
+				new Thread(new ActionRunnable(14, viewModel)).start();
+				break;
+			}
+			default:
+				((DateInput) ((DateInputPlayground) target).binding.e).setEnabled(!((DateInput) ((DateInputPlayground) target).binding.e).isEnabled());
+				break;
+		}
+    }
+}

@@ -1,0 +1,81 @@
+package unnamed;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.SharedPreferences;
+
+public final class AppStorage {
+   /**
+    * All writes go through this one editor, and each write is applied at once.
+    */
+   public final SharedPreferences prefs;
+   public final SharedPreferences.Editor editor;
+
+   @SuppressLint("CommitPrefEdits")
+   public AppStorage(Context context) {
+      SharedPreferences preferences;
+      SharedPreferences.Editor preferencesEditor;
+      try {
+         // Any exception while opening the encrypted store leads to the plain fallback below.
+         cd1.b builder = new cd1.b(context);
+         builder.b(cd1.c.AES256_GCM);
+         preferences = zg0.a(context, builder.a(), zg0.d.AES256_SIV, zg0.e.AES256_GCM);
+         preferencesEditor = preferences.edit();
+      } catch (Exception exception) {
+         // Falls back to plain preferences when the encrypted store can't be opened.
+         preferences = context.getSharedPreferences("app-storage", 0);
+         preferencesEditor = preferences.edit();
+      }
+      this.prefs = preferences;
+      this.editor = preferencesEditor;
+
+   }
+
+   // Clears everything except the app version, the push token and, unless asked otherwise, the login URL values.
+   public final void reset(boolean forgetLoginUrlValues) {
+      // -1 stands for an absent version code, so a stored -1 is treated as absent and is not
+      // restored.
+      int noValue = -1;
+      Integer storedVersionCode = this.prefs.getInt("APP_VERSION_CODE", noValue);
+      Integer versionCode;
+      if(storedVersionCode == noValue) {
+         versionCode = null;
+      } else {
+         versionCode = storedVersionCode;
+      }
+
+      String pushToken = this.prefs.getString("PUSH_NOTIFICATIONS_TOKEN", null);
+      String loginUrlJson = this.prefs.getString("LOGIN_URL_VALUES", null);
+      LoginUrlValues loginUrlValues = null;
+      if(loginUrlJson != null) {
+         loginUrlValues = (LoginUrlValues)JsonConverter.fromJson(LoginUrlValues.class, loginUrlJson);
+      }
+
+      // The kept values are read above this line because the clear removes them; each is then
+      // written back in its own apply.
+      this.editor.clear().apply();
+      if(!forgetLoginUrlValues && loginUrlValues != null) {
+         // Login URL values are parsed from JSON and turned back into JSON before being stored
+         // again.
+         this.editor.putString("LOGIN_URL_VALUES", JsonConverter.toJson(loginUrlValues)).apply();
+      }
+
+      if(versionCode != null) {
+         this.editor.putInt("APP_VERSION_CODE", versionCode).apply();
+      }
+
+      if(pushToken != null) {
+         this.editor.putString("PUSH_NOTIFICATIONS_TOKEN", pushToken).apply();
+      }
+
+   }
+
+   public final boolean isPairedAndActivated() {
+      // False when the flag was never stored.
+      return this.prefs.getBoolean("USER_IS_PAIRED_AND_ACTIVATED_ON_THIS_DEVICE", false);
+   }
+
+   public final void setShowFirstPairingDialogCongrats(boolean show) {
+      this.editor.putBoolean("SHOW_FIRST_PAIRING_DIALOG_CONGRATS_AFTER_PAIRING", show).apply();
+   }
+}

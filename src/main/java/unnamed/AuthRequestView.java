@@ -1,0 +1,166 @@
+package unnamed;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.NestedScrollView;
+
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
+
+import fr.mivaro.idn.ui.components.HeaderPrimary;
+import fr.mivaro.idn.ui.components.TitleTextView;
+
+/**
+ * Shows one authentication request: a title, a description, a remote avatar with its own spoken
+ * label, and a banner whose visibility comes from remote config.
+ */
+public final class AuthRequestView extends StyleableView {
+    public AuthRequestBinding binding;
+
+    public AuthRequestView(Context context) {
+        super(context, null);
+        Intrinsics.checkNotNullParameter(context, "context");
+    }
+
+    @Override
+    public final void inflateViews(Context context, AttributeSet attributeSet, int i) {
+        int resId;
+        // The layout is inflated without attaching it, and it is added only after every view in it
+        // has been found.
+        View inflate = LayoutInflater.from(context).inflate(R.layout.auth_request, this, false);
+        // resId always holds the view being looked up, so the exception below names the first one
+        // that is missing.
+        resId = R.id.kbvTextView;
+        // Views that are checked here but not kept in the binding still have to exist in the
+        // layout, or inflation fails.
+        if (ViewBinder.findOptionalViewAsType(inflate, R.id.kbvTextView) != null) {
+            resId = R.id.primaryButton;
+            Button primaryButton = (Button) ViewBinder.findOptionalViewAsType(inflate, R.id.primaryButton);
+            if (primaryButton != null) {
+                resId = R.id.secondaryButton;
+                Button secondaryButton = (Button) ViewBinder.findOptionalViewAsType(inflate, R.id.secondaryButton);
+                if (secondaryButton != null) {
+                    resId = R.id.titleHeader;
+                    if ((HeaderPrimary) ViewBinder.findOptionalViewAsType(inflate, R.id.titleHeader) != null) {
+                        resId = R.id.iconView;
+                        AppCompatImageView iconView = (AppCompatImageView) ViewBinder.findOptionalViewAsType(inflate, R.id.iconView);
+                        if (iconView != null) {
+                            resId = R.id.arrowIcon;
+                            if ((ImageView) ViewBinder.findOptionalViewAsType(inflate, R.id.arrowIcon) != null) {
+                                resId = R.id.box;
+                                if ((ConstraintLayout) ViewBinder.findOptionalViewAsType(inflate, R.id.box) != null) {
+                                    resId = R.id.clickableZone;
+                                    if (ViewBinder.findOptionalViewAsType(inflate, R.id.clickableZone) != null) {
+                                        resId = R.id.grayTextView;
+                                        if ((TextView) ViewBinder.findOptionalViewAsType(inflate, R.id.grayTextView) != null) {
+                                            resId = R.id.nameTextView;
+                                            TextView firstTextView = (TextView) ViewBinder.findOptionalViewAsType(inflate, R.id.nameTextView);
+                                            if (firstTextView != null) {
+                                                resId = R.id.purposeTextView;
+                                                TextView secondTextView = (TextView) ViewBinder.findOptionalViewAsType(inflate, R.id.purposeTextView);
+                                                if (secondTextView != null) {
+                                                    resId = R.id.showranceTextView;
+                                                    if ((TitleTextView) ViewBinder.findOptionalViewAsType(inflate, R.id.showranceTextView) != null) {
+                                                        resId = R.id.thirdTextView;
+                                                        TextView thirdTextView = (TextView) ViewBinder.findOptionalViewAsType(inflate, R.id.thirdTextView);
+                                                        if (thirdTextView != null) {
+                                                            resId = R.id.warningBanner;
+                                                            ConstraintLayout container = (ConstraintLayout) ViewBinder.findOptionalViewAsType(inflate, R.id.warningBanner);
+                                                            if (container != null) {
+                                                                // The root is cast to NestedScrollView, so the
+                                                                // layout's root element has to be one.
+                                                                setBinding(new AuthRequestBinding((NestedScrollView) inflate, primaryButton, secondaryButton, iconView, firstTextView, secondTextView, thirdTextView, container));
+                                                                addView(getBinding().root);
+                                                                return;
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // This is reached only when one of the lookups above returned null.
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(resId)));
+    }
+
+    /**
+     * Reads the title, the image URL and the description from the context. A null description
+     * leaves the previous text in place.
+     */
+    public final void setAuthRequestMeta(AuthContext authRequestMeta) {
+        Intrinsics.checkNotNullParameter(authRequestMeta, "authRequestMeta");
+        String str = authRequestMeta.title;
+        // A null or empty title hides the text view (8 is GONE) and leaves the icon's previous
+        // accessibility delegate unchanged.
+        if (str == null || str.length() == 0) {
+            getBinding().secondTextView.setVisibility(8);
+        } else {
+            getBinding().secondTextView.setText(str);
+            getBinding().secondTextView.setVisibility(0);
+            // A non-empty title also becomes the spoken label of the icon.
+            Intrinsics.checkNotNullExpressionValue(str, "this");
+            setupAccessibility(str);
+        }
+        String str2 = authRequestMeta.imageUrl;
+        // 1 is IMPORTANT_FOR_ACCESSIBILITY_YES, so the icon is announced with the title as its
+        // label.
+        getBinding().iconView.setImportantForAccessibility(1);
+        RequestCreator e = Picasso.get().load(str2);
+        // The same drawable is shown while the image loads and when loading fails.
+        e.placeholderResId = R.drawable.placeholder_avatar;
+        e.errorResId = R.drawable.placeholder_avatar;
+        e.into(getBinding().iconView);
+        String str3 = authRequestMeta.description;
+        if (str3 != null) {
+            getBinding().firstTextView.setText(str3);
+        }
+    }
+
+    public final void setBinding(AuthRequestBinding authRequestBinding) {
+        Intrinsics.checkNotNullParameter(authRequestBinding, "<set-?>");
+        this.binding = authRequestBinding;
+    }
+
+    public final void setupWaringBanner(FraudBannerRemoteConfig fraudBannerRemoteConfig) {
+        Intrinsics.checkNotNullParameter(fraudBannerRemoteConfig, "fraudBannerRemoteConfig");
+        // 4 is INVISIBLE, so a hidden banner still takes its space in the layout.
+        getBinding().container.setVisibility(fraudBannerRemoteConfig.isBannerVisible() ? 0 : 4);
+        TextView textView = getBinding().thirdTextView;
+        String bannerText = fraudBannerRemoteConfig.getBannerText();
+        TextBinder.ViewHolder viewHolder = new TextBinder.ViewHolder();
+        viewHolder.target = TitleFinder.findTitle(getBinding().thirdTextView, 2131296257);
+        UnitValue unitValue = UnitValue.INSTANCE;
+        textView.setText(TextBinder.bind(bannerText, viewHolder));
+    }
+
+    private final void setupAccessibility(String str) {
+        ViewCompat.setAccessibilityDelegate(getBinding().iconView, new AccessibilityTextDelegate(str));
+    }
+
+    /**
+     * Throws if this is read before inflateViews has set the binding.
+     */
+    public final AuthRequestBinding getBinding() {
+        AuthRequestBinding authRequestBinding = this.binding;
+        if (authRequestBinding == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        return authRequestBinding;
+    }
+}

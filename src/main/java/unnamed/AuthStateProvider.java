@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Exposes the current session and whether the user is authenticated.
+ */
+public interface AuthStateProvider {
+    SelfMarker getSession();
+
+    boolean isAuthenticated();
+}

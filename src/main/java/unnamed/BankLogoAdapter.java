@@ -1,0 +1,79 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+/**
+ * Simple adapter to display and handle action on the bank logos.
+ */
+public final class BankLogoAdapter extends RecyclerView.f {
+    public final ArrayList<TitleBinding.Service> banks;
+
+    public final LayoutInflater inflater;
+
+    public final OnLogoClickListener listener;
+
+    public BankLogoAdapter(Context context, OnLogoClickListener listener) {
+        // The list starts from every service and then drops the ones that are not banks, so it
+        // keeps the enum order.
+        this.banks = new ArrayList<>(Arrays.asList(TitleBinding.Service.values()));
+
+        // remove() takes the first matching element out and leaves the list as it is when none
+        // matches.
+        this.banks.remove(TitleBinding.Service.AMELI);
+        this.banks.remove(TitleBinding.Service.IMPOTS_GOUV);
+        this.banks.remove(TitleBinding.Service.ANTS);
+        this.banks.remove(TitleBinding.Service.ASSURANCE_RETRAITE);
+
+        this.inflater = LayoutInflater.from(context);
+        this.listener = listener;
+    }
+
+    @Override
+    public final RecyclerView.c0 f(RecyclerView parent, int viewType) {
+        ImageView view = (ImageView) inflater.inflate(2131558488, parent, false);
+        // This listener is replaced in e() by a per-bank listener each time the holder is bound.
+        view.setOnClickListener(new IntClickListener(14, this));
+
+        return new LogoViewHolder(view);
+    }
+
+    @Override
+    public final void e(RecyclerView.c0 holder, int position) {
+        LogoViewHolder logoViewHolder = (LogoViewHolder) holder;
+        TitleBinding.Service bank = banks.get(position);
+
+        int banksLogo = bank.logo;
+        logoViewHolder.logoView.setImageResource(banksLogo);
+        // The logo resource id is kept as the view tag so a click handler can tell which logo was
+        // hit.
+        logoViewHolder.logoView.setTag(bank.logo);
+        logoViewHolder.logoView.setOnClickListener(new LogoClickListener(this, bank));
+
+        cy2.m(logoViewHolder.logoView, new LogoViewDelegate(logoViewHolder, bank));
+    }
+
+    @Override
+    public final int a() {
+        return banks.size();
+    }
+
+    public static final class LogoViewHolder extends RecyclerView.c0 {
+        public final ImageView logoView;
+
+        public LogoViewHolder(ImageView itemView) {
+            super(itemView);
+
+            this.logoView = itemView;
+        }
+    }
+
+    public interface OnLogoClickListener {
+    }
+}

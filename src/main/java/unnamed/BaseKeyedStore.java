@@ -1,0 +1,10 @@
+package unnamed;
+
+import java.io.Closeable;
+
+public abstract class BaseKeyedStore extends KeyedStoreParent implements Closeable {
+    static {
+        // Fails class loading if the parent's KEY is null.
+        Checks.checkNotNull(KeyedStoreParent.KEY, "baseKey");
+    }
+}

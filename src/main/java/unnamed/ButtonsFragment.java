@@ -1,0 +1,55 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import fr.mivaro.idn.ui.components.HeaderSecondary;
+
+public class ButtonsFragment extends BaseFragment2 {
+    public static final int ZERO = 0;
+    public BindingScope binding;
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View inflate = LayoutInflater.from(getContext()).inflate(2131558505, container, false);
+        // Each required view is looked up in turn; i tracks the id reported if one is missing.
+        Button primaryButton = (Button) ViewBinder.findChildViewById(inflate, R.id.primaryButton);
+        int i = R.id.primaryButton;
+        if (primaryButton != null) {
+            Button secondaryButton = (Button) ViewBinder.findChildViewById(inflate, R.id.secondaryButton);
+            i = R.id.secondaryButton;
+            if (secondaryButton != null) {
+                TextView titleView = (TextView) ViewBinder.findChildViewById(inflate, R.id.titleView);
+                if (titleView != null) {
+                    // binding is set only here, so onViewCreated relies on onCreateView having
+                    // succeeded.
+                    this.binding = new BindingScope((ConstraintLayout) inflate, primaryButton, secondaryButton, titleView, 3);
+                    return this.binding.getRoot();
+                }
+                i = R.id.titleView;
+            }
+        }
+        // A layout lacking any of the three views fails fast naming the missing resource.
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+    }
+
+    @Override
+    public final void hideSecondaryHeader(HeaderSecondary headerSecondary) {
+        // 8 is View.GONE, so the secondary header takes no layout space on this screen.
+        headerSecondary.setVisibility(8);
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        // Listeners are attached after the view exists; both share tag 20 with this fragment.
+        super.onViewCreated(view, savedInstanceState);
+        ((Button) this.binding.primaryButton).setOnClickListener(new ClickDispatcher(20, this));
+        ((Button) this.binding.secondaryButton).setOnClickListener(new ClickRouter(20, this));
+    }
+}

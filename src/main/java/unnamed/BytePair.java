@@ -1,0 +1,15 @@
+package unnamed;
+
+/**
+ * Holds two byte arrays as they were given, without copying.
+ */
+public final class BytePair {
+
+   public final byte[] first;
+   public final byte[] second;
+
+   public BytePair(byte[] first, byte[] second) {
+      this.first = first;
+      this.second = second;
+   }
+}

@@ -1,0 +1,502 @@
+package unnamed;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.provider.CalendarContract;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import fr.mivaro.idn.ui.components.IdTypeCardCheckable;
+import fr.mivaro.idn.ui.components.NavBar;
+import fr.mivaro.idn.ui.components.NumericKeyboard;
+import fr.mivaro.idn.ui.components.SelectButton;
+import fr.mivaro.idn.ui.components.SettingsSwitchButton;
+import fr.mivaro.idn.ui.components.SwitchButton;
+import fr.mivaro.idn.ui.components.SwitchButtonThreeState;
+import fr.mivaro.idn.ui.components.code.input.HiddenCodeInput;
+import fr.mivaro.idn.ui.components.code.input.HiddenDigitView;
+import fr.mivaro.idn.ui.components.input.FirstNamesInput;
+import fr.mivaro.idn.ui.components.input.TextInput;
+import fr.mivaro.idn.ui.pages.signup.step2.idinfo.IdInfosInputViewModel;
+import fr.mivaro.idn.ui.utils.BaseViewModel;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.Date;
+
+/**
+ * One listener class serves many views: switchingField picks the action and target is cast to the
+ * type that case expects. A mismatched pair throws ClassCastException only when the view is
+ * clicked.
+ */
+public final class ClickDispatcher implements View.OnClickListener {
+
+    public final int switchingField;
+    public final Object target;
+
+    @Override
+    public final void onClick(View view) {
+        // Case numbers must stay in step with the values passed to the constructor; any unlisted
+        // value falls through to the first-names filler in default.
+        switch (switchingField) {
+            case 0:
+                {
+                    com.google.android.exoplayer2.ui.d playerControlView = ((com.google.android.exoplayer2.ui.d.a) target).this$0$;
+                    com.google.android.exoplayer2.v player = playerControlView.C0;
+                    // With no player attached the click does nothing and the dialog stays open.
+                    if (player != null) {
+                        TrackSelectionSettings settings = player.P();
+                        com.google.android.exoplayer2.v currentPlayer = playerControlView.C0;
+                        // Clears every override for track type 1 and re-enables that type, so the
+                        // player goes back to its own choice for it.
+                        currentPlayer.s(settings.toBuilder().clearOverridesOfType(1).enableTrackType(1).build());
+                        String autoLabel = playerControlView.getResources().getString(2131886474);
+                        playerControlView.A.e[1] = autoLabel;
+                        // The label is written before dismissing, so the list shows it the next
+                        // time it opens.
+                        playerControlView.F.dismiss();
+                    }
+                    return;
+                }
+            case 1:
+                ((TapController) target).reset();
+                return;
+            case 2:
+                {
+                    NavBar navBar = (NavBar) target;
+                    navBar.selectDiscover();
+                    return;
+                }
+            case 3:
+                {
+                    NumericKeyboard keyboard = (NumericKeyboard) target;
+                    keyboard.notifyKeyPressed(1, 2);
+                    return;
+                }
+            case 4:
+                {
+                    SwitchButton button = (SwitchButton) target;
+                    // getClass() only forces a NullPointerException here when button is null; the
+                    // same pattern guards trackers below whose methods are static.
+                    button.getClass();
+                    button.setSelectedValue(SwitchButton.SelectedValue.LEFT);
+                    return;
+                }
+            case 5:
+                {
+                    HiddenCodeInput input = (HiddenCodeInput) target;
+                    // Flips between SHOWN and HIDDEN, keeping the toggle's icon and content
+                    // description in line with the new mode.
+                    if (input.visibilityMode == HiddenCodeInput.VisibilityMode.SHOWN) {
+                        ((ImageButton) input.binding.visibilityToggle).setContentDescription(input.getResources().getString(2131886823));
+                        ((ImageButton) input.binding.visibilityToggle).setImageResource(2131231133);
+                        input.visibilityMode = HiddenCodeInput.VisibilityMode.HIDDEN;
+                    } else {
+                        ((ImageButton) input.binding.visibilityToggle).setContentDescription(input.getResources().getString(2131886822));
+                        ((ImageButton) input.binding.visibilityToggle).setImageResource(2131231189);
+                        input.visibilityMode = HiddenCodeInput.VisibilityMode.SHOWN;
+                    }
+                    // Every digit copies the input's mode, so all digits switch together.
+                    for (HiddenDigitView digitView : input.digitViews) {
+                        HiddenCodeInput.VisibilityMode mode = digitView.visibilityMode = input.visibilityMode;
+                        switch (mode) {
+                            case SHOWN:
+                                ((LinearLayout) digitView.binding.hiddenContainer).setVisibility(4);
+                                ((TextView) digitView.binding.visibleText).setVisibility(0);
+                                break;
+                            case HIDDEN:
+                                // An empty digit leaves its hidden container as it was, so
+                                // unfilled slots get no mask.
+                                if (!digitView.getValue().equals("")) {
+                                    ((LinearLayout) digitView.binding.hiddenContainer).setVisibility(0);
+                                }
+                                ((TextView) digitView.binding.visibleText).setVisibility(4);
+                                break;
+                            default:
+                                break;
+                        }
+                    }
+                    return;
+                }
+            case 6:
+                {
+                    Dialog2 dialog = (Dialog2) target;
+                    // Dismissal comes first; provenance and the listener still run afterwards.
+                    dialog.dismiss();
+                    BaseViewModel viewModel = dialog.viewModel;
+                    // A null type skips provenance but the listener is still notified.
+                    if (viewModel.getType() != null) {
+                        // Ordinals 0 to 3 record RDV, BP, PVID and LRE. Reordering the type's
+                        // constants changes what gets recorded, and any other ordinal records
+                        // nothing.
+                        int ordinal = viewModel.getType().ordinal();
+                        ProvenanceTracker tracker = dialog.tracker;
+                        switch (ordinal) {
+                            case 3:
+                                tracker.getClass();
+                                ProvenanceTracker.setProvenance(AnalyticsTracker.Provenance.LRE);
+                                break;
+                            case 2:
+                                tracker.getClass();
+                                ProvenanceTracker.setProvenance(AnalyticsTracker.Provenance.PVID);
+                                break;
+                            case 1:
+                                tracker.getClass();
+                                ProvenanceTracker.setProvenance(AnalyticsTracker.Provenance.BP);
+                                break;
+                            case 0:
+                                tracker.getClass();
+                                ProvenanceTracker.setProvenance(AnalyticsTracker.Provenance.RDV);
+                                break;
+                            default:
+                                break;
+                        }
+                    }
+                    Dialog2.Listener listener = dialog.listener;
+                    // The listener is optional; without one the dialog only closes.
+                    if (listener != null) {
+                        listener.onDismiss();
+                    }
+                    return;
+                }
+            case 7:
+                {
+                    ChoiceDialog dialog = (ChoiceDialog) target;
+                    dialog.dismiss();
+                    return;
+                }
+            case 8:
+                {
+                    LreDialog dialog = (LreDialog) target;
+                    dialog.dismiss();
+                    return;
+                }
+            case 9:
+                {
+                    VerificationModeDialog dialog = (VerificationModeDialog) target;
+                    dialog.tracker.getClass();
+                    // The event is tracked before the dialog closes.
+                    AnalyticsTracker.trackTouchWithChapters("commencer", "mode_de_verification", "pvid");
+                    // The listener must be a ListenerDispatcher whose target is a
+                    // VerificationModeFragment, or the cast below throws.
+                    dialog.dismiss();
+                    ((VerificationModeFragment) ((ListenerDispatcher) dialog.listener).target).stepEvents.emit(StepEvent.VERIFICATION_MODE_PVID);
+                    return;
+                }
+            case 10:
+                {
+                    InfoDialog dialog = (InfoDialog) target;
+                    dialog.dismiss();
+                    return;
+                }
+            case 11:
+                {
+                    SwitchPresenter presenter = (SwitchPresenter) target;
+                    // The flag and the true value are published before the switch visuals change
+                    // and before the delayed task runs.
+                    presenter.switched = true;
+                    presenter.stateHolder.setValue(Boolean.TRUE);
+                    ((SwitchButtonThreeState) ((SettingsSwitchButton) presenter.binding.leftSwitch).binding.switchButton).setState(SwitchButtonThreeState.SelectedValue.RIGHT, true);
+                    ((SwitchButtonThreeState) ((SettingsSwitchButton) presenter.binding.rightSwitch).binding.switchButton).setState(SwitchButtonThreeState.SelectedValue.RIGHT, false);
+                    // new Handler() binds to the calling thread's looper, so the task runs 400 ms
+                    // later on the UI thread.
+                    new Handler().postDelayed(new ViewModelTask(4, presenter), 400L);
+                    return;
+                }
+            case 12:
+                {
+                    BottomSheetFragment fragment = (BottomSheetFragment) target;
+                    Checks.ignored(fragment, "this$0");
+                    fragment.dismiss();
+                    return;
+                }
+            case 13:
+                {
+                    FormFragment fragment = (FormFragment) target;
+                    fragment.dismiss();
+                    return;
+                }
+            case 14:
+                {
+                    NotificationSettingsFragment fragment = (NotificationSettingsFragment) target;
+                    // The flag is stored before refresh() so the refreshed screen sees it; apply()
+                    // updates memory at once and writes to disk in the background.
+                    fragment.dependencies.appComponent.appStorage.editor.putBoolean("USER_SHOW_NOTIFICATION_ACTIVATION", true).apply();
+                    fragment.refresh();
+                    return;
+                }
+            case 15:
+                {
+                    AuthRequestViewModel viewModel = (AuthRequestViewModel) target;
+                    if (viewModel.state.method == AuthMethod.QR_CODE) {
+                        String serviceName = viewModel.state.details.serviceName;
+                        // A null service name is sent as an empty string. Only the third argument
+                        // differs between QR-code and other methods.
+                        AnalyticsTracker.trackTouchWithThreeChapters("confirmer_demande_authent", "authent", "qr_code", serviceName != null ? serviceName : "");
+                    } else {
+                        String serviceName = viewModel.state.details.serviceName;
+                        AnalyticsTracker.trackTouchWithThreeChapters("confirmer_demande_authent", "authent", "services", serviceName != null ? serviceName : "");
+                    }
+                    viewModel.navigate(NavigableActivity.StepType.POST_ACTIVATION_AUTH, false);
+                    return;
+                }
+            case 16:
+                {
+                    TutorialFragment fragment = (TutorialFragment) target;
+                    fragment.tracker.getClass();
+                    AnalyticsTracker.trackGestureExit("hp_notifications_desactivees", "Home page");
+                    FragmentActivity activity = fragment.requireActivity();
+                    Intent intent = new Intent();
+                    // The app_package and app_uid extras and android.provider.extra.APP_PACKAGE
+                    // are all set so the settings screen can identify the app on different Android
+                    // versions.
+                    intent.setAction("android.settings.APP_NOTIFICATION_SETTINGS");
+                    intent.putExtra("app_package", activity.getPackageName());
+                    intent.putExtra("app_uid", activity.getApplicationInfo().uid);
+                    intent.putExtra("android.provider.extra.APP_PACKAGE", activity.getPackageName());
+                    activity.startActivity(intent);
+                    return;
+                }
+            case 17:
+                {
+                    SettingsFragment fragment = (SettingsFragment) target;
+                    fragment.tracker.getClass();
+                    AnalyticsTracker.trackGestureExit("suppression_LIN", "Parametres");
+                    NavigationHelper.openInCustomTab(fragment.requireActivity(), "https://app-portal.example/my-account/delete");
+                    return;
+                }
+            case 18:
+                {
+                    VideoFragment fragment = (VideoFragment) target;
+                    fragment.tracker.getClass();
+                    AnalyticsTracker.trackTouch("Video");
+                    Bundle bundle = new Bundle();
+                    bundle.putString("EXTRA_VIDEO_URL", "https://app-portal.example/video/tutorial.mp4");
+                    fragment.navigator.navigate(NavigableActivity.StepType.POST_ACTIVATION_VIDEO_PLAYER, true, bundle);
+                    return;
+                }
+            case 19:
+                {
+                    EligibilityFragment fragment = (EligibilityFragment) target;
+                    fragment.viewModel.getClass();
+                    AnalyticsTracker.trackNavigationWithChapter("continuer_condition_d_inscription", "inscription", "eligibilite_et_etapes");
+                    fragment.navigate(NavigableActivity.StepType.SIGNUP_STEP1_MOBILE_NUMBER_VERIF_NUMBER, true);
+                    return;
+                }
+            case 20:
+                {
+                    EmailVerifFragment fragment = (EmailVerifFragment) target;
+                    RegistrationForm registrationForm = fragment.viewModel.state.form;
+                    // Email is marked verified while the mobile and terms flags are reset, and
+                    // routing picks the next step from this state.
+                    registrationForm.email.emailValidated = true;
+                    registrationForm.mobileNumber.mobileNumberValidated = false;
+                    registrationForm.terms.terms = false;
+                    try {
+                        NavigationHelper.routeToNextStep(fragment.requireActivity(), fragment.viewModel, false);
+                    } catch (fr.mivaro.idn.core.errors.UnknownError e) {
+                        PvidNavigator.showError(fragment.requireActivity(), e);
+                    }
+                    return;
+                }
+            case 21:
+                {
+                    IdInfosInputFragment fragment = (IdInfosInputFragment) target;
+                    fragment.tracker.getClass();
+                    AnalyticsTracker.trackValidation("valider_donnees_d_identite", "verification_des_informations");
+
+                    // Every field is checked even after an earlier failure, so all errors show at
+                    // once. Each validity flag is read back from the view's hasError after
+                    // setError or validate().
+                    SwitchButton gender = fragment.binding.views.gender;
+                    gender.setError(gender.getValue() == null);
+                    if (fragment.binding.views.gender.getValue() == null) {
+                        fragment.binding.tracker.getClass();
+                        AnalyticsTracker.trackFieldError("civilite", "message_erreur_verif_scan", "civilite", "verification_des_informations");
+                    }
+                    boolean genderValid = !fragment.binding.views.gender.hasError;
+
+                    FirstNamesInput firstNamesInput = fragment.binding.views.firstNames;
+                    // At least one first name is required.
+                    firstNamesInput.setError(firstNamesInput.getFirstNames().length < 1);
+                    boolean firstNamesValid = !fragment.binding.views.firstNames.hasError;
+
+                    TextInput birthNameInput = fragment.binding.views.birthName;
+                    birthNameInput.setError(StringUtils.isEmpty(birthNameInput.getValue()));
+                    if (StringUtils.isEmpty(fragment.binding.views.birthName.getValue())) {
+                        fragment.binding.tracker.getClass();
+                        AnalyticsTracker.trackFieldError("nom_de_naissance", "message_erreur_verif_scan", "nom_de_naissance",
+                                "verification_des_informations");
+                    }
+                    boolean birthNameValid = !fragment.binding.views.birthName.hasError;
+
+                    fragment.binding.views.birthDate.validate();
+                    boolean birthDateValid = !fragment.binding.views.birthDate.hasError;
+
+                    // Only French nationals may register, unless they hold a residence permit
+                    SearchResult nationalityTag = (SearchResult) fragment.binding.views.nationality.getTag();
+                    boolean notEligibleNationality;
+                    // Ineligible only when a nationality tag exists, its label is not FRANCE in
+                    // any case, and the document type is not RESIDENCE_PERMIT. A missing tag is
+                    // not ineligible; an empty value fails through the emptiness check instead.
+                    if (nationalityTag != null && !nationalityTag.label.equalsIgnoreCase("FRANCE")
+                            && (fragment.binding.views.documentType.getTag() != null ? (DocumentType) fragment.binding.views.documentType.getTag() : null) != DocumentType.RESIDENCE_PERMIT) {
+                        notEligibleNationality = true;
+                    } else {
+                        notEligibleNationality = false;
+                    }
+                    SelectButton nationalityInput = fragment.binding.views.nationality;
+                    nationalityInput.setError(StringUtils.isEmpty(nationalityInput.getValue()) || notEligibleNationality);
+                    // An empty message is set when eligible, so an earlier ineligibility message
+                    // does not linger.
+                    fragment.binding.views.nationality.setErrorMessage(notEligibleNationality
+                            ? "Le service est uniquement accessible aux personnes poss\u00e9dant une pi\u00e8ce d'identit\u00e9 fran\u00e7aise."
+                            : "");
+                    if (StringUtils.isEmpty(fragment.binding.views.nationality.getValue()) || notEligibleNationality) {
+                        fragment.binding.tracker.getClass();
+                        AnalyticsTracker.trackFieldError("nationalite", "message_erreur_verif_scan", "nationalite", "verification_des_informations");
+                    }
+                    boolean nationalityValid = !fragment.binding.views.nationality.hasError;
+
+                    fragment.binding.views.expiryDate.validate();
+                    boolean expiryDateValid = !fragment.binding.views.expiryDate.hasError;
+
+                    fragment.binding.views.issuingDate.validate();
+                    boolean issuingDateValid = !fragment.binding.views.issuingDate.hasError;
+
+                    SelectButton documentNumberInput = fragment.binding.views.documentNumber;
+                    documentNumberInput.setError(StringUtils.isEmpty(documentNumberInput.getValue()));
+                    boolean documentNumberValid = !fragment.binding.views.documentNumber.hasError;
+
+                    // Nothing is saved and no navigation happens unless all eight checks pass.
+                    if (genderValid && firstNamesValid && birthNameValid && birthDateValid && nationalityValid
+                            && expiryDateValid && issuingDateValid && documentNumberValid) {
+                        IdInfosInputViewModel viewModel = fragment.viewModel;
+                        SwitchButton.SelectedValue selectedValue = fragment.binding.views.gender.getValue();
+                        // LEFT maps to M and RIGHT to F. Gender was checked non-null above.
+                        String genderCode = selectedValue == SwitchButton.SelectedValue.LEFT ? "M"
+                                : selectedValue == SwitchButton.SelectedValue.RIGHT ? "F" : null;
+                        // Index 0 exists because at least one first name was required above.
+                        String firstName = fragment.binding.views.firstNames.getFirstNames()[0];
+                        String[] firstNames = fragment.binding.views.firstNames.getFirstNames();
+                        String middleName = "";
+                        // Names after the first become the middle name, joined by spaces. For
+                        // example [Anne, Marie, Claire] gives firstName Anne, middleName "Marie
+                        // Claire" and allFirstNames "Anne, Marie, Claire".
+                        if (firstNames.length != 1) {
+                            middleName = StringUtils.join(" ", Arrays.copyOfRange(firstNames, 1, firstNames.length));
+                        }
+                        String allFirstNames = StringUtils.join(", ", fragment.binding.views.firstNames.getFirstNames());
+                        String birthName = fragment.binding.views.birthName.getValue();
+                        String lastName = fragment.binding.views.lastName.getValue();
+                        String nationalityCode = ((SearchResult) fragment.binding.views.nationality.getTag()).codeiso3;
+                        String nationalityLabel = ((SearchResult) fragment.binding.views.nationality.getTag()).label;
+                        Date birthDate = fragment.binding.views.birthDate.getDate();
+                        // The issuing date is sent only while its view is VISIBLE (0); otherwise
+                        // it is null.
+                        Date issuingDate = fragment.binding.views.issuingDate.getVisibility() == 0
+                                ? fragment.binding.views.issuingDate.getDate() : null;
+                        Date expiryDate = fragment.binding.views.expiryDate.getDate();
+                        String documentNumber = fragment.binding.views.documentNumber.getValue();
+                        String documentType = IdInfosInputFragment.toDocumentTypeName(fragment.binding.views.documentType.getTag() != null
+                                ? (DocumentType) fragment.binding.views.documentType.getTag() : null);
+                        viewModel.getClass();
+                        SignupInput signupInput = new SignupInput();
+                        signupInput.identityData.firstName = ErrorFactory.emptyToNull(firstName);
+                        signupInput.identityData.middleName = ErrorFactory.emptyToNull(middleName);
+                        signupInput.identityData.lastName = ErrorFactory.emptyToNull(lastName);
+                        signupInput.identityData.birthName = ErrorFactory.emptyToNull(birthName);
+                        signupInput.identityData.birthDate = birthDate;
+                        signupInput.identityData.gender = genderCode;
+                        signupInput.identityData.nationalityCode = nationalityCode;
+                        signupInput.documentData.issuingDate = issuingDate;
+                        signupInput.documentData.expiryDate = expiryDate;
+                        signupInput.documentData.documentType = documentType;
+                        signupInput.documentData.documentNumber = documentNumber;
+                        viewModel.session.nationalityLabel = ErrorFactory.emptyToNull(nationalityLabel);
+                        viewModel.session.firstNames = ErrorFactory.emptyToNull(allFirstNames);
+                        // The whole input goes into the session before navigation, so the
+                        // birthplace step can read it there.
+                        viewModel.session.signupInput = signupInput;
+                        fragment.navigate(NavigableActivity.StepType.SIGNUP_STEP2_BIRTHPLACE, true);
+                    }
+                    return;
+                }
+            case 22:
+                {
+                    PiNonEligibleFragment fragment = (PiNonEligibleFragment) target;
+                    fragment.tracker.getClass();
+                    AnalyticsTracker.trackTouchWithChapters("annuler", "mode_de_verification", "pi_non_eligible");
+                    fragment.close();
+                    return;
+                }
+            case 23:
+                {
+                    IdTypeSelector selector = (IdTypeSelector) target;
+                    // ID_CARD is reported only when this card is not already selected, so repeat
+                    // taps send nothing. The listener must be a TaskDispatcher2.
+                    if (!((IdTypeCardCheckable) selector.binding.cardView).getSelected()) {
+                        IdTypeSelector.Listener listener = selector.listener;
+                        DocumentType documentType = DocumentType.ID_CARD;
+                        ((TaskDispatcher2) listener).handleResult(documentType);
+                    }
+                    return;
+                }
+            case 24:
+                {
+                    BaseFragment2 fragment = (PvidPendingFragment) target;
+                    Checks.ignored(fragment, "this$0");
+                    fragment.navigate(NavigableActivity.StepType.SIGNUP_STEP2_PVID_PENDING_LINK, true);
+                    return;
+                }
+            case 25:
+                {
+                    AppointmentFragment fragment = (AppointmentFragment) target;
+                    fragment.tracker.getClass();
+                    AnalyticsTracker.trackTouchWithProvenance("ajouter_calendrier", "confirmation_choix_verification", "", AnalyticsTracker.Provenance.RDV);
+                    String address = fragment.viewModel.getAppointment().address.getFullAddress();
+                    Calendar calendar = Calendar.getInstance();
+                    calendar.setTime(fragment.viewModel.getAppointment().dateMeeting);
+                    // The event starts at the appointment time and ends one hour later (3600000
+                    // ms); the address goes in as its location.
+                    fragment.startActivity(new Intent("android.intent.action.INSERT")
+                            .setData(CalendarContract.Events.CONTENT_URI)
+                            .putExtra("title", "Appli Exemple, passage du facteur \u00e0 domicile")
+                            .putExtra("description",
+                            "Le facteur passera lors de sa tourn\u00e9e habituelle, il faudra lui pr\u00e9senter votre pi\u00e8ce d\u2019identit\u00e9 utilis\u00e9e pour la cr\u00e9ation et votre code d\u2019activation re\u00e7u par SMS.\n\nVous pouvez modifier le mode de v\u00e9rification 48h avant le passage sur votre espace personnel accessible depuis votre application Appli Exemple.")
+                            .putExtra("beginTime", calendar.getTimeInMillis())
+                            .putExtra("endTime", calendar.getTimeInMillis() + 3600000L).putExtra("allDay", true)
+                            .putExtra("eventLocation", address));
+                    return;
+                }
+            default:
+                {
+                    FirstNamesInput firstNamesInput = (FirstNamesInput) ((FirstNamesFragment) target).binding.firstNamesInput;
+                    // count is 0 to 7, so the list can be empty. Each name is drawn from indices 0
+                    // to 6 of NAMES with repeats allowed, so NAMES needs at least seven entries.
+                    int count = RandomSource.random.nextInt(8);
+                    ArrayList<String> names = new ArrayList<>();
+                    for (int i = 0; i < count; i++) {
+                        int index = RandomSource.random.nextInt(7);
+                        names.add(FirstNamesFragment.NAMES[index]);
+                    }
+                    firstNamesInput.setFirstNames(names.toArray(new String[0]));
+                    return;
+                }
+        }
+    }
+
+    /**
+     * switchingField selects the case in onClick, and target must be the type that case casts to.
+     */
+    public ClickDispatcher(int switchingField, Object target) {
+        this.switchingField = switchingField;
+        this.target = target;
+    }
+}

@@ -1,0 +1,338 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.constraintlayout.widget.Group;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.android.material.chip.Chip;
+
+import fr.mivaro.idn.entrypoints.deeplinks.PvidSuccessEntrypoint;
+import fr.mivaro.idn.ui.components.CalendarView;
+import fr.mivaro.idn.ui.components.Checkbox;
+import fr.mivaro.idn.ui.components.ChipGroup;
+import fr.mivaro.idn.ui.components.NavBar;
+import fr.mivaro.idn.ui.components.NumericKeyboard;
+import fr.mivaro.idn.ui.components.ResendCodeLinkButton;
+import fr.mivaro.idn.ui.components.SeeMoreButton;
+import fr.mivaro.idn.ui.components.ServiceUsageCard;
+import fr.mivaro.idn.ui.components.code.input.HiddenCodeInput;
+import fr.mivaro.idn.ui.components.input.DateInput;
+import fr.mivaro.idn.ui.components.input.TextInput;
+import fr.mivaro.idn.ui.pages.postactivation.PostActivationActivity;
+import fr.mivaro.idn.ui.pages.signup.step1.mobilenumberverif.code.MobileNumberVerifCodeFragment;
+import fr.mivaro.idn.ui.pages.signup.step2.SignupStep2Activity;
+import fr.mivaro.idn.ui.pages.signup.step2.pvid.activationcode.PvidActivationCodeCreationViewModel;
+import fr.mivaro.idn.ui.pages.signup.step3.postmanmeeting.dateselection.PostmanMeetingDateSelectionViewModel;
+import fr.mivaro.idn.ui.playgrounds.ChipGroupPlayground;
+import fr.mivaro.idn.ui.playgrounds.TextInputPlayground;
+
+import java.util.Date;
+import java.util.List;
+
+/** Shared click listener; the click type selects which action runs on the target. */
+public final class ClickHandler2 implements View.OnClickListener {
+
+  public final int clickType;
+  public final Object target;
+
+  @Override
+  public final void onClick(View view) {
+    // clickType picks the action, and target must be the type that case casts to, or a
+    // ClassCastException is thrown.
+    switch (this.clickType) {
+      case 0:
+        com.google.android.exoplayer2.ui.d controlView = ((com.google.android.exoplayer2.ui.d.i) this.target).this$0$;
+        com.google.android.exoplayer2.v player = controlView.C0;
+        // Does nothing while no player is attached.
+        if (player != null) {
+          TrackSelectionSettings settings = player.P();
+          // Clears selection of track type 3 and all overrides, then closes the settings popup.
+          controlView.C0.s(settings.buildUpon().clearTrackType(3).resetOverrides().build());
+          controlView.F.dismiss();
+        }
+        break;
+      case 1:
+        Checkbox checkbox = (Checkbox) this.target;
+        // getClass is only an implicit null check on the target.
+        checkbox.getClass();
+        // The action runs 100 ms after the click rather than right away.
+        checkbox.postDelayed(new DelayedAction(7, checkbox), 100);
+        break;
+      case 2:
+        NavBar navBar = (NavBar) this.target;
+        navBar.selectMyIdentity();
+        break;
+      case 3:
+        ((NumericKeyboard) this.target).notifyKeyPressed(1, 5);
+        break;
+      case 4:
+        ResendCodeLinkButton resendCodeLinkButton = (ResendCodeLinkButton) this.target;
+        // Clicks while the button is disabled are ignored.
+        if (resendCodeLinkButton.isEnabled()) {
+          resendCodeLinkButton.post(new PostedAction(6, resendCodeLinkButton));
+        }
+        break;
+      case 5:
+        DateInput dateInput = (DateInput) this.target;
+        dateInput.showDatePicker();
+        DateInput.DateClickListener dateClickListener = dateInput.dateClickListener;
+        // The date picker opens even when no listener is set.
+        if (dateClickListener != null) {
+          dateClickListener.onDateClick();
+        }
+        break;
+      case 6:
+        ClickableRowView clickableRowView = (ClickableRowView) this.target;
+        clickableRowView.performClick();
+        break;
+      case 7:
+        // The info dialog just closes.
+        BaseDialog infoDialog = (InfoDialog) this.target;
+        infoDialog.dismiss();
+        break;
+      case 8:
+        PiNumberDialog piNumberDialog = (PiNumberDialog) this.target;
+        // Dismisses before notifying, so the listener runs with the dialog already closing.
+        piNumberDialog.dismiss();
+        PiNumberDialog.DialogListener dialogListener = piNumberDialog.listener;
+        if (dialogListener != null) {
+          dialogListener.onConfirm();
+        }
+        break;
+      case 9:
+        BpDialog bpDialog = (BpDialog) this.target;
+        bpDialog.tracker.getClass();
+        AnalyticsTracker.trackTouchWithChapter("annuler", "mode_de_verification");
+        bpDialog.dismiss();
+        break;
+      case 10:
+        RatingPromptDialog ratingPromptDialog = (RatingPromptDialog) this.target;
+        // The detail label depends on the tracker flag: "qr_code" when set, "services" otherwise.
+        AnalyticsTracker.trackTouchWithDetail("jaime_service", "notation_app", ratingPromptDialog.tracker.enabled2 ? "qr_code" : "services");
+        // The callback target must be a PostActivationActivity.
+        PostActivationActivity postActivationActivity = (PostActivationActivity) ratingPromptDialog.callback.target;
+        RatingConfig ratingConfig = postActivationActivity.viewModel.ratingConfig;
+        ratingConfig.getClass();
+        // The rating dialog opens before the prompt closes.
+        new RatingDialog(postActivationActivity, ratingConfig).show();
+        ratingPromptDialog.dismiss();
+        break;
+      case 11:
+        ActivationCodeConfirmDialog confirmDialog = (ActivationCodeConfirmDialog) this.target;
+        confirmDialog.tracker.getClass();
+        AnalyticsTracker.trackTouchWithDetail("confirmer_conservation_code_activation", "code_activation", "pvid");
+        confirmDialog.dismiss();
+        // The dialog callback must wrap an ActivationCodeCreationFragment.
+        ActivationCodeCreationFragment creationFragment = (ActivationCodeCreationFragment) ((CallbackWrapper) confirmDialog.callback).target;
+        PvidActivationCodeCreationViewModel creationViewModel = creationFragment.viewModel;
+        // Reads the code before the dialog closes and posts a pending status first, so observers
+        // see it before the background work starts.
+        String code = ((HiddenCodeInput) creationFragment.binding.codeInputLayout.codeInput).getValue();
+        creationViewModel.creationState.postValue(new StatusEvent(0));
+        // Creation runs on a new thread, off the UI thread.
+        new Thread(new BackgroundTask(13, creationViewModel, code)).start();
+        break;
+      case 12:
+        ConsentDialog consentDialog = (ConsentDialog) this.target;
+        // The result is delivered before the dialog closes.
+        consentDialog.resultListener.onResult(Boolean.TRUE);
+        consentDialog.close();
+       break;
+      case 13:
+        com.google.android.material.bottomsheet.c detailsSheet = (DetailsBottomSheet) this.target;
+        detailsSheet.dismiss();
+        break;
+      case 14:
+        LinDeletionFragment linDeletionFragment = (LinDeletionFragment) this.target;
+        linDeletionFragment.tracker.getClass();
+        AnalyticsTracker.trackTouchWithChapters("creer_nouvelle_LIN", "selfcare", "suppression_LIN", "confirmation_suppression_LIN");
+        NavigationHelper.openInCustomTab(linDeletionFragment.requireActivity(), linDeletionFragment.viewModel.getCreationUrl());
+        break;
+      case 15:
+        ServicesFragment servicesFragment = (ServicesFragment) this.target;
+        servicesFragment.getClass();
+        // The clicked view must be a ServiceUsageCard; its logo selects the service.
+        servicesFragment.openService(((ServiceUsageCard) view).serviceLogo);
+        break;
+      case 16:
+        SettingsFragment settingsFragment = (SettingsFragment) this.target;
+        settingsFragment.tracker.getClass();
+        AnalyticsTracker.trackAction("cgu", "Parametres");
+        NavigationHelper.openInCustomTab(settingsFragment.requireActivity(), "https://service.example/cgu");
+        break;
+      case 17:
+        AboutFragment aboutFragment = (AboutFragment) this.target;
+        aboutFragment.tracker.getClass();
+        if (AnalyticsTracker.enabled) {
+          AnalyticsTracker.tracker.Gestures().add("tech_trust_doca").setLevel2(3).sendExit();
+        }
+        NavigationHelper.openInCustomTab(aboutFragment.requireActivity(), "https://www.partner.example/trust-marker");
+        break;
+      case 18:
+        SpaceCard spaceCard = (SpaceCard) this.target;
+        Group group = spaceCard.binding.detailsGroup;
+        // Toggles between GONE (8) and VISIBLE (0); INVISIBLE also counts as not GONE and becomes
+        // GONE.
+        group.setVisibility(group.getVisibility() != 8 ? 8 : 0);
+        SpaceCardBinding spaceCardBinding = spaceCard.binding;
+        spaceCardBinding.seeMoreButton.toggle(spaceCardBinding.detailsContainer);
+        // Tracked only when the toggle leaves the button in the LESS state, which means the
+        // details were just expanded.
+        if (spaceCard.binding.seeMoreButton.getState() == SeeMoreButton.ExpandState.LESS) {
+          AnalyticsTracker.trackTouchWithChapterAndProvenance("voir_plus_web", spaceCard.tracker.enabled2 ? "decouvrir" : "mon_identite",
+              "onboarding", "espace", AnalyticsTracker.Provenance.ESPACE);
+        }
+        break;
+      case 19:
+        HiddenCodeInput hiddenCodeInput = (HiddenCodeInput) ((MobileNumberVerifCodeFragment) this.target).codeView.codeInputLayout.codeInput;
+        // Lets key input through again before the keyboard is shown.
+        hiddenCodeInput.suppressKeys = false;
+        KeyboardUtils.showKeyboard(hiddenCodeInput.getContext(), hiddenCodeInput);
+        break;
+      case 20:
+        ButtonsFragment buttonsFragment = (ButtonsFragment) this.target;
+        Context context = buttonsFragment.getContext();
+        Intent intent = new Intent(context, PvidSuccessEntrypoint.class);
+        // Opens the success entry point with a fixed deep-link URI.
+        intent.setData(Uri.parse("appidentity://pvid/success"));
+        buttonsFragment.startActivity(intent);
+        break;
+      case 21:
+        Fragment proofErrorFragment = (ProofErrorFragment) this.target;
+        Activity proofErrorActivity = proofErrorFragment.requireActivity();
+        NavigableActivity.StepType stepType = NavigableActivity.StepType.SIGNUP_STEP3_ID_VERIF_MODE_SELECTION;
+        Intent stepIntent = new Intent(proofErrorActivity, SignupStep2Activity.class);
+        // Passes no fragment arguments; the initial fragment is the mode selection step.
+        stepIntent.putExtra("fr.mivaro.idn.ui.activities.ARG_FRAGMENT_ARGS", (Bundle) null);
+        stepIntent.putExtra("fr.mivaro.idn.ui.activities.ARG_INITIAL_FRAGMENT", stepType);
+        proofErrorActivity.startActivity(stepIntent);
+        // Finishes this activity so the flow restarts from the new one.
+        proofErrorActivity.finish();
+
+        break;
+      case 22:
+        IdDocumentFragment idDocumentFragment = (IdDocumentFragment) this.target;
+        FragmentActivity documentActivity = idDocumentFragment.requireActivity();
+        Object tag = idDocumentFragment.binding.documentTypeLayout.documentTypeField.getTag();
+        FragmentCallback documentCallback = new FragmentCallback(idDocumentFragment, 1);
+        // The tag on the document type field must be a DocumentType or null.
+        NavigationHelper.showDocumentTypeSelectionDialog(documentActivity, (DocumentType) tag, documentCallback);
+        break;
+      case 23:
+        DocumentLocationSheet locationSheet = (DocumentLocationSheet) this.target;
+        VerificationState verificationState = locationSheet.state;
+        verificationState.getClass();
+        // Other modes record nothing, but the sheet still closes.
+        switch (verificationState.verificationMode) {
+          case VERIDFICATION_MODE_LRE:
+            AnalyticsTracker.trackTouchWithProvenance("ou_les_trouver", "verification_des_informations", "cni", AnalyticsTracker.Provenance.LRE);
+            break;
+          case VERIFICATION_MODE_PVID:
+            AnalyticsTracker.trackTouchWithProvenance("ou_les_trouver", "verification_des_informations", "cni", AnalyticsTracker.Provenance.PVID);
+            break;
+          case VERIFICATION_MODE_POST_OFFICE:
+            AnalyticsTracker.trackTouchWithProvenance("ou_les_trouver", "verification_des_informations", "cni", AnalyticsTracker.Provenance.BP);
+            break;
+          case VERIFICATION_MODE_MEETING_POSTMAN:
+            AnalyticsTracker.trackTouchWithProvenance("ou_les_trouver", "verification_des_informations", "cni", AnalyticsTracker.Provenance.RDV);
+            break;
+          default:
+            break;
+        }
+
+        locationSheet.close();
+        break;
+      case 24:
+        PvidBirthplaceFragment pvidBirthplaceFragment = (PvidBirthplaceFragment) this.target;
+        List<City> list = pvidBirthplaceFragment.cities;
+        // With no city list, free-text entry is shown instead of a list.
+        if (list == null || list.isEmpty()) {
+          FragmentActivity inputActivity = pvidBirthplaceFragment.requireActivity();
+          String label = pvidBirthplaceFragment.binding.birthPlaceLayout.cityInput.getLabel();
+          FragmentAction inputAction = new FragmentAction(pvidBirthplaceFragment, 2);
+          new CityInputDialog(label, inputAction)
+              .show(((NavigableActivity) inputActivity).v(), "");
+        } else {
+          FragmentActivity selectionActivity = pvidBirthplaceFragment.requireActivity();
+          String str = pvidBirthplaceFragment.viewModel.identity.birthCity;
+          List<City> list2 = pvidBirthplaceFragment.cities;
+
+          CitySelectionCallback selectionCallback = new CitySelectionCallback(pvidBirthplaceFragment, 1);
+          new CitySelectionDialog(str, list2, selectionCallback)
+              .show(((NavigableActivity) selectionActivity).v(), "");
+        }
+
+        break;
+      case 25:
+        PostmanMeetingDateSelectionFragment dateSelectionFragment = (PostmanMeetingDateSelectionFragment) this.target;
+        dateSelectionFragment.tracker.getClass();
+        AnalyticsTracker.trackNavigationWithChapter("valider_jour_de_passage", "mode_de_verification", "mode_facteur");
+        PostmanMeetingDateSelectionViewModel postmanMeetingDateSelectionViewModel = dateSelectionFragment.viewModel;
+        CivilDate selectedDate = ((CalendarView) dateSelectionFragment.binding.calendar).getSelectedDate().date;
+        postmanMeetingDateSelectionViewModel.getClass();
+        // Start of the selected day in the system time zone, moved past a daylight-saving gap if needed
+        TimeZoneRef zone = TimeZoneRef.systemDefault();
+        selectedDate.getClass();
+        Checks.requireNonNull(zone, "zone");
+        // Starts from local midnight of the chosen day.
+        CivilDateTime meetingDateTime = CivilDateTime.of(selectedDate, CivilTime.MIDNIGHT);
+        // A fixed offset has no transitions, so the gap check is skipped.
+        if (!(zone instanceof FixedOffset)) {
+          OffsetTransition transition = zone.getRules().getTransition(meetingDateTime);
+          if (transition != null && transition.isGap()) {
+            // When midnight falls in a daylight-saving gap, shift by the gap length; a one-hour
+            // gap at midnight gives 01:00.
+            meetingDateTime = transition.dateTimeBefore.plusSeconds(transition.offsetAfter.totalSeconds - transition.offsetBefore.totalSeconds);
+          }
+        }
+        ZonedDateValue zonedDateTime = ZonedDateValue.ofLocal(meetingDateTime, zone, null);
+        // Keeps nanosecond precision until the millisecond conversion, which truncates.
+        long epochMillis = Timestamp.ofEpochSecond(zonedDateTime.toEpochSecond(), zonedDateTime.dateTime.time.nano).toEpochMilli();
+        // Stores the date before the loading state is posted and the background request starts.
+        postmanMeetingDateSelectionViewModel.session.signupData.dateMeeting = new Date(epochMillis);
+        PostmanMeetingDateSelectionViewModel meetingViewModel = dateSelectionFragment.viewModel;
+        meetingViewModel.dateEvent.postValue(Response.loading());
+        new Thread(new BackgroundRunnable(5, meetingViewModel)).start();
+        break;
+      case 26:
+        StepFragment addressFragment = (PostmanMeetingAddressFragment) this.target;
+        addressFragment.getClass();
+        addressFragment.navigateTo(NavigableActivity.StepType.SIGNUP_STEP3_POSTMAN_MEETING_ADDRESS_SEARCH, true);
+        break;
+      case 27:
+        ChipGroupPlayground chipGroupPlayground = (ChipGroupPlayground) this.target;
+        chipGroupPlayground.getClass();
+        ChipGroup chipGroup = (ChipGroup) chipGroupPlayground.binding.chipGroup;
+        // Picks one of the first 6 labels, so LABELS needs at least 6 entries.
+        String str2 = ChipGroupPlayground.LABELS[ChipGroupPlayground.RANDOM.nextInt(6)];
+        chipGroup.getClass();
+        Chip chip = new Chip(chipGroup.getContext(), null);
+        chip.setText(str2);
+        chipGroup.addView(chip);
+        break;
+      // Every other clickType, even an unknown one, is treated as the text input playground.
+      default:
+        TextInputPlayground  textInputPlayground = (TextInputPlayground) this.target;
+        TextInput firstInput = (TextInput) textInputPlayground.binding.firstInput;
+        // Each input's enabled state is flipped on its own, so inputs that differ stay different.
+        firstInput.setEnabled(!firstInput.isEnabled());
+        TextInput secondInput = (TextInput) textInputPlayground.binding.secondInput;
+        secondInput.setEnabled(!secondInput.isEnabled());
+        TextInput thirdInput = (TextInput) textInputPlayground.binding.thirdInput;
+        thirdInput.setEnabled(!thirdInput.isEnabled());
+        break;
+    }
+  }
+
+    public ClickHandler2(int clickType, Object target) {
+        this.clickType = clickType;
+        this.target = target;
+    }
+}

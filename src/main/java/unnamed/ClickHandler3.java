@@ -1,0 +1,353 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.constraintlayout.widget.Group;
+import androidx.fragment.app.FragmentManager;
+
+import fr.mivaro.idn.App;
+import fr.mivaro.idn.ui.components.ChipGroup;
+import fr.mivaro.idn.ui.components.Link;
+import fr.mivaro.idn.ui.components.NavBar;
+import fr.mivaro.idn.ui.components.NumericKeyboard;
+import fr.mivaro.idn.ui.components.SeeMoreButton;
+import fr.mivaro.idn.ui.components.ServiceUsageCard;
+import fr.mivaro.idn.ui.components.code.input.CodeInput;
+import fr.mivaro.idn.ui.components.input.DateInput;
+import fr.mivaro.idn.ui.components.input.TextInput;
+import fr.mivaro.idn.ui.dialogs.bottom.PairingDialogTitle;
+import fr.mivaro.idn.ui.dialogs.bottom.SecretCodeErrorDialog;
+import fr.mivaro.idn.ui.pages.onboarding.OnboardingActivity;
+import fr.mivaro.idn.ui.pages.pairing.PairingActivity;
+import fr.mivaro.idn.ui.pages.signup.step1.mobilenumberverif.code.MobileNumberVerifCodeFragment;
+import fr.mivaro.idn.ui.pages.signup.step1.mobilenumberverif.code.MobileNumberVerifCodeViewModel;
+import fr.mivaro.idn.ui.pages.signup.step3.ar24.tos.Ar24TosViewModel;
+import fr.mivaro.idn.ui.playgrounds.ChipGroupPlayground;
+import fr.mivaro.idn.ui.playgrounds.TextInputPlayground;
+
+import java.util.Arrays;
+
+/**
+ * One listener class serves many views; action picks the branch and target must be of the type
+ * that branch casts to, or a ClassCastException is thrown.
+ */
+public final class ClickHandler3 implements View.OnClickListener {
+    public final int action;
+    public final Object target;
+
+    public ClickHandler3(int i, Object obj) {
+        this.action = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.action) {
+            case 0:
+                NavBar.selectSettings((NavBar) this.target);
+                return;
+            case 1:
+                NumericKeyboard numericKeyboard = (NumericKeyboard) this.target;
+                int i = NumericKeyboard.defaultValue;
+                // Sends a fixed key press; the two arguments are passed through unchanged to the
+                // keyboard.
+                numericKeyboard.notifyKeyPressed(1, 6);
+                return;
+            case 2:
+                CodeInput codeInput = (CodeInput) this.target;
+                codeInput.getClass();
+                ErrorFactory.showKeyboard(codeInput.getContext(), codeInput);
+                return;
+            case 3:
+                DateInput dateInput = (DateInput) this.target;
+                int i2 = DateInput.DEFAULT_FLAGS;
+                dateInput.showDatePicker();
+                DateInput.DateClickListener dateClickListener = dateInput.dateClickListener;
+                // The date picker always opens; the optional listener is notified only when one is
+                // set.
+                if (dateClickListener != null) {
+                    dateClickListener.onDateClick();
+                    return;
+                }
+                return;
+            case 4:
+                MaintenanceDialog maintenanceDialog = (MaintenanceDialog) this.target;
+                // The getClass call is a null check: a null tracker throws before anything is
+                // tracked or dismissed.
+                maintenanceDialog.tracker.getClass();
+                AnalyticsTracker.trackTouchWithChapter("CTA_SC", "Maintenance");
+                maintenanceDialog.dismiss();
+                Context context = maintenanceDialog.getContext();
+                // ACTION_DIAL only pre-fills the dialer and needs no call permission; the user
+                // still places the call.
+                Intent intent = new Intent("android.intent.action.DIAL");
+                intent.setData(Uri.parse("tel:01 23 45 67 89"));
+                context.startActivity(intent);
+                return;
+            case 5:
+                BaseBottomDialog infoDialog = (InfoBottomDialog) this.target;
+                int i3 = InfoBottomDialog.STYLE;
+                infoDialog.dismiss();
+                return;
+            case 6:
+                SecretCodeErrorDialog secretCodeErrorDialog = (SecretCodeErrorDialog) this.target;
+                PairingDialogTitle pairingDialogTitle = secretCodeErrorDialog.titleModel;
+                pairingDialogTitle.getClass();
+                String str;
+                // Error types not listed leave the label empty, so the pairing suffix alone, or an
+                // empty string, is sent to tracking.
+                switch (pairingDialogTitle.errorType) {
+                    case SecretCodeIs4SuccessiveNumbers:
+                        str = "continuer_erreur_code_secret_suite_de_chiffres";
+                        break;
+                    case SecretCodeIs4TimesTheSameNumber:
+                        str = "continuer_erreur_code_secret_chiffres_identiques";
+                        break;
+                    case SecretCodeConfirmationDoesNotMatch:
+                        str = "continuer_erreur_confirmation_code_secret";
+                        break;
+                    default:
+                        str = "";
+                        break;
+                }
+                // The suffix is appended after the error part, e.g.
+                // "continuer_erreur_confirmation_code_secret_reappairage" for a mismatch while
+                // repairing.
+                switch (pairingDialogTitle.pairingType) {
+                    case REPAIRING:
+                        str = str.concat("_reappairage");
+                        break;
+                    case FORGOT_SECRET_CODE:
+                        str = str.concat("_reappairage_code_oublie");
+                        break;
+                    default:
+                        break;
+                }
+                AnalyticsTracker.trackTouchWithChapters(str, pairingDialogTitle.getTitle(), "code_secret");
+                secretCodeErrorDialog.dismiss();
+                return;
+            case 7:
+                PiNumberDialog piNumberDialog = (PiNumberDialog) this.target;
+                int i6 = PiNumberDialog.DEFAULT_MODE;
+                piNumberDialog.dismiss();
+                // The dialog is dismissed before the listener runs, so the listener sees it
+                // already closed.
+                PiNumberDialog.DialogListener dialogListener = piNumberDialog.listener;
+                if (dialogListener != null) {
+                    dialogListener.onDismiss();
+                    return;
+                }
+                return;
+            case 8:
+                NewPairingDialog newPairingDialog = (NewPairingDialog) this.target;
+                newPairingDialog.tracker.getClass();
+                AnalyticsTracker.trackGestureNavigation("reappairage_activer", "Reappairage");
+                Activity activity = newPairingDialog.activity;
+                ((App) activity.getApplication()).consentStatus.pairing.state.step = PairingStep.REPAIRING;
+                ((App) activity.getApplication()).consentStatus.session.setActive(false);
+                NavigationHelper.launchActivity(activity, PairingActivity.class, null, true);
+                return;
+            case 9:
+                BpDialog bpDialog = (BpDialog) this.target;
+                bpDialog.tracker.getClass();
+                AnalyticsTracker.trackTouchWithChapter("recommencer", "mode_de_verification");
+                bpDialog.dismiss();
+                ((ModeSelectionFragment) ((CallbackRouter) bpDialog.callback).target).selectedMode.postValue(VerificationMode.VERIFICATION_MODE_POST_OFFICE);
+                return;
+            case 10:
+                BaseBottomDialog errorDialog = (ErrorBottomDialog) this.target;
+                int i7 = ErrorBottomDialog.STYLE;
+                errorDialog.dismiss();
+                return;
+            case 11:
+                ConnectionRefusedDialog refusedDialog = (ConnectionRefusedDialog) this.target;
+                // Tracking chapter differs by request origin; the FAQ page opened is the same
+                // either way.
+                if (refusedDialog.request.fromQrCode) {
+                    AnalyticsTracker.trackTouchWithThreeChapters("acceder_faq", "authent", "Refus_connexion", "qr_code");
+                } else {
+                    AnalyticsTracker.trackTouchWithThreeChapters("acceder_faq", "authent", "Refus_connexion", "services");
+                }
+                NavigationHelper.openInCustomTab(refusedDialog.getContext(), "https://help.service.example/kb/guide/fr/notification-inattendue/Steps/1");
+                refusedDialog.dismiss();
+                return;
+            case 12:
+                TitleBinding titleBinding = (TitleBinding) this.target;
+                int i8 = TitleBinding.STYLE;
+                String label = "Acceder_" + titleBinding.service.name;
+                // The tracker is touched only when analytics is enabled; the link opens
+                // regardless.
+                if (AnalyticsTracker.enabled) {
+                    AnalyticsTracker.tracker.Gestures().add(label).setLevel2(3).sendExit();
+                }
+                Link link = (Link) titleBinding.binding.link;
+                NavigationHelper.openUrl(link.getContext(), link.url);
+                return;
+            case 13:
+                DetailsDialog detailsDialog = (DetailsDialog) this.target;
+                int i9 = DetailsDialog.STYLE;
+                detailsDialog.getClass();
+                Boolean bool = Boolean.FALSE;
+                DetailsConfirmDialog confirmDialog = new DetailsConfirmDialog(detailsDialog.context, bool, detailsDialog.item);
+                // Parent is set before show so the confirm dialog can reach its opener once
+                // visible.
+                confirmDialog.parent = detailsDialog;
+                confirmDialog.show();
+                return;
+            case 14:
+                DeleteAccountFragment deleteAccountFragment = (DeleteAccountFragment) this.target;
+                deleteAccountFragment.tracker.getClass();
+                AnalyticsTracker.trackTouchWithThreeChapters("plus_tard", "selfcare", "suppression_LIN", "confirmation_suppression_LIN");
+                NavigationHelper.launchActivity(deleteAccountFragment.requireActivity(), OnboardingActivity.class, null, true);
+                return;
+            case 15:
+                SecretCodeController secretCodeController = (SecretCodeController) this.target;
+                secretCodeController.getClass();
+                // The dialog is stored on the controller so it can be reached later; it receives
+                // the current pairing settings.
+                secretCodeController.dialog = new ForgotCodeDialog(secretCodeController.fragment.requireActivity(), new DialogCallback(13, secretCodeController), secretCodeController.services.pairing.settings, secretCodeController.callback);
+                secretCodeController.dialog.show();
+                return;
+            case 16:
+                ServiceUsageFragment serviceUsageFragment = (ServiceUsageFragment) this.target;
+                int i10 = ServiceUsageFragment.LAYOUT;
+                serviceUsageFragment.getClass();
+                // Assumes the clicked view itself is a ServiceUsageCard.
+                serviceUsageFragment.onServiceSelected(((ServiceUsageCard) view).serviceLogo);
+                return;
+            case 17:
+                SettingsFragment settingsFragment = (SettingsFragment) this.target;
+                int i11 = SettingsFragment.LAYOUT;
+                Checks.checkNotNullParameter(settingsFragment, "this$0");
+                settingsFragment.tracker.getClass();
+                AnalyticsTracker.trackGestureExit("charte_informatique_et_liberte", "Parametres");
+                NavigationHelper.openInCustomTab(settingsFragment.requireActivity(), "https://service.example/charte-informatique-liberte");
+                return;
+            case 18:
+                SecuritySettingsFragment securitySettingsFragment = (SecuritySettingsFragment) this.target;
+                securitySettingsFragment.tracker.getClass();
+                AnalyticsTracker.trackGestureNavigation("parametres_code_secret", "Parametres");
+                new ForgotCodeDialog(securitySettingsFragment.requireActivity(), new CallbackRouter(11, securitySettingsFragment), null, null).show();
+                return;
+            case 19:
+                IdentitySection identitySection = (IdentitySection) this.target;
+                Group group = identitySection.binding.detailsGroup;
+                // Toggles between GONE (8) and VISIBLE (0); INVISIBLE counts as not gone and
+                // becomes GONE.
+                group.setVisibility(group.getVisibility() != 8 ? 8 : 0);
+                IdentitySectionBinding sectionBinding = identitySection.binding;
+                sectionBinding.seeMoreButton.toggle(sectionBinding.detailsContainer);
+                // Tracks only when the button is now in the LESS state, i.e. just expanded;
+                // collapsing sends nothing.
+                if (identitySection.binding.seeMoreButton.getState() == SeeMoreButton.ExpandState.LESS) {
+                    AnalyticsTracker.trackTouchWithThreeChaptersAndProvenance("voir_plus_physique", identitySection.state.discovery ? "decouvrir" : "mon_identite", "onboarding", "espace", AnalyticsTracker.Provenance.ESPACE);
+                    return;
+                }
+                return;
+            case 20:
+                MobileNumberVerifCodeFragment mobileNumberVerifCodeFragment = (MobileNumberVerifCodeFragment) this.target;
+                mobileNumberVerifCodeFragment.tracker.getClass();
+                AnalyticsTracker.trackTouchWithProvenance("renvoyez_code_verification", "inscription", "verification_numero_mobile", AnalyticsTracker.Provenance.INSCRIPTION);
+                MobileNumberVerifCodeViewModel mobileNumberVerifCodeViewModel = mobileNumberVerifCodeFragment.viewModel;
+                // Loading state is set before the thread starts so observers see it ahead of any
+                // result.
+                mobileNumberVerifCodeViewModel.resendState.setValue(Response.loading());
+                new Thread(new BackgroundTask(3, mobileNumberVerifCodeViewModel, false)).start();
+                return;
+            case 21:
+                InfoSummaryFragment infoSummaryFragment = (InfoSummaryFragment) this.target;
+                VerificationMode verificationMode = infoSummaryFragment.signupModel.data.verificationMode;
+                infoSummaryFragment.tracker.getClass();
+                // Modes not listed send no tracking but still reach the navigation below.
+                switch (verificationMode) {
+                    case VERIDFICATION_MODE_LRE:
+                        AnalyticsTracker.trackTouchWithProvenance("modifier", "verification_des_informations", "recapitulatif_informations_personnelles", AnalyticsTracker.Provenance.LRE);
+                        break;
+                    case VERIFICATION_MODE_PVID:
+                        AnalyticsTracker.trackTouchWithProvenance("modifier", "verification_des_informations", "recapitulatif_informations_personnelles", AnalyticsTracker.Provenance.PVID);
+                        break;
+                    case VERIFICATION_MODE_POST_OFFICE:
+                        AnalyticsTracker.trackTouchWithProvenance("modifier", "verification_des_informations", "recapitulatif_informations_personnelles", AnalyticsTracker.Provenance.BP);
+                        break;
+                    case VERIFICATION_MODE_MEETING_POSTMAN:
+                        AnalyticsTracker.trackTouchWithProvenance("modifier", "verification_des_informations", "recapitulatif_informations_personnelles", AnalyticsTracker.Provenance.RDV);
+                        break;
+                    default:
+                        break;
+                }
+                // PVID asks for confirmation in a dialog; every other mode returns straight to the
+                // identity-info step.
+                if (infoSummaryFragment.signupModel.data.verificationMode == VerificationMode.VERIFICATION_MODE_PVID) {
+                    new TwoButtonBottomDialog(infoSummaryFragment.requireContext(), new DialogCallback(15, infoSummaryFragment)).show();
+                    return;
+                } else {
+                    // Pops the back stack back to the identity-info input step.
+                    FragmentManager fragmentManager = infoSummaryFragment.activity.getSupportFragmentManager();
+                    String stepName = NavigableActivity.StepType.SIGNUP_STEP2_ID_INFOS_INPUT.name();
+                    // Flag 0 keeps the named entry itself on the stack and removes only the
+                    // entries above it.
+                    fragmentManager.v(fragmentManager.new n(stepName, -1, 0), false);
+                    return;
+                }
+            case 22:
+                IdTypeChoiceFragment idTypeChoiceFragment = (IdTypeChoiceFragment) this.target;
+                idTypeChoiceFragment.tracker.getClass();
+                AnalyticsTracker.trackNavigationWithChapter("validite_des_documents", "verification_des_informations", "choix_type_PI");
+                new DocumentValidityDialog(idTypeChoiceFragment.requireActivity()).show();
+                return;
+            case 23:
+                VerifModeIntroFragment introFragment = (VerifModeIntroFragment) this.target;
+                int i12 = VerifModeIntroFragment.LAYOUT;
+                introFragment.getClass();
+                introFragment.navigateTo(NavigableActivity.StepType.SIGNUP_STEP3_ID_VERIF_MODE_SELECTION, true);
+                return;
+            case 24:
+                PvidBirthplaceFragment pvidBirthplaceFragment = (PvidBirthplaceFragment) this.target;
+                int i13 = PvidBirthplaceFragment.LAYOUT;
+                NavigationHelper.showMessageDialog(pvidBirthplaceFragment.requireActivity(), pvidBirthplaceFragment.viewModel.form.birthplace.getLabel(), new BirthplaceCallback(pvidBirthplaceFragment));
+                return;
+            case 25:
+                Ar24ChoiceFragment ar24ChoiceFragment = (Ar24ChoiceFragment) this.target;
+                ar24ChoiceFragment.tracker.getClass();
+                AnalyticsTracker.trackTouchWithChapters("ar24_en_savoir_plus", "mode_de_verification", "choix_AR24");
+                new Ar24InfoDialog(ar24ChoiceFragment.requireContext()).show();
+                return;
+            case 26:
+                Ar24TosFragment ar24TosFragment = (Ar24TosFragment) this.target;
+                ar24TosFragment.tracker.getClass();
+                AnalyticsTracker.trackNavigationWithChapter("continuer_ar24", "mode_de_verification", "choix_AR24");
+                Ar24TosViewModel ar24TosViewModel = ar24TosFragment.viewModel;
+                // Loading is published before the background work begins, as in the resend flow.
+                ar24TosViewModel.tosEvent.setValue(Response.loading());
+                new Thread(new DispatchRunnable(13, ar24TosViewModel)).start();
+                return;
+            case 27:
+                ActivationIntroFragment activationIntroFragment = (ActivationIntroFragment) this.target;
+                activationIntroFragment.tracker.getClass();
+                AnalyticsTracker.trackNavigationWithChapter("continuer_onboarding_activation", "Activation", "creation_du_Compte_La_Poste");
+                activationIntroFragment.navigateTo(NavigableActivity.StepType.PAIRING_ACTIVATION_CODE_INTRO, true);
+                return;
+            case 28:
+                ChipGroupPlayground chipGroupPlayground = (ChipGroupPlayground) this.target;
+                // Toast duration 0 is Toast.LENGTH_SHORT.
+                Toast.makeText(chipGroupPlayground, Arrays.toString(((ChipGroup) chipGroupPlayground.binding.chipGroup).getValues()), 0).show();
+                return;
+            default:
+                TextInputPlayground textInputPlayground = (TextInputPlayground) this.target;
+                TextInput firstInput = (TextInput) textInputPlayground.binding.firstInput;
+                // Each input's error flag is inverted independently, so repeated clicks flip all
+                // three on and off together.
+                firstInput.setError(!firstInput.error);
+                TextInput secondInput = (TextInput) textInputPlayground.binding.secondInput;
+                secondInput.setError(!secondInput.error);
+                TextInput thirdInput = (TextInput) textInputPlayground.binding.thirdInput;
+                thirdInput.setError(!thirdInput.error);
+                return;
+        }
+    }
+}

@@ -1,0 +1,318 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+
+import fr.mivaro.idn.entrypoints.deeplinks.PvidErrorEntrypoint;
+import fr.mivaro.idn.ui.components.Checkbox;
+import fr.mivaro.idn.ui.components.NavBar;
+import fr.mivaro.idn.ui.components.NumericKeyboard;
+import fr.mivaro.idn.ui.components.QrCodeIntroView;
+import fr.mivaro.idn.ui.components.ServiceUsageCard;
+import fr.mivaro.idn.ui.components.input.TextInput;
+import fr.mivaro.idn.ui.pages.repairing.smsotp.intro.SmsOtpIntroViewModel;
+import fr.mivaro.idn.ui.pages.signup.step2.SignupStep2Activity;
+import fr.mivaro.idn.ui.pages.signup.step2.idnumberinput.IdNumberInputViewModel;
+import fr.mivaro.idn.ui.pages.signup.step2.pvid.birthplace.PvidBirthplaceViewModel;
+
+import java.security.SecureRandom;
+
+/**
+ * One shared click listener: action picks the behaviour and target is the object it acts on, cast
+ * to the type that case expects; a wrong pairing throws ClassCastException on click.
+ */
+public final class ClickListener implements View.OnClickListener {
+    public final int action;
+    public final Object target;
+
+    @Override
+    public final void onClick(View view) {
+        boolean canSendEmail;
+        int selector = this.action;
+        String fallback = "";
+        Object target = this.target;
+        switch (selector) {
+            case 0:
+                com.google.android.exoplayer2.ui.d.f settingsItem = (com.google.android.exoplayer2.ui.d.f) target;
+                int selectedIndex = settingsItem.d();
+                com.google.android.exoplayer2.ui.d controlView = settingsItem.this$0;
+                View anchor = controlView.U;
+                // The selected row decides which panel opens next to the anchor view; any row
+                // other than 0 or 1 just closes the popup.
+                if (selectedIndex == 0) {
+                    // getClass() forces a NullPointerException here when the anchor is null,
+                    // before it is used.
+                    anchor.getClass();
+                    controlView.e(controlView.B, anchor);
+                    return;
+                } else if (selectedIndex == 1) {
+                    anchor.getClass();
+                    controlView.e(controlView.D, anchor);
+                    return;
+                } else {
+                    controlView.F.dismiss();
+                    return;
+                }
+            case 1:
+                Checkbox checkbox = (Checkbox) target;
+                int checkboxFlag = Checkbox.DEFAULT_INDEX;
+                checkbox.getClass();
+                // The checkbox work is delayed by 100 ms and not done inside the click.
+                checkbox.postDelayed(new SwitchRunnable(7, checkbox), 100);
+                return;
+            case 2:
+                NavBar navBar = (NavBar) target;
+                int navBarFlag = NavBar.DEFAULT_FLAG;
+                navBar.selectMyIdentity();
+                return;
+            case 3:
+                int keyboardFlag = NumericKeyboard.defaultValue;
+                ((NumericKeyboard) target).notifyKeyPressed(1, 4);
+                return;
+            case 4:
+                int introFlag = QrCodeIntroView.defaultValue;
+                QrCodeIntroView qrCodeIntroView = (QrCodeIntroView) target;
+                // Fades the intro view out over 200 ms; the listener handles what happens after
+                // the animation ends.
+                qrCodeIntroView.animate().alpha(0.0f).setDuration(200).setListener(new FadeOutListener(qrCodeIntroView));
+                return;
+            case 5:
+                int activationFlag = ActivationCodeDialog.DEFAULT_FLAG;
+                ((ActivationCodeDialog) target).confirm();
+                return;
+            case 6:
+                int confirmationFlag = ConfirmationDialog.DEFAULT_FLAG;
+                ((ConfirmationDialog) target).dismiss();
+                return;
+            case 7:
+                int choiceFlag = ChoiceDialog.DEFAULT_FLAG;
+                ChoiceDialog choiceDialog = (ChoiceDialog) target;
+                // Dismisses before telling the listener, and the listener is optional.
+                choiceDialog.dismiss();
+                ChoiceDialog.Listener choiceListener = choiceDialog.listener;
+                if (choiceListener != null) {
+                    choiceListener.onDismiss();
+                    return;
+                }
+                return;
+            case 8:
+                PhoneNumberDialog phoneNumberDialog = (PhoneNumberDialog) target;
+                // Tracking is skipped when the dialog settings ask for it, but dismissing and the
+                // callback still run.
+                if (!phoneNumberDialog.settings.skipTracking) {
+                    AnalyticsTracker.trackClickInContext("utiliser_autre_numero", "inscription", "verification_numero_mobile");
+                }
+                phoneNumberDialog.dismiss();
+                PhoneNumberDialog.Listener phoneListener = phoneNumberDialog.listener;
+                if (phoneListener != null) {
+                    ((ItemClickHandler) phoneListener).onUseOtherNumber();
+                    return;
+                }
+                return;
+            case 9:
+                int bottomDialogFlag = BottomDialog.DEFAULT_FLAG;
+                ((BottomDialog) target).dismissAndNotify();
+                return;
+            case 10:
+                int ratingFlag = RatingDialog.DEFAULT_FLAG;
+                RatingDialog ratingDialog = (RatingDialog) target;
+                // Email availability is checked once and reused, so tracking and the action that
+                // follows always agree.
+                if (FeedbackUtils.canSendEmail(ratingDialog.getContext())) {
+                    canSendEmail = true;
+                } else {
+                    canSendEmail = false;
+                }
+                String source = "qr_code";
+                // The analytics context is "qr_code" only for QR-code origins and "services"
+                // otherwise.
+                if (!ratingDialog.origin.isQrCode) {
+                    source = "services";
+                }
+                AnalyticsTracker.trackClickInContext("choses_a_dire", "notation_app", source);
+                if (!canSendEmail) {
+                    AnalyticsTracker.trackClickInContext("app_mail_non_disponible", "notation_app", "choses_a_dire");
+                }
+                ratingDialog.dismiss();
+                if (canSendEmail) {
+                    FeedbackUtils.sendFeedbackEmail(ratingDialog.hostActivity, ratingDialog.rating);
+                    return;
+                }
+                // With no mail app, an explanatory dialog is shown instead of the feedback email.
+                new MailUnavailableDialog(ratingDialog.getContext()).show();
+                return;
+            case 11:
+                ActivationCodeKeepDialog keepDialog = (ActivationCodeKeepDialog) target;
+                keepDialog.analytics.getClass();
+                AnalyticsTracker.trackClickInContext("fermer_conservation_code_activation", "code_activation", "pvid");
+                keepDialog.dismiss();
+                return;
+            case 12:
+                int blockedFlag = UserBlockedDialog.DEFAULT_FLAG;
+                UserBlockedDialog userBlockedDialog = (UserBlockedDialog) target;
+                Checks.checkParameter(userBlockedDialog, "this$0");
+                userBlockedDialog.dismiss();
+                ((DialogCallback) userBlockedDialog.listener).onDismiss();
+                return;
+            case 13:
+                ResultDialog resultDialog = (ResultDialog) target;
+                // The callback receives false before the dialog is dismissed and notifies.
+                resultDialog.resultCallback.accept(false);
+                resultDialog.dismissAndNotify();
+                return;
+            case 14:
+                int demoFlag = DemoMenuFragment.DEFAULT_FLAG;
+                FeedbackUtils.finishAllTasks(((DemoMenuFragment) target).requireActivity());
+                return;
+            case 15:
+                AuthenticationScreen authenticationScreen = (AuthenticationScreen) target;
+                AuthenticationRequest authenticationRequest = authenticationScreen.authenticationRequest;
+                String serviceName = authenticationRequest.client.serviceName;
+                // A null service name is reported as an empty string; the cancel signal is posted
+                // in both branches.
+                if (authenticationRequest.method == AuthMethod.QR_CODE) {
+                    AnalyticsTracker.trackClickWithService("annulation_authent", "authent", "qr_code", serviceName != null ? serviceName : fallback);
+                } else {
+                    AnalyticsTracker.trackClickWithService("annulation_authent", "authent", "services", serviceName != null ? serviceName : fallback);
+                }
+                authenticationScreen.cancelState.post(true);
+                return;
+            case 16:
+                ((Navigator) target).navigateTo(14);
+                return;
+            case 17:
+                int usageFlag = ServiceUsageSheet.DEFAULT_FLAG;
+                ServiceUsageSheet serviceUsageSheet = (ServiceUsageSheet) target;
+                serviceUsageSheet.getClass();
+                // Here the clicked view itself must be a ServiceUsageCard, since its logo is read
+                // from it.
+                serviceUsageSheet.showServiceDetails(((ServiceUsageCard) view).serviceLogo);
+                return;
+            case 18:
+                SettingsFragment settingsFragment = (SettingsFragment) target;
+                settingsFragment.analytics.getClass();
+                AnalyticsTracker.trackClick("besoin_aide", "Parametres");
+                NavigationHelper.openUrl(settingsFragment.requireActivity(), "https://identity-help.example/besoin-d-aide");
+                return;
+            case 19:
+                SmsOtpIntroFragment smsOtpIntroFragment = (SmsOtpIntroFragment) target;
+                smsOtpIntroFragment.analytics.getClass();
+                AnalyticsTracker.trackAction("continuer_reappairage_IDP", "Reappairage_IDP");
+                SmsOtpIntroViewModel smsOtpIntroViewModel = smsOtpIntroFragment.viewModel;
+                // The loading state is set on the calling thread before the background request
+                // starts, so the UI shows loading at once.
+                smsOtpIntroViewModel.introState.setValue(Response.loading());
+                new Thread(new ModelTaskRunnable(6, smsOtpIntroViewModel)).start();
+                return;
+            case 20:
+                int buttonsFlag = ButtonsFragment.ZERO;
+                ButtonsFragment buttonsFragment = (ButtonsFragment) target;
+                Context context = buttonsFragment.getContext();
+                Intent intent = new Intent(context, PvidErrorEntrypoint.class);
+                // Demo-only: 35 error codes from which a random one is picked.
+                ErrorCode[] errorCodes = {ErrorCode.MANUAL_BIOMETRY_NO_TURN, ErrorCode.MANUAL_BIOMETRY_FACE_NOT_IN_BOX, ErrorCode.MANUAL_BIOMETRY_SUSPECTED, ErrorCode.MANUAL_ID_INSUFFICIENT_INCLINATION, ErrorCode.MANUAL_BIOMETRY_ARTIFICE, ErrorCode.MANUAL_BIOMETRY_VIDEO_MODIFIED, ErrorCode.MANUAL_ID_NOT_IN_BOX, ErrorCode.AUTO_ID_BAD_QUALITY, ErrorCode.MANUAL_ID_BAD_QUALITY, ErrorCode.MANUAL_ID_DAMAGED_CUT, ErrorCode.MANUAL_ID_DAMAGED_DEFORMED, ErrorCode.MANUAL_ID_DAMAGED_BORDER, ErrorCode.MANUAL_ID_NOT_CLEAR, ErrorCode.MANUAL_ID_TRUNCATED, ErrorCode.AUTO_ID_NOT_IN_COLOR, ErrorCode.MANUAL_ID_PHOTOCOPY_SCREEN, ErrorCode.MANUAL_ID_PHOTOCOPY, ErrorCode.AUTO_ID_INCOMPLETE, ErrorCode.AUTO_ID_UNIDENTIFIED, ErrorCode.AUTO_ID_EXPIRED, ErrorCode.AUTO_ID_SUSPECTED, ErrorCode.AUTO_ID_UNKNOWN, ErrorCode.AUTO_ID_UNALLOWED, ErrorCode.MANUAL_ID_VIDEO_MODIFIED, ErrorCode.MANUAL_ID_SUSPECTED, ErrorCode.AUTO_UNKNOWN_ERROR, ErrorCode.AUTO_BIOMETRY_BAD_QUALITY, ErrorCode.MANUAL_BIOMETRY_BAD_QUALITY, ErrorCode.VIDEO_NOT_ALONE, ErrorCode.AUTO_BIOMETRY_FACE_NOT_MATCH, ErrorCode.KO_ELIGIBILITY_NATIONALITY, ErrorCode.KO_ELIGIBILITY_TYPE_OF_DOCUMENT, ErrorCode.KO_ELIGIBILITY_EMITTING_COUNTRY, ErrorCode.INCOMPLETE_DATA_AR24, ErrorCode.KO_ELIGIBILITY_PERIOD_VALIDITY_RESIDENT_PERMIT};
+                // nextInt(35) matches the array length; the slug and the extra take separate
+                // random draws, so they may name different codes.
+                intent.setData(Uri.parse("identityapp://pvid/error?slug=" + errorCodes[new SecureRandom().nextInt(35)].name().toLowerCase()));
+                intent.putExtra("PVID_ERROR_DESCRIPTION_EXTRA_DEMO", errorCodes[new SecureRandom().nextInt(35)]);
+                buttonsFragment.startActivity(intent);
+                return;
+            case 21:
+                InfoReviewFragment infoReviewFragment = (InfoReviewFragment) target;
+                infoReviewFragment.analytics.getClass();
+                AnalyticsTracker.trackEdit("nationalite", "verification_des_informations");
+                NavigationHelper.showSelectionSheet(infoReviewFragment.requireActivity(), infoReviewFragment.viewModel.identity.nationality.getLabel(), new SelectionCallback(infoReviewFragment, 1));
+                return;
+            case 22:
+                IdNumberInputFragment idNumberInputFragment = (IdNumberInputFragment) target;
+                IdNumberInputViewModel idNumberInputViewModel = idNumberInputFragment.viewModel;
+                String value = ((TextInput) idNumberInputFragment.binding.content.idNumberInput).getValue();
+                idNumberInputViewModel.getClass();
+                Checks.checkParameter(value, "idNumber");
+                // The input is checked as non-null and the state reset before the lookup runs on a
+                // new thread.
+                idNumberInputViewModel.idTypeState.setValue(new IdNumberState(0));
+                new Thread(new DispatchRunnable2(8, idNumberInputViewModel, value)).start();
+                return;
+            case 23:
+                int reviewFlag = ReviewFragment.DEFAULT_FLAG;
+                ((ReviewFragment) target).submit();
+                return;
+            case 24:
+                PvidBirthplaceFragment birthplaceFragment = (PvidBirthplaceFragment) target;
+                birthplaceFragment.isEditing = false;
+                // Visibility 0 is View.VISIBLE, so only the input the user can see is copied into
+                // the model.
+                if (birthplaceFragment.binding.content.cityInput.getVisibility() == 0) {
+                    PvidBirthplaceViewModel cityViewModel = birthplaceFragment.viewModel;
+                    String birthCity = birthplaceFragment.binding.content.cityInput.getValue();
+                    cityViewModel.birthplaceData.birthCity = birthCity;
+                }
+                if (birthplaceFragment.binding.content.citySelector.getVisibility() == 0) {
+                    PvidBirthplaceViewModel codeViewModel = birthplaceFragment.viewModel;
+                    // selectedCity must be set whenever the selector is visible, or the field
+                    // reads throw.
+                    City city = birthplaceFragment.selectedCity;
+                    String dep = city.dep;
+                    String uuid = city.uuid;
+                    BirthplaceData birthplaceData = codeViewModel.birthplaceData;
+                    birthplaceData.birthCityCode = uuid;
+                    birthplaceData.birthDepartment = dep;
+                }
+                PvidBirthplaceViewModel birthplaceViewModel = birthplaceFragment.viewModel;
+                birthplaceViewModel.loadingEvent.setValue(new BirthplaceState(0));
+                new Thread(new SwitchRunnable(12, birthplaceViewModel)).start();
+                return;
+            case 25:
+                int restartFragmentFlag = VerificationRestartFragment.DEFAULT_FLAG;
+                VerificationRestartFragment restartFragment = (VerificationRestartFragment) target;
+                Activity activity = restartFragment.requireActivity();
+                NavigableActivity.StepType stepType = NavigableActivity.StepType.SIGNUP_STEP3_ID_VERIF_MODE_SELECTION;
+                int navigableFlag = NavigableActivity.DEFAULT_FLAG;
+                Intent signupIntent = new Intent(activity, SignupStep2Activity.class);
+                // Restarts signup at the verification-mode step with no fragment arguments and
+                // closes the current activity.
+                signupIntent.putExtra("fr.mivaro.idn.ui.activities.ARG_FRAGMENT_ARGS", (Bundle) null);
+                signupIntent.putExtra("fr.mivaro.idn.ui.activities.ARG_INITIAL_FRAGMENT", stepType);
+                activity.startActivity(signupIntent);
+                activity.finish();
+                return;
+            case 26:
+                PersonalSpaceFragment personalSpaceFragment = (PersonalSpaceFragment) target;
+                personalSpaceFragment.analytics.getClass();
+                AnalyticsTracker.trackAction("recommencer_verification_identite", "Espace personnel");
+                Activity hostActivity = personalSpaceFragment.requireActivity();
+                NavigableActivity.StepType restartStep = NavigableActivity.StepType.SIGNUP_STEP3_ID_VERIF_MODE_SELECTION;
+                int restartFlag = NavigableActivity.DEFAULT_FLAG;
+                Intent restartIntent = new Intent(hostActivity, SignupStep2Activity.class);
+                restartIntent.putExtra("fr.mivaro.idn.ui.activities.ARG_FRAGMENT_ARGS", (Bundle) null);
+                restartIntent.putExtra("fr.mivaro.idn.ui.activities.ARG_INITIAL_FRAGMENT", restartStep);
+                hostActivity.startActivity(restartIntent);
+                hostActivity.finish();
+                return;
+            case 27:
+                VerificationChoiceFragment verificationChoiceFragment = (VerificationChoiceFragment) target;
+                verificationChoiceFragment.analytics.getClass();
+                AnalyticsTracker.trackClickWithProvenance("modifier_verification", "confirmation_choix_verification", "", AnalyticsTracker.Provenance.RDV);
+                new ConfirmChangeDialog(verificationChoiceFragment.requireContext(), new ActivationCodeListener(22, verificationChoiceFragment)).show();
+                AnalyticsTracker.trackPopin("popin_modification_verification_facteur", "Espace personnel");
+                return;
+            default:
+                AddressModeFragment addressModeFragment = (AddressModeFragment) target;
+                addressModeFragment.analytics.getClass();
+                AnalyticsTracker.trackClickInContext("carte_saisie_adresse", "mode_de_verification", "choix_du_BP");
+                // Switches the address sheet to mode 3 after the click is tracked.
+                addressModeFragment.addressSheet.setMode(3);
+                return;
+        }
+    }
+
+    public ClickListener(int action, Object target) {
+        this.action = action;
+        this.target = target;
+    }
+}

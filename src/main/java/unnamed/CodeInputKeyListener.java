@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.view.KeyEvent;
+import android.view.View;
+
+import fr.mivaro.idn.ui.components.code.input.HiddenCodeInput;
+
+public final class CodeInputKeyListener implements View.OnKeyListener {
+    public final HiddenCodeInput codeInput;
+
+    @Override
+    public final boolean onKey(View v, int keyCode, KeyEvent event) {
+        HiddenCodeInput input = this.codeInput;
+        int i = HiddenCodeInput.DEFAULT_VALUE;
+        input.getClass();
+        // 67 is KEYCODE_DEL, 0 is ACTION_DOWN
+        if (keyCode != 67 || event.getAction() != 0) {
+            return false;
+        }
+        // A delete press clears the whole value, not one character, then restores focusability and
+        // the default key listener.
+        input.setValue("");
+        input.setFocusable(true);
+        input.setFocusableInTouchMode(true);
+        input.setOnKeyListener(new HiddenCodeInput.HiddenCodeInputKeyListener(input));
+        // Consumed, so no other handler sees this delete press.
+        return true;
+    }
+
+    public CodeInputKeyListener(HiddenCodeInput hiddenCodeInput) {
+        this.codeInput = hiddenCodeInput;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Declares no members of its own. Implementers satisfy BaseListener alone.
+ */
+public interface ContractMarker extends BaseListener {
+}

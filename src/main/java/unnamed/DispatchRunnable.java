@@ -1,0 +1,458 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+import android.os.BaseBundle;
+import android.os.Build;
+import android.util.Log;
+
+import com.google.firebase.messaging.FirebaseMessaging;
+
+import fr.mivaro.idn.core.errors.ActivationTokenNotAuthorizedError;
+import fr.mivaro.idn.core.errors.AppUpdateRequiredError;
+import fr.mivaro.idn.core.errors.ClientUpdateRequiredError;
+import fr.mivaro.idn.core.errors.IdNumberAlreadyExistError;
+import fr.mivaro.idn.core.errors.MaintenanceError;
+import fr.mivaro.idn.core.errors.NoInternetError;
+import fr.mivaro.idn.core.errors.PvidPrestationAbortedError;
+import fr.mivaro.idn.core.errors.PvidPrestationAnalysisError;
+import fr.mivaro.idn.core.errors.PvidPrestationPendingError;
+import fr.mivaro.idn.core.errors.SessionExpiredError;
+import fr.mivaro.idn.core.errors.UnknownError;
+import fr.mivaro.idn.entrypoints.deeplinks.PvidEntrypointViewModel;
+import fr.mivaro.idn.ui.pages.postactivation.PostActivationActivity;
+import fr.mivaro.idn.ui.pages.signup.step1.mobilenumberverif.code.MobileNumberVerifCodeFragment;
+import fr.mivaro.idn.ui.pages.signup.step2.identitysummary.IdentitySummaryViewModel;
+import fr.mivaro.idn.ui.pages.signup.step3.ar24.tos.Ar24TosViewModel;
+import fr.mivaro.idn.ui.pages.signup.tos.TosViewModel;
+
+/**
+ * Runs one of several unrelated tasks chosen by kind; target must be the object type that kind
+ * expects, or the cast inside run throws ClassCastException.
+ */
+public final class DispatchRunnable
+implements Runnable {
+    public final int kind;
+    public final Object target;
+
+    public DispatchRunnable(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void run() {
+        // Any kind not listed below, not only 14, falls into the terms-of-service branch.
+        switch (this.kind) {
+            default: {
+                TosViewModel tosViewModel = (TosViewModel)this.target;
+                MutableEvent<Response> tosEvent = tosViewModel.tosEvent;
+                // Each failure becomes a specific response posted on tosEvent, so observers get
+                // exactly one event per run.
+                try {
+                    // Declares the checked errors handled below
+                    if (false) {
+                        throw (ClientUpdateRequiredError) null;
+                    }
+                    if (false) {
+                        throw (MaintenanceError) null;
+                    }
+                    if (false) {
+                        throw (NoInternetError) null;
+                    }
+                    if (false) {
+                        throw (SessionExpiredError) null;
+                    }
+                    if (false) {
+                        throw (UnknownError) null;
+                    }
+                    if (false) {
+                        throw (AppUpdateRequiredError) null;
+                    }
+                    // Success is posted only after acceptTos returns without throwing.
+                    tosViewModel.service.acceptTos();
+                    tosEvent.post(Response.success());
+                }
+                catch (ClientUpdateRequiredError clientUpdateRequiredError) {
+                    tosEvent.post(Response.clientUpdateRequired());
+                }
+                catch (MaintenanceError maintenanceError) {
+                    Arith.postMaintenanceError(maintenanceError, tosEvent);
+                }
+                catch (NoInternetError noInternetError) {
+                    tosEvent.post(Response.noInternet());
+                }
+                catch (SessionExpiredError sessionExpiredError) {
+                    tosEvent.post(Response.sessionExpired());
+                }
+                catch (UnknownError unknownError) {
+                    BitOps.postUnknownError(unknownError, tosEvent);
+                }
+                catch (AppUpdateRequiredError appUpdateRequiredError) {
+                    tosEvent.post(Response.appUpdateRequired());
+                }
+                return;
+            }
+            case 13: {
+                Ar24TosViewModel ar24TosViewModel = (Ar24TosViewModel)this.target;
+                MutableEvent<Response> tosEvent = ar24TosViewModel.tosEvent;
+                try {
+                    // Declares the checked errors handled below
+                    if (false) {
+                        throw (ClientUpdateRequiredError) null;
+                    }
+                    if (false) {
+                        throw (MaintenanceError) null;
+                    }
+                    if (false) {
+                        throw (NoInternetError) null;
+                    }
+                    if (false) {
+                        throw (SessionExpiredError) null;
+                    }
+                    if (false) {
+                        throw (UnknownError) null;
+                    }
+                    if (false) {
+                        throw (AppUpdateRequiredError) null;
+                    }
+                    // Same error mapping as the default branch, but for the AR24 terms.
+                    ar24TosViewModel.service.acceptAr24Tos();
+                    tosEvent.post(Response.success());
+                }
+                catch (ClientUpdateRequiredError clientUpdateRequiredError) {
+                    tosEvent.post(Response.clientUpdateRequired());
+                }
+                catch (MaintenanceError maintenanceError) {
+                    Arith.postMaintenanceError(maintenanceError, tosEvent);
+                }
+                catch (NoInternetError noInternetError) {
+                    tosEvent.post(Response.noInternet());
+                }
+                catch (SessionExpiredError sessionExpiredError) {
+                    tosEvent.post(Response.sessionExpired());
+                }
+                catch (UnknownError unknownError) {
+                    BitOps.postUnknownError(unknownError, tosEvent);
+                }
+                catch (AppUpdateRequiredError appUpdateRequiredError) {
+                    tosEvent.post(Response.appUpdateRequired());
+                }
+                return;
+            }
+            case 12: {
+                IdentitySummaryViewModel identitySummaryViewModel = (IdentitySummaryViewModel)this.target;
+                MutableEvent<SummaryResponse> summaryState = identitySummaryViewModel.summaryState;
+                try {
+                    // Declares the checked errors handled below
+                    if (false) {
+                        throw (ClientUpdateRequiredError) null;
+                    }
+                    if (false) {
+                        throw (MaintenanceError) null;
+                    }
+                    if (false) {
+                        throw (NoInternetError) null;
+                    }
+                    if (false) {
+                        throw (SessionExpiredError) null;
+                    }
+                    if (false) {
+                        throw (UnknownError) null;
+                    }
+                    if (false) {
+                        throw (AppUpdateRequiredError) null;
+                    }
+                    // Only this branch handles IdNumberAlreadyExistError, giving it response code
+                    // 10.
+                    if (false) {
+                        throw (IdNumberAlreadyExistError) null;
+                    }
+                    identitySummaryViewModel.service.submitIdentity();
+                    // Code 100 marks success; the error paths post their own codes or carry the
+                    // error itself.
+                    summaryState.post(new SummaryResponse(100));
+                }
+                catch (ClientUpdateRequiredError clientUpdateRequiredError) {
+                    summaryState.post(new SummaryResponse(9));
+                }
+                catch (MaintenanceError maintenanceError) {
+                    summaryState.post(new SummaryResponse(maintenanceError));
+                }
+                catch (NoInternetError noInternetError) {
+                    summaryState.post(new SummaryResponse(11));
+                }
+                catch (SessionExpiredError sessionExpiredError) {
+                    summaryState.post(new SummaryResponse(12));
+                }
+                catch (UnknownError unknownError) {
+                    summaryState.post(new SummaryResponse(unknownError));
+                }
+                catch (AppUpdateRequiredError appUpdateRequiredError) {
+                    summaryState.post(new SummaryResponse(14));
+                }
+                catch (IdNumberAlreadyExistError idNumberAlreadyExistError) {
+                    summaryState.post(new SummaryResponse(10));
+                }
+                return;
+            }
+            case 11: {
+                MobileNumberVerifCodeFragment mobileNumberVerifCodeFragment = (MobileNumberVerifCodeFragment)this.target;
+                int initialValue = MobileNumberVerifCodeFragment.initialValue;
+                // Routing needs a live activity, so nothing runs once the fragment is no longer
+                // visible.
+                if (mobileNumberVerifCodeFragment.isVisible()) {
+                    try {
+                        SignupRouter.routeToNextStep(mobileNumberVerifCodeFragment.requireActivity(), mobileNumberVerifCodeFragment.viewModel, false);
+                    }
+                    catch (Exception exception) {
+                        if (exception instanceof UnknownError) {
+                            ErrorDialogs.show(mobileNumberVerifCodeFragment.requireActivity(), (UnknownError)exception);
+                        } else {
+                            ErrorDialogs.show(mobileNumberVerifCodeFragment.requireActivity(), null);
+                        }
+                    }
+                    // The overlay is cleared whether routing succeeded or failed.
+                    OverlayState.clear();
+                }
+                return;
+            }
+            case 10: {
+                ((DelegateOwner)this.target).delegate.handle();
+                return;
+            }
+            case 9: {
+                PostActivationActivity postActivationActivity = (PostActivationActivity)this.target;
+                int defaultState = PostActivationActivity.DEFAULT_STATE;
+                postActivationActivity.getClass();
+                try {
+                    // The UI task is posted before finishActivation, which runs on the current
+                    // thread.
+                    postActivationActivity.runOnUiThread(new ActivityTask(6, postActivationActivity));
+                    postActivationActivity.viewModel.finishActivation();
+                }
+                catch (UnknownError unknownError) {
+                    postActivationActivity.runOnUiThread(new ActivityUiTask(10, postActivationActivity));
+                    String code = unknownError.message;
+                    // An error whose message is "LTA-01" hides the overlay but shows no error
+                    // dialog; a null message still shows one.
+                    if (code == null || !code.equals("LTA-01")) {
+                        postActivationActivity.runOnUiThread(new ErrorTask(12, postActivationActivity, unknownError));
+                    }
+                }
+                finally {
+                    // Cancels the request job on both success and failure.
+                    postActivationActivity.viewModel.session.client.request.job.cancel(null, 1);
+                }
+                return;
+            }
+            case 8: {
+                PvidEntrypointViewModel pvidEntrypointViewModel = (PvidEntrypointViewModel)this.target;
+                MutableEvent<EntrypointResponse> state = pvidEntrypointViewModel.state;
+                try {
+                    // Declares the checked errors handled below
+                    if (false) {
+                        throw (ClientUpdateRequiredError) null;
+                    }
+                    if (false) {
+                        throw (MaintenanceError) null;
+                    }
+                    if (false) {
+                        throw (NoInternetError) null;
+                    }
+                    if (false) {
+                        throw (SessionExpiredError) null;
+                    }
+                    if (false) {
+                        throw (AppUpdateRequiredError) null;
+                    }
+                    // Reports status "success" for the account's seresId; a missing store account
+                    // surfaces as the NullPointerException below.
+                    pvidEntrypointViewModel.statusService.updateStatus(pvidEntrypointViewModel.store.account.seresId, "success");
+                    state.post(new EntrypointResponse(100));
+                }
+                catch (ClientUpdateRequiredError clientUpdateRequiredError) {
+                    state.post(new EntrypointResponse(9));
+                }
+                catch (MaintenanceError maintenanceError) {
+                    state.post(new EntrypointResponse(maintenanceError));
+                }
+                catch (NoInternetError noInternetError) {
+                    state.post(new EntrypointResponse(11));
+                }
+                catch (SessionExpiredError sessionExpiredError) {
+                    state.post(new EntrypointResponse(12));
+                }
+                catch (UnknownError unknownError) {
+                    state.post(new EntrypointResponse(unknownError));
+                }
+                catch (NullPointerException nullPointerException) {
+                    state.post(new EntrypointResponse(new UnknownError()));
+                }
+                catch (AppUpdateRequiredError appUpdateRequiredError) {
+                    state.post(new EntrypointResponse(14));
+                }
+                catch (ActivationTokenNotAuthorizedError activationTokenNotAuthorizedError) {
+                    state.post(new EntrypointResponse(16));
+                }
+                return;
+            }
+            case 7: {
+                PvidStatusTask statusTask = (PvidStatusTask)this.target;
+                MutableEvent<PvidResponse> result = statusTask.result;
+                try {
+                    // Declares the checked errors handled below
+                    if (false) {
+                        throw (ClientUpdateRequiredError) null;
+                    }
+                    if (false) {
+                        throw (MaintenanceError) null;
+                    }
+                    if (false) {
+                        throw (NoInternetError) null;
+                    }
+                    if (false) {
+                        throw (SessionExpiredError) null;
+                    }
+                    TokenHolder tokenHolder = statusTask.session.token;
+                    // A missing token holder sends a null token to requestStatus.
+                    String token = tokenHolder != null ? tokenHolder.value() : null;
+                    // The status response is kept on the session before success is posted.
+                    statusTask.session.response = statusTask.api.requestStatus(token, statusTask.store.account.seresId);
+                    result.post(PvidResponse.success());
+                }
+                catch (ClientUpdateRequiredError clientUpdateRequiredError) {
+                    result.post(new PvidResponse(9));
+                }
+                catch (MaintenanceError maintenanceError) {
+                    result.post(new PvidResponse(maintenanceError));
+                }
+                catch (NoInternetError noInternetError) {
+                    result.post(new PvidResponse(11));
+                }
+                catch (PvidPrestationAbortedError pvidPrestationAbortedError) {
+                    result.post(new PvidResponse(21));
+                }
+                catch (PvidPrestationAnalysisError pvidPrestationAnalysisError) {
+                    // An analysis error posts a response made with no code.
+                    result.post(new PvidResponse());
+                }
+                catch (PvidPrestationPendingError pvidPrestationPendingError) {
+                    result.post(new PvidResponse(22));
+                }
+                catch (SessionExpiredError sessionExpiredError) {
+                    result.post(new PvidResponse(12));
+                }
+                catch (UnknownError unknownError) {
+                    // Unknown errors are tagged with "BAM-02" before being posted.
+                    UnknownError codedError = ErrorFactory.withCode("BAM-02", unknownError);
+                    result.post(new PvidResponse(codedError));
+                }
+                catch (AppUpdateRequiredError appUpdateRequiredError) {
+                    result.post(new PvidResponse(14));
+                }
+                catch (ActivationTokenNotAuthorizedError activationTokenNotAuthorizedError) {
+                    result.post(new PvidResponse(16));
+                }
+                return;
+            }
+            case 6: {
+                CallbackTarget callbackTarget = (CallbackTarget)this.target;
+                int flag = CallbackTarget.FLAG;
+                Checks.checkNotNull(callbackTarget, "this$0");
+                callbackTarget.trigger();
+                return;
+            }
+            case 5: {
+                com.journeyapps.barcodescanner.b scanner = (com.journeyapps.barcodescanner.b)this.target;
+                int ignored = com.journeyapps.barcodescanner.b.n;
+                scanner.getClass();
+                Log.d("b", "Finishing due to inactivity");
+                scanner.a.finish();
+                return;
+            }
+            case 4: {
+                StoredStringQueue storedQueue = (StoredStringQueue)this.target;
+                // Holds the list lock while serialising, so the saved string matches one
+                // consistent snapshot of items.
+                synchronized (storedQueue.items) {
+                    SharedPreferences.Editor editor = storedQueue.preferences.edit();
+                    String key = storedQueue.key;
+                    StringBuilder builder = new StringBuilder();
+                    // Every item, the last included, is followed by the separator; an empty list
+                    // stores an empty string.
+                    for (String item : storedQueue.items) {
+                        builder.append(item);
+                        builder.append(storedQueue.separator);
+                    }
+                    // commit writes synchronously, so this blocks until the preference is stored.
+                    editor.putString(key, builder.toString()).commit();
+                }
+                return;
+            }
+            case 3: {
+                Context context = ((FirebaseMessaging)this.target).d;
+                Context context2 = context.getApplicationContext();
+                Context context3 = context2 != null ? context2 : context;
+                // Skips all work once the proxy notification flag is set in Firebase messaging
+                // preferences.
+                if (!context3.getSharedPreferences("com.google.firebase.messaging", 0).getBoolean("proxy_notification_initialized", false)) {
+                    boolean delegationEnabled;
+                    try {
+                        Context context4 = context.getApplicationContext();
+                        PackageManager packageManager = context4.getPackageManager();
+                        if (packageManager != null) {
+                            // Flag 128 asks for manifest meta-data; a missing package, bundle or
+                            // key all mean delegation enabled.
+                            ApplicationInfo applicationInfo = packageManager.getApplicationInfo(context4.getPackageName(), 128);
+                            if (applicationInfo != null) {
+                                BaseBundle metaData = applicationInfo.metaData;
+                                if (metaData != null && metaData.containsKey("firebase_messaging_notification_delegation_enabled")) {
+                                    delegationEnabled = applicationInfo.metaData.getBoolean("firebase_messaging_notification_delegation_enabled");
+                                } else {
+                                    delegationEnabled = true;
+                                }
+                            } else {
+                                delegationEnabled = true;
+                            }
+                        } else {
+                            delegationEnabled = true;
+                        }
+                    }
+                    catch (PackageManager.NameNotFoundException nameNotFoundException) {
+                        delegationEnabled = true;
+                    }
+                    // Below API 29 nothing is configured and an already completed task is
+                    // produced.
+                    if (Build.VERSION.SDK_INT < 29) {
+                        TaskUtils.completed(null);
+                    } else {
+                        ResultHolder<Void> resultHolder = new ResultHolder<Void>();
+                        ContextTask contextTask = new ContextTask(0, context, resultHolder, delegationEnabled);
+                        contextTask.run();
+                    }
+                }
+                return;
+            }
+            case 2: {
+                com.google.firebase.installations.a installations = (com.google.firebase.installations.a)this.target;
+                Object ignored = com.google.firebase.installations.a.m;
+                // Passes false to c on the installations object.
+                installations.c(false);
+                return;
+            }
+            case 1: {
+                PendingTask pendingTask = (PendingTask)this.target;
+                pendingTask.execute();
+                return;
+            }
+            case 0: {
+                WorkerHolder workerHolder = (WorkerHolder)this.target;
+                workerHolder.worker.start();
+                return;
+            }
+        }
+    }
+}

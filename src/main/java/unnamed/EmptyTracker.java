@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Tracker that adds nothing to its base class.
+ */
+public final class EmptyTracker extends AnalyticsTracker {
+}

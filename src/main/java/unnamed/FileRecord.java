@@ -1,0 +1,17 @@
+package unnamed;
+
+import com.google.auto.value.AutoValue;
+
+import java.io.File;
+
+/**
+ * Immutable value with a mode, a file and a name; AutoValue generates its implementation.
+ */
+@AutoValue
+public abstract class FileRecord {
+    public abstract FileMode mode();
+
+    public abstract File file();
+
+    public abstract String name();
+}

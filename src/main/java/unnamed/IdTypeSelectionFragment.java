@@ -1,0 +1,116 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import fr.mivaro.idn.ui.components.HeaderSecondary;
+import fr.mivaro.idn.ui.components.IdTypeCard;
+import fr.mivaro.idn.ui.components.UnderlinedMessage;
+import fr.mivaro.idn.ui.pages.signup.step2.idtypeselection.IdTypeSelectionViewModel;
+
+public class IdTypeSelectionFragment extends BaseFragment2 {
+
+    public final IdTypeSelectionNavigator navigator = new IdTypeSelectionNavigator();
+    public IdTypeSelectionViewModel viewModel;
+
+    public IdVerifModeBinding binding;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(
+                R.layout.id_verif_mode, container, false);
+        //find views
+        int id = R.id.pvid;
+        // Required views are looked up in turn. id always holds the last ID tried, so the
+        // exception below names the first missing view.
+        IdTypeCard pvid = (IdTypeCard) ViewFinder.find(view, id);
+        if (pvid != null) {
+            id = R.id.verif_des_biometries_2;
+            IdTypeCard verifDesBiometries2 = (IdTypeCard) ViewFinder.find(view, id);
+            if (verifDesBiometries2 != null) {
+                id = R.id.pi_en_cours_de_validite;
+                IdTypeCard piEnCoursDeValidite = (IdTypeCard) ViewFinder.find(view, id);
+                if (piEnCoursDeValidite != null) {
+                    id = R.id.error;
+                    UnderlinedMessage error = (UnderlinedMessage) ViewFinder.find(view, id);
+                    if (error != null) {
+                        id = R.id.headerPattern;
+                        ImageView headerPattern = (ImageView) ViewFinder.find(view, id);
+                        if (headerPattern != null) {
+                            id = R.id.pvid_label;
+                            TextView pvidLabel = (TextView) ViewFinder.find(view, id);
+                            if (pvidLabel != null) {
+                                // The layout root must be a ScrollView, or this cast throws.
+                                ScrollView rootView = (ScrollView) view;
+                                binding = new IdVerifModeBinding(rootView,
+                                        pvid,
+                                        verifDesBiometries2, piEnCoursDeValidite, error, headerPattern,
+                                        2
+                                );
+                                return rootView;
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup returned null.
+        String missingId = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // The view model is created here, after onCreateView has set binding. Both are used by the
+        // listeners and progress setup below. The post-office mode selects the BP variant of the
+        // progress step.
+        viewModel = new ViewModelFactory(this).get(IdTypeSelectionViewModel.class);
+
+        ((UnderlinedMessage) binding.fourthView).setOnClickListener(new ClickHandler3(22, this));
+        ((IdTypeCard) binding.thirdView).setOnClickListener(new ContactClickListener(25, this));
+        ((IdTypeCard) binding.secondView).setOnClickListener(new IntClickListener(22, this));
+        ((IdTypeCard) binding.firstView).setOnClickListener(new IndexClickListener(22, this));
+
+        //set progress (step 2)
+        getProgressBar().setProgress((viewModel.session.verificationMode == VerificationMode.VERIFICATION_MODE_POST_OFFICE ? ProgressStep.STEP2_ID_TYPE_SELECTION_BP : ProgressStep.STEP2_ID_TYPE_SELECTION).getProgress());
+
+        //analytics
+        VerificationMode verificationMode = viewModel.session.verificationMode;
+        navigator.getClass();
+
+        // Every mode reports the same screen and section and differs only in provenance. Any other
+        // mode logs nothing.
+        switch (verificationMode) {
+            case VERIDFICATION_MODE_LRE:
+                AnalyticsTracker.trackViewWithProvenance("type_de_PI", "verification_des_informations", AnalyticsTracker.Provenance.LRE);
+                break;
+            case VERIFICATION_MODE_PVID:
+                AnalyticsTracker.trackViewWithProvenance("type_de_PI", "verification_des_informations", AnalyticsTracker.Provenance.PVID);
+                break;
+            case VERIFICATION_MODE_POST_OFFICE:
+                AnalyticsTracker.trackViewWithProvenance("type_de_PI", "verification_des_informations", AnalyticsTracker.Provenance.BP);
+                break;
+            case VERIFICATION_MODE_MEETING_POSTMAN:
+                AnalyticsTracker.trackViewWithProvenance("type_de_PI", "verification_des_informations", AnalyticsTracker.Provenance.RDV);
+                break;
+            default:
+                break;
+        }
+
+    }
+
+
+    @Override
+    public final void setupHeader(HeaderSecondary header) {
+
+        // Back presses in the header are handled by the navigator.
+        header.setOnBackClickListener(new SwitchCallback(14, navigator));
+
+    }
+}

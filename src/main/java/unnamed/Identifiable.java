@@ -1,0 +1,5 @@
+package unnamed;
+
+public abstract interface Identifiable {
+	public abstract String getUUID();
+}

@@ -1,0 +1,312 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+
+import java.util.Objects;
+
+import fr.mivaro.idn.ui.components.IdTypeCardCheckable;
+import fr.mivaro.idn.ui.components.Link;
+import fr.mivaro.idn.ui.components.SettingsSwitchButton;
+import fr.mivaro.idn.ui.components.SwitchButton;
+import fr.mivaro.idn.ui.components.SwitchButtonThreeState;
+import fr.mivaro.idn.ui.components.code.input.HiddenCodeInput;
+import fr.mivaro.idn.ui.components.input.FirstNamesInput;
+import fr.mivaro.idn.ui.pages.postactivation.PostActivationActivity;
+import fr.mivaro.idn.ui.pages.repairing.smsotp.input.SmsOtpInputViewModel;
+import fr.mivaro.idn.ui.pages.signup.emailverif.EmailVerifViewModel;
+
+/**
+ * Shared click listener; the index picks which action runs on the target.
+ */
+public final class IndexClickListener implements View.OnClickListener {
+    /**
+     * Selects the branch in onClick. Any value outside 0 to 22 takes the default branch, which
+     * casts target to FirstNamesFragment.
+     */
+    public final int index;
+    /**
+     * Its runtime type must match what the branch for index casts to, or the click throws
+     * ClassCastException.
+     */
+    public final Object target;
+
+    /**
+     * Each branch casts target, performs one action and returns, so no branch falls through into
+     * the next.
+     */
+    @Override
+    public final void onClick(View view) {
+        int index = this.index;
+        Object target = this.target;
+        switch (index) {
+            case 0:
+                {
+                    Link link = (Link) target;
+                    int stable = Link.$stable;
+                    NavigationHelper.openUrl(link.getContext(), link.url);
+                    return;
+                }
+            case 1:
+                {
+                    SwitchButton button = (SwitchButton) target;
+                    int stable = SwitchButton.$stable;
+                    // Always selects RIGHT, whatever the current selection is.
+                    button.setSelectedValue(SwitchButton.SelectedValue.RIGHT);
+                    return;
+                }
+            case 2:
+                {
+                    HiddenCodeInput input = (HiddenCodeInput) target;
+                    int stable = HiddenCodeInput.$stable;
+                    // The intercept flag is cleared before the keyboard is shown.
+                    input.enableCustomKeyboardKeysIntercept = false;
+                    ErrorFactory.showKeyboard(input.getContext(), input);
+                    return;
+                }
+            case 3:
+                {
+                    View firstNamesInput = (FirstNamesInput) target;
+                    int stable = FirstNamesInput.$stable;
+                    // Forwards the click to the input's own click handling.
+                    firstNamesInput.performClick();
+                    return;
+                }
+            case 4:
+                {
+                    RatingDialog dialog = (RatingDialog) target;
+                    int stable = RatingDialog.$stable;
+                    NullChecks.checkParameterNotNull(dialog, "this$0");
+                    Objects.requireNonNull(dialog.tracker);
+                    // The analytics event is sent before the dialog is dismissed.
+                    AnalyticsTracker.trackBusinessSubmitWithChapters("me_rappeler_plus_tard", "notation_app", "popin_notation");
+                    dialog.dismiss();
+                    return;
+                }
+            case 5:
+                {
+                    AppDialogFragment dialog = (BaseDialog) target;
+                    int stable = BaseDialog.$stable;
+                    dialog.dismiss();
+                    return;
+                }
+            case 6:
+                {
+                    ChoiceDialog dialog = (ChoiceDialog) target;
+                    ComponentHandle.finishAllTasks(dialog.handle);
+                    dialog.dismiss();
+                    return;
+                }
+            case 7:
+                {
+                    AppDialogFragment dialog = (InfoDialog) target;
+                    int stable = InfoDialog.$stable;
+                    dialog.dismiss();
+                    return;
+                }
+            case 8:
+                {
+                    ForgotCodeDialog dialog = (ForgotCodeDialog) target;
+                    // Three analytics variants: no auth method, QR code, and every other method
+                    // reported as "services".
+                    AuthMethod authMethod = dialog.codeHelper.authMethod;
+                    if (authMethod == null) {
+                        AnalyticsTracker.trackBusinessSubmitWithChapters("creer_nouveau_mdp", "authent", "popin_code_oublie");
+                    } else if (authMethod == AuthMethod.QR_CODE) {
+                        AnalyticsTracker.trackBusinessSubmitWithThreeChapters("creer_nouveau_mdp", "authent", "popin_code_oublie", "qr_code");
+                    } else {
+                        AnalyticsTracker.trackBusinessSubmitWithThreeChapters("creer_nouveau_mdp", "authent", "popin_code_oublie", "services");
+                    }
+                    // The dialog is dismissed before the listener is told to create a new code.
+                    dialog.dismiss();
+                    dialog.listener.onCreateNewCode();
+                    return;
+                }
+            case 9:
+                {
+                    RestartVerificationDialog dialog = (RestartVerificationDialog) target;
+                    Objects.requireNonNull(dialog.tracker);
+                    AnalyticsTracker.trackBusinessSubmitWithChapter("recommencer", "mode_de_verification");
+                    dialog.dismiss();
+                    ((ModeSelectionFragment) ((CallbackAdapter) dialog.listener).target).viewModel.onModeSelected(VerificationMode.VERIFICATION_MODE_MEETING_POSTMAN);
+                    return;
+                }
+            case 10:
+                {
+                    OnboardingDialog dialog = (OnboardingDialog) target;
+                    Objects.requireNonNull(dialog.tracker);
+                    AnalyticsTracker.trackGestureNavigation("plus_tard", "onboarding");
+                    dialog.dismiss();
+                    dialog.listener.onLater();
+                    return;
+                }
+            case 11:
+                {
+                    PvidDialog dialog = (PvidDialog) target;
+                    Objects.requireNonNull(dialog.tracker);
+                    AnalyticsTracker.trackBusinessSubmitWithChapters("annuler", "mode_de_verification", "pvid");
+                    dialog.dismiss();
+                    return;
+                }
+            case 12:
+                {
+                    SwitchPresenter presenter = (SwitchPresenter) target;
+                    // The flag is set before the callback reports FALSE. DelayedAction runs 400 ms
+                    // later with the same presenter.
+                    presenter.isChanging = true;
+                    presenter.callback.onResult(Boolean.FALSE);
+                    SettingsSwitchButton settingsSwitchButton = (SettingsSwitchButton) presenter.binding.settingsSwitch;
+                    SwitchButtonThreeState.SelectedValue selectedValue = SwitchButtonThreeState.SelectedValue.LEFT;
+                    ((SwitchButtonThreeState) settingsSwitchButton.binding.switchButton).setState(selectedValue, false);
+                    // Handler() binds to the calling thread's looper, so the delayed action runs
+                    // on the thread that handled the click.
+                    new Handler().postDelayed(new DelayedAction(8, presenter), 400L);
+                    return;
+                }
+            case 13:
+                {
+                    FormFragment fragment = (FormFragment) target;
+                    int stable = FormFragment.$stable;
+                    // Values are read and handed to the listener before the fragment is dismissed.
+                    ErrorFactory.hideKeyboard(fragment);
+                    String[] values = fragment.binding.content.input.getValues();
+                    fragment.listener.onValuesSubmitted(values);
+                    fragment.dismiss();
+                    return;
+                }
+            case 14:
+                {
+                    NotificationSettingsFragment fragment = (NotificationSettingsFragment) target;
+                    // Oreo (API 26) and later open the per-app notification settings screen. Older
+                    // versions take the legacy path.
+                    if (fragment.viewModel.osVersion.isCompatibleWithOreo()) {
+                        Context context = fragment.requireActivity();
+                        ActivityLauncher<Intent> activityLauncher = fragment.launcher;
+                        Intent intent = new Intent();
+                        intent.setAction("android.settings.APP_NOTIFICATION_SETTINGS");
+                        // The package goes under app_package and also under the framework's
+                        // EXTRA_APP_PACKAGE key, so either key finds it.
+                        intent.putExtra("app_package", context.getPackageName());
+                        intent.putExtra("app_uid", context.getApplicationInfo().uid);
+                        intent.putExtra("android.provider.extra.APP_PACKAGE", context.getPackageName());
+                        activityLauncher.launch(intent);
+                    } else {
+                        fragment.openLegacySettings();
+                    }
+                    return;
+                }
+            case 15:
+                {
+                    AuthFragment fragment = (AuthFragment) target;
+                    AuthRequestState authRequestState = fragment.request;
+                    AuthMethod authMethod = authRequestState.authMethod;
+                    AuthMethod qrCode = AuthMethod.QR_CODE;
+                    String empty = "";
+                    AuthRequestDetails details = authRequestState.details;
+                    // A null service name is sent as an empty string, so the fourth chapter is
+                    // never null.
+                    if (authMethod == qrCode) {
+                        String serviceName = details.serviceName;
+                        AnalyticsTracker.trackBusinessSubmitWithThreeChapters("refus_demande_authent", "authent", "qr_code", serviceName != null ? serviceName : empty);
+                    } else {
+                        String serviceName = details.serviceName;
+                        AnalyticsTracker.trackBusinessSubmitWithThreeChapters("refus_demande_authent", "authent", "services", serviceName != null ? serviceName : empty);
+                    }
+                    // Runs after tracking, for both the QR code and the services paths.
+                    fragment.viewModel.respond(false);
+                    return;
+                }
+            case 16:
+                {
+                    TutorialFragment fragment = (TutorialFragment) target;
+                    Objects.requireNonNull(fragment.tracker);
+                    // The gesture is only sent when the tracker is initialized. Otherwise only
+                    // navigation happens.
+                    if (AnalyticsTracker.initialized) {
+                        AnalyticsTracker.sdkTracker.Gestures().add("decouvrir_lin").setLevel2(3).sendNavigation();
+                    }
+                    Bundle bundle = new Bundle();
+                    bundle.putBoolean("TUTORIAL_EXTRA_PATH_IS_HOME", true);
+                    // Assumes the hosting activity is a PostActivationActivity, or this throws
+                    // ClassCastException.
+                    NavigableActivity activity = (PostActivationActivity) fragment.requireActivity();
+                    NavigableActivity.StepType stepType = NavigableActivity.StepType.POST_ACTIVATION_TUTORIAL;
+                    activity.navigateTo(NavigableActivity.buildStep(stepType, bundle), true, true);
+                    return;
+                }
+            case 17:
+                {
+                    BaseFragment2 fragment = (SettingsFragment) target;
+                    int stable = SettingsFragment.$stable;
+                    fragment.navigateToStep(NavigableActivity.StepType.POST_ACTIVATION_SETTINGS_ABOUT, true);
+                    return;
+                }
+            case 18:
+                {
+                    SmsOtpInputFragment fragment = (SmsOtpInputFragment) target;
+                    // The provenance value is derived from the OTP state's origin.
+                    AnalyticsTracker.trackNavigationWithProvenance("renvoi_SMS_OTP", "Reappairage_IDP", "OTP", AnalyticsTracker.getProvenance(fragment.otpState.origin));
+                    SmsOtpInputViewModel smsOtpInputViewModel = fragment.viewModel;
+                    // The timestamp is recorded before the resend work starts.
+                    smsOtpInputViewModel.otpError.update(Timestamps.current());
+                    // The resend runs on a new thread, not on the thread that handled the click.
+                    new Thread(new MainThreadTask(8, smsOtpInputViewModel)).start();
+                    return;
+                }
+            case 19:
+                {
+                    EmailVerifFragment fragment = (EmailVerifFragment) target;
+                    Objects.requireNonNull(fragment.tracker);
+                    AnalyticsTracker.trackActionWithProvenance("renvoyer_email", "inscription", "email", AnalyticsTracker.Provenance.INSCRIPTION);
+                    EmailVerifViewModel emailVerifViewModel = fragment.viewModel;
+                    emailVerifViewModel.resendState.update(Timestamps.current());
+                    // Same pattern as the SMS resend: timestamp first, then a background thread.
+                    new Thread(new EmailResendTask(1, emailVerifViewModel, false)).start();
+                    return;
+                }
+            case 20:
+                {
+                    BirthplaceFragment fragment = (BirthplaceFragment) target;
+                    Objects.requireNonNull(fragment.backClickHandler);
+                    AnalyticsTracker.trackBusinessSubmitWithChapters("valider_lieu_de_naissance", "verification_des_informations", "completion_lieu_de_naissance");
+                    fragment.navigateToStep(NavigableActivity.StepType.SIGNUP_STEP2_IDENTITY_SUMMARY, true);
+                    return;
+                }
+            case 21:
+                {
+                    IdTypeSelector selector = (IdTypeSelector) target;
+                    // Only notifies when the passport card is not already selected, so clicking
+                    // the selected card does nothing.
+                    if (!((IdTypeCardCheckable) selector.binding.passportCard).getSelected()) {
+                        IdTypeSelector.Listener listener = selector.listener;
+                        DocumentType documentType = DocumentType.PASSEPORT;
+                        ((IdTypeSelectionHandler) listener).handleResult(documentType);
+                    }
+                    return;
+                }
+            case 22:
+                {
+                    IdTypeSelectionFragment fragment = (IdTypeSelectionFragment) target;
+                    Objects.requireNonNull(fragment.navigator);
+                    AnalyticsTracker.trackNavigationWithChapters("cni", "verification_des_informations", "choix_type_PI");
+                    DocumentType documentType = DocumentType.ID_CARD;
+                    // The document type is stored in the view model before navigating to the input
+                    // step.
+                    fragment.viewModel.idInfos.documentType = documentType;
+                    fragment.navigateToStep(NavigableActivity.StepType.SIGNUP_STEP2_ID_INFOS_INPUT, true);
+                    return;
+                }
+            default:
+                ((FirstNamesInput) ((FirstNamesFragment) target).binding.firstNamesInput).setFirstNames(new String[0]);
+                return;
+        }
+    }
+
+    public IndexClickListener(int index, Object target) {
+        this.index = index;
+        this.target = target;
+    }
+}

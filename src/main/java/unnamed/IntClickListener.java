@@ -1,0 +1,274 @@
+package unnamed;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import fr.mivaro.idn.ui.components.HeaderSecondary;
+import fr.mivaro.idn.ui.components.HintBlocking48H;
+import fr.mivaro.idn.ui.components.PostOfficeView;
+import fr.mivaro.idn.ui.components.input.DateInput;
+import fr.mivaro.idn.ui.pages.signup.step2.identitysummary.IdentitySummaryViewModel;
+import fr.mivaro.idn.ui.pages.signup.step3.postmanmeeting.addressform.PostmanMeetingAddressFormViewModel;
+import fr.mivaro.idn.ui.playgrounds.DateInputPlayground;
+
+import java.util.Locale;
+
+/** Click listener that runs one of several actions on its target, chosen by the action index. */
+public final class IntClickListener implements View.OnClickListener {
+    /**
+     * Selects the branch run by onClick. Any value other than 0 to 27 falls to the default branch,
+     * which expects a DateInputPlayground target.
+     */
+    public final int action;
+    /**
+     * Must be of the type the chosen branch casts to; a mismatch shows up only on click, as a
+     * ClassCastException.
+     */
+    public final Object target;
+
+    public IntClickListener(int action, Object target) {
+        this.action = action;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Each case casts target to its own type, so the pairing of action and target is fixed at
+        // construction and only checked here.
+        switch (action) {
+            case 0:
+                com.google.android.exoplayer2.ui.d.a((com.google.android.exoplayer2.ui.d) this.target);
+                return;
+            case 1:
+                ViewClickHandler.handleClick((ViewClickHandler) this.target, view);
+                return;
+            case 2:
+                HeaderSecondary headerSecondary = (HeaderSecondary) this.target;
+                // The back listener is optional, but backButtonHandler.onBack always runs, after
+                // the listener when one is set.
+                if (headerSecondary.backClickListener != null) {
+                    headerSecondary.backClickListener.onBackClick();
+                }
+                headerSecondary.backButtonHandler.onBack();
+                return;
+            case 3:
+                RatingDialog ratingDialog = (RatingDialog) this.target;
+                int i3 = RatingDialog.DEFAULT_INDEX;
+                // The answer is stored before the dialog closes and the store page opens. apply()
+                // writes asynchronously, so the navigation does not wait for the write.
+                AnalyticsTracker.trackTouchWithChapters("noter_store", "notation_app", "popin_notation");
+                ((RatingPrefs) ratingDialog.listener).storage.editor.putString("RATING_DIALOG_USER_ANSWER", "RATE").apply();
+                ratingDialog.dismiss();
+                NavigationHelper.openPlayStore(ratingDialog.activity);
+                return;
+            case 4:
+                ConfirmDialog confirmDialog = (ConfirmDialog) this.target;
+                int i4 = ConfirmDialog.DEFAULT_ID;
+                confirmDialog.dismiss();
+                return;
+            case 5:
+                EmailVerifFragment emailVerifFragment = (EmailVerifFragment) ((CallbackAdapter) ((CallbackHolder) this.target).callback).value;
+                int i5 = EmailVerifFragment.DEFAULT_ID;
+                NavigationHelper.openInCustomTab(emailVerifFragment.requireContext(), emailVerifFragment.viewModel.getUrl());
+                return;
+            case 6:
+                ForgotCodeDialog forgotCodeDialog = (ForgotCodeDialog) this.target;
+                AuthMethod authMethod = forgotCodeDialog.codeHelper.method;
+                // No method tracks only three chapters. QR_CODE and every other method each add
+                // their own fourth chapter.
+                if (authMethod == null) {
+                    AnalyticsTracker.trackTouchWithChapters("annuler", "authent", "popin_code_oublie");
+                } else if (authMethod == AuthMethod.QR_CODE) {
+                    AnalyticsTracker.trackTouchWithThreeChapters("annuler", "authent", "popin_code_oublie", "qr_code");
+                } else {
+                    AnalyticsTracker.trackTouchWithThreeChapters("annuler", "authent", "popin_code_oublie", "services");
+                }
+                forgotCodeDialog.dismiss();
+                return;
+            case 7:
+                RdvDialog rdvDialog = (RdvDialog) this.target;
+                AnalyticsTracker.trackTouchWithChapter("annuler", "mode_de_verification");
+                rdvDialog.dismiss();
+                return;
+            case 8:
+                OnboardingDialog onboardingDialog = (OnboardingDialog) this.target;
+                AnalyticsTracker.trackAction("mettre_a_jour", "onboarding");
+                NavigationHelper.openPlayStore(onboardingDialog.activity);
+                return;
+            case 9:
+                SharedDataDialog sharedDataDialog = (SharedDataDialog) this.target;
+                int i6 = SharedDataDialog.DEFAULT_ID;
+                AuthContext authContext = sharedDataDialog.viewModel.authContext;
+                String serviceLabel;
+                // A missing context or label falls back to a constant, so the tracking call always
+                // gets a non-null fourth chapter.
+                if (authContext == null || (serviceLabel = authContext.label) == null) {
+                    serviceLabel = "";
+                }
+                AnalyticsTracker.trackTouchWithThreeChapters("fermer", "authent", "popin_donnees_partagees", serviceLabel);
+                sharedDataDialog.dismiss();
+                return;
+            case 10:
+                BlockingDialog blockingDialog = (BlockingDialog) this.target;
+                int i7 = BlockingDialog.UNSET;
+                // Closing this dialog reports the UNBLOCKED state along with the dismissal.
+                blockingDialog.dismissWithTracking(HintBlocking48H.BlockingState.UNBLOCKED);
+                return;
+            case 11:
+                TwoButtonBottomDialog twoButtonBottomDialog = (TwoButtonBottomDialog) this.target;
+                int i8 = TwoButtonBottomDialog.NO_FLAGS;
+                // The dialog closes first. verificationEvent is then set to loading before the
+                // background work starts, so observers see loading before any result.
+                twoButtonBottomDialog.dismiss();
+                IdentitySummaryFragment identitySummaryFragment = (IdentitySummaryFragment) ((TaggedCallback) twoButtonBottomDialog.listener).value;
+                IdentitySummaryViewModel identitySummaryViewModel = identitySummaryFragment.viewModel;
+                identitySummaryViewModel.verificationEvent.update(Response.loading());
+                // The verification runs on a new thread, off the main thread that delivered the
+                // click.
+                new Thread(new ActionRunnable(7, identitySummaryViewModel)).start();
+                return;
+            case 12:
+                Dialog dialog = (SwitchPresenter) this.target;
+                int i9 = SwitchPresenter.DEFAULT_FLAGS;
+                dialog.dismiss();
+                return;
+            case 13:
+                AnalyticsTracker.trackTouchWithChapters("saisie_pays_de_naissance", "verification_des_informations", "completion_lieu_de_naissance");
+                return;
+            case 14:
+                BankLogoAdapter bankLogoAdapter = (BankLogoAdapter) this.target;
+                // The clicked view's tag must be an Integer. A view with no tag returns null, and
+                // unboxing it throws NullPointerException.
+                int intValue = ((Integer) view.getTag()).intValue();
+                ((TutorialFragment) bankLogoAdapter.listener).onItemSelected(intValue);
+                return;
+            case 15:
+                SettingsFragment settingsFragment = (SettingsFragment) this.target;
+                int i10 = SettingsFragment.DEFAULT_VALUE;
+                AnalyticsTracker.trackLinkClick("declaration_accessibilite", "Parametres");
+                NavigationHelper.openInCustomTab(settingsFragment.requireActivity(), "https://identity.example/declaration-d-accessibilite#mobile");
+                return;
+            case 16:
+                ContactUsFragment settingSupport = (ContactUsFragment) this.target;
+                int i11 = ContactUsFragment.DEFAULT_VALUE;
+                // canSendEmail is checked twice: here to pick the tracking event, and below to
+                // choose between sending the email and showing MailErrorDialog.
+                if (FeedbackUtils.canSendEmail(settingSupport.requireContext())) {
+                    AnalyticsTracker.trackTouchWithChapter("suggerer_amelioration", "nous_contacter");
+                } else {
+                    AnalyticsTracker.trackTouchWithChapters("app_mail_non_disponible", "nous_contacter", "suggerer_amelioration");
+                }
+                if (FeedbackUtils.canSendEmail(settingSupport.requireContext())) {
+                    FeedbackUtils.sendFeedbackEmail(settingSupport.requireActivity(), settingSupport.viewModel.getFeedbackAddress());
+                    return;
+                } else {
+                    new MailErrorDialog(settingSupport.requireContext()).show();
+                    return;
+                }
+            case 17:
+                SmsOtpInputFragment smsOtpInputFragment = (SmsOtpInputFragment) this.target;
+                // The gesture is sent only while analytics is enabled. The other cases go through
+                // AnalyticsTracker helpers instead.
+                if (AnalyticsTracker.enabled) {
+                    AnalyticsTracker.tracker.Gestures().add("nouveau_numero").setLevel2(3).setChapter1("Reappairage_IDP")
+                            .setChapter2("OTP").sendExit();
+                }
+                // The error is shown before the help page opens in a custom tab.
+                ErrorFactory.showError(smsOtpInputFragment);
+                NavigationHelper.openInCustomTab(smsOtpInputFragment.requireContext(), "https://help.identity.example/kb/guide/fr/comment-modifier-mon-numero-de-telephone-G9wrVqMny2/Steps/101592");
+                return;
+            case 18:
+                EmailVerifFragment emailVerifFragment3 = (EmailVerifFragment) this.target;
+                AnalyticsTracker.trackTouchInSection("ouvrir_boite_mail", "inscription", "email", AnalyticsTracker.Section.INSCRIPTION);
+                NavigationHelper.openMailChooser(emailVerifFragment3.requireContext(), emailVerifFragment3.requireActivity().getPackageManager());
+                return;
+            case 19:
+                final BirthplaceFragment birthplaceFragment = (BirthplaceFragment) this.target;
+                AnalyticsTracker.trackNavigationWithChapters("pays_de_naissance", "verification_des_informations", "completion_lieu_de_naissance");
+                NavigationHelper.showMessageDialog(birthplaceFragment.requireActivity(), birthplaceFragment.binding.input.country.getLabel(), new BirthplaceMessageListener(birthplaceFragment, 0));
+                return;
+            case 20:
+                BaseFragment2 baseFragment = (IdSelectionIntroFragment) this.target;
+                int i13 = IdSelectionIntroFragment.DEFAULT_ID;
+                baseFragment.navigateTo(NavigableActivity.StepType.SIGNUP_STEP2_ID_TYPE_SELECTION, true);
+                return;
+            case 21:
+                IdTypeSelector idTypeSelector = (IdTypeSelector) this.target;
+                int i12 = IdTypeSelector.DEFAULT_INDEX;
+                idTypeSelector.refresh();
+                return;
+            case 22:
+                IdTypeSelectionFragment idTypeSelectionFragment = (IdTypeSelectionFragment) this.target;
+                AnalyticsTracker.trackNavigationWithChapters("passeport", "verification_des_informations", "choix_type_PI");
+                // The document type is stored on the session before navigating, so the info input
+                // step reads it.
+                idTypeSelectionFragment.viewModel.session.documentType = DocumentType.PASSEPORT;
+                idTypeSelectionFragment.navigateTo(NavigableActivity.StepType.SIGNUP_STEP2_ID_INFOS_INPUT, true);
+                return;
+            case 23:
+                ConfirmationFragment confirmationFragment = (ConfirmationFragment) this.target;
+                int i14 = ConfirmationFragment.DEFAULT_ID;
+                confirmationFragment.onConfirmClicked();
+                return;
+            case 24:
+                PostmanMeetingAddressFormFragment postmanMeetingAddressFormFragment = (PostmanMeetingAddressFormFragment) this.target;
+                AnalyticsTracker.trackNavigationWithChapters("valide_adresse_facteur", "mode_de_verification", "mode_facteur");
+                PostmanMeetingAddressFormViewModel postmanMeetingAddressFormViewModel = postmanMeetingAddressFormFragment.viewModel;
+                String streetAddress = postmanMeetingAddressFormFragment.addressView.getStreetAddress();
+                // The street, access and additional fields are all copied into the session before
+                // navigating, so the date selection step sees them.
+                postmanMeetingAddressFormViewModel.session.details.address.address = streetAddress;
+                PostmanMeetingAddressFormViewModel postmanMeetingAddressFormViewModel2 = postmanMeetingAddressFormFragment.viewModel;
+                String accessInformation = postmanMeetingAddressFormFragment.addressView.getAccessInformation();
+                postmanMeetingAddressFormViewModel2.session.details.accessInformation = accessInformation;
+                PostmanMeetingAddressFormViewModel postmanMeetingAddressFormViewModel3 = postmanMeetingAddressFormFragment.viewModel;
+                String additionalInformation = postmanMeetingAddressFormFragment.addressView.getAdditionalInformation();
+                postmanMeetingAddressFormViewModel3.session.details.additionalInformation = additionalInformation;
+                postmanMeetingAddressFormFragment.navigateTo(NavigableActivity.StepType.SIGNUP_STEP3_POSTMAN_MEETING_DATE_SELECTION, true);
+                return;
+            case 25:
+                PostOfficeChoiceFragment postOfficeChoiceFragment = (PostOfficeChoiceFragment) this.target;
+                AnalyticsTracker.trackNavigationWithChapters("modifier_mode_verification_BP", "mode_de_verification", "choix_du_BP");
+                // The screen is tracked after show() is called for the mode change dialog.
+                new ChangeVerificationModeDialog(postOfficeChoiceFragment.requireContext(), new IndexedAction(14, postOfficeChoiceFragment)).show();
+                AnalyticsTracker.trackScreen("popin_modification_verification_BP", "Espace personnel");
+                return;
+            case 26:
+                PostOfficeMapFragment postOfficeMapFragment = (PostOfficeMapFragment) this.target;
+                AnalyticsTracker.trackTouchWithChapters("trouver_itineraire", "mode_de_verification", "choix_du_BP");
+                // Builds a geo URI centred on the office with its sanitized name as the label. For
+                // example, latitude 48.85, longitude 2.35 and name Office give
+                // "geo:0,0?q=48.85,2.35 (Office)".
+                Uri uri = Uri.parse(String.format(Locale.getDefault(), "geo:0,0?q=%s,%s (%s)",
+                        ((PostOfficeView) ((ViewHolderBinding) postOfficeMapFragment.binding.selectedOffice.content).view).getPostOffice().latitude,
+                        ((PostOfficeView) ((ViewHolderBinding) postOfficeMapFragment.binding.selectedOffice.content).view).getPostOffice().longitude,
+                        ErrorFactory.sanitize(((PostOfficeView) ((ViewHolderBinding) postOfficeMapFragment.binding.selectedOffice.content).view).getPostOffice().name)));
+                Intent intent = new Intent("android.intent.action.VIEW");
+                intent.setData(uri);
+                // Without a handling app, startActivity would throw ActivityNotFoundException. In
+                // that case the click is ignored and the screen is not tracked.
+                if (intent.resolveActivity(postOfficeMapFragment.getActivity().getPackageManager()) != null) {
+                    AnalyticsTracker.trackScreenWithChapters("popin_selection_itineraire", "mode_de_verification", "choix_du_BP");
+                    postOfficeMapFragment.startActivity(intent);
+                }
+                return;
+            case 27:
+                SignupTosView signupTosView = (SignupTosView) this.target;
+                AnalyticsTracker.trackGestureInSection("voir_plus", "action", "inscription", "cgu", AnalyticsTracker.Section.INSCRIPTION);
+                int visibility = signupTosView.binding.details.getVisibility();
+                // GONE becomes VISIBLE, and VISIBLE or INVISIBLE becomes GONE. The indicator is
+                // updated afterwards so it reflects the new state.
+                signupTosView.binding.details.setVisibility(visibility != View.GONE ? View.GONE : View.VISIBLE);
+                SignupTosBinding binding = signupTosView.binding;
+                binding.expandIndicator.update(binding.details);
+                return;
+            default:
+                DateInput dateInput = (DateInput) ((DateInputPlayground) this.target).binding.input;
+                // Each click flips the error state of the input.
+                dateInput.setError(!dateInput.error);
+                return;
+        }
+    }
+}

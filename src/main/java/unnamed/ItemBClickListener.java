@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.TextView;
+
+import fr.mivaro.idn.ui.components.SettingsButton;
+
+public final class ItemBClickListener extends AccessibilityDelegateCompat {
+    public final SettingsFragment2 fragment;
+
+    public ItemBClickListener(SettingsFragment2 settingsFragment) {
+        this.fragment = settingsFragment;
+    }
+
+    /**
+     * Needs the fragment's binding to be set. Before the view is bound, throwUninitialized is
+     * called instead.
+     */
+    @Override
+    public final void onInitializeAccessibilityNodeInfo(View host, AccessibilityNodeInfoCompat info) {
+        Checks.ignored(host, "host");
+        mOriginalDelegate.onInitializeAccessibilityNodeInfo(host, info.mInfo);
+        SettingsFragment2 owner = this.fragment;
+        ServiceInfoViews serviceInfoViews = owner.binding;
+        if (serviceInfoViews != null) {
+            ((TextView) ((SettingsButton) serviceInfoViews.bulletPoint).binding.label).setImportantForAccessibility(2);
+            String labeledBy = owner.getString(2131886133);
+            info.k(labeledBy);
+            return;
+        }
+        Checks.throwUninitialized("binding");
+        // Reached only if throwUninitialized returns. Throwing null then raises a
+        // NullPointerException.
+        throw null;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds nothing to CoreBase.
+ */
+@Deprecated
+public final class LegacyStub extends CoreBase {}

@@ -1,0 +1,159 @@
+package unnamed;
+
+import android.graphics.SurfaceTexture;
+import android.view.Surface;
+
+import androidx.activity.ComponentActivity;
+
+import com.google.android.exoplayer2.drm.DefaultDrmSession;
+
+import fr.mivaro.idn.core.errors.AppUpdateRequiredError;
+import fr.mivaro.idn.core.errors.ClientUpdateRequiredError;
+import fr.mivaro.idn.core.errors.MaintenanceError;
+import fr.mivaro.idn.core.errors.NoInternetError;
+import fr.mivaro.idn.core.errors.SessionExpiredError;
+import fr.mivaro.idn.ui.components.ResendCodeLinkButton;
+import fr.mivaro.idn.ui.pages.pairing.secretcodecreation.input.SecretCodeCreationInputViewModel;
+import fr.mivaro.idn.ui.pages.repairing.smsotp.input.SmsOtpInputViewModel;
+
+/**
+ * Runs one action on target, chosen by kind. target must have the type that kind casts to, or run
+ * throws ClassCastException.
+ */
+public final class MainThreadTask implements Runnable {
+    public final int kind;
+    public final Object target;
+
+    public MainThreadTask(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        int kind = this.kind;
+        Object obj = this.target;
+        switch (kind) {
+            case 0:
+                ((ComponentActivity) obj).invalidateOptionsMenu();
+                return;
+            case 1:
+                ((DefaultDrmSession) obj).b(null);
+                return;
+            case 2: {
+                com.google.android.exoplayer2.ui.d controlView = (com.google.android.exoplayer2.ui.d) obj;
+                float[] speeds = com.google.android.exoplayer2.ui.d.S0;
+                controlView.o();
+                return;
+            }
+            case 3: {
+                // Listeners hear of the destruction before the texture and surface are released.
+                // Both fields are then cleared, so a second run does nothing.
+                VideoSurfaceView surfaceView = (VideoSurfaceView) obj;
+                Surface surface = surfaceView.surface;
+                if (surface != null) {
+                    for (VideoSurfaceView.SurfaceListener listener : surfaceView.surfaceListeners) {
+                        listener.onSurfaceDestroyed();
+                    }
+                }
+                SurfaceTexture surfaceTexture = surfaceView.surfaceTexture;
+                if (surfaceTexture != null) {
+                    surfaceTexture.release();
+                }
+                if (surface != null) {
+                    surface.release();
+                }
+                surfaceView.surfaceTexture = null;
+                surfaceView.surface = null;
+                return;
+            }
+            case 4: {
+                DropdownIconDelegate dropdownDelegate = (DropdownIconDelegate) obj;
+                boolean isPopupShowing = dropdownDelegate.editText.isPopupShowing();
+                // The icon and the dirty flag both follow whether the popup is showing right now.
+                dropdownDelegate.setIconChecked(isPopupShowing);
+                dropdownDelegate.popupDirty = isPopupShowing;
+                return;
+            }
+            case 5: {
+                PendingUpdater updater = ((PendingUpdater.Trigger) obj).owner;
+                // Cleared before update runs, so pending is already false during update.
+                updater.pending = false;
+                updater.update();
+                return;
+            }
+            case 6:
+                ((ResendCodeLinkButton) obj).performClick();
+                return;
+            case 7: {
+                // Any exception is reported as a new UnknownError on errorResult. The response is
+                // posted only after the session is ensured and the request returns.
+                SecretCodeCreationInputViewModel secretCodeCreationInputViewModel = (SecretCodeCreationInputViewModel) obj;
+                MutableLiveValue<Timestamps> errorResult = secretCodeCreationInputViewModel.errorResult;
+                try {
+                    PairingRepository repository = secretCodeCreationInputViewModel.inputState;
+                    repository.sessionManager.ensureSession();
+                    CodeResponse response = repository.client.requestCode(repository.appState.account.seresId);
+                    errorResult.postValue(new Timestamps(response));
+                } catch (Exception e) {
+                    BitOps.reportUnknownError(new fr.mivaro.idn.core.errors.UnknownError(), errorResult);
+                }
+                return;
+            }
+            case 8: {
+                SmsOtpInputViewModel smsOtpInputViewModel = (SmsOtpInputViewModel) obj;
+                MutableLiveValue<Timestamps> otpError = smsOtpInputViewModel.otpError;
+                try {
+                    // The unreachable throws only let each specific catch compile. Each error type
+                    // posts its own state, and success is posted only after requestCode returns.
+                    if (false) {
+                        throw (ClientUpdateRequiredError) null;
+                    }
+                    if (false) {
+                        throw (MaintenanceError) null;
+                    }
+                    if (false) {
+                        throw (NoInternetError) null;
+                    }
+                    if (false) {
+                        throw (SessionExpiredError) null;
+                    }
+                    if (false) {
+                        throw (fr.mivaro.idn.core.errors.UnknownError) null;
+                    }
+                    if (false) {
+                        throw (AppUpdateRequiredError) null;
+                    }
+                    // Exception types not listed below are not caught here and leave run.
+                    smsOtpInputViewModel.repository.requestCode();
+                    otpError.postValue(Timestamps.success());
+                } catch (ClientUpdateRequiredError e) {
+                    otpError.postValue(Timestamps.clientUpdateRequired());
+                } catch (MaintenanceError e) {
+                    // Maintenance errors pass the exception on; the other types post a fixed
+                    // state.
+                    Arith.sendMaintenanceError(e, otpError);
+                } catch (NoInternetError e) {
+                    otpError.postValue(Timestamps.noInternet());
+                } catch (SessionExpiredError e) {
+                    otpError.postValue(Timestamps.sessionExpired());
+                } catch (fr.mivaro.idn.core.errors.UnknownError e) {
+                    BitOps.reportUnknownError(e, otpError);
+                } catch (AppUpdateRequiredError e) {
+                    otpError.postValue(Timestamps.appUpdateRequired());
+                }
+                return;
+            }
+            case 9: {
+                RefreshableView refreshableView = (RefreshableView) obj;
+                int marker = RefreshableView.CLASS_MARKER;
+                refreshableView.refresh();
+                return;
+            }
+            // Every kind above 9 lands here.
+            default:
+                ((PostOfficeSearchView) obj).bottomSheet.D(6);
+                return;
+        }
+    }
+}

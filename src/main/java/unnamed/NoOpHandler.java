@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds nothing to AnalyticsTracker; all behavior is inherited unchanged.
+ */
+public final class NoOpHandler extends AnalyticsTracker {
+}

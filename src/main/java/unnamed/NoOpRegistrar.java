@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Registers nothing.
+ */
+public final class NoOpRegistrar implements Registrar {
+ }

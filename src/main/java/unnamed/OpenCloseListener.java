@@ -1,0 +1,8 @@
+package unnamed;
+
+@Deprecated
+public interface OpenCloseListener {
+    void onOpen();
+
+    void onClose();
+}

@@ -1,0 +1,46 @@
+package unnamed;
+
+/**
+ * Declaration order does not follow progress: STEP1_INTRO (4) comes after STEP2_PVID_BIRTHPLACE
+ * (88). Several steps share a value, so progress cannot identify a step.
+ */
+public enum ProgressStep {
+    NOTIFICATION_ACTIVATION(18),
+    STEP2_INTRO(26),
+    PVID_ACTIVATION_CODE_CREATION(42),
+    STEP2_POSTMAN_MEETING_IDENTITY_SUMMARY(68),
+    POSTMAN_MEETING_INTRO(72),
+    STEP2_PVID_USENAME(78),
+    STEP2_PVID_BIRTHPLACE(88),
+    STEP1_INTRO(4),
+    STEP1_MOBILE_NUMBER_VERIF_NUMBER(4),
+    STEP1_MOBILE_NUMBER_VERIF_CODE(10),
+    STEP2_CHECK_HAS_ID(42),
+    STEP2_CHECK_HAS_ID_BP(50),
+    STEP2_ID_TYPE_SELECTION(50),
+    STEP2_ID_TYPE_SELECTION_BP(56),
+    STEP2_ID_INFO_INPUT(56),
+    STEP2_ID_INFO_INPUT_BP(62),
+    STEP2_BIRTHPLACE_LRE(68),
+    STEP2_BIRTHPLACE_CITY_LRE(72),
+    STEP2_BIRTHPLACE_PVID(88),
+    STEP2_BIRTHPLACE(62),
+    STEP2_BIRTHPLACE_CITY(68),
+    STEP2_IDENTITY_SUMMARY(78),
+    STEP2_IDENTITY_SUMMARY_PVID(72),
+    STEP3_ID_VERIF_MODE_SELECTION(34),
+    STEP3_POSTMAN_MEETING_ADDRESS_SEARCH(78),
+    STEP3_POSTMAN_MEETING_ADDRESS_FORM(88),
+    STEP3_POSTMAN_MEETING_DATE_SELECTION_NOT_SELECTED(88),
+    STEP3_AR24_TOS(88);
+
+    private int progress;
+
+    private ProgressStep(int progress) {
+        this.progress = progress;
+    }
+
+    public int getProgress() {
+        return this.progress;
+    }
+}

@@ -1,0 +1,46 @@
+package unnamed;
+
+import java.util.Date;
+
+public final class ProofState {
+    public String accessInformation;
+    public String additionalInformation;
+    public Address address;
+    public String createdDate;
+    public String dateExpireLink;
+    public Date dateMeeting;
+    public String simplifiedState;
+    public String type;
+    public String url;
+
+    /**
+     * State checks are exact and case-sensitive; a null simplifiedState makes all three return
+     * false.
+     */
+    public final boolean isPrestationFailed() {
+        return this.simplifiedState != null && this.simplifiedState.equals("prestationFailed");
+    }
+
+    public final boolean isPrestationInProcess() {
+        return this.simplifiedState != null && this.simplifiedState.equals("prestationInProcess");
+    }
+
+    public final boolean isPrestationNotVerified() {
+        return this.simplifiedState != null && this.simplifiedState.equals("prestationNotVerified");
+    }
+
+    /**
+     * Type checks ignore case, unlike the state checks; a null type makes all three return false.
+     */
+    public final boolean isLre() {
+        return this.type != null && this.type.equalsIgnoreCase("lre");
+    }
+
+    public final boolean isPvid() {
+        return this.type != null && this.type.equalsIgnoreCase("pvid");
+    }
+
+    public final boolean isRdv() {
+        return this.type != null && this.type.equalsIgnoreCase("rdv");
+    }
+}

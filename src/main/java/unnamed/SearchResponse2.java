@@ -1,0 +1,9 @@
+package unnamed;
+
+import java.util.List;
+
+public final class SearchResponse2 {
+    public PagingState metadata;
+
+    public List<City> results;
+}

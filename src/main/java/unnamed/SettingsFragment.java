@@ -1,0 +1,80 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import fr.mivaro.idn.ui.pages.postactivation.PostActivationActivity;
+import fr.mivaro.idn.ui.pages.postactivation.settings.SettingsViewModel;
+
+/**
+ * Settings screen whose content view is built in code rather than inflated.
+ */
+public class SettingsFragment extends HiltFragmentBase {
+    public final PageTracker tracker;
+    public SettingsViewModel viewModel;
+    public SettingsPanelView binding;
+    public FragmentDependency dependency;
+    public final static int DEFAULT_VALUE = 0;
+
+    public SettingsFragment() {
+        super(2);
+        this.tracker = new PageTracker();
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Stored so onViewCreated can reach the child items. It is also the fragment's root view.
+        binding = new SettingsPanelView(this.requireContext());
+        return binding;
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final void onResume() {
+        // The host must be a PostActivationActivity, or the cast after this call throws
+        // ClassCastException.
+        super.onResume();
+        ((PostActivationActivity) this.requireActivity()).applyNavBarLayout(false);
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        int i;
+        PageAnalytics.trackScreen("parametres", "Parametres");
+        this.viewModel = (SettingsViewModel) new ViewModelFactory(this).get(SettingsViewModel.class);
+        SettingsPanelView binding = this.binding;
+        // Null or empty names become "", so "null" is never shown. With both names missing, the
+        // text is a single space.
+        String string3 = this.viewModel.repository.preferences.getString("USER_FIRST_NAME", null);
+        if (TextUtils.isEmpty(string3)) {
+            string3 = "";
+        }
+        String string4 = viewModel.repository.preferences.getString("USER_LAST_NAME", null);
+        if (TextUtils.isEmpty(string4)) {
+            string4 = "";
+        }
+        binding.binding.nameText.setText(String.format("%s %s", string3, string4));
+        SettingsViewModel settingsViewModel = this.viewModel;
+        AppRemoteConfig appRemoteConfig = (AppRemoteConfig) settingsViewModel.configSource.getConfig().getValue();
+        boolean z = settingsViewModel.repository.isActivated();
+        SettingsPanelView binding2 = this.binding;
+        // 0 is View.VISIBLE and 8 is View.GONE. The update item stays hidden while the config
+        // value is null, or when isOptionalUpdate is false for the current activation state.
+        if (appRemoteConfig != null && appRemoteConfig.isOptionalUpdate(z)) {
+            i = DEFAULT_VALUE;
+        } else {
+            i = 8;
+        }
+        binding2.binding.updateItem.setVisibility(i);
+        this.binding.binding.personalInfoItem.setOnClickListener(new ClickDispatcher(17, this));
+        this.binding.binding.updateItem.setOnClickListener(new CancelClickListener(19, this));
+        this.binding.binding.securityItem.setOnClickListener(new ClickHandler(18, this));
+        this.binding.binding.notificationsItem.setOnClickListener(new ClickHandler2(17, this));
+        this.binding.binding.helpItem.setOnClickListener(new ClickHandler3(18, this));
+        this.binding.binding.contactItem.setOnClickListener(new ContactClickListener(16, this));
+        this.binding.binding.legalItem.setOnClickListener(new IntClickListener(16, this));
+        this.binding.binding.logoutItem.setOnClickListener(new IndexClickListener(17, this));
+    }
+}

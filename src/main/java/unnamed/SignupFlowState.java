@@ -1,0 +1,57 @@
+package unnamed;
+
+import fr.mivaro.idn.ui.pages.signup.step2.idnumberinput.IdNumberInputViewModel;
+
+import java.util.ArrayList;
+
+public final class SignupFlowState {
+  public String sessionId;
+
+  public String refreshToken;
+  public City department;
+  public String phoneNumber;
+  public SearchResult pairingSettings;
+  public SignupInput deviceInfo;
+  public boolean termsAccepted;
+  public ProofState proofData;
+  public ArrayList<AddressEntry> addressList;
+  public String postalCode;
+  public String cityName;
+  public DocumentType countryCode;
+  public RegistrationForm userProfile;
+  public PairingStep pairingState;
+  public AuthToken tokenResponse;
+  public VerificationMode identityData;
+  public ActivationResult pvidData;
+  public IdNumberInputViewModel.IdNumberInputMode idNumberState;
+  public boolean isFirstStep = true;
+
+  public SignupFlowState() {
+    // The constructor calls reset so that the starting state is defined in one place.
+    reset();
+  }
+
+  /**
+   * isFirstStep and idNumberState are left untouched and keep their values across resets.
+   * addressList becomes a new empty list rather than null.
+   */
+  public final void reset() {
+    sessionId = null;
+    refreshToken = null;
+    department = null;
+    phoneNumber = null;
+    pairingSettings = null;
+    deviceInfo = null;
+    termsAccepted = false;
+    proofData = null;
+    addressList = new ArrayList();
+    postalCode = null;
+    cityName = null;
+    countryCode = null;
+    userProfile = null;
+    pairingState = PairingStep.FIRST_PAIRING;
+    tokenResponse = null;
+    identityData = null;
+    pvidData = null;
+  }
+}

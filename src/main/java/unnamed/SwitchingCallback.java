@@ -1,0 +1,187 @@
+package unnamed;
+
+import android.app.Activity;
+import android.database.sqlite.SQLiteDatabase;
+
+import com.google.android.exoplayer2.mediacodec.MediaCodecUtil;
+
+import fr.mivaro.idn.ui.components.HeaderSecondary;
+import fr.mivaro.idn.ui.components.SwitchButtonThreeState;
+import fr.mivaro.idn.ui.components.code.input.HiddenCodeInput;
+import fr.mivaro.idn.ui.components.input.TextInput;
+import fr.mivaro.idn.ui.pages.signup.step1.mobilenumberverif.code.MobileNumberVerifCodeFragment;
+import fr.mivaro.idn.ui.pages.signup.step1.mobilenumberverif.code.MobileNumberVerifCodeViewModel;
+import fr.mivaro.idn.ui.pages.splash.SplashViewModel;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * One class serves many callbacks. kind and the called method decide the type of target, and a
+ * mismatched kind fails with a ClassCastException.
+ */
+public final class SwitchingCallback implements EventStore.DatabaseFunction, ListenerSet.Event, MediaCodecUtil.e, com.google.android.exoplayer2.source.l.a, TaskContinuation, DialogCallbacks.OnDismissListener, DialogCallbacks.OnCancelListener, SwitchButtonThreeState.ValueChangedListener, InsetsHelperKt.Callback, TextInput.ValueListener, ActionHandler.Callback, StepFlow.Listener, HiddenCodeInput.OnCodeCompletedListener, HeaderSecondary.BackClickListener, DismissiblePopup.OnDismissListener {
+   public final int kind;
+   public final Object target;
+
+   public SwitchingCallback(int kind, Object target) {
+      this.kind = kind;
+      this.target = target;
+   }
+
+   @Override
+   public final Object apply(Object input) {
+      EventStore store = (EventStore)this.target;
+      SQLiteDatabase database = (SQLiteDatabase)input;
+      store.getClass();
+      // Clears the dropped-event records and stamps the upload time with the store's clock.
+      database.compileStatement("DELETE FROM log_event_dropped").execute();
+      database.compileStatement("UPDATE global_log_event_state SET last_metrics_upload_ms=" + store.clock.getTime()).execute();
+      return null;
+   }
+
+   @Override
+   public final void onBackClick() {
+      // kind 8 finishes one activity. kind 9 finishes the whole task and removes it from recents.
+      // kind 18 only logs. kind 19 starts background work. Any other kind dismisses a dialog.
+      switch(this.kind) {
+      case 8:
+         ((Activity)this.target).finish();
+         break;
+      case 9:
+         Activity activity = (BaseActivity)this.target;
+         activity.finishAffinity();
+         activity.finishAndRemoveTask();
+         break;
+      case 18:
+         ((PlainFragment)this.target).getClass();
+         Analytics.logEvent("back_selection_option_adresse", "mode_de_verification", "mode_facteur");
+         break;
+      case 19:
+         SplashViewModel viewModel = (SplashViewModel)this.target;
+         viewModel.getClass();
+         (new Thread(new SwitchingRunnable(16, viewModel))).start();
+         break;
+      default:
+         ((BaseDialog)this.target).dismiss();
+      }
+
+   }
+
+   @Override
+   public final int e(Object info) {
+      com.google.android.exoplayer2.m format = (com.google.android.exoplayer2.m)this.target;
+      com.google.android.exoplayer2.mediacodec.d codecInfo = (com.google.android.exoplayer2.mediacodec.d)info;
+      // 1 means the codec supports the format, 0 means it does not, and -1 means the query failed.
+      int score = -1;
+      try {
+         score = codecInfo.c(format) ? 1 : 0;
+      } catch (MediaCodecUtil.DecoderQueryException e) {
+         // a failed query leaves the score at -1
+      }
+      return score;
+   }
+
+   @Override
+   public final Object then(Task task) {
+      TaskCompletionSource source = (TaskCompletionSource)this.target;
+      // Forwards the task's outcome to the source. A failed task must carry an exception, so a
+      // null one fails here.
+      if(task.isSuccessful()) {
+         source.setResult(task.getResult());
+      } else {
+         Exception exception = task.getException();
+         Objects.requireNonNull(exception);
+         source.setException(exception);
+      }
+      return null;
+   }
+
+   @Override
+   public final void onCodeCompleted(HiddenCodeInput input) {
+      MobileNumberVerifCodeFragment fragment = (MobileNumberVerifCodeFragment)this.target;
+      MobileNumberVerifCodeViewModel viewModel = fragment.viewModel;
+      String code = input.getValue();
+      // Posts the new state before starting verification off the main thread.
+      viewModel.state.j(new ApiErrorException(0));
+      (new Thread(new IndexedRunnable(4, viewModel, code))).start();
+   }
+
+   @Override
+   public final void onDismiss() {
+      ((PopupHolder)this.target).isShowing = false;
+   }
+
+   @Override
+   public final void onResult(Object listener) {
+      switch(this.kind) {
+      case 1:
+         PlaybackSnapshot snapshot = (PlaybackSnapshot)this.target;
+         com.google.android.exoplayer2.v.c playerListener = (com.google.android.exoplayer2.v.c)listener;
+         playerListener.f0(snapshot.state);
+         break;
+      default:
+         ((PlayerEventListener)listener).onPlayerEvent();
+      }
+
+   }
+
+   @Override
+   public final void onStateChanged(SwitchButtonThreeState.SelectedValue value) {
+      switch(this.kind) {
+      case 10:
+         ((SwitchButtonThreeState.ValueChangedListener)this.target).onStateChanged(value);
+         break;
+      default:
+         SwitchPresenter presenter = (SwitchPresenter)this.target;
+         // Changes are ignored while suppressEvents is set, so the presenter does not update from
+         // them.
+         if(!presenter.suppressEvents) {
+            presenter.rightSelected = value.equals(SwitchButtonThreeState.SelectedValue.RIGHT);
+            presenter.update();
+         }
+      }
+
+   }
+
+   @Override
+   public final void onValueChanged(String value) {
+      switch(this.kind) {
+      case 13:
+         CountryCodeAdapter adapter = (CountryCodeAdapter)this.target;
+         adapter.query = value;
+         ArrayList matches = new ArrayList();
+         List result;
+         // A null query shows the full list. Each query filters filteredCountries afresh, so
+         // widening a query restores matches. A country matches when its code contains the query
+         // or its name starts with it, ignoring case. For example, "fr" matches any code
+         // containing "fr" or any name starting with "fr".
+         if(value == null) {
+            result = adapter.filteredCountries;
+         } else {
+            Iterator iterator = adapter.filteredCountries.iterator();
+
+            while(true) {
+               result = matches;
+               if(!iterator.hasNext()) {
+                  break;
+               }
+
+               CountryInfo country = (CountryInfo)iterator.next();
+               if(country.countryCode.toLowerCase().contains(value.toLowerCase()) || country.countryName.toLowerCase().startsWith(value.toLowerCase())) {
+                  matches.add(country);
+               }
+            }
+         }
+
+         adapter.countries = result;
+         adapter.d();
+         break;
+      default:
+         ((TextPresenter)this.target).validate();
+      }
+
+   }
+}

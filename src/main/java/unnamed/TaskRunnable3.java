@@ -1,0 +1,106 @@
+package unnamed;
+
+import android.animation.Animator;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Binder;
+import android.util.Log;
+import android.view.ViewPropertyAnimator;
+
+import fr.mivaro.idn.ui.components.SwitchButton;
+import fr.mivaro.idn.ui.components.SwitchButtonButton;
+
+/**
+ * One runnable serves two unrelated jobs, chosen by kind. target, payload and flag are cast per
+ * kind, so the constructor arguments must match the kind.
+ */
+public final class TaskRunnable3 implements Runnable {
+    public final int kind;
+    public final Object target;
+    public final Object payload;
+    public final boolean flag;
+
+    @Override
+    public final void run() {
+        int kind = this.kind;
+        switch (kind) {
+            case 0:
+                // Kind 0 expects a Context, a Completer and the enable flag.
+                Context context = (Context) this.target;
+                Completer closeable = (Completer) this.payload;
+                boolean appInstalledForCurrentUser = this.flag;
+                try {
+                    // Only a call from this app's own uid may change its notification delegate.
+                    // Any other caller is just logged.
+                    if (Binder.getCallingUid() != context.getApplicationInfo().uid) {
+                        Log.e("FirebaseMessaging", "error configuring notification delegate for package " + context.getPackageName());
+                    } else {
+                        Context applicationContext = context.getApplicationContext();
+                        Context context2 = applicationContext == null ? context : applicationContext;
+                        SharedPreferences sp = context2.getSharedPreferences("com.google.firebase.messaging", 0);
+                        android.content.SharedPreferences.Editor edit = sp.edit();
+                        // Records that proxy setup ran, even when the flag turns it off.
+                        edit.putBoolean("proxy_notification_initialized", true);
+                        edit.apply();
+                        NotificationManager manager = (NotificationManager) context.getSystemService(NotificationManager.class);
+                        if (appInstalledForCurrentUser) {
+                            DelegateSetter.set(manager);
+                        } else {
+                            String str = "com.google.android.gms";
+                            String str2 = manager.getNotificationDelegate();
+                            // The delegate is cleared only while it still names the Play services
+                            // package, so a delegate set by anyone else is kept.
+                            if (str.equals(str2)) {
+                                DelegateClearer.clear(manager);
+                            }
+                        }
+                    }
+                    return;
+                } finally {
+                    // Runs on every path, including the uid mismatch and thrown exceptions, so the
+                    // waiting side always completes.
+                    closeable.complete(null);
+                }
+
+            // Every kind other than 0 is treated as the switch animation.
+            default:
+                SwitchButton toggleButtonView = (SwitchButton) this.target;
+                SwitchButton.SelectedValue selectedValue = (SwitchButton.SelectedValue) this.payload;
+                boolean fadeIn = this.flag;
+                if (fadeIn) {
+                    SwitchBinding binding = toggleButtonView.binding;
+                    // With fade-in the thumb jumps straight to its side: x 0 for LEFT, otherwise
+                    // the left button's width.
+                    binding.thumb.setX((selectedValue == SwitchButton.SelectedValue.LEFT) ? 0.0F : ((SwitchButtonButton) binding.leftButton).getWidth());
+                    toggleButtonView.binding.thumb.setAlpha(0.0F);
+                    toggleButtonView.binding.thumb.setVisibility(0);
+                    final ViewPropertyAnimator animate = toggleButtonView.binding.thumb.animate();
+                    animate.alpha(1.0F);
+                    animate.setDuration(250);
+                    // The animator is reused per view, so an earlier listener must be cleared
+                    // explicitly.
+                    animate.setListener((Animator.AnimatorListener) null);
+                    final ViewPropertyAnimator animate2 = toggleButtonView.binding.label.animate();
+                    animate2.alpha(0.0F);
+                    animate2.setDuration(150);
+                    animate2.setListener(new FadeListener(toggleButtonView));
+                } else {
+                    // Without fade-in the thumb slides to the selected button's x.
+                    final ViewPropertyAnimator animate3 = toggleButtonView.binding.thumb.animate();
+                    float x = (selectedValue == SwitchButton.SelectedValue.LEFT) ? ((SwitchButtonButton) toggleButtonView.binding.leftButton).getX() : ((SwitchButtonButton) toggleButtonView.binding.rightButton).getX();
+                    animate3.x(x);
+                    animate3.setDuration(250);
+                }
+                return;
+        }
+    }
+
+    public TaskRunnable3(int kind, Object target, Object payload, boolean flag) {
+        super();
+        this.kind = kind;
+        this.target = target;
+        this.flag = flag;
+        this.payload = payload;
+    }
+}

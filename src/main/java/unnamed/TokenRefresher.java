@@ -1,0 +1,44 @@
+package unnamed;
+
+import fr.mivaro.idn.core.errors.SessionExpiredError;
+
+public final class TokenRefresher {
+    public AuthApi authApi;
+    public SignupFlowState session;
+
+    /**
+     * Only OAuth2 tokens are refreshed. A token that is already expired ends the session instead,
+     * and a missing token is an error.
+     */
+    public final void refreshIfExpired() {
+        try {
+            final AuthToken authToken = this.session.apiToken;
+            if (authToken == null) {
+                throw ErrorFactory.createError(null, "API token is null");
+            }
+            if (authToken.type != AuthConfig.GrantType.OAUTH2) {
+                return;
+            }
+            if (authToken.isAboutToExpire()) {
+                if (authToken.isExpired()) {
+                    throw new SessionExpiredError();
+                }
+                final AuthToken authToken2 = this.authApi.refreshToken(authToken);
+                // The new token is stored in the session before the API is given its access token,
+                // so both hold the same token.
+                this.session.apiToken = authToken2;
+                this.authApi.setAccessToken(authToken2.accessToken);
+            }
+        } catch (Throwable thrown) {
+            // Rethrows as-is, so checked errors such as SessionExpiredError reach the caller
+            // without being declared.
+            throw rethrowUnchecked(thrown);
+        }
+    }
+
+    // Rethrows a checked error without declaring it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

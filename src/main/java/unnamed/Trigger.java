@@ -1,0 +1,6 @@
+package unnamed;
+
+public abstract interface Trigger<S> {
+	public abstract void onTrigger();
+
+}

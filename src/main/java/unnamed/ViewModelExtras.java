@@ -1,0 +1,17 @@
+package unnamed;
+
+public final class ViewModelExtras
+extends Extras {
+    public ViewModelExtras() {
+        this(Extras.Empty.INSTANCE);
+    }
+
+    /**
+     * Copies the given extras' values so later changes to this instance do not touch the source.
+     */
+    public ViewModelExtras(Extras initialExtras) {
+        super();
+        Checks.checkNotNull(initialExtras, "initialExtras");
+        this.values.putAll(initialExtras.values);
+    }
+}

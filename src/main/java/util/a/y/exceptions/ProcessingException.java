@@ -1,0 +1,4 @@
+package util.a.y.exceptions;
+
+public class ProcessingException extends Exception {
+}

@@ -1,0 +1,5 @@
+package util.a.y.nativebridge;
+
+public interface KeyLimits {
+    int getBlockSize();
+}

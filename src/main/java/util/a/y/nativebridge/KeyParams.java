@@ -1,0 +1,17 @@
+package util.a.y.nativebridge;
+
+public interface KeyParams {
+    int getKeyLength();
+    byte[] getSalt();
+    int getIterations();
+    int getFlags();
+    byte getType();
+    byte[] getNonce();
+    byte getMode();
+    int getPadding();
+    int[] getSlots();
+    int getVersion();
+    byte[] getIv();
+    boolean isExportable();
+    int getOffset();
+}

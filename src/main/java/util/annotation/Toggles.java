@@ -1,0 +1,14 @@
+package util.annotation;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.FIELD)
+public @interface Toggles {
+    boolean enabled() default true;
+
+    boolean visible() default true;
+}

@@ -1,0 +1,14 @@
+package util.app.sdk.listener;
+
+import util.network.http.model.Models;
+import util.client2.ClientException;
+
+/**
+ * Receives either a ListResult through onFocus or a ClientException through onViewState.
+ */
+public abstract interface PressListener
+{
+  public abstract void onFocus(Models.ListResult listResult);
+
+  public abstract void onViewState(ClientException exception);
+}

@@ -1,0 +1,14 @@
+package util.app.sdk.listener;
+
+import util.network.http.model.Models;
+import util.client2.ClientException;
+
+/**
+ * Receives either a BytesResponse through onScroll or a ClientException through onViewState.
+ */
+public abstract interface StateListener
+{
+  public abstract void onScroll(Models.BytesResponse bytesResponse);
+
+  public abstract void onViewState(ClientException exception);
+}

@@ -1,0 +1,8 @@
+package util.asn12;
+
+/**
+ * Marks values that are always tagged explicitly.
+ */
+public interface Tagged {
+
+}

@@ -1,0 +1,32 @@
+package util.cache;
+
+// Ordinal lookup table for switches over Domains.Domain.
+class DomainSwitchMap {
+    static final int[] $SwitchMap$util$common$core$cache$Domains$Domain = new int[Domains.Domain.values().length];
+
+    private static int tempValue = 1;
+    private static int lastValue = 0;
+
+    static {
+        try {
+            $SwitchMap$util$common$core$cache$Domains$Domain[Domains.Domain.PRIMARY.ordinal()] = 1;
+            int temp = lastValue + 101 - 1;
+            int sum = (temp & ~0) + (temp | 0xffffffff);
+            tempValue = sum % 128;
+            int mod = sum % 2;
+        } catch (NoSuchFieldError e) {
+        }
+        try {
+            $SwitchMap$util$common$core$cache$Domains$Domain[Domains.Domain.SECONDARY.ordinal()] = 2;
+            int v = tempValue;
+            int t = (v & 0x23) + (v | 0x23);
+            lastValue = t % 128;
+            int mod = t % 2;
+        } catch (NoSuchFieldError e) {
+        }
+        int temp = tempValue;
+        int sum = ((temp | 0xA) << 1) - (temp ^ 0xA) - 1;
+        lastValue = sum % 128;
+        int mod = sum % 2;
+    }
+}

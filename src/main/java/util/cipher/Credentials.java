@@ -1,0 +1,11 @@
+package util.cipher;
+
+interface Credentials {
+
+	String getValue();
+
+	void refresh();
+
+	boolean isValid();
+
+}

@@ -1,0 +1,33 @@
+package util.cipher;
+
+import java.io.UnsupportedEncodingException;
+import java.util.Hashtable;
+import java.util.List;
+
+import unnamed.ConfigEntry;
+import util.errors.CodedException;
+import util.xml.store.DocumentParser;
+
+interface MessageHandler {
+
+	String buildHeader(ConfigEntry services, ConfigEntry owner,
+			ConfigEntry member);
+
+	String encodeRequest(String name, Credentials credentials)
+			throws UnsupportedEncodingException, CodedException;
+
+	String formatMessage(String body, String[] keys, ConfigEntry providers);
+
+	String[] splitFields(ConfigEntry stream, ConfigEntry uri,
+			ConfigEntry splitter, int padding, ConfigEntry addLength);
+
+	String computeSignature(ConfigEntry key, ConfigEntry algorithm, int modes,
+			ConfigEntry padding, ConfigEntry iv, ConfigEntry message,
+			ConfigEntry location, ConfigEntry designator);
+
+	boolean verifyResponse(DocumentParser store, List<ConfigEntry> trustedHosts);
+
+	Credentials createCredentials(String message, Hashtable<String, String> map,
+			String token);
+
+}

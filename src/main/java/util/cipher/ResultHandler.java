@@ -1,0 +1,15 @@
+package util.cipher;
+
+import android.util.Pair;
+
+import java.util.List;
+
+import unnamed.ConfigEntry;
+import unnamed.Request;
+
+public interface ResultHandler {
+	void report(String reason);
+	String render(Request request);
+	void submit(Request request);
+	int verify(ConfigEntry entry, List<Pair<String, ConfigEntry>> fullCache);
+}

@@ -1,0 +1,51 @@
+package util.config.handlers;
+
+import java.util.List;
+import util.emv.context.Provider2;
+import util.emv.context.Visitor;
+import util.emv.error.StringTableException;
+import util.emv.qr.exceptions.ByteError;
+import util.emv.qr.exceptions.LengthError;
+import util.emv.qr.exceptions.StatusError;
+import util.emv.merchant.MpmComponents;
+import util.emv.qr.model.TreeNode;
+import util.emv.qr.parse.TagDefinition;
+
+public class DispatchHandler implements Visitor {
+
+    private static int CurrentDecVanEditReloadData;
+    private static int CurrentTotalTabPrefixnum = 1;
+
+    private final List<TagDefinition> handlersByName;
+
+    public DispatchHandler(MpmComponents components) {
+        this.handlersByName = components.createEntries();
+    }
+
+    @Override
+    public void visit(TreeNode node, Provider2 MPMBuilder) throws StringTableException, ByteError, StatusError, LengthError {
+        int counter = CurrentTotalTabPrefixnum;
+        int flipped = counter ^ 0x23;
+        int sum = ((counter & 0x23 | flipped) << 1) - ~-flipped - 1;
+        CurrentDecVanEditReloadData = sum % 128;
+        int parity = sum % 2;
+        TagDefinition definition = this.handlersByName.get(node.getTag());
+        if (definition == null) {
+            throw new LengthError(node.getTag());
+        } else {
+            Visitor visitor = definition.getScope();
+            if (visitor == null) {
+                throw new StringTableException(node.getTag());
+            } else {
+                visitor.visit(node, MPMBuilder);
+                int current = CurrentDecVanEditReloadData;
+                int common = current & 0xd;
+                int doubled = (current ^ 0xd | common) << 1;
+                int negated = -((current | 0xd) & ~common);
+                int total = (doubled & negated) + (negated | doubled);
+                CurrentTotalTabPrefixnum = total % 128;
+                int totalParity = total % 2;
+            }
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package util.core.secure.config;
+
+/**
+ * An interface for configuration storage and retrieval.
+ *
+ */
+public interface SecureConfigStore extends ConfigStore {
+
+}

@@ -1,0 +1,21 @@
+package util.crypto.xtea;
+
+public class CharCipher3 {
+
+    public static char[] permute(long bits, char[] array) {
+        char[] permuted = new char[array.length];
+        int a = 0;
+        int b = 4;
+
+        for (int i = 0; i < array.length; i++) {
+            if ((((bits >>> i) & 1) == 1 && a < 4) || b >= permuted.length) {
+                permuted[a] = array[i];
+                a++;
+            } else {
+                permuted[b] = array[i];
+                b++;
+            }
+        }
+        return permuted;
+    }
+}

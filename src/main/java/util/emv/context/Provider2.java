@@ -1,0 +1,7 @@
+package util.emv.context;
+
+import unnamed.VisitContext;
+
+public interface Provider2 {
+    VisitContext provide();
+}

@@ -1,0 +1,8 @@
+package util.idp.api;
+
+import java.util.Set;
+
+public interface FeatureSet {
+    Set<String> getKeyNames();
+    boolean containsKey(String keyName);
+}

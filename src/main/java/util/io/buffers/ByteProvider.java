@@ -1,0 +1,5 @@
+package util.io.buffers;
+
+public interface ByteProvider {
+    byte[] getBytes();
+}

@@ -1,0 +1,5 @@
+package util.io.buffers;
+
+public interface ByteSource {
+    byte[] readBytes();
+}

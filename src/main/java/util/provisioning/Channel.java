@@ -1,0 +1,6 @@
+package util.provisioning;
+
+public interface Channel {
+
+    BaseParameters getResponse();
+}

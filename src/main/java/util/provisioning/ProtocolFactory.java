@@ -1,0 +1,10 @@
+package util.provisioning;
+
+import unnamed.ConfigEntry;
+import util.crypto6.SecureRandomSource;
+
+public abstract class ProtocolFactory {
+
+    public abstract BaseParameters process(KeyBundle2 keyBundle2, Payload payload);
+    public abstract KeyBundle2 buildMessage(ConfigEntry configEntry, String tenantName, byte[] serialNumber, byte[] manufacturer, SecureRandomSource secureRandomSource);
+}

@@ -1,0 +1,20 @@
+package util.secure.core;
+
+import java.util.ArrayList;
+
+public interface SecureCipher {
+    boolean isReady();
+    void start() throws SecureException;
+    void update(byte[] data, byte[] out, int offset, int length);
+
+    boolean verify(byte[] first, byte[] second);
+    void release();
+    void setListener(CipherSession session);
+    void flush();
+    byte[] finish(byte[] out) throws SecureException;
+
+    void append(byte[] data);
+    void initialize(byte[] key, byte[] iv);
+    boolean isDone();
+    ArrayList<byte[]> getBlocks();
+}

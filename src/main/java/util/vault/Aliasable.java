@@ -1,0 +1,8 @@
+package util.vault;
+
+/**
+ * Anything that exposes a string alias for lookup or storage.
+ */
+public interface Aliasable {
+   String getAlias();
+}

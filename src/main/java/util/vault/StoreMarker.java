@@ -1,0 +1,4 @@
+package util.vault;
+
+public interface StoreMarker {
+}

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import fr.mivaro.idn.R;
 import fr.mivaro.idn.ui.views.VisualKeyboardView;
 
-import util.binding.BindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds only the keyboard view. The secret code view is looked up by hand in findSecretCodeView.
@@ -15,7 +15,7 @@ import util.binding.BindingUtils;
 public class AuthActivity_ViewBinding implements Unbinder {
   public AuthActivity_ViewBinding(AuthActivity target, View source) {
     // Fails if the layout lacks R.id.visual_keyboard or if it is not a VisualKeyboardView.
-    target.visualKeyboardView = BindingUtils.findRequiredViewAsType(source, R.id.visual_keyboard, "field 'visualKeyboardView'", VisualKeyboardView.class);
+    target.visualKeyboardView = Utils.findRequiredViewAsType(source, R.id.visual_keyboard, "field 'visualKeyboardView'", VisualKeyboardView.class);
   }
 
   // Nothing to release.

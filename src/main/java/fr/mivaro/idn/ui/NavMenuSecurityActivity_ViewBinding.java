@@ -7,8 +7,8 @@ import butterknife.Unbinder;
 
 import fr.mivaro.idn.R;
 
-import util.viewbinding.ViewBindingUtils;
-import util.viewbinding.ViewClickListener;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * One lookup serves both the field and the click handler for secretCodeItem.
@@ -16,19 +16,19 @@ import util.viewbinding.ViewClickListener;
 public class NavMenuSecurityActivity_ViewBinding implements Unbinder {
 
     public NavMenuSecurityActivity_ViewBinding(final NavMenuSecurityActivity target, View source) {
-        View view = ViewBindingUtils.findRequiredView(source, R.id.secretCodeItem, "field 'secretCodeItem' and method 'onClickSecurityCodeItem'");
+        View view = Utils.findRequiredView(source, R.id.secretCodeItem, "field 'secretCodeItem' and method 'onClickSecurityCodeItem'");
         // castView fails if the secretCodeItem view is not a Button.
-        target.secretCodeItem = ViewBindingUtils.castView(view, R.id.secretCodeItem, "field 'secretCodeItem'", Button.class);
-        view.setOnClickListener(new ViewClickListener() {
+        target.secretCodeItem = Utils.castView(view, R.id.secretCodeItem, "field 'secretCodeItem'", Button.class);
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void handleClick(View view) {
+            public void doClick(View view) {
                 target.onClickSecurityCodeItem();
             }
         });
-        view = ViewBindingUtils.findRequiredView(source, R.id.backButton, "method 'onClickBackButton'");
-        view.setOnClickListener(new ViewClickListener() {
+        view = Utils.findRequiredView(source, R.id.backButton, "method 'onClickBackButton'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void handleClick(View view) {
+            public void doClick(View view) {
                 target.onClickBackButton();
             }
         });

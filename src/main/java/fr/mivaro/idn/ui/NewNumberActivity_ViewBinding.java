@@ -15,7 +15,7 @@ public class NewNumberActivity_ViewBinding implements Unbinder {
       target.savedPhoneNumber = ViewFinder.findRequiredViewAsType(source, R.id.savedPhoneNumber, "field 'savedPhoneNumber'", TextView.class);
       View view;
       view = ViewFinder.findRequiredView(source, R.id.customerServicePhoneNumber, "method 'onClickCustomerServicePhoneNumber'");
-      view.setOnClickListener(new ClickListener() {
+      view.setOnClickListener(new DebouncingOnClickListener() {
           @Override
           public void doClick(View p0) {
               target.onClickCustomerServicePhoneNumber();

@@ -14,7 +14,7 @@ public class NotificationsActivationActivity_ViewBinding implements Unbinder {
 	public NotificationsActivationActivity_ViewBinding(final NotificationsActivationActivity target, View source) {
 		View view;
 		view = ViewFinder.findRequiredView(source, R.id.continueButton, "method 'onClickContinueButton'");
-		view.setOnClickListener(new ClickListener() {
+		view.setOnClickListener(new DebouncingOnClickListener() {
 
 			@Override
 			public void doClick(View p0) {

@@ -18,7 +18,7 @@ public class OnboardingActivity_ViewBinding implements Unbinder {
     public OnboardingActivity_ViewBinding(final OnboardingActivity target, View source) {
         View view = ViewFinder.findRequiredView(source, R.id.loginButton, "field 'loginButton' and method 'onClickLoginButton'");
         target.loginButton = ViewFinder.castRequiredView(view, R.id.loginButton, "field 'loginButton'", Button.class);
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClickLoginButton();
@@ -26,7 +26,7 @@ public class OnboardingActivity_ViewBinding implements Unbinder {
         });
         view = ViewFinder.findRequiredView(source, R.id.createIdentityButton, "field 'createIdentityButton' and method 'onClickCreateIdentityButton'");
         target.createIdentityButton = ViewFinder.castRequiredView(view, R.id.createIdentityButton, "field 'createIdentityButton'", Button.class);
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClickCreateIdentityButton();

@@ -14,7 +14,7 @@ public class OnboardingCongratulationsActivity_ViewBinding implements Unbinder {
     public OnboardingCongratulationsActivity_ViewBinding(final OnboardingCongratulationsActivity target, View source) {
         target.pageTitle = ViewFinder.findRequiredViewAsType(source, R.id.pageTitle, "field 'pageTitle'", TextView.class);
         View view = ViewFinder.findRequiredView(source, R.id.letsGoButton, "method 'onClickLetsGoButton'");
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClickLetsGoButton();

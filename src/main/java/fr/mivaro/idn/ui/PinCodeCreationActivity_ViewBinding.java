@@ -9,8 +9,8 @@ import fr.mivaro.idn.ui.views.PageTitle;
 import fr.mivaro.idn.ui.views.SecretCodeView;
 import fr.mivaro.idn.ui.views.VisualKeyboardView;
 
-import util.binding.ClickListener;
-import util.binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views by id and throws if a required view is missing. Note that the visual keyboard
@@ -18,14 +18,14 @@ import util.binding.ViewFinder;
  */
 public class PinCodeCreationActivity_ViewBinding implements Unbinder {
     public PinCodeCreationActivity_ViewBinding(PinCodeCreationActivity target, View source) {
-        target.page1 = ViewFinder.findRequiredView(source, R.id.page1, "field 'page1'");
-        target.page2 = ViewFinder.findRequiredView(source, R.id.page2, "field 'page2'");
-        target.pageTitle = ViewFinder.findRequiredViewAsType(source, R.id.pageTitle, "field 'pageTitle'", PageTitle.class);
-        target.secretCodeView = ViewFinder.findRequiredViewAsType(source, R.id.secretCodeView, "field 'secretCodeView'", SecretCodeView.class);
-        target.visualKeyboardView = ViewFinder.findRequiredViewAsType(source, R.id.numpad, "field 'visualKeyboardView'", VisualKeyboardView.class);
+        target.page1 = Utils.findRequiredView(source, R.id.page1, "field 'page1'");
+        target.page2 = Utils.findRequiredView(source, R.id.page2, "field 'page2'");
+        target.pageTitle = Utils.findRequiredViewAsType(source, R.id.pageTitle, "field 'pageTitle'", PageTitle.class);
+        target.secretCodeView = Utils.findRequiredViewAsType(source, R.id.secretCodeView, "field 'secretCodeView'", SecretCodeView.class);
+        target.visualKeyboardView = Utils.findRequiredViewAsType(source, R.id.numpad, "field 'visualKeyboardView'", VisualKeyboardView.class);
         // The continue button is bound only for its click handler and is not stored in a field.
-        View view = ViewFinder.findRequiredView(source, R.id.continueButton, "method 'onClickContinueButton'");
-        view.setOnClickListener(new ClickListener() {
+        View view = Utils.findRequiredView(source, R.id.continueButton, "method 'onClickContinueButton'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onClickContinueButton();

@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 import fr.mivaro.idn.R;
 import fr.mivaro.idn.ui.views.Link;
 
-import util.binding.ClickListener;
-import util.binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views and click handlers of ServiceBottomSheetActivity. The required-view lookups fail
@@ -18,19 +18,19 @@ import util.binding.ViewFinder;
  */
 public class ServiceBottomSheetActivity_ViewBinding implements Unbinder {
     public ServiceBottomSheetActivity_ViewBinding(final ServiceBottomSheetActivity target, View source) {
-        target.advantageTextView = ViewFinder.findRequiredViewAsType(source, R.id.advantageText, "field 'advantageTextView'", TextView.class);
-        target.serviceLogoView = ViewFinder.findRequiredViewAsType(source, R.id.serviceLogo, "field 'serviceLogoView'", ImageView.class);
+        target.advantageTextView = Utils.findRequiredViewAsType(source, R.id.advantageText, "field 'advantageTextView'", TextView.class);
+        target.serviceLogoView = Utils.findRequiredViewAsType(source, R.id.serviceLogo, "field 'serviceLogoView'", ImageView.class);
         // The one lookup serves both the field and the click handler, so the description names
         // both for the error message.
-        View view = ViewFinder.findRequiredView(source, R.id.button, "field 'button' and method 'onClickAccessWebsite'");
-        target.button = ViewFinder.castView(view, R.id.button, "field 'button'", Link.class);
-        view.setOnClickListener(new ClickListener() {
+        View view = Utils.findRequiredView(source, R.id.button, "field 'button' and method 'onClickAccessWebsite'");
+        target.button = Utils.castView(view, R.id.button, "field 'button'", Link.class);
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClickAccessWebsite();
             }
         });
-        ViewFinder.findRequiredView(source, R.id.closeButton, "method 'finish'").setOnClickListener(new ClickListener() {
+        Utils.findRequiredView(source, R.id.closeButton, "method 'finish'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.finish();
@@ -38,7 +38,7 @@ public class ServiceBottomSheetActivity_ViewBinding implements Unbinder {
         });
         // A tap anywhere on the root view is routed to onClickBackgroundDim, whatever the activity
         // decides to do with it.
-        ViewFinder.findRequiredView(source, R.id.root, "method 'onClickBackgroundDim'").setOnClickListener(new ClickListener() {
+        Utils.findRequiredView(source, R.id.root, "method 'onClickBackgroundDim'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClickBackgroundDim();

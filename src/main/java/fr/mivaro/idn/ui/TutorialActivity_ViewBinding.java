@@ -6,8 +6,8 @@ import butterknife.Unbinder;
 
 import fr.mivaro.idn.R;
 
-import util.viewbinding.ViewBindingUtils;
-import util.viewbinding.ViewClickListener;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Binds the close button and video area of TutorialActivity. Both ids are required in the layout.
@@ -17,18 +17,18 @@ public class TutorialActivity_ViewBinding implements Unbinder {
     public TutorialActivity_ViewBinding(final TutorialActivity target, View source) {
         // The close button calls onClickCloseButton with no arguments, since that handler takes no
         // view.
-        View view = ViewBindingUtils.findRequiredView(source, R.id.closeButton, "method 'onClickCloseButton'");
-        view.setOnClickListener(new ViewClickListener() {
+        View view = Utils.findRequiredView(source, R.id.closeButton, "method 'onClickCloseButton'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void handleClick(View view) {
+            public void doClick(View view) {
                 target.onClickCloseButton();
             }
         });
         // Clicking the video area tracks the click first, then opens the video.
-        view = ViewBindingUtils.findRequiredView(source, R.id.video, "method 'onClickVideo'");
-        view.setOnClickListener(new ViewClickListener() {
+        view = Utils.findRequiredView(source, R.id.video, "method 'onClickVideo'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void handleClick(View view) {
+            public void doClick(View view) {
                 target.onClickVideo();
             }
         });

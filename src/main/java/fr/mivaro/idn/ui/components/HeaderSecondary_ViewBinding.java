@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import unnamed.ClickListener;
-import unnamed.ViewBindingUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the header's views to the fields of the given component; every view is required, so a
@@ -17,18 +17,18 @@ import unnamed.ViewBindingUtils;
 public class HeaderSecondary_ViewBinding implements Unbinder {
     public HeaderSecondary_ViewBinding(HeaderSecondary headerSecondary, View view) {
         // One lookup serves both the field and the click handler, so the description names both.
-        View backButtonView = ViewBindingUtils.findRequiredView(view, 2131361897, "field 'backButton' and method 'onBackButtonClicked'");
-        headerSecondary.backButton = ViewBindingUtils.castView(backButtonView, 2131361897, "field 'backButton'", ImageButton.class);
+        View backButtonView = Utils.findRequiredView(view, 2131361897, "field 'backButton' and method 'onBackButtonClicked'");
+        headerSecondary.backButton = Utils.castView(backButtonView, 2131361897, "field 'backButton'", ImageButton.class);
         // Clicks on the back button are forwarded to the component's own handler.
-        backButtonView.setOnClickListener(new ClickListener() {
+        backButtonView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 headerSecondary.onBackButtonClicked();
             }
         });
-        headerSecondary.progressBar = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(view, 2131362471, "field 'progressBar'"), 2131362471, "field 'progressBar'", ProgressBar.class);
-        headerSecondary.titleView = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(view, 2131362681, "field 'titleView'"), 2131362681, "field 'titleView'", TextView.class);
-        headerSecondary.endButton = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(view, 2131362110, "field 'endButton'"), 2131362110, "field 'endButton'", ImageButton.class);
+        headerSecondary.progressBar = Utils.castView(Utils.findRequiredView(view, 2131362471, "field 'progressBar'"), 2131362471, "field 'progressBar'", ProgressBar.class);
+        headerSecondary.titleView = Utils.castView(Utils.findRequiredView(view, 2131362681, "field 'titleView'"), 2131362681, "field 'titleView'", TextView.class);
+        headerSecondary.endButton = Utils.castView(Utils.findRequiredView(view, 2131362110, "field 'endButton'"), 2131362110, "field 'endButton'", ImageButton.class);
     }
 
     /**

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.Unbinder;
 
-import unnamed.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the warning root, icon and message; each lookup fails loudly if its id is absent from the
@@ -16,9 +16,9 @@ import unnamed.ViewBindingUtils;
  */
 public class HintWarning_ViewBinding implements Unbinder {
     public HintWarning_ViewBinding(HintWarning hintWarning, View view) {
-        hintWarning.clRoot = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(view, 2131362002, "field 'clRoot'"), 2131362002, "field 'clRoot'", ConstraintLayout.class);
-        hintWarning.ivWarningIcon = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(view, 2131362291, "field 'ivWarningIcon'"), 2131362291, "field 'ivWarningIcon'", ImageView.class);
-        hintWarning.tvWarningMessage = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(view, 2131362751, "field 'tvWarningMessage'"), 2131362751, "field 'tvWarningMessage'", TextView.class);
+        hintWarning.clRoot = Utils.castView(Utils.findRequiredView(view, 2131362002, "field 'clRoot'"), 2131362002, "field 'clRoot'", ConstraintLayout.class);
+        hintWarning.ivWarningIcon = Utils.castView(Utils.findRequiredView(view, 2131362291, "field 'ivWarningIcon'"), 2131362291, "field 'ivWarningIcon'", ImageView.class);
+        hintWarning.tvWarningMessage = Utils.castView(Utils.findRequiredView(view, 2131362751, "field 'tvWarningMessage'"), 2131362751, "field 'tvWarningMessage'", TextView.class);
     }
 
     /**

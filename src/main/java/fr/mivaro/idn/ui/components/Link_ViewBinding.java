@@ -4,12 +4,12 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
-import unnamed.ClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 public class Link_ViewBinding implements Unbinder {
     public Link_ViewBinding(Link link, View view) {
         // The whole root view is the click target, so a tap anywhere on the link calls onClick.
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 link.onClick();

@@ -6,32 +6,32 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import unnamed.ClickListener;
-import unnamed.ViewBindingUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class NavBar_ViewBinding implements Unbinder {
     public NavBar_ViewBinding(final NavBar navBar, View view) {
-        navBar.discoverIconView = ViewBindingUtils.findRequiredViewAsType(ViewBindingUtils.findRequiredView(view, 2131362083, "field 'discoverIconView'"), 2131362083, "field 'discoverIconView'", ImageView.class);
-        navBar.discoverTextView = ViewBindingUtils.findRequiredViewAsType(ViewBindingUtils.findRequiredView(view, 2131362084, "field 'discoverTextView'"), 2131362084, "field 'discoverTextView'", TextView.class);
+        navBar.discoverIconView = Utils.findRequiredViewAsType(Utils.findRequiredView(view, 2131362083, "field 'discoverIconView'"), 2131362083, "field 'discoverIconView'", ImageView.class);
+        navBar.discoverTextView = Utils.findRequiredViewAsType(Utils.findRequiredView(view, 2131362084, "field 'discoverTextView'"), 2131362084, "field 'discoverTextView'", TextView.class);
         // One lookup serves both the field and the click handler, so the description names both in
         // case the id is missing.
-        View myIdentityIcon = ViewBindingUtils.findRequiredView(view, 2131362401, "field 'myIdentityIconView' and method 'onClickMyIdentityItem'");
-        navBar.myIdentityIconView = ViewBindingUtils.findRequiredViewAsType(myIdentityIcon, 2131362401, "field 'myIdentityIconView'", ImageView.class);
-        myIdentityIcon.setOnClickListener(new ClickListener() {
+        View myIdentityIcon = Utils.findRequiredView(view, 2131362401, "field 'myIdentityIconView' and method 'onClickMyIdentityItem'");
+        navBar.myIdentityIconView = Utils.findRequiredViewAsType(myIdentityIcon, 2131362401, "field 'myIdentityIconView'", ImageView.class);
+        myIdentityIcon.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 navBar.onClickMyIdentityItem();
             }
         });
-        navBar.myIdentityTextView = ViewBindingUtils.findRequiredViewAsType(ViewBindingUtils.findRequiredView(view, 2131362402, "field 'myIdentityTextView'"), 2131362402, "field 'myIdentityTextView'", TextView.class);
-        navBar.settingsIconView = ViewBindingUtils.findRequiredViewAsType(ViewBindingUtils.findRequiredView(view, 2131362577, "field 'settingsIconView'"), 2131362577, "field 'settingsIconView'", ImageView.class);
-        navBar.settingsTextView = ViewBindingUtils.findRequiredViewAsType(ViewBindingUtils.findRequiredView(view, 2131362578, "field 'settingsTextView'"), 2131362578, "field 'settingsTextView'", TextView.class);
+        navBar.myIdentityTextView = Utils.findRequiredViewAsType(Utils.findRequiredView(view, 2131362402, "field 'myIdentityTextView'"), 2131362402, "field 'myIdentityTextView'", TextView.class);
+        navBar.settingsIconView = Utils.findRequiredViewAsType(Utils.findRequiredView(view, 2131362577, "field 'settingsIconView'"), 2131362577, "field 'settingsIconView'", ImageView.class);
+        navBar.settingsTextView = Utils.findRequiredViewAsType(Utils.findRequiredView(view, 2131362578, "field 'settingsTextView'"), 2131362578, "field 'settingsTextView'", TextView.class);
         // ivUpdateDot stays a plain View, so its layout type can change without touching this
         // binding.
-        navBar.ivUpdateDot = ViewBindingUtils.findRequiredView(view, 2131362289, "field 'ivUpdateDot'");
+        navBar.ivUpdateDot = Utils.findRequiredView(view, 2131362289, "field 'ivUpdateDot'");
         // The discover item's click target is a different view from its icon and text, which get
         // no listener here.
-        ViewBindingUtils.findRequiredView(view, 2131362082, "method 'onClickDiscoverItem'").setOnClickListener(new ClickListener() {
+        Utils.findRequiredView(view, 2131362082, "method 'onClickDiscoverItem'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 navBar.onClickDiscoverItem();
@@ -39,20 +39,20 @@ public class NavBar_ViewBinding implements Unbinder {
         });
         // Three separate views open the same screen, so a tap on the icon, this view or the next
         // one all call onClickMyIdentityItem.
-        ViewBindingUtils.findRequiredView(view, 2131362400, "method 'onClickMyIdentityItem'").setOnClickListener(new ClickListener() {
+        Utils.findRequiredView(view, 2131362400, "method 'onClickMyIdentityItem'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 navBar.onClickMyIdentityItem();
             }
         });
-        ViewBindingUtils.findRequiredView(view, 2131362709, "method 'onClickMyIdentityItem'").setOnClickListener(new ClickListener() {
+        Utils.findRequiredView(view, 2131362709, "method 'onClickMyIdentityItem'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 navBar.onClickMyIdentityItem();
             }
         });
         // Settings, like discover, is clicked through its own container id, not the icon or text.
-        ViewBindingUtils.findRequiredView(view, 2131362574, "method 'onClickSettingsItem'").setOnClickListener(new ClickListener() {
+        Utils.findRequiredView(view, 2131362574, "method 'onClickSettingsItem'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 navBar.onClickSettingsItem();

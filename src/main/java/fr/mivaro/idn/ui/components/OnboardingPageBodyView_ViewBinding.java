@@ -8,13 +8,13 @@ import butterknife.Unbinder;
 
 import com.galtador.idv.sdk.doc.R;
 
-import unnamed.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 public class OnboardingPageBodyView_ViewBinding implements Unbinder {
     public OnboardingPageBodyView_ViewBinding(OnboardingPageBodyView onboardingPageBodyView, View view) {
-        onboardingPageBodyView.descriptionView = ViewBindingUtils.findRequiredViewAsType(ViewBindingUtils.findRequiredView(view, 2131362066, "field 'descriptionView'"), 2131362066, "field 'descriptionView'", TextView.class);
+        onboardingPageBodyView.descriptionView = Utils.findRequiredViewAsType(Utils.findRequiredView(view, 2131362066, "field 'descriptionView'"), 2131362066, "field 'descriptionView'", TextView.class);
         // The icon and title ids come from the SDK R class, the description id does not.
-        onboardingPageBodyView.iconView = ViewBindingUtils.findRequiredViewAsType(ViewBindingUtils.findRequiredView(view, R.id.icon, "field 'iconView'"), R.id.icon, "field 'iconView'", ImageView.class);
-        onboardingPageBodyView.titleView = ViewBindingUtils.findRequiredViewAsType(ViewBindingUtils.findRequiredView(view, R.id.title, "field 'titleView'"), R.id.title, "field 'titleView'", TextView.class);
+        onboardingPageBodyView.iconView = Utils.findRequiredViewAsType(Utils.findRequiredView(view, R.id.icon, "field 'iconView'"), R.id.icon, "field 'iconView'", ImageView.class);
+        onboardingPageBodyView.titleView = Utils.findRequiredViewAsType(Utils.findRequiredView(view, R.id.title, "field 'titleView'"), R.id.title, "field 'titleView'", TextView.class);
     }
 }

@@ -6,16 +6,16 @@ import android.widget.ImageButton;
 
 import butterknife.Unbinder;
 
-import unnamed.ClickListener;
-import unnamed.ViewBindingUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class QrCodeIntroView_ViewBinding implements Unbinder {
     public QrCodeIntroView_ViewBinding(final QrCodeIntroView qrCodeIntroView, View view) {
         // The close control must be an ImageButton and the understood control a Button, or the
         // typed lookup fails.
-        View closeView = ViewBindingUtils.findRequiredView(view, 2131362257, "field 'closeButton' and method 'onClickCloseButton'");
-        qrCodeIntroView.closeButton = ViewBindingUtils.findRequiredViewAsType(closeView, 2131362257, "field 'closeButton'", ImageButton.class);
-        closeView.setOnClickListener(new ClickListener() {
+        View closeView = Utils.findRequiredView(view, 2131362257, "field 'closeButton' and method 'onClickCloseButton'");
+        qrCodeIntroView.closeButton = Utils.findRequiredViewAsType(closeView, 2131362257, "field 'closeButton'", ImageButton.class);
+        closeView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 qrCodeIntroView.onClickCloseButton();
@@ -23,9 +23,9 @@ public class QrCodeIntroView_ViewBinding implements Unbinder {
         });
         // Tapping this button calls onClickUnderstoodButton; the close button calls
         // onClickCloseButton.
-        View understoodView = ViewBindingUtils.findRequiredView(view, 2131361949, "field 'understoodButton' and method 'onClickUnderstoodButton'");
-        qrCodeIntroView.understoodButton = ViewBindingUtils.findRequiredViewAsType(understoodView, 2131361949, "field 'understoodButton'", Button.class);
-        understoodView.setOnClickListener(new ClickListener() {
+        View understoodView = Utils.findRequiredView(view, 2131361949, "field 'understoodButton' and method 'onClickUnderstoodButton'");
+        qrCodeIntroView.understoodButton = Utils.findRequiredViewAsType(understoodView, 2131361949, "field 'understoodButton'", Button.class);
+        understoodView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 qrCodeIntroView.onClickUnderstoodButton();

@@ -5,15 +5,15 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
-import unnamed.ClickListener;
-import unnamed.ViewBindingUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class ResendCodeLinkButton_ViewBinding implements Unbinder {
     public ResendCodeLinkButton_ViewBinding(final ResendCodeLinkButton resendCodeLinkButton, View view) {
         // The UnderlinedMessage is both the text holder and the click target.
-        View underlinedMessageView = ViewBindingUtils.findRequiredView(view, 2131362754, "field 'underlinedMessage' and method 'onUnderlinedMessageClicked'");
-        resendCodeLinkButton.underlinedMessage = ViewBindingUtils.findRequiredViewAsType(underlinedMessageView, 2131362754, "field 'underlinedMessage'", UnderlinedMessage.class);
-        underlinedMessageView.setOnClickListener(new ClickListener() {
+        View underlinedMessageView = Utils.findRequiredView(view, 2131362754, "field 'underlinedMessage' and method 'onUnderlinedMessageClicked'");
+        resendCodeLinkButton.underlinedMessage = Utils.findRequiredViewAsType(underlinedMessageView, 2131362754, "field 'underlinedMessage'", UnderlinedMessage.class);
+        underlinedMessageView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 resendCodeLinkButton.onUnderlinedMessageClicked();

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import fr.mivaro.idn.R;
 
-import unnamed.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the countdown label and resend button of a ResendVerificationView to its inflated layout.
@@ -22,7 +22,7 @@ public class ResendVerificationView_ViewBinding implements Unbinder {
      * Both ids must exist in source with the stated types, or binding fails naming the field.
      */
     public ResendVerificationView_ViewBinding(ResendVerificationView target, View source) {
-        target.countdownTextView = ViewBindingUtils.findRequiredViewAsType(ViewBindingUtils.findRequiredView(source, R.id.countdown, "field 'countdownTextView'"), R.id.countdown, "field 'countdownTextView'", TextView.class);
-        target.resendButton = ViewBindingUtils.findRequiredViewAsType(ViewBindingUtils.findRequiredView(source, R.id.resend_button, "field 'resendButton'"), R.id.resend_button, "field 'resendButton'", Button.class);
+        target.countdownTextView = Utils.findRequiredViewAsType(Utils.findRequiredView(source, R.id.countdown, "field 'countdownTextView'"), R.id.countdown, "field 'countdownTextView'", TextView.class);
+        target.resendButton = Utils.findRequiredViewAsType(Utils.findRequiredView(source, R.id.resend_button, "field 'resendButton'"), R.id.resend_button, "field 'resendButton'", Button.class);
     }
 }

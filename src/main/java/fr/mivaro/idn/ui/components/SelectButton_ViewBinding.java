@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import fr.mivaro.idn.R;
 
-import unnamed.ViewBindingUtils;
+import butterknife.internal.Utils;
 import unnamed.Colors;
 
 public class SelectButton_ViewBinding implements Unbinder {
@@ -24,11 +24,11 @@ public class SelectButton_ViewBinding implements Unbinder {
      * stops binding with the quoted field name.
      */
     public SelectButton_ViewBinding(SelectButton target, View source) {
-        target.tvLabel = ViewBindingUtils.findRequiredViewAsType(ViewBindingUtils.findRequiredView(source, R.id.tv_label, "field 'tvLabel'"), R.id.tv_label, "field 'tvLabel'", TextView.class);
-        target.tvValue = ViewBindingUtils.findRequiredViewAsType(ViewBindingUtils.findRequiredView(source, R.id.tv_value, "field 'tvValue'"), R.id.tv_value, "field 'tvValue'", TextView.class);
-        target.ivChevron = ViewBindingUtils.findRequiredViewAsType(ViewBindingUtils.findRequiredView(source, R.id.iv_chevron, "field 'ivChevron'"), R.id.iv_chevron, "field 'ivChevron'", ImageView.class);
-        target.root = ViewBindingUtils.findRequiredViewAsType(ViewBindingUtils.findRequiredView(source, R.id.root, "field 'root'"), R.id.root, "field 'root'", ConstraintLayout.class);
-        target.hintView = ViewBindingUtils.findRequiredViewAsType(ViewBindingUtils.findRequiredView(source, R.id.hint, "field 'hintView'"), R.id.hint, "field 'hintView'", TextView.class);
+        target.tvLabel = Utils.findRequiredViewAsType(Utils.findRequiredView(source, R.id.tv_label, "field 'tvLabel'"), R.id.tv_label, "field 'tvLabel'", TextView.class);
+        target.tvValue = Utils.findRequiredViewAsType(Utils.findRequiredView(source, R.id.tv_value, "field 'tvValue'"), R.id.tv_value, "field 'tvValue'", TextView.class);
+        target.ivChevron = Utils.findRequiredViewAsType(Utils.findRequiredView(source, R.id.iv_chevron, "field 'ivChevron'"), R.id.iv_chevron, "field 'ivChevron'", ImageView.class);
+        target.root = Utils.findRequiredViewAsType(Utils.findRequiredView(source, R.id.root, "field 'root'"), R.id.root, "field 'root'", ConstraintLayout.class);
+        target.hintView = Utils.findRequiredViewAsType(Utils.findRequiredView(source, R.id.hint, "field 'hintView'"), R.id.hint, "field 'hintView'", TextView.class);
         Context context = source.getContext();
         // Unused local; the color is read straight from the context below.
         Object colors = Colors.INSTANCE;

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import fr.mivaro.idn.R;
 
-import unnamed.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 public class ServiceInfosStep_ViewBinding implements Unbinder {
     @Override // butterknife.Unbinder
@@ -20,8 +20,8 @@ public class ServiceInfosStep_ViewBinding implements Unbinder {
      * required.
      */
     public ServiceInfosStep_ViewBinding(ServiceInfosStep target, View source) {
-        target.illustrationView = ViewBindingUtils.findRequiredViewAsType(ViewBindingUtils.findRequiredView(source, R.id.illustration, "field 'illustrationView'"), R.id.illustration, "field 'illustrationView'", ImageView.class);
-        target.numberView = ViewBindingUtils.findRequiredViewAsType(ViewBindingUtils.findRequiredView(source, R.id.number, "field 'numberView'"), R.id.number, "field 'numberView'", TextView.class);
-        target.descriptionView = ViewBindingUtils.findRequiredViewAsType(ViewBindingUtils.findRequiredView(source, R.id.description, "field 'descriptionView'"), R.id.description, "field 'descriptionView'", TextView.class);
+        target.illustrationView = Utils.findRequiredViewAsType(Utils.findRequiredView(source, R.id.illustration, "field 'illustrationView'"), R.id.illustration, "field 'illustrationView'", ImageView.class);
+        target.numberView = Utils.findRequiredViewAsType(Utils.findRequiredView(source, R.id.number, "field 'numberView'"), R.id.number, "field 'numberView'", TextView.class);
+        target.descriptionView = Utils.findRequiredViewAsType(Utils.findRequiredView(source, R.id.description, "field 'descriptionView'"), R.id.description, "field 'descriptionView'", TextView.class);
     }
 }

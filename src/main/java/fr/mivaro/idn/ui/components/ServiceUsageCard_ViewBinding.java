@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.galtador.idv.sdk.doc.R;
 
-import unnamed.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 public class ServiceUsageCard_ViewBinding implements Unbinder {
     @Override // butterknife.Unbinder
@@ -20,9 +20,9 @@ public class ServiceUsageCard_ViewBinding implements Unbinder {
      * SDK R.
      */
     public ServiceUsageCard_ViewBinding(ServiceUsageCard target, View source) {
-        target.illustrationView = ViewBindingUtils.findRequiredViewAsType(ViewBindingUtils.findRequiredView(source, fr.mivaro.idn.R.id.illustration, "field 'illustrationView'"), fr.mivaro.idn.R.id.illustration, "field 'illustrationView'", ImageView.class);
-        target.serviceLogoView = ViewBindingUtils.findRequiredViewAsType(ViewBindingUtils.findRequiredView(source, fr.mivaro.idn.R.id.service_logo, "field 'serviceLogoView'"), fr.mivaro.idn.R.id.service_logo, "field 'serviceLogoView'", ImageView.class);
+        target.illustrationView = Utils.findRequiredViewAsType(Utils.findRequiredView(source, fr.mivaro.idn.R.id.illustration, "field 'illustrationView'"), fr.mivaro.idn.R.id.illustration, "field 'illustrationView'", ImageView.class);
+        target.serviceLogoView = Utils.findRequiredViewAsType(Utils.findRequiredView(source, fr.mivaro.idn.R.id.service_logo, "field 'serviceLogoView'"), fr.mivaro.idn.R.id.service_logo, "field 'serviceLogoView'", ImageView.class);
         // This R is the imported SDK class, not the app's, so the title id resolves through it.
-        target.titleView = ViewBindingUtils.findRequiredViewAsType(ViewBindingUtils.findRequiredView(source, R.id.title, "field 'titleView'"), R.id.title, "field 'titleView'", TextView.class);
+        target.titleView = Utils.findRequiredViewAsType(Utils.findRequiredView(source, R.id.title, "field 'titleView'"), R.id.title, "field 'titleView'", TextView.class);
     }
 }

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import fr.mivaro.idn.R;
 
-import unnamed.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 public class SettingsButton_ViewBinding implements Unbinder {
     @Override // butterknife.Unbinder
@@ -20,8 +20,8 @@ public class SettingsButton_ViewBinding implements Unbinder {
      * present.
      */
     public SettingsButton_ViewBinding(SettingsButton target, View source) {
-        target.textView = ViewBindingUtils.findRequiredViewAsType(ViewBindingUtils.findRequiredView(source, 2131362726, "field 'textView'"), 2131362726, "field 'textView'", TextView.class);
-        target.ivStart = ViewBindingUtils.findRequiredViewAsType(ViewBindingUtils.findRequiredView(source, R.id.iv_start, "field 'ivStart'"), R.id.iv_start, "field 'ivStart'", ImageView.class);
-        target.ivEnd = ViewBindingUtils.findRequiredViewAsType(ViewBindingUtils.findRequiredView(source, R.id.iv_end, "field 'ivEnd'"), R.id.iv_end, "field 'ivEnd'", ImageView.class);
+        target.textView = Utils.findRequiredViewAsType(Utils.findRequiredView(source, 2131362726, "field 'textView'"), 2131362726, "field 'textView'", TextView.class);
+        target.ivStart = Utils.findRequiredViewAsType(Utils.findRequiredView(source, R.id.iv_start, "field 'ivStart'"), R.id.iv_start, "field 'ivStart'", ImageView.class);
+        target.ivEnd = Utils.findRequiredViewAsType(Utils.findRequiredView(source, R.id.iv_end, "field 'ivEnd'"), R.id.iv_end, "field 'ivEnd'", ImageView.class);
     }
 }

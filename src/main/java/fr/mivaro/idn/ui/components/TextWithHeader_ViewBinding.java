@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.galtador.idv.sdk.doc.R;
 
-import unnamed.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 public class TextWithHeader_ViewBinding implements Unbinder {
     @Override // butterknife.Unbinder
@@ -19,7 +19,7 @@ public class TextWithHeader_ViewBinding implements Unbinder {
      * required.
      */
     public TextWithHeader_ViewBinding(TextWithHeader target, View source) {
-        target.headerView = ViewBindingUtils.findRequiredViewAsType(ViewBindingUtils.findRequiredView(source, fr.mivaro.idn.R.id.header, "field 'headerView'"), fr.mivaro.idn.R.id.header, "field 'headerView'", TextView.class);
-        target.textView = ViewBindingUtils.findRequiredViewAsType(ViewBindingUtils.findRequiredView(source, R.id.text, "field 'textView'"), R.id.text, "field 'textView'", TextView.class);
+        target.headerView = Utils.findRequiredViewAsType(Utils.findRequiredView(source, fr.mivaro.idn.R.id.header, "field 'headerView'"), fr.mivaro.idn.R.id.header, "field 'headerView'", TextView.class);
+        target.textView = Utils.findRequiredViewAsType(Utils.findRequiredView(source, R.id.text, "field 'textView'"), R.id.text, "field 'textView'", TextView.class);
     }
 }

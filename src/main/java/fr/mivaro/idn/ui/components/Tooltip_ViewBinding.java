@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.galtador.idv.sdk.doc.R;
 
-import unnamed.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 public class Tooltip_ViewBinding implements Unbinder {
     @Override // butterknife.Unbinder
@@ -19,7 +19,7 @@ public class Tooltip_ViewBinding implements Unbinder {
      * Both ids resolve through the imported SDK R class; icon and text views are required.
      */
     public Tooltip_ViewBinding(Tooltip target, View source) {
-        target.iconView = ViewBindingUtils.findRequiredViewAsType(ViewBindingUtils.findRequiredView(source, R.id.icon, "field 'iconView'"), R.id.icon, "field 'iconView'", ImageView.class);
-        target.textView = ViewBindingUtils.findRequiredViewAsType(ViewBindingUtils.findRequiredView(source, R.id.text, "field 'textView'"), R.id.text, "field 'textView'", TextView.class);
+        target.iconView = Utils.findRequiredViewAsType(Utils.findRequiredView(source, R.id.icon, "field 'iconView'"), R.id.icon, "field 'iconView'", ImageView.class);
+        target.textView = Utils.findRequiredViewAsType(Utils.findRequiredView(source, R.id.text, "field 'textView'"), R.id.text, "field 'textView'", TextView.class);
     }
 }

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.galtador.idv.sdk.doc.R;
 
-import unnamed.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 public class TutorialStepView_ViewBinding implements Unbinder {
     @Override // butterknife.Unbinder
@@ -20,8 +20,8 @@ public class TutorialStepView_ViewBinding implements Unbinder {
      * R.
      */
     public TutorialStepView_ViewBinding(TutorialStepView target, View source) {
-        target.titleView = ViewBindingUtils.findRequiredViewAsType(ViewBindingUtils.findRequiredView(source, R.id.title, "field 'titleView'"), R.id.title, "field 'titleView'", TextView.class);
-        target.descriptionView = ViewBindingUtils.findRequiredViewAsType(ViewBindingUtils.findRequiredView(source, fr.mivaro.idn.R.id.description, "field 'descriptionView'"), fr.mivaro.idn.R.id.description, "field 'descriptionView'", TextView.class);
-        target.illustrationView = ViewBindingUtils.findRequiredViewAsType(ViewBindingUtils.findRequiredView(source, fr.mivaro.idn.R.id.illustration, "field 'illustrationView'"), fr.mivaro.idn.R.id.illustration, "field 'illustrationView'", ImageView.class);
+        target.titleView = Utils.findRequiredViewAsType(Utils.findRequiredView(source, R.id.title, "field 'titleView'"), R.id.title, "field 'titleView'", TextView.class);
+        target.descriptionView = Utils.findRequiredViewAsType(Utils.findRequiredView(source, fr.mivaro.idn.R.id.description, "field 'descriptionView'"), fr.mivaro.idn.R.id.description, "field 'descriptionView'", TextView.class);
+        target.illustrationView = Utils.findRequiredViewAsType(Utils.findRequiredView(source, fr.mivaro.idn.R.id.illustration, "field 'illustrationView'"), fr.mivaro.idn.R.id.illustration, "field 'illustrationView'", ImageView.class);
     }
 }

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import unnamed.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 public class UserInitialsCircleView_ViewBinding implements Unbinder {
     @Override // butterknife.Unbinder
@@ -16,6 +16,6 @@ public class UserInitialsCircleView_ViewBinding implements Unbinder {
      * The raw id must match the text view inside the inflated initials layout.
      */
     public UserInitialsCircleView_ViewBinding(UserInitialsCircleView target, View source) {
-        target.textView = ViewBindingUtils.findRequiredViewAsType(ViewBindingUtils.findRequiredView(source, 2131362681, "field 'textView'"), 2131362681, "field 'textView'", TextView.class);
+        target.textView = Utils.findRequiredViewAsType(Utils.findRequiredView(source, 2131362681, "field 'textView'"), 2131362681, "field 'textView'", TextView.class);
     }
 }

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import fr.mivaro.idn.R;
 
-import util.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class BaseTooManyAttemptsDialog_ViewBinding extends CustomDialogV2_ViewBinding {
     public BaseTooManyAttemptsDialog_ViewBinding(BaseTooManyAttemptsDialog target, View source) {
@@ -13,8 +13,8 @@ public class BaseTooManyAttemptsDialog_ViewBinding extends CustomDialogV2_ViewBi
 
         // Each binding is required, so the layout must contain the title, message and countdown
         // ids.
-        target.titleView = ViewFinder.findRequiredViewAsType(source, R.id.title, "field 'titleView'", TextView.class);
-        target.messageView = ViewFinder.findRequiredViewAsType(source, R.id.message, "field 'messageView'", TextView.class);
-        target.countdownView = ViewFinder.findRequiredViewAsType(source, R.id.countdown, "field 'countdownView'", TextView.class);
+        target.titleView = Utils.findRequiredViewAsType(source, R.id.title, "field 'titleView'", TextView.class);
+        target.messageView = Utils.findRequiredViewAsType(source, R.id.message, "field 'messageView'", TextView.class);
+        target.countdownView = Utils.findRequiredViewAsType(source, R.id.countdown, "field 'countdownView'", TextView.class);
     }
 }

@@ -6,8 +6,8 @@ import butterknife.Unbinder;
 
 import fr.mivaro.idn.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewBindingUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires six buttons, one per dialog variant, to the activity's handlers; each id must be present
@@ -15,7 +15,7 @@ import unnamed.ViewBindingUtils;
  */
 public class IdScanDialogsPlayground_ViewBinding implements Unbinder {
   public IdScanDialogsPlayground_ViewBinding(IdScanDialogsPlayground target, View source) {
-    ViewBindingUtils.findRequiredView(source, R.id.button_expired_document_id_card, "method 'onExpiredDocumentIdCardButtonClicked'").setOnClickListener(new ClickListener() {
+    Utils.findRequiredView(source, R.id.button_expired_document_id_card, "method 'onExpiredDocumentIdCardButtonClicked'").setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onExpiredDocumentIdCardButtonClicked();
@@ -23,32 +23,32 @@ public class IdScanDialogsPlayground_ViewBinding implements Unbinder {
     });
     // The passeport spelling matches the layout id, the handler and the enum constant; change all
     // together.
-    ViewBindingUtils.findRequiredView(source, R.id.button_expired_document_passeport, "method 'onExpiredDocumentPasseportButtonClicked'").setOnClickListener(new ClickListener() {
+    Utils.findRequiredView(source, R.id.button_expired_document_passeport, "method 'onExpiredDocumentPasseportButtonClicked'").setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onExpiredDocumentPasseportButtonClicked();
       }
     });
-    ViewBindingUtils.findRequiredView(source, R.id.button_expired_document_residence_permit, "method 'onExpiredDocumentResidencePermitButtonClicked'").setOnClickListener(new ClickListener() {
+    Utils.findRequiredView(source, R.id.button_expired_document_residence_permit, "method 'onExpiredDocumentResidencePermitButtonClicked'").setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onExpiredDocumentResidencePermitButtonClicked();
       }
     });
-    ViewBindingUtils.findRequiredView(source, R.id.button_service_unavailable, "method 'onServiceUnavailableButtonClicked'").setOnClickListener(new ClickListener() {
+    Utils.findRequiredView(source, R.id.button_service_unavailable, "method 'onServiceUnavailableButtonClicked'").setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onServiceUnavailableButtonClicked();
       }
     });
     // The unreadable document dialog is the one that receives the activity as its action listener.
-    ViewBindingUtils.findRequiredView(source, R.id.button_unreadable_document, "method 'onUnreadableDocumentButtonClicked'").setOnClickListener(new ClickListener() {
+    Utils.findRequiredView(source, R.id.button_unreadable_document, "method 'onUnreadableDocumentButtonClicked'").setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onUnreadableDocumentButtonClicked();
       }
     });
-    ViewBindingUtils.findRequiredView(source, R.id.button_unsupported_document_type, "method 'onUnsupportedDocumentTypeButtonClicked'").setOnClickListener(new ClickListener() {
+    Utils.findRequiredView(source, R.id.button_unsupported_document_type, "method 'onUnsupportedDocumentTypeButtonClicked'").setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onUnsupportedDocumentTypeButtonClicked();

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import fr.mivaro.idn.R;
 import fr.mivaro.idn.ui.components.SwitchButton;
 
-import unnamed.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds two switch buttons; both must exist in the layout and be of the switch type or the cast
@@ -15,7 +15,7 @@ import unnamed.ViewBindingUtils;
  */
 public class SwitchButtonPlayground_ViewBinding implements Unbinder {
   public SwitchButtonPlayground_ViewBinding(SwitchButtonPlayground target, View source) {
-    target.selectedAnimatedSwitchButton = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.animated_switch_button_selected, "field 'selectedAnimatedSwitchButton'"), R.id.animated_switch_button_selected, "field 'selectedAnimatedSwitchButton'", SwitchButton.class);
-    target.errorAnimatedSwitchButton = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.animated_switch_button_error, "field 'errorAnimatedSwitchButton'"), R.id.animated_switch_button_error, "field 'errorAnimatedSwitchButton'", SwitchButton.class);
+    target.selectedAnimatedSwitchButton = Utils.castView(Utils.findRequiredView(source, R.id.animated_switch_button_selected, "field 'selectedAnimatedSwitchButton'"), R.id.animated_switch_button_selected, "field 'selectedAnimatedSwitchButton'", SwitchButton.class);
+    target.errorAnimatedSwitchButton = Utils.castView(Utils.findRequiredView(source, R.id.animated_switch_button_error, "field 'errorAnimatedSwitchButton'"), R.id.animated_switch_button_error, "field 'errorAnimatedSwitchButton'", SwitchButton.class);
   }
 }

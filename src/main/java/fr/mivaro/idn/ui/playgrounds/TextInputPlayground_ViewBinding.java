@@ -7,8 +7,8 @@ import butterknife.Unbinder;
 import fr.mivaro.idn.R;
 import fr.mivaro.idn.ui.components.input.TextInput;
 
-import unnamed.ClickListener;
-import unnamed.ViewBindingUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds three disabled text inputs and the two toggle buttons; the same button ids are used by the
@@ -16,16 +16,16 @@ import unnamed.ViewBindingUtils;
  */
 public class TextInputPlayground_ViewBinding implements Unbinder {
   public TextInputPlayground_ViewBinding(TextInputPlayground target, View source) {
-    target.textInputDisabled1 = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.text_input_disabled_1, "field 'textInputDisabled1'"), R.id.text_input_disabled_1, "field 'textInputDisabled1'", TextInput.class);
-    target.textInputDisabled2 = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.text_input_disabled_2, "field 'textInputDisabled2'"), R.id.text_input_disabled_2, "field 'textInputDisabled2'", TextInput.class);
-    target.textInputDisabled3 = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.text_input_disabled_3, "field 'textInputDisabled3'"), R.id.text_input_disabled_3, "field 'textInputDisabled3'", TextInput.class);
-    ViewBindingUtils.findRequiredView(source, R.id.button_toggle_enabled, "method 'onButtonToggleEnabledClicked'").setOnClickListener(new ClickListener() {
+    target.textInputDisabled1 = Utils.castView(Utils.findRequiredView(source, R.id.text_input_disabled_1, "field 'textInputDisabled1'"), R.id.text_input_disabled_1, "field 'textInputDisabled1'", TextInput.class);
+    target.textInputDisabled2 = Utils.castView(Utils.findRequiredView(source, R.id.text_input_disabled_2, "field 'textInputDisabled2'"), R.id.text_input_disabled_2, "field 'textInputDisabled2'", TextInput.class);
+    target.textInputDisabled3 = Utils.castView(Utils.findRequiredView(source, R.id.text_input_disabled_3, "field 'textInputDisabled3'"), R.id.text_input_disabled_3, "field 'textInputDisabled3'", TextInput.class);
+    Utils.findRequiredView(source, R.id.button_toggle_enabled, "method 'onButtonToggleEnabledClicked'").setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onButtonToggleEnabledClicked();
       }
     });
-    ViewBindingUtils.findRequiredView(source, R.id.button_toggle_error, "method 'onButtonToggleErrorClicked'").setOnClickListener(new ClickListener() {
+    Utils.findRequiredView(source, R.id.button_toggle_error, "method 'onButtonToggleErrorClicked'").setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onButtonToggleErrorClicked();

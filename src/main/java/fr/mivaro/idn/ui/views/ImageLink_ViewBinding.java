@@ -4,12 +4,12 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
-import util.binding.ClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 public class ImageLink_ViewBinding implements Unbinder {
     public ImageLink_ViewBinding(final ImageLink target, View source) {
         // The whole source view is clickable and forwards the click to ImageLink.onClick.
-        source.setOnClickListener(new ClickListener() {
+        source.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onClick();

@@ -4,12 +4,12 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
-import util.binding.ClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 public class Link_ViewBinding implements Unbinder {
     public Link_ViewBinding(final Link target, View source) {
         // The entire Link view acts as the click target.
-        source.setOnClickListener(new ClickListener() {
+        source.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onClick();

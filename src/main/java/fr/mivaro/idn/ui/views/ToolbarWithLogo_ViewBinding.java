@@ -6,15 +6,15 @@ import butterknife.Unbinder;
 
 import fr.mivaro.idn.R;
 
-import util.binding.ClickListener;
-import util.binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class ToolbarWithLogo_ViewBinding implements Unbinder {
 
     public ToolbarWithLogo_ViewBinding(final ToolbarWithLogo target, View source) {
         // The back button is required, and its click calls onClickBackButton.
-        target.backButton = ViewFinder.findRequiredView(source, R.id.backButton, "field 'backButton' and method 'onClickBackButton'");
-        target.backButton.setOnClickListener(new ClickListener() {
+        target.backButton = Utils.findRequiredView(source, R.id.backButton, "field 'backButton' and method 'onClickBackButton'");
+        target.backButton.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onClickBackButton();

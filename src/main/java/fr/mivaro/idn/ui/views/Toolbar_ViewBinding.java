@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import fr.mivaro.idn.R;
 
-import util.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * The Toolbar view binding
@@ -23,8 +23,8 @@ public class Toolbar_ViewBinding implements Unbinder {
     public Toolbar_ViewBinding(Toolbar target, View source) {
         // Each lookup is required, so a layout without backButton, closeButton or title fails here
         // rather than leaving a null field.
-        target.backButton = ViewFinder.findRequiredViewAsType(source, R.id.backButton, "field 'backButton'", ImageButton.class);
-        target.closeButton = ViewFinder.findRequiredViewAsType(source, R.id.closeButton, "field 'closeButton'", ImageButton.class);
-        target.titleView = ViewFinder.findRequiredViewAsType(source, R.id.title, "field 'titleView'", TextView.class);
+        target.backButton = Utils.findRequiredViewAsType(source, R.id.backButton, "field 'backButton'", ImageButton.class);
+        target.closeButton = Utils.findRequiredViewAsType(source, R.id.closeButton, "field 'closeButton'", ImageButton.class);
+        target.titleView = Utils.findRequiredViewAsType(source, R.id.title, "field 'titleView'", TextView.class);
     }
 }

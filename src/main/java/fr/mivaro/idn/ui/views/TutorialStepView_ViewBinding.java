@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import fr.mivaro.idn.R;
 
-import util.viewbinding.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the child views of the view_tutorial_step layout. All four ids must be present with the
@@ -17,10 +17,10 @@ import util.viewbinding.ViewBindingUtils;
 public class TutorialStepView_ViewBinding implements Unbinder {
 
     public TutorialStepView_ViewBinding(TutorialStepView target, View source) {
-        target.illustrationView = ViewBindingUtils.findRequiredViewAsType(source, R.id.illustration, "field 'illustrationView'", ImageView.class);
-        target.numberView = ViewBindingUtils.findRequiredViewAsType(source, R.id.number, "field 'numberView'", TextView.class);
-        target.titleView = ViewBindingUtils.findRequiredViewAsType(source, R.id.title, "field 'titleView'", TextView.class);
-        target.descriptionView = ViewBindingUtils.findRequiredViewAsType(source, R.id.description, "field 'descriptionView'", TextView.class);
+        target.illustrationView = Utils.findRequiredViewAsType(source, R.id.illustration, "field 'illustrationView'", ImageView.class);
+        target.numberView = Utils.findRequiredViewAsType(source, R.id.number, "field 'numberView'", TextView.class);
+        target.titleView = Utils.findRequiredViewAsType(source, R.id.title, "field 'titleView'", TextView.class);
+        target.descriptionView = Utils.findRequiredViewAsType(source, R.id.description, "field 'descriptionView'", TextView.class);
     }
 
 }

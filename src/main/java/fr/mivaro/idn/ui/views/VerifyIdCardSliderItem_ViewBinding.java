@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import fr.mivaro.idn.R;
 
-import util.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * The VerifyIdCardSliderItem binding
@@ -23,7 +23,7 @@ public class VerifyIdCardSliderItem_ViewBinding implements Unbinder {
 
         // Both views are required; the layout must contain illustration and wave ids or binding
         // fails.
-        target.illustration = ViewFinder.findRequiredViewAsType(source, R.id.illustration, "field 'illustration'", ImageView.class);
-        target.wave = ViewFinder.findRequiredViewAsType(source, R.id.wave, "field 'wave'", ImageView.class);
+        target.illustration = Utils.findRequiredViewAsType(source, R.id.illustration, "field 'illustration'", ImageView.class);
+        target.wave = Utils.findRequiredViewAsType(source, R.id.wave, "field 'wave'", ImageView.class);
     }
 }

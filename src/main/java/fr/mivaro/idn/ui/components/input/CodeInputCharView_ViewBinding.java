@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import fr.mivaro.idn.R;
 
-import unnamed.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 public class CodeInputCharView_ViewBinding implements Unbinder {
 
@@ -16,9 +16,9 @@ public class CodeInputCharView_ViewBinding implements Unbinder {
      * built.
      */
     public CodeInputCharView_ViewBinding(CodeInputCharView target, View source) {
-        target.lineView = ViewBindingUtils.findRequiredView(source, R.id.lineView, "field 'lineView'");
-        target.characterView = ViewBindingUtils.castView(
-                ViewBindingUtils.findRequiredView(source, R.id.characterView, "field 'characterView'"),
+        target.lineView = Utils.findRequiredView(source, R.id.lineView, "field 'lineView'");
+        target.characterView = Utils.castView(
+                Utils.findRequiredView(source, R.id.characterView, "field 'characterView'"),
                 R.id.characterView,
                 "field 'characterView'",
                 TextView.class

@@ -9,8 +9,8 @@ import com.galtador.idv.sdk.doc.R;
 
 import fr.mivaro.idn.ui.components.Message;
 
-import unnamed.ClickListener;
-import unnamed.ViewBindingUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the row and the message, then routes clicks and focus on the root view to the input so the
@@ -19,22 +19,22 @@ import unnamed.ViewBindingUtils;
 public class CodeInput_ViewBinding implements Unbinder {
 
     public CodeInput_ViewBinding(final CodeInput target, View source) {
-        target.charViewsLayout = ViewBindingUtils.castView(
-                ViewBindingUtils.findRequiredView(source, fr.mivaro.idn.R.id.charsLayout, "field 'charViewsLayout'"),
+        target.charViewsLayout = Utils.castView(
+                Utils.findRequiredView(source, fr.mivaro.idn.R.id.charsLayout, "field 'charViewsLayout'"),
                 fr.mivaro.idn.R.id.charsLayout,
                 "field 'charViewsLayout'",
                 ViewGroup.class
         );
         // The message id comes from a different R class than charsLayout, so both ids must resolve
         // in the inflated layout.
-        target.message = ViewBindingUtils.castView(
-                ViewBindingUtils.findRequiredView(source, R.id.message, "field 'message'"),
+        target.message = Utils.castView(
+                Utils.findRequiredView(source, R.id.message, "field 'message'"),
                 R.id.message,
                 "field 'message'",
                 Message.class
         );
 
-        source.setOnClickListener(new ClickListener() {
+        source.setOnClickListener(new DebouncingOnClickListener() {
 
             @Override
             public void doClick(View doClick) {

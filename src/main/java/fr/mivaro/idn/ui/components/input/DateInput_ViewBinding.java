@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import fr.mivaro.idn.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewBindingUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class DateInput_ViewBinding implements Unbinder {
 
@@ -21,14 +21,14 @@ public class DateInput_ViewBinding implements Unbinder {
         final Context context = source.getContext();
 
         // Calendar button and date text each open the picker through their own click handler.
-        View ibCalendarView = ViewBindingUtils.findRequiredView(source, R.id.ibCalendar, "field 'ibCalendar' and method 'onIbCalendarClick'");
-        target.ibCalendar = ViewBindingUtils.castView(
+        View ibCalendarView = Utils.findRequiredView(source, R.id.ibCalendar, "field 'ibCalendar' and method 'onIbCalendarClick'");
+        target.ibCalendar = Utils.castView(
                 ibCalendarView,
                 R.id.ibCalendar,
                 "field 'ibCalendar'",
                 ImageButton.class
         );
-        ibCalendarView.setOnClickListener(new ClickListener() {
+        ibCalendarView.setOnClickListener(new DebouncingOnClickListener() {
 
             @Override
             public void doClick(View doClick) {
@@ -36,14 +36,14 @@ public class DateInput_ViewBinding implements Unbinder {
             }
         });
 
-        View titvDateView = ViewBindingUtils.findRequiredView(source, R.id.titvDate, "field 'titvDate' and method 'onTitvDateClick'");
-        target.titvDate = ViewBindingUtils.castView(
+        View titvDateView = Utils.findRequiredView(source, R.id.titvDate, "field 'titvDate' and method 'onTitvDateClick'");
+        target.titvDate = Utils.castView(
                 titvDateView,
                 R.id.titvDate,
                 "field 'titvDate'",
                 TextInputTextView.class
         );
-        titvDateView.setOnClickListener(new ClickListener() {
+        titvDateView.setOnClickListener(new DebouncingOnClickListener() {
 
             @Override
             public void doClick(View doClick) {
@@ -51,8 +51,8 @@ public class DateInput_ViewBinding implements Unbinder {
             }
         });
 
-        target.hintView = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.hintView, "field 'hintView'"), R.id.hintView, "field 'hintView'", TextView.class);
-        target.labelView = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.labelView, "field 'labelView'"), R.id.labelView, "field 'labelView'", TextView.class);
+        target.hintView = Utils.castView(Utils.findRequiredView(source, R.id.hintView, "field 'hintView'"), R.id.hintView, "field 'hintView'", TextView.class);
+        target.labelView = Utils.castView(Utils.findRequiredView(source, R.id.labelView, "field 'labelView'"), R.id.labelView, "field 'labelView'", TextView.class);
 
         // Colours are resolved once here at bind time, so a later theme change does not update
         // them.

@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 import fr.mivaro.idn.R;
 import fr.mivaro.idn.ui.components.ChipGroup;
 
-import unnamed.ClickListener;
-import unnamed.ViewBindingUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class FirstNamesInput_ViewBinding implements Unbinder {
 
@@ -20,23 +20,23 @@ public class FirstNamesInput_ViewBinding implements Unbinder {
      * Binds the chevron, the chip group and the hint and label views.
      */
     public FirstNamesInput_ViewBinding(final FirstNamesInput target, View source) {
-        target.chevronIcon = ViewBindingUtils.castView(
-                ViewBindingUtils.findRequiredView(source, R.id.ivChevron, "field 'chevronIcon'"),
+        target.chevronIcon = Utils.castView(
+                Utils.findRequiredView(source, R.id.ivChevron, "field 'chevronIcon'"),
                 R.id.ivChevron,
                 "field 'chevronIcon'",
                 ImageView.class
         );
-        target.chipGroup = ViewBindingUtils.castView(
-                ViewBindingUtils.findRequiredView(source, R.id.chipGroup, "field 'chipGroup'"),
+        target.chipGroup = Utils.castView(
+                Utils.findRequiredView(source, R.id.chipGroup, "field 'chipGroup'"),
                 R.id.chipGroup,
                 "field 'chipGroup'",
                 ChipGroup.class
         );
         // One lookup serves both the field and its click handler, so the whole constraint layout
         // acts as the click target.
-        View cl = ViewBindingUtils.findRequiredView(source, R.id.cl, "field 'constraintLayout' and method 'onClickConstraintLayout'");
-        target.constraintLayout = ViewBindingUtils.castView(cl, R.id.cl, "field 'constraintLayout'", ConstraintLayout.class);
-        cl.setOnClickListener(new ClickListener() {
+        View cl = Utils.findRequiredView(source, R.id.cl, "field 'constraintLayout' and method 'onClickConstraintLayout'");
+        target.constraintLayout = Utils.castView(cl, R.id.cl, "field 'constraintLayout'", ConstraintLayout.class);
+        cl.setOnClickListener(new DebouncingOnClickListener() {
 
             @Override
             public void doClick(View doClick) {
@@ -45,7 +45,7 @@ public class FirstNamesInput_ViewBinding implements Unbinder {
         });
 
         // Hint and label are required views in every layout this binding is used with.
-        target.hintView = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.hintView, "field 'hintView'"), R.id.hintView, "field 'hintView'", TextView.class);
-        target.labelView = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.labelView, "field 'labelView'"), R.id.labelView, "field 'labelView'", TextView.class);
+        target.hintView = Utils.castView(Utils.findRequiredView(source, R.id.hintView, "field 'hintView'"), R.id.hintView, "field 'hintView'", TextView.class);
+        target.labelView = Utils.castView(Utils.findRequiredView(source, R.id.labelView, "field 'labelView'"), R.id.labelView, "field 'labelView'", TextView.class);
     }
 }

@@ -4,8 +4,8 @@ import android.view.View;
 
 import fr.mivaro.idn.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewBindingUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * The parent binding already attaches a clear handler to the same ib view; this second listener
@@ -16,7 +16,7 @@ public class PasswordInput_ViewBinding extends TextInput_ViewBinding {
     public PasswordInput_ViewBinding(final PasswordInput target, View source) {
         super(target, source);
 
-        ViewBindingUtils.findRequiredView(source, R.id.ib, "method 'onClickEyeIcon'").setOnClickListener(new ClickListener() {
+        Utils.findRequiredView(source, R.id.ib, "method 'onClickEyeIcon'").setOnClickListener(new DebouncingOnClickListener() {
 
             @Override
             public void doClick(View doClick) {

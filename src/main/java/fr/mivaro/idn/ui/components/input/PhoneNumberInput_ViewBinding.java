@@ -11,14 +11,14 @@ import butterknife.Unbinder;
 
 import fr.mivaro.idn.R;
 
-import unnamed.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 public class PhoneNumberInput_ViewBinding implements Unbinder {
 
     @SuppressLint("ClickableViewAccessibility")
     public PhoneNumberInput_ViewBinding(final PhoneNumberInput target, View source) {
-        View etCountryCode = ViewBindingUtils.findRequiredView(source, R.id.countryCodeView, "field 'countryCodeView', method 'onCountryCodeFocusChanged', and method 'onCountryCodeTouched'");
-        target.countryCodeView = ViewBindingUtils.castView(etCountryCode, R.id.countryCodeView, "field 'countryCodeView'", EditText.class);
+        View etCountryCode = Utils.findRequiredView(source, R.id.countryCodeView, "field 'countryCodeView', method 'onCountryCodeFocusChanged', and method 'onCountryCodeTouched'");
+        target.countryCodeView = Utils.castView(etCountryCode, R.id.countryCodeView, "field 'countryCodeView'", EditText.class);
         etCountryCode.setOnFocusChangeListener(new View.OnFocusChangeListener() {
 
             @Override
@@ -37,8 +37,8 @@ public class PhoneNumberInput_ViewBinding implements Unbinder {
 
         // The phone number field is a full TextInput whose own focus changes are reported to the
         // parent.
-        View tilv = ViewBindingUtils.findRequiredView(source, R.id.tilv, "field 'textInput' and method 'onPhoneNumberFocusChange'");
-        target.textInput = ViewBindingUtils.castView(tilv, R.id.tilv, "field 'textInput'", TextInput.class);
+        View tilv = Utils.findRequiredView(source, R.id.tilv, "field 'textInput' and method 'onPhoneNumberFocusChange'");
+        target.textInput = Utils.castView(tilv, R.id.tilv, "field 'textInput'", TextInput.class);
         tilv.setOnFocusChangeListener(new View.OnFocusChangeListener() {
 
             @Override
@@ -47,7 +47,7 @@ public class PhoneNumberInput_ViewBinding implements Unbinder {
             }
         });
 
-        target.labelView = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.labelView, "field 'labelView'"), R.id.labelView, "field 'labelView'", TextView.class);
-        target.ivFlag = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.ivFlag, "field 'ivFlag'"), R.id.ivFlag, "field 'ivFlag'", ImageView.class);
+        target.labelView = Utils.castView(Utils.findRequiredView(source, R.id.labelView, "field 'labelView'"), R.id.labelView, "field 'labelView'", TextView.class);
+        target.ivFlag = Utils.castView(Utils.findRequiredView(source, R.id.ivFlag, "field 'ivFlag'"), R.id.ivFlag, "field 'ivFlag'", ImageView.class);
     }
 }

@@ -6,7 +6,7 @@ import butterknife.Unbinder;
 
 import fr.mivaro.idn.R;
 
-import unnamed.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 public class SecretCodeInput_ViewBinding implements Unbinder {
 
@@ -15,26 +15,26 @@ public class SecretCodeInput_ViewBinding implements Unbinder {
      * in the layout.
      */
     public SecretCodeInput_ViewBinding(SecretCodeInput target, View source) {
-        target.secretCodeInputCircle1 = ViewBindingUtils.castView(
-                ViewBindingUtils.findRequiredView(source, R.id.secretCodeInputCircle1, "field 'secretCodeInputCircle1'"),
+        target.secretCodeInputCircle1 = Utils.castView(
+                Utils.findRequiredView(source, R.id.secretCodeInputCircle1, "field 'secretCodeInputCircle1'"),
                 R.id.secretCodeInputCircle1,
                 "field 'secretCodeInputCircle1'",
                 SecretCodeInputCircle.class
         );
-        target.secretCodeInputCircle2 = ViewBindingUtils.castView(
-                ViewBindingUtils.findRequiredView(source, R.id.secretCodeInputCircle2, "field 'secretCodeInputCircle2'"),
+        target.secretCodeInputCircle2 = Utils.castView(
+                Utils.findRequiredView(source, R.id.secretCodeInputCircle2, "field 'secretCodeInputCircle2'"),
                 R.id.secretCodeInputCircle2,
                 "field 'secretCodeInputCircle2'",
                 SecretCodeInputCircle.class
         );
-        target.secretCodeInputCircle3 = ViewBindingUtils.castView(
-                ViewBindingUtils.findRequiredView(source, R.id.secretCodeInputCircle3, "field 'secretCodeInputCircle3'"),
+        target.secretCodeInputCircle3 = Utils.castView(
+                Utils.findRequiredView(source, R.id.secretCodeInputCircle3, "field 'secretCodeInputCircle3'"),
                 R.id.secretCodeInputCircle3,
                 "field 'secretCodeInputCircle3'",
                 SecretCodeInputCircle.class
         );
-        target.secretCodeInputCircle4 = ViewBindingUtils.castView(
-                ViewBindingUtils.findRequiredView(source, R.id.secretCodeInputCircle4, "field 'secretCodeInputCircle4'"),
+        target.secretCodeInputCircle4 = Utils.castView(
+                Utils.findRequiredView(source, R.id.secretCodeInputCircle4, "field 'secretCodeInputCircle4'"),
                 R.id.secretCodeInputCircle4,
                 "field 'secretCodeInputCircle4'",
                 SecretCodeInputCircle.class

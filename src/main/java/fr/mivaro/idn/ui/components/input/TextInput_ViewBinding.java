@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 
 import fr.mivaro.idn.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewBindingUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class TextInput_ViewBinding implements Unbinder {
 
@@ -22,9 +22,9 @@ public class TextInput_ViewBinding implements Unbinder {
     public TextInput_ViewBinding(final TextInput target, View source) {
         final Context context = source.getContext();
 
-        View ib = ViewBindingUtils.findRequiredView(source, R.id.ib, "field 'clearButton' and method 'onClearButtonClick'");
-        target.clearButton = ViewBindingUtils.castView(ib, R.id.ib, "field 'clearButton'", ImageButton.class);
-        ib.setOnClickListener(new ClickListener() {
+        View ib = Utils.findRequiredView(source, R.id.ib, "field 'clearButton' and method 'onClearButtonClick'");
+        target.clearButton = Utils.castView(ib, R.id.ib, "field 'clearButton'", ImageButton.class);
+        ib.setOnClickListener(new DebouncingOnClickListener() {
 
             @Override
             public void doClick(View doClick) {
@@ -32,8 +32,8 @@ public class TextInput_ViewBinding implements Unbinder {
             }
         });
 
-        View et = ViewBindingUtils.findRequiredView(source, R.id.et, "field 'editText', method 'onEditTextFocusChange', and method 'onEditTextTextChanged'");
-        target.editText = ViewBindingUtils.castView(et, R.id.et, "field 'editText'", TextInputEditText.class);
+        View et = Utils.findRequiredView(source, R.id.et, "field 'editText', method 'onEditTextFocusChange', and method 'onEditTextTextChanged'");
+        target.editText = Utils.castView(et, R.id.et, "field 'editText'", TextInputEditText.class);
         et.setOnFocusChangeListener(new View.OnFocusChangeListener() {
 
             @Override
@@ -57,13 +57,13 @@ public class TextInput_ViewBinding implements Unbinder {
             }
         });
 
-        target.hintView = ViewBindingUtils.castView(
-                ViewBindingUtils.findRequiredView(source, R.id.hintView, "field 'hintView'"),
+        target.hintView = Utils.castView(
+                Utils.findRequiredView(source, R.id.hintView, "field 'hintView'"),
                 R.id.hintView,
                 "field 'hintView'",
                 TextView.class
         );
-        target.labelView = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.labelView, "field 'labelView'"), R.id.labelView, "field 'labelView'", TextView.class);
+        target.labelView = Utils.castView(Utils.findRequiredView(source, R.id.labelView, "field 'labelView'"), R.id.labelView, "field 'labelView'", TextView.class);
 
         // The error colour is resolved once, when the views are bound.
         target.errorColor = context.getColor(2131099941);

@@ -12,8 +12,8 @@ import com.galtador.idv.sdk.doc.R;
 
 import fr.mivaro.idn.ui.components.HeaderTertiary;
 
-import unnamed.ClickListener;
-import unnamed.ViewBindingUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires AR24HelpDialog's fields and header close button to views in the given root.
@@ -23,13 +23,13 @@ public class AR24HelpDialog_ViewBinding implements Unbinder {
 	@Override @CallSuper public void unbind() { }
 
 	public AR24HelpDialog_ViewBinding(AR24HelpDialog target, View source) {
-		target.headerTertiary = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, 2131362227, "field 'headerTertiary'"), 2131362227, "field 'headerTertiary'", HeaderTertiary.class);
+		target.headerTertiary = Utils.castView(Utils.findRequiredView(source, 2131362227, "field 'headerTertiary'"), 2131362227, "field 'headerTertiary'", HeaderTertiary.class);
 		// The marker is bound as a plain View; no cast is needed.
-		target.vHeaderDisplayingMarker = ViewBindingUtils.findRequiredView(source, 2131362769, "field 'vHeaderDisplayingMarker'");
-		target.scrollView = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.scrollView, "field 'scrollView'"), R.id.scrollView, "field 'scrollView'", ScrollView.class);
-		target.introParagraph2View = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, 2131362681, "field 'introParagraph2View'"), 2131362681, "field 'introParagraph2View'", TextView.class);
+		target.vHeaderDisplayingMarker = Utils.findRequiredView(source, 2131362769, "field 'vHeaderDisplayingMarker'");
+		target.scrollView = Utils.castView(Utils.findRequiredView(source, R.id.scrollView, "field 'scrollView'"), R.id.scrollView, "field 'scrollView'", ScrollView.class);
+		target.introParagraph2View = Utils.castView(Utils.findRequiredView(source, 2131362681, "field 'introParagraph2View'"), 2131362681, "field 'introParagraph2View'", TextView.class);
 		// The header end button has no field; only its click goes to onClickHeaderEndButton.
-		ViewBindingUtils.findRequiredView(source, 2131362110, "method 'onClickHeaderEndButton'").setOnClickListener(new ClickListener() {
+		Utils.findRequiredView(source, 2131362110, "method 'onClickHeaderEndButton'").setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View v) {
 				target.onClickHeaderEndButton();

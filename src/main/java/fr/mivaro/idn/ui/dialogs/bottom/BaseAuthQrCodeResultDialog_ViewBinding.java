@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 
 import fr.mivaro.idn.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewBindingUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires BaseAuthQrCodeResultDialog's image, text and button, and routes the button click.
@@ -22,12 +22,12 @@ public class BaseAuthQrCodeResultDialog_ViewBinding implements Unbinder {
 	@Override @CallSuper public void unbind() { }
 
 	public BaseAuthQrCodeResultDialog_ViewBinding(BaseAuthQrCodeResultDialog target, View source) {
-		target.imageView = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.image_view, "field 'imageView'"), R.id.image_view, "field 'imageView'", ImageView.class);
-		target.textView = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.text_view, "field 'textView'"), R.id.text_view, "field 'textView'", TextView.class);
+		target.imageView = Utils.castView(Utils.findRequiredView(source, R.id.image_view, "field 'imageView'"), R.id.image_view, "field 'imageView'", ImageView.class);
+		target.textView = Utils.castView(Utils.findRequiredView(source, R.id.text_view, "field 'textView'"), R.id.text_view, "field 'textView'", TextView.class);
 		// The same view becomes the button field and receives the click listener.
-		View view = ViewBindingUtils.findRequiredView(source, R.id.button, "field 'button' and method 'onClickButton'");
-		target.button = ViewBindingUtils.castView(view, R.id.button, "field 'button'", Button.class);
-		view.setOnClickListener(new ClickListener() {
+		View view = Utils.findRequiredView(source, R.id.button, "field 'button' and method 'onClickButton'");
+		target.button = Utils.castView(view, R.id.button, "field 'button'", Button.class);
+		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View v) {
 				target.onClickButton();

@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.galtador.idv.sdk.doc.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewBindingUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires CreateSecretCodeErrorDialog's message view and its retry button click.
@@ -20,9 +20,9 @@ public class CreateSecretCodeErrorDialog_ViewBinding implements Unbinder {
 	@Override @CallSuper public void unbind() { }
 
 	public CreateSecretCodeErrorDialog_ViewBinding(CreateSecretCodeErrorDialog target, View source) {
-		target.messageView = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.message, "field 'messageView'"), R.id.message, "field 'messageView'", TextView.class);
+		target.messageView = Utils.castView(Utils.findRequiredView(source, R.id.message, "field 'messageView'"), R.id.message, "field 'messageView'", TextView.class);
 		// The retry button has no field; only its click is bound.
-		ViewBindingUtils.findRequiredView(source, 2131362495, "method 'onRetryButtonClicked'").setOnClickListener(new ClickListener() {
+		Utils.findRequiredView(source, 2131362495, "method 'onRetryButtonClicked'").setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View v) {
 				target.onRetryButtonClicked();

@@ -4,8 +4,8 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
-import unnamed.ClickListener;
-import unnamed.ViewBindingUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the six demo navigation buttons by view id. Each lookup is required, so a layout missing
@@ -14,8 +14,8 @@ import unnamed.ViewBindingUtils;
 public class DemoNavigationDialog_ViewBinding implements Unbinder {
   public DemoNavigationDialog_ViewBinding(DemoNavigationDialog target, View source) {
     View view;
-    view = ViewBindingUtils.findRequiredView(source, 2131361931, "method 'onClickButtonLot1'");
-    view.setOnClickListener(new ClickListener() {
+    view = Utils.findRequiredView(source, 2131361931, "method 'onClickButtonLot1'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         // This listener, and the five below, throw a NullPointerException on click instead of
@@ -23,36 +23,36 @@ public class DemoNavigationDialog_ViewBinding implements Unbinder {
         throw null;
       }
     });
-    view = ViewBindingUtils.findRequiredView(source, 2131361932, "method 'onClickButtonLot2'");
-    view.setOnClickListener(new ClickListener() {
+    view = Utils.findRequiredView(source, 2131361932, "method 'onClickButtonLot2'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         throw null;
       }
     });
-    view = ViewBindingUtils.findRequiredView(source, 2131361933, "method 'onClickButtonLot3'");
-    view.setOnClickListener(new ClickListener() {
+    view = Utils.findRequiredView(source, 2131361933, "method 'onClickButtonLot3'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         throw null;
       }
     });
-    view = ViewBindingUtils.findRequiredView(source, 2131361934, "method 'onClickButtonLot4'");
-    view.setOnClickListener(new ClickListener() {
+    view = Utils.findRequiredView(source, 2131361934, "method 'onClickButtonLot4'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         throw null;
       }
     });
-    view = ViewBindingUtils.findRequiredView(source, 2131361940, "method 'onClickButtonPostActivation'");
-    view.setOnClickListener(new ClickListener() {
+    view = Utils.findRequiredView(source, 2131361940, "method 'onClickButtonPostActivation'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         throw null;
       }
     });
-    view = ViewBindingUtils.findRequiredView(source, 2131361944, "method 'onClickButtonSmsReauthent'");
-    view.setOnClickListener(new ClickListener() {
+    view = Utils.findRequiredView(source, 2131361944, "method 'onClickButtonSmsReauthent'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         throw null;

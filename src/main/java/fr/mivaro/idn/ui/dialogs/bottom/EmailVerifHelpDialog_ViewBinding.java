@@ -4,8 +4,8 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
-import unnamed.ClickListener;
-import unnamed.ViewBindingUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires the change-email button to the dialog. A missing view id fails at bind time.
@@ -13,8 +13,8 @@ import unnamed.ViewBindingUtils;
 public class EmailVerifHelpDialog_ViewBinding implements Unbinder {
   public EmailVerifHelpDialog_ViewBinding(EmailVerifHelpDialog target, View source) {
     View view;
-    view = ViewBindingUtils.findRequiredView(source, 2131361935, "method 'onChangeEmailButtonClicked'");
-    view.setOnClickListener(new ClickListener() {
+    view = Utils.findRequiredView(source, 2131361935, "method 'onChangeEmailButtonClicked'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onChangeEmailButtonClicked();

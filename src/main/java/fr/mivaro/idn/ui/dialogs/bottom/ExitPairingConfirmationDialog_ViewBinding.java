@@ -4,8 +4,8 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
-import unnamed.ClickListener;
-import unnamed.ViewBindingUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the confirm and continue buttons. Both views are required, and a click forwards straight
@@ -16,15 +16,15 @@ public class ExitPairingConfirmationDialog_ViewBinding implements Unbinder {
       ExitPairingConfirmationDialog target,
       View source) {
     View view;
-    view = ViewBindingUtils.findRequiredView(source, 2131362021, "method 'confirmCloseClick'");
-    view.setOnClickListener(new ClickListener() {
+    view = Utils.findRequiredView(source, 2131362021, "method 'confirmCloseClick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.confirmCloseClick();
       }
     });
-    view = ViewBindingUtils.findRequiredView(source, 2131362031, "method 'continueActivationClick'");
-    view.setOnClickListener(new ClickListener() {
+    view = Utils.findRequiredView(source, 2131362031, "method 'continueActivationClick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.continueActivationClick();

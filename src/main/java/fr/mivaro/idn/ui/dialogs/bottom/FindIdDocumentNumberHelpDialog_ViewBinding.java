@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 import com.tbuonomo.viewpagerdotsindicator.DotsIndicator;
 import com.galtador.idv.sdk.doc.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewBindingUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * The title and image ids come from the document SDK's R class, while the pager, indicator and
@@ -25,12 +25,12 @@ public class FindIdDocumentNumberHelpDialog_ViewBinding implements Unbinder {
     View view;
     // Each castView checks the found view against the field type, so a view of another class fails
     // at bind time.
-    target.title = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.title, "field 'title'"), R.id.title, "field 'title'", TextView.class);
-    target.image = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.image, "field 'image'"), R.id.image, "field 'image'", ImageView.class);
-    target.viewPager = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, 2131362446, "field 'viewPager'"), 2131362446, "field 'viewPager'", ViewPager.class);
-    target.pageIndicator = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, 2131362089, "field 'pageIndicator'"), 2131362089, "field 'pageIndicator'", DotsIndicator.class);
-    view = ViewBindingUtils.findRequiredView(source, 2131361949, "method 'onClickButton'");
-    view.setOnClickListener(new ClickListener() {
+    target.title = Utils.castView(Utils.findRequiredView(source, R.id.title, "field 'title'"), R.id.title, "field 'title'", TextView.class);
+    target.image = Utils.castView(Utils.findRequiredView(source, R.id.image, "field 'image'"), R.id.image, "field 'image'", ImageView.class);
+    target.viewPager = Utils.castView(Utils.findRequiredView(source, 2131362446, "field 'viewPager'"), 2131362446, "field 'viewPager'", ViewPager.class);
+    target.pageIndicator = Utils.castView(Utils.findRequiredView(source, 2131362089, "field 'pageIndicator'"), 2131362089, "field 'pageIndicator'", DotsIndicator.class);
+    view = Utils.findRequiredView(source, 2131361949, "method 'onClickButton'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClickButton();

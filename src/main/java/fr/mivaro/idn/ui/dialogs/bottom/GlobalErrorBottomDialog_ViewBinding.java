@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.galtador.idv.sdk.doc.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewBindingUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * The title, image and message ids come from the document SDK's R class.
@@ -18,14 +18,14 @@ import unnamed.ViewBindingUtils;
 public class GlobalErrorBottomDialog_ViewBinding implements Unbinder {
   public GlobalErrorBottomDialog_ViewBinding(GlobalErrorBottomDialog target, View source) {
     View view;
-    target.titleView = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.title, "field 'titleView'"), R.id.title, "field 'titleView'", TextView.class);
-    target.imageView = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.image, "field 'imageView'"), R.id.image, "field 'imageView'", ImageView.class);
-    target.messageView = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.message, "field 'messageView'"), R.id.message, "field 'messageView'", TextView.class);
+    target.titleView = Utils.castView(Utils.findRequiredView(source, R.id.title, "field 'titleView'"), R.id.title, "field 'titleView'", TextView.class);
+    target.imageView = Utils.castView(Utils.findRequiredView(source, R.id.image, "field 'imageView'"), R.id.image, "field 'imageView'", ImageView.class);
+    target.messageView = Utils.castView(Utils.findRequiredView(source, R.id.message, "field 'messageView'"), R.id.message, "field 'messageView'", TextView.class);
     // The same view is both the button field and the click target, so it is looked up once and
     // cast separately.
-    view = ViewBindingUtils.findRequiredView(source, 2131361949, "field 'button' and method 'onClickButton'");
-    target.button = ViewBindingUtils.castView(view, 2131361949, "field 'button'", Button.class);
-    view.setOnClickListener(new ClickListener() {
+    view = Utils.findRequiredView(source, 2131361949, "field 'button' and method 'onClickButton'");
+    target.button = Utils.castView(view, 2131361949, "field 'button'", Button.class);
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClickButton();

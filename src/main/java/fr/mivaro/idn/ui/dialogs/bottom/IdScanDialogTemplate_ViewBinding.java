@@ -10,8 +10,8 @@ import com.galtador.idv.sdk.doc.R;
 import fr.mivaro.idn.ui.components.HeaderTertiary;
 import fr.mivaro.idn.ui.components.Message;
 
-import unnamed.ClickListener;
-import unnamed.ViewBindingUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Base binding shared by the scan dialog subclasses. The restart view is both a field and a click
@@ -20,20 +20,20 @@ import unnamed.ViewBindingUtils;
 public class IdScanDialogTemplate_ViewBinding implements Unbinder {
   public IdScanDialogTemplate_ViewBinding(IdScanDialogTemplate target, View source) {
     View view;
-    target.headerTertiary = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, 2131362227, "field 'headerTertiary'"), 2131362227, "field 'headerTertiary'", HeaderTertiary.class);
-    target.scrollView = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.scrollView, "field 'scrollView'"), R.id.scrollView, "field 'scrollView'", ScrollView.class);
+    target.headerTertiary = Utils.castView(Utils.findRequiredView(source, 2131362227, "field 'headerTertiary'"), 2131362227, "field 'headerTertiary'", HeaderTertiary.class);
+    target.scrollView = Utils.castView(Utils.findRequiredView(source, R.id.scrollView, "field 'scrollView'"), R.id.scrollView, "field 'scrollView'", ScrollView.class);
     // Kept as a plain View. It is never cast.
-    target.vHeaderDisplayingMarker = ViewBindingUtils.findRequiredView(source, 2131362769, "field 'vHeaderDisplayingMarker'");
-    view = ViewBindingUtils.findRequiredView(source, 2131362494, "field 'restartButton' and method 'onClickRestartButton'");
-    target.restartButton = ViewBindingUtils.castView(view, 2131362494, "field 'restartButton'", Message.class);
-    view.setOnClickListener(new ClickListener() {
+    target.vHeaderDisplayingMarker = Utils.findRequiredView(source, 2131362769, "field 'vHeaderDisplayingMarker'");
+    view = Utils.findRequiredView(source, 2131362494, "field 'restartButton' and method 'onClickRestartButton'");
+    target.restartButton = Utils.castView(view, 2131362494, "field 'restartButton'", Message.class);
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClickRestartButton();
       }
     });
-    view = ViewBindingUtils.findRequiredView(source, 2131362110, "method 'onClickHeaderCameraIcon'");
-    view.setOnClickListener(new ClickListener() {
+    view = Utils.findRequiredView(source, 2131362110, "method 'onClickHeaderCameraIcon'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClickHeaderCameraIcon();

@@ -3,7 +3,7 @@ package fr.mivaro.idn.ui.dialogs.bottom;
 import android.view.View;
 import android.widget.TextView;
 
-import unnamed.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Runs the template binding first, then binds the section title view that only this layout has.
@@ -13,7 +13,7 @@ public class IdScanErrorExpiredDocumentDialog_ViewBinding extends IdScanDialogTe
       View source) {
     super(target, source);
 
-    target.section2TitleView = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, 2131362561, "field 'section2TitleView'"), 2131362561, "field 'section2TitleView'", TextView.class);
+    target.section2TitleView = Utils.castView(Utils.findRequiredView(source, 2131362561, "field 'section2TitleView'"), 2131362561, "field 'section2TitleView'", TextView.class);
   }
 
 }

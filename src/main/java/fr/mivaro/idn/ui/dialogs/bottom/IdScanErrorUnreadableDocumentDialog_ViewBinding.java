@@ -2,8 +2,8 @@ package fr.mivaro.idn.ui.dialogs.bottom;
 
 import android.view.View;
 
-import unnamed.ClickListener;
-import unnamed.ViewBindingUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Adds the manual entry button on top of the template bindings.
@@ -13,8 +13,8 @@ public class IdScanErrorUnreadableDocumentDialog_ViewBinding extends IdScanDialo
       View source) {
     super(target, source);
 
-    View view = ViewBindingUtils.findRequiredView(source, 2131361937, "method 'onManualClick'");
-    view.setOnClickListener(new ClickListener() {
+    View view = Utils.findRequiredView(source, 2131361937, "method 'onManualClick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onManualClick();

@@ -4,8 +4,8 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
-import unnamed.ClickListener;
-import unnamed.ViewBindingUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Both buttons must exist in the layout. On click, each listener throws a NullPointerException
@@ -15,15 +15,15 @@ public class IdVerifNotAvailableInAllPostOfficesDialog_ViewBinding implements Un
   public IdVerifNotAvailableInAllPostOfficesDialog_ViewBinding(
       IdVerifNotAvailableInAllPostOfficesDialog target, View source) {
     View view;
-    view = ViewBindingUtils.findRequiredView(source, 2131361963, "method 'onCancelButtonClicked'");
-    view.setOnClickListener(new ClickListener() {
+    view = Utils.findRequiredView(source, 2131361963, "method 'onCancelButtonClicked'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         throw null;
       }
     });
-    view = ViewBindingUtils.findRequiredView(source, 2131362020, "method 'onConfirmButtonClicked'");
-    view.setOnClickListener(new ClickListener() {
+    view = Utils.findRequiredView(source, 2131362020, "method 'onConfirmButtonClicked'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         throw null;

@@ -7,17 +7,17 @@ import butterknife.Unbinder;
 
 import fr.mivaro.idn.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewBindingUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class VerifScannedDocumentDialog_ViewBinding implements Unbinder {
     public VerifScannedDocumentDialog_ViewBinding(final VerifScannedDocumentDialog target, View source) {
         View view;
         // The crop frame view is required; a layout without it fails at bind time rather than
         // later.
-        target.cropFrameImageView = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.cropFrameImageView, "field 'cropFrameImageView'"), R.id.cropFrameImageView, "field 'cropFrameImageView'", ImageView.class);
-        view = ViewBindingUtils.findRequiredView(source, R.id.retryButton, "method 'onRetryClick'");
-        view.setOnClickListener(new ClickListener() {
+        target.cropFrameImageView = Utils.castView(Utils.findRequiredView(source, R.id.cropFrameImageView, "field 'cropFrameImageView'"), R.id.cropFrameImageView, "field 'cropFrameImageView'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.retryButton, "method 'onRetryClick'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onRetryClick();
@@ -25,16 +25,16 @@ public class VerifScannedDocumentDialog_ViewBinding implements Unbinder {
         });
         // The close button is routed to onRetryClick, so closing restarts capture exactly like the
         // retry button.
-        view = ViewBindingUtils.findRequiredView(source, R.id.closeButton, "method 'onRetryClick'");
-        view.setOnClickListener(new ClickListener() {
+        view = Utils.findRequiredView(source, R.id.closeButton, "method 'onRetryClick'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onRetryClick();
             }
         });
         // Validate is bound last; every button id here must exist in the layout or binding throws.
-        view = ViewBindingUtils.findRequiredView(source, R.id.validateButton, "method 'onValidateClick'");
-        view.setOnClickListener(new ClickListener() {
+        view = Utils.findRequiredView(source, R.id.validateButton, "method 'onValidateClick'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onValidateClick();

@@ -8,17 +8,17 @@ import butterknife.Unbinder;
 
 import com.galtador.idv.sdk.doc.R;
 
-import unnamed.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 public class BaseCenteredDialog_ViewBinding implements Unbinder {
     public BaseCenteredDialog_ViewBinding(BaseCenteredDialog dialog, View view) {
         // The icon is optional. findViewById may return null here, unlike the required lookups for
         // message and title.
         View output = view.findViewById(R.id.icon);
-        dialog.iconView = ViewBindingUtils.castView(output, R.id.icon, "field 'iconView'", ImageView.class);
-        output = ViewBindingUtils.findRequiredView(view, R.id.message, "field 'messageView'");
-        dialog.messageView = ViewBindingUtils.castView(output, R.id.message, "field 'messageView'", TextView.class);
-        output = ViewBindingUtils.findRequiredView(view, R.id.title, "field 'titleView'");
-        dialog.titleView = ViewBindingUtils.castView(output, R.id.title, "field 'titleView'", TextView.class);
+        dialog.iconView = Utils.castView(output, R.id.icon, "field 'iconView'", ImageView.class);
+        output = Utils.findRequiredView(view, R.id.message, "field 'messageView'");
+        dialog.messageView = Utils.castView(output, R.id.message, "field 'messageView'", TextView.class);
+        output = Utils.findRequiredView(view, R.id.title, "field 'titleView'");
+        dialog.titleView = Utils.castView(output, R.id.title, "field 'titleView'", TextView.class);
     }
 }

@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 
 import fr.mivaro.idn.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewBindingUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Cancel maps to btn_cancel and OK maps to btn_select. Each view is both a field and a click
@@ -17,18 +17,18 @@ import unnamed.ViewBindingUtils;
  */
 public class SpinnerDatePickerDialogFragment_ViewBinding implements Unbinder {
     public SpinnerDatePickerDialogFragment_ViewBinding(final SpinnerDatePickerDialogFragment dialogFragment, View view) {
-        dialogFragment.datePicker = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(view, R.id.date_picker, "field 'datePicker'"), R.id.date_picker, "field 'datePicker'", DatePicker.class);
-        View cancelView = ViewBindingUtils.findRequiredView(view, R.id.btn_cancel, "field 'btnCancel' and method 'onClickCancelButton'");
-        dialogFragment.btnCancel = ViewBindingUtils.castView(cancelView, R.id.btn_cancel, "field 'btnCancel'", TextView.class);
-        cancelView.setOnClickListener(new ClickListener() {
+        dialogFragment.datePicker = Utils.castView(Utils.findRequiredView(view, R.id.date_picker, "field 'datePicker'"), R.id.date_picker, "field 'datePicker'", DatePicker.class);
+        View cancelView = Utils.findRequiredView(view, R.id.btn_cancel, "field 'btnCancel' and method 'onClickCancelButton'");
+        dialogFragment.btnCancel = Utils.castView(cancelView, R.id.btn_cancel, "field 'btnCancel'", TextView.class);
+        cancelView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 dialogFragment.onClickCancelButton();
             }
         });
-        View okView = ViewBindingUtils.findRequiredView(view, R.id.btn_select, "field 'btnOk' and method 'onClickOkButton'");
-        dialogFragment.btnOk = ViewBindingUtils.castView(okView, R.id.btn_select, "field 'btnOk'", TextView.class);
-        okView.setOnClickListener(new ClickListener() {
+        View okView = Utils.findRequiredView(view, R.id.btn_select, "field 'btnOk' and method 'onClickOkButton'");
+        dialogFragment.btnOk = Utils.castView(okView, R.id.btn_select, "field 'btnOk'", TextView.class);
+        okView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 dialogFragment.onClickOkButton();

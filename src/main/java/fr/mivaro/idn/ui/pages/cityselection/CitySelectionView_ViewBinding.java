@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import fr.mivaro.idn.ui.components.input.TextInput;
 
-import unnamed.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 public class CitySelectionView_ViewBinding implements Unbinder {
   @Override
@@ -23,9 +23,9 @@ public class CitySelectionView_ViewBinding implements Unbinder {
    */
   public CitySelectionView_ViewBinding(CitySelectionView target, View source) {
     // The same id is used for textInput in all three selection screens.
-    target.textInput = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, 2131362663, "field 'textInput'"), 2131362663, "field 'textInput'", TextInput.class);
-    target.progressBar = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, 2131362471, "field 'progressBar'"), 2131362471, "field 'progressBar'", ProgressBar.class);
-    target.recyclerView = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, 2131362486, "field 'recyclerView'"), 2131362486, "field 'recyclerView'", RecyclerView.class);
-    target.editText = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, 2131362105, "field 'editText'"), 2131362105, "field 'editText'", EditText.class);
+    target.textInput = Utils.castView(Utils.findRequiredView(source, 2131362663, "field 'textInput'"), 2131362663, "field 'textInput'", TextInput.class);
+    target.progressBar = Utils.castView(Utils.findRequiredView(source, 2131362471, "field 'progressBar'"), 2131362471, "field 'progressBar'", ProgressBar.class);
+    target.recyclerView = Utils.castView(Utils.findRequiredView(source, 2131362486, "field 'recyclerView'"), 2131362486, "field 'recyclerView'", RecyclerView.class);
+    target.editText = Utils.castView(Utils.findRequiredView(source, 2131362105, "field 'editText'"), 2131362105, "field 'editText'", EditText.class);
   }
 }

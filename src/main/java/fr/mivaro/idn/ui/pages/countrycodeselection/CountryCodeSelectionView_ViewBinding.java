@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import fr.mivaro.idn.ui.components.input.TextInput;
 
-import unnamed.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 public class CountryCodeSelectionView_ViewBinding implements Unbinder {
   @Override
@@ -17,7 +17,7 @@ public class CountryCodeSelectionView_ViewBinding implements Unbinder {
 
   public CountryCodeSelectionView_ViewBinding(CountryCodeSelectionView target, View source) {
     // Bind order does not matter, and both ids must exist in the layout.
-    target.listView = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, 2131362320, "field 'listView'"), 2131362320, "field 'listView'", RecyclerView.class);
-    target.textInput = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, 2131362663, "field 'textInput'"), 2131362663, "field 'textInput'", TextInput.class);
+    target.listView = Utils.castView(Utils.findRequiredView(source, 2131362320, "field 'listView'"), 2131362320, "field 'listView'", RecyclerView.class);
+    target.textInput = Utils.castView(Utils.findRequiredView(source, 2131362663, "field 'textInput'"), 2131362663, "field 'textInput'", TextInput.class);
   }
 }

@@ -6,8 +6,8 @@ import butterknife.Unbinder;
 
 import com.galtador.idv.sdk.doc.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewBindingUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class FirstNamesInputView_ViewBinding implements Unbinder {
   @Override
@@ -16,13 +16,13 @@ public class FirstNamesInputView_ViewBinding implements Unbinder {
 
   public FirstNamesInputView_ViewBinding(FirstNamesInputView target, View source) {
     View view;
-    target.listView = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, 2131362186, "field 'listView'"), 2131362186, "field 'listView'", FirstNamesInputListView.class);
+    target.listView = Utils.castView(Utils.findRequiredView(source, 2131362186, "field 'listView'"), 2131362186, "field 'listView'", FirstNamesInputListView.class);
     // The click target is looked up through R.id.message, which comes from the imported R class
     // and not from a numeric id.
-    view = ViewBindingUtils.findRequiredView(source, R.id.message, "method 'onAddFirstNameButtonClicked'");
+    view = Utils.findRequiredView(source, R.id.message, "method 'onAddFirstNameButtonClicked'");
 
     // The listener holds target, so the view keeps a reference to it until the view is released.
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onAddFirstNameButtonClicked();

@@ -4,8 +4,8 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
-import unnamed.ClickListener;
-import unnamed.ViewBindingUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class OnboardingFragment_ViewBinding implements Unbinder {
   @Override
@@ -16,8 +16,8 @@ public class OnboardingFragment_ViewBinding implements Unbinder {
     View view;
     // The id is shared with loginButton in OnboardingView, so this click handler is attached to
     // that same button.
-    view = ViewBindingUtils.findRequiredView(source, 2131362615, "method 'onClickStartButton'");
-    view.setOnClickListener(new ClickListener() {
+    view = Utils.findRequiredView(source, 2131362615, "method 'onClickStartButton'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClickStartButton();

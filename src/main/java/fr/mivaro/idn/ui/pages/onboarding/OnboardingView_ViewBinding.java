@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.tbuonomo.viewpagerdotsindicator.DotsIndicator;
 
-import unnamed.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 public class OnboardingView_ViewBinding implements Unbinder {
   @Override
@@ -18,8 +18,8 @@ public class OnboardingView_ViewBinding implements Unbinder {
 
   public OnboardingView_ViewBinding(OnboardingView target, View source) {
     // The same id is used for the start-click binding in OnboardingFragment.
-    target.loginButton = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, 2131362615, "field 'loginButton'"), 2131362615, "field 'loginButton'", Button.class);
-    target.pageIndicator = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, 2131362089, "field 'pageIndicator'"), 2131362089, "field 'pageIndicator'", DotsIndicator.class);
-    target.viewPager = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, 2131362782, "field 'viewPager'"), 2131362782, "field 'viewPager'", ViewPager.class);
+    target.loginButton = Utils.castView(Utils.findRequiredView(source, 2131362615, "field 'loginButton'"), 2131362615, "field 'loginButton'", Button.class);
+    target.pageIndicator = Utils.castView(Utils.findRequiredView(source, 2131362089, "field 'pageIndicator'"), 2131362089, "field 'pageIndicator'", DotsIndicator.class);
+    target.viewPager = Utils.castView(Utils.findRequiredView(source, 2131362782, "field 'viewPager'"), 2131362782, "field 'viewPager'", ViewPager.class);
   }
 }

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import fr.mivaro.idn.R;
 import fr.mivaro.idn.ui.components.NavBar;
 
-import unnamed.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the navigation bar field; the layout must contain R.id.navbar holding a NavBar, or binding
@@ -19,7 +19,7 @@ public class PostActivationActivity_ViewBinding implements Unbinder {
 
     @UiThread
     public PostActivationActivity_ViewBinding(PostActivationActivity target, View source) {
-        target.navBar = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.navbar,"field 'navBar'"),
+        target.navBar = Utils.castView(Utils.findRequiredView(source, R.id.navbar,"field 'navBar'"),
                 R.id.navbar, "field 'navBar'", NavBar.class);
     }
 

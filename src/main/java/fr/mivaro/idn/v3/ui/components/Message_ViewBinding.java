@@ -8,11 +8,11 @@ import butterknife.Unbinder;
 
 import fr.mivaro.idn.R;
 
-import util.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class Message_ViewBinding implements Unbinder {
   public Message_ViewBinding(Message target, View source) {
-    target.iconView = ViewFinder.findRequiredViewAsType(source, R.id.icon, "field 'iconView'", ImageView.class);
-    target.textView = ViewFinder.findRequiredViewAsType(source, R.id.text, "field 'textView'", TextView.class);
+    target.iconView = Utils.findRequiredViewAsType(source, R.id.icon, "field 'iconView'", ImageView.class);
+    target.textView = Utils.findRequiredViewAsType(source, R.id.text, "field 'textView'", TextView.class);
   }
 }

@@ -6,7 +6,7 @@ import butterknife.Unbinder;
 
 import fr.mivaro.idn.R;
 
-import util.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the four circles of the code input, in order, to the layout's views.
@@ -17,10 +17,10 @@ public class SecretCodeInput_ViewBinding implements Unbinder {
 
         // Each lookup fails at bind time if the id is missing or the view is not a
         // SecretCodeInputCircle.
-        target.secretCodeInputCircle1 = ViewFinder.findRequiredViewAsType(source, R.id.secretCodeInputCircle1, "field 'secretCodeInputCircle1'", SecretCodeInputCircle.class);
-        target.secretCodeInputCircle2 = ViewFinder.findRequiredViewAsType(source, R.id.secretCodeInputCircle2, "field 'secretCodeInputCircle2'", SecretCodeInputCircle.class);
-        target.secretCodeInputCircle3 = ViewFinder.findRequiredViewAsType(source, R.id.secretCodeInputCircle3, "field 'secretCodeInputCircle3'", SecretCodeInputCircle.class);
-        target.secretCodeInputCircle4 = ViewFinder.findRequiredViewAsType(source, R.id.secretCodeInputCircle4, "field 'secretCodeInputCircle4'", SecretCodeInputCircle.class);
+        target.secretCodeInputCircle1 = Utils.findRequiredViewAsType(source, R.id.secretCodeInputCircle1, "field 'secretCodeInputCircle1'", SecretCodeInputCircle.class);
+        target.secretCodeInputCircle2 = Utils.findRequiredViewAsType(source, R.id.secretCodeInputCircle2, "field 'secretCodeInputCircle2'", SecretCodeInputCircle.class);
+        target.secretCodeInputCircle3 = Utils.findRequiredViewAsType(source, R.id.secretCodeInputCircle3, "field 'secretCodeInputCircle3'", SecretCodeInputCircle.class);
+        target.secretCodeInputCircle4 = Utils.findRequiredViewAsType(source, R.id.secretCodeInputCircle4, "field 'secretCodeInputCircle4'", SecretCodeInputCircle.class);
     }
 
     private  SecretCodeInput target;

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import fr.mivaro.idn.R;
 
-import util.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the label and both icons of a settings row to its fields.
@@ -18,9 +18,9 @@ public class SettingsButton_ViewBinding implements Unbinder {
         this.target = target;
 
         // The field textView is found under tvButton, not under an id of the same name.
-        target.textView = ViewFinder.findRequiredViewAsType(source, R.id.tvButton, "field 'textView'", TextView.class);
-        target.ivStart = ViewFinder.findRequiredViewAsType(source, R.id.ivStart, "field 'ivStart'", ImageView.class);
-        target.ivEnd = ViewFinder.findRequiredViewAsType(source, R.id.ivEnd, "field 'ivEnd'", ImageView.class);
+        target.textView = Utils.findRequiredViewAsType(source, R.id.tvButton, "field 'textView'", TextView.class);
+        target.ivStart = Utils.findRequiredViewAsType(source, R.id.ivStart, "field 'ivStart'", ImageView.class);
+        target.ivEnd = Utils.findRequiredViewAsType(source, R.id.ivEnd, "field 'ivEnd'", ImageView.class);
     }
 
     private  SettingsButton target;

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import fr.mivaro.idn.R;
 
-import util.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds title, description and illustration of a tutorial step to their fields.
@@ -18,9 +18,9 @@ public class TutorialStepView_ViewBinding implements Unbinder {
         this.target = target;
 
         // A missing id or mismatched view type fails here, when the binding is built.
-        target.titleView = ViewFinder.findRequiredViewAsType(source, R.id.title, "field 'titleView'", TextView.class);
-        target.descriptionView = ViewFinder.findRequiredViewAsType(source, R.id.description, "field 'descriptionView'", TextView.class);
-        target.illustrationView = ViewFinder.findRequiredViewAsType(source, R.id.illustration, "field 'illustrationView'", ImageView.class);
+        target.titleView = Utils.findRequiredViewAsType(source, R.id.title, "field 'titleView'", TextView.class);
+        target.descriptionView = Utils.findRequiredViewAsType(source, R.id.description, "field 'descriptionView'", TextView.class);
+        target.illustrationView = Utils.findRequiredViewAsType(source, R.id.illustration, "field 'illustrationView'", ImageView.class);
     }
 
     protected TutorialStepView target;

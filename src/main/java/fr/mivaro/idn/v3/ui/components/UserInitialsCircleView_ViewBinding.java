@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import fr.mivaro.idn.R;
 
-import util.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the initials text view, found by the id textView.
@@ -16,7 +16,7 @@ public class UserInitialsCircleView_ViewBinding implements Unbinder {
     public UserInitialsCircleView_ViewBinding(UserInitialsCircleView target, View source) {
         this.target = target;
 
-        target.textView = ViewFinder.findRequiredViewAsType(source, R.id.textView, "field 'textView'", TextView.class);
+        target.textView = Utils.findRequiredViewAsType(source, R.id.textView, "field 'textView'", TextView.class);
     }
 
     protected UserInitialsCircleView target;

@@ -6,15 +6,15 @@ import butterknife.Unbinder;
 
 import fr.mivaro.idn.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewBindingUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class AuthCanceledDialog_ViewBinding implements Unbinder {
     public AuthCanceledDialog_ViewBinding(final AuthCanceledDialog target, View source) {
         View view;
         // The single button is required; its click only dismisses the dialog.
-        view = ViewBindingUtils.findRequiredView(source, R.id.button, "method 'onButtonClicked'");
-        view.setOnClickListener(new ClickListener() {
+        view = Utils.findRequiredView(source, R.id.button, "method 'onButtonClicked'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onButtonClicked();

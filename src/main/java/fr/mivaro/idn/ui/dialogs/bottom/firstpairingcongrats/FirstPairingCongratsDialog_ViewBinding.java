@@ -7,18 +7,18 @@ import butterknife.Unbinder;
 
 import com.galtador.idv.sdk.doc.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewBindingUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class FirstPairingCongratsDialog_ViewBinding implements Unbinder {
     public FirstPairingCongratsDialog_ViewBinding(final FirstPairingCongratsDialog target, View source) {
         View view;
         // The title id comes from the imported R, while continueButton is taken from the app's own
         // R class.
-        target.titleView = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.title, "field 'titleView'"), R.id.title, "field 'titleView'", TextView.class);
+        target.titleView = Utils.castView(Utils.findRequiredView(source, R.id.title, "field 'titleView'"), R.id.title, "field 'titleView'", TextView.class);
         // Continue only records the event and dismisses.
-        view = ViewBindingUtils.findRequiredView(source, fr.mivaro.idn.R.id.continueButton, "method 'onContinueButtonClicked'");
-        view.setOnClickListener(new ClickListener() {
+        view = Utils.findRequiredView(source, fr.mivaro.idn.R.id.continueButton, "method 'onContinueButtonClicked'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onContinueButtonClicked();

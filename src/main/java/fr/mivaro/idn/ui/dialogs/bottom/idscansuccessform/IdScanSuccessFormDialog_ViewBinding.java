@@ -5,8 +5,8 @@ import android.view.View;
 import fr.mivaro.idn.R;
 import fr.mivaro.idn.ui.dialogs.bottom.IdScanDialogTemplate_ViewBinding;
 
-import unnamed.ClickListener;
-import unnamed.ViewBindingUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class IdScanSuccessFormDialog_ViewBinding extends IdScanDialogTemplate_ViewBinding
 {
@@ -15,7 +15,7 @@ public class IdScanSuccessFormDialog_ViewBinding extends IdScanDialogTemplate_Vi
         super(idScanSuccessFormView, view);
         // Attaches the validate click on top of the template's bindings. The super call must run
         // first so the template's fields are bound before this listener.
-        ViewBindingUtils.findRequiredView(view, R.id.btn_validate, "method 'onClickValidateButton'").setOnClickListener(new ClickListener()
+        Utils.findRequiredView(view, R.id.btn_validate, "method 'onClickValidateButton'").setOnClickListener(new DebouncingOnClickListener()
         {
             @Override
             public void doClick(View view)

@@ -6,8 +6,8 @@ import butterknife.Unbinder;
 
 import fr.mivaro.idn.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewBindingUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires the dialog's two buttons to their handlers. findRequiredView fails if either id is missing
@@ -15,13 +15,13 @@ import unnamed.ViewBindingUtils;
  */
 public class SaveDocumentToDigiposteDialog_ViewBinding implements Unbinder {
     public SaveDocumentToDigiposteDialog_ViewBinding(final SaveDocumentToDigiposteDialog dialog, View afternoon) {
-        ViewBindingUtils.findRequiredView(afternoon, R.id.addToSafeButton, "method 'onAddToSafeButtonClicked'").setOnClickListener(new ClickListener() {
+        Utils.findRequiredView(afternoon, R.id.addToSafeButton, "method 'onAddToSafeButtonClicked'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 dialog.onAddToSafeButtonClicked();
             }
         });
-        ViewBindingUtils.findRequiredView(afternoon, R.id.noThanksButton, "method 'onNoThanksButtonClicked'").setOnClickListener(new ClickListener() {
+        Utils.findRequiredView(afternoon, R.id.noThanksButton, "method 'onNoThanksButtonClicked'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 dialog.onNoThanksButtonClicked();

@@ -7,18 +7,18 @@ import butterknife.Unbinder;
 
 import fr.mivaro.idn.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewBindingUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds savedPhoneNumberView and the customer service click. Both ids are required in the layout.
  */
 public class NewNumberFragment_ViewBinding implements Unbinder {
     public NewNumberFragment_ViewBinding(NewNumberFragment target, View source) {
-        target.savedPhoneNumberView = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.new_number_phone_number, "field 'savedPhoneNumberView'"), R.id.new_number_phone_number, "field 'savedPhoneNumberView'", TextView.class);
+        target.savedPhoneNumberView = Utils.castView(Utils.findRequiredView(source, R.id.new_number_phone_number, "field 'savedPhoneNumberView'"), R.id.new_number_phone_number, "field 'savedPhoneNumberView'", TextView.class);
         View view;
-        view = ViewBindingUtils.findRequiredView(source, R.id.new_number_customer_service, "method 'onCustomerServicePhoneNumberClicked'");
-        view.setOnClickListener(new ClickListener() {
+        view = Utils.findRequiredView(source, R.id.new_number_customer_service, "method 'onCustomerServicePhoneNumberClicked'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onCustomerServicePhoneNumberClicked();

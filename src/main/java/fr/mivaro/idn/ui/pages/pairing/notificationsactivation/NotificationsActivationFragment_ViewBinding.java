@@ -6,8 +6,8 @@ import butterknife.Unbinder;
 
 import fr.mivaro.idn.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewBindingUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Connects next_button to onButtonClicked. The button is required in the layout.
@@ -15,8 +15,8 @@ import unnamed.ViewBindingUtils;
 public class NotificationsActivationFragment_ViewBinding implements Unbinder {
     public NotificationsActivationFragment_ViewBinding(NotificationsActivationFragment target, View source) {
         View view;
-        view = ViewBindingUtils.findRequiredView(source, R.id.next_button, "method 'onButtonClicked'");
-        view.setOnClickListener(new ClickListener() {
+        view = Utils.findRequiredView(source, R.id.next_button, "method 'onButtonClicked'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onButtonClicked();

@@ -6,8 +6,8 @@ import butterknife.Unbinder;
 
 import fr.mivaro.idn.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewBindingUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the forgotten-code and reject buttons; both ids must exist in the layout passed as source.
@@ -15,15 +15,15 @@ import unnamed.ViewBindingUtils;
 public class AuthFragment_ViewBinding implements Unbinder {
 
     public AuthFragment_ViewBinding(final AuthFragment target, View source) {
-        View view = ViewBindingUtils.findRequiredView(source, R.id.code_forgotten, "method 'onClickCodeForgotten'");
-        view.setOnClickListener(new ClickListener() {
+        View view = Utils.findRequiredView(source, R.id.code_forgotten, "method 'onClickCodeForgotten'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onClickCodeForgotten();
             }
         });
-        view = ViewBindingUtils.findRequiredView(source, R.id.reject_button, "method 'onClickReject'");
-        view.setOnClickListener(new ClickListener() {
+        view = Utils.findRequiredView(source, R.id.reject_button, "method 'onClickReject'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onClickReject();

@@ -11,7 +11,7 @@ import fr.mivaro.idn.R;
 import fr.mivaro.idn.ui.components.NumericKeyboard;
 import fr.mivaro.idn.ui.components.input.SecretCodeInput;
 
-import unnamed.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the subtitle, code input and keyboard; each id must exist and hold the stated type,
@@ -21,11 +21,11 @@ public class AuthView_ViewBinding implements Unbinder {
 
     @UiThread
     public AuthView_ViewBinding(AuthView target, View source) {
-        target.subtitleView = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.subtitle, "field 'subtitleView'"),
+        target.subtitleView = Utils.castView(Utils.findRequiredView(source, R.id.subtitle, "field 'subtitleView'"),
                 R.id.subtitle, "field 'subtitleView'", TextView.class);
-        target.secretCodeInput = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.secret_code_input, "field 'secretCodeInput'"),
+        target.secretCodeInput = Utils.castView(Utils.findRequiredView(source, R.id.secret_code_input, "field 'secretCodeInput'"),
                 R.id.secret_code_input, "field 'secretCodeInput'", SecretCodeInput.class);
-        target.numericKeyboard = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.numeric_keyboard, "field 'numericKeyboard'"),
+        target.numericKeyboard = Utils.castView(Utils.findRequiredView(source, R.id.numeric_keyboard, "field 'numericKeyboard'"),
                 R.id.numeric_keyboard, "field 'numericKeyboard'", NumericKeyboard.class);
     }
 

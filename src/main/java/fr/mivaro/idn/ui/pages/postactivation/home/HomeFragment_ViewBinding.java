@@ -7,8 +7,8 @@ import butterknife.Unbinder;
 import fr.mivaro.idn.R;
 import fr.mivaro.idn.ui.components.ServiceUsageCard;
 
-import unnamed.ClickListener;
-import unnamed.ViewBindingUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the warning card, tutorial link and four service cards; all four cards share
@@ -17,48 +17,48 @@ import unnamed.ViewBindingUtils;
 public class HomeFragment_ViewBinding implements Unbinder {
 
     public HomeFragment_ViewBinding(final HomeFragment target, View source) {
-        View view = ViewBindingUtils.findRequiredView(source, R.id.notifications_disabled, "method 'onClickNotificationDisabled'");
-        view.setOnClickListener(new ClickListener() {
+        View view = Utils.findRequiredView(source, R.id.notifications_disabled, "method 'onClickNotificationDisabled'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onClickNotificationDisabled();
             }
         });
-        view = ViewBindingUtils.findRequiredView(source, R.id.tutorial, "method 'onTutorialClick'");
-        view.setOnClickListener(new ClickListener() {
+        view = Utils.findRequiredView(source, R.id.tutorial, "method 'onTutorialClick'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onTutorialClick();
             }
         });
-        view = ViewBindingUtils.findRequiredView(source, R.id.id_service, "method 'onUsageCardClicked'");
-        view.setOnClickListener(new ClickListener() {
+        view = Utils.findRequiredView(source, R.id.id_service, "method 'onUsageCardClicked'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 // The clicked view is cast to ServiceUsageCard, so each of these ids has to be a
                 // ServiceUsageCard in the layout.
-                target.onUsageCardClicked(ViewBindingUtils.castParam(clickedView, "doClick", 0, "onUsageCardClicked", 0, ServiceUsageCard.class));
+                target.onUsageCardClicked(Utils.castParam(clickedView, "doClick", 0, "onUsageCardClicked", 0, ServiceUsageCard.class));
             }
         });
-        view = ViewBindingUtils.findRequiredView(source, R.id.b2id_service, "method 'onUsageCardClicked'");
-        view.setOnClickListener(new ClickListener() {
+        view = Utils.findRequiredView(source, R.id.b2id_service, "method 'onUsageCardClicked'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
-                target.onUsageCardClicked(ViewBindingUtils.castParam(clickedView, "doClick", 0, "onUsageCardClicked", 0, ServiceUsageCard.class));
+                target.onUsageCardClicked(Utils.castParam(clickedView, "doClick", 0, "onUsageCardClicked", 0, ServiceUsageCard.class));
             }
         });
-        view = ViewBindingUtils.findRequiredView(source, R.id.postit_service, "method 'onUsageCardClicked'");
-        view.setOnClickListener(new ClickListener() {
+        view = Utils.findRequiredView(source, R.id.postit_service, "method 'onUsageCardClicked'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
-                target.onUsageCardClicked(ViewBindingUtils.castParam(clickedView, "doClick", 0, "onUsageCardClicked", 0, ServiceUsageCard.class));
+                target.onUsageCardClicked(Utils.castParam(clickedView, "doClick", 0, "onUsageCardClicked", 0, ServiceUsageCard.class));
             }
         });
-        view = ViewBindingUtils.findRequiredView(source, R.id.app_verif_service, "method 'onUsageCardClicked'");
-        view.setOnClickListener(new ClickListener() {
+        view = Utils.findRequiredView(source, R.id.app_verif_service, "method 'onUsageCardClicked'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
-                target.onUsageCardClicked(ViewBindingUtils.castParam(clickedView, "doClick", 0, "onUsageCardClicked", 0, ServiceUsageCard.class));
+                target.onUsageCardClicked(Utils.castParam(clickedView, "doClick", 0, "onUsageCardClicked", 0, ServiceUsageCard.class));
             }
         });
     }

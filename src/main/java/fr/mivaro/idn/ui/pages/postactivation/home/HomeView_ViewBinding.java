@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import fr.mivaro.idn.R;
 
-import unnamed.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the warning card, service list and scroll container; the layout must contain each id with
@@ -20,10 +20,10 @@ public class HomeView_ViewBinding implements Unbinder {
 
     @UiThread
     public HomeView_ViewBinding(HomeView target, View source) {
-        target.notificationsDisabledCard = ViewBindingUtils.findRequiredView(source, R.id.notifications_disabled, "field 'notificationsDisabledCard'");
-        target.recyclerView = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.recycler_view, "field 'recyclerView'"),
+        target.notificationsDisabledCard = Utils.findRequiredView(source, R.id.notifications_disabled, "field 'notificationsDisabledCard'");
+        target.recyclerView = Utils.castView(Utils.findRequiredView(source, R.id.recycler_view, "field 'recyclerView'"),
                 R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
-        target.nestedScrollView = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.nested_scroll_view, "field 'nestedScrollView'"),
+        target.nestedScrollView = Utils.castView(Utils.findRequiredView(source, R.id.nested_scroll_view, "field 'nestedScrollView'"),
                 R.id.nested_scroll_view, "field 'nestedScrollView'", NestedScrollView.class);
     }
 

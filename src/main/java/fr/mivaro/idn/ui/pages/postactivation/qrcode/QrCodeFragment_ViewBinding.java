@@ -7,8 +7,8 @@ import butterknife.Unbinder;
 import fr.mivaro.idn.R;
 import fr.mivaro.idn.ui.components.QrCodeIntroView;
 
-import unnamed.ClickListener;
-import unnamed.ViewBindingUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class QrCodeFragment_ViewBinding implements Unbinder {
   /**
@@ -17,14 +17,14 @@ public class QrCodeFragment_ViewBinding implements Unbinder {
    */
   public QrCodeFragment_ViewBinding(final QrCodeFragment target, final View source) {
     // The found view must also be a QrCodeIntroView, or the cast fails.
-    target.qrCodeIntroView = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.qr_code_intro_view, "field 'qrCodeIntroView'"), R.id.qr_code_intro_view, "field 'qrCodeIntroView'", QrCodeIntroView.class);
-    ViewBindingUtils.findRequiredView(source, R.id.help_button, "method 'onHelpClicked'").setOnClickListener(new ClickListener() {
+    target.qrCodeIntroView = Utils.castView(Utils.findRequiredView(source, R.id.qr_code_intro_view, "field 'qrCodeIntroView'"), R.id.qr_code_intro_view, "field 'qrCodeIntroView'", QrCodeIntroView.class);
+    Utils.findRequiredView(source, R.id.help_button, "method 'onHelpClicked'").setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(final View v) {
         target.onHelpClicked();
       }
     });
-    ViewBindingUtils.findRequiredView(source, R.id.info_button, "method 'onInfoClick'").setOnClickListener(new ClickListener() {
+    Utils.findRequiredView(source, R.id.info_button, "method 'onInfoClick'").setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(final View v) {
         target.onInfoClick();

@@ -6,8 +6,8 @@ import butterknife.Unbinder;
 
 import fr.mivaro.idn.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewBindingUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class SettingsFragment_ViewBinding implements Unbinder {
   /**
@@ -15,13 +15,13 @@ public class SettingsFragment_ViewBinding implements Unbinder {
    * is attached.
    */
   public SettingsFragment_ViewBinding(final SettingsFragment target, final View source) {
-    ViewBindingUtils.findRequiredView(source, R.id.btn_change_secret_code, "method 'onClickChangeSecretCodeButton'").setOnClickListener(new ClickListener() {
+    Utils.findRequiredView(source, R.id.btn_change_secret_code, "method 'onClickChangeSecretCodeButton'").setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(final View v) {
         target.onClickChangeSecretCodeButton();
       }
     });
-    ViewBindingUtils.findRequiredView(source, 2131362086, "method 'onClickDocaposteLogo'").setOnClickListener(new ClickListener() {
+    Utils.findRequiredView(source, 2131362086, "method 'onClickDocaposteLogo'").setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(final View v) {
         target.onClickDocaposteLogo();
@@ -29,31 +29,31 @@ public class SettingsFragment_ViewBinding implements Unbinder {
     });
     // The cgu, charte and legals listeners pass the clicked view on, so onClickLink can tell them
     // apart by id.
-    ViewBindingUtils.findRequiredView(source, R.id.cgu, "method 'onClickLink'").setOnClickListener(new ClickListener() {
+    Utils.findRequiredView(source, R.id.cgu, "method 'onClickLink'").setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(final View v) {
         target.onClickLink(v);
       }
     });
-    ViewBindingUtils.findRequiredView(source, R.id.charte, "method 'onClickLink'").setOnClickListener(new ClickListener() {
+    Utils.findRequiredView(source, R.id.charte, "method 'onClickLink'").setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(final View v) {
         target.onClickLink(v);
       }
     });
-    ViewBindingUtils.findRequiredView(source, R.id.legals, "method 'onClickLink'").setOnClickListener(new ClickListener() {
+    Utils.findRequiredView(source, R.id.legals, "method 'onClickLink'").setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(final View v) {
         target.onClickLink(v);
       }
     });
-    ViewBindingUtils.findRequiredView(source, R.id.btn_need_help, "method 'onClickNeedHelpButton'").setOnClickListener(new ClickListener() {
+    Utils.findRequiredView(source, R.id.btn_need_help, "method 'onClickNeedHelpButton'").setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(final View v) {
         target.onClickNeedHelpButton();
       }
     });
-    ViewBindingUtils.findRequiredView(source, R.id.btn_update_app, "method 'onClickUpdateAppButton'").setOnClickListener(new ClickListener() {
+    Utils.findRequiredView(source, R.id.btn_update_app, "method 'onClickUpdateAppButton'").setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(final View v) {
         target.onClickUpdateAppButton();

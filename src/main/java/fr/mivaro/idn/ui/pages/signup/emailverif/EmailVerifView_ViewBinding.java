@@ -7,13 +7,13 @@ import butterknife.Unbinder;
 
 import fr.mivaro.idn.ui.components.ResendVerificationView;
 
-import unnamed.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 public class EmailVerifView_ViewBinding implements Unbinder {
     public EmailVerifView_ViewBinding(final EmailVerifView target, View source) {
         // Both fields are required; binding throws if either id is missing or has the wrong type.
-        target.tvEmailLinkInfo = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, 2131362730, "field 'tvEmailLinkInfo'"), 2131362730, "field 'tvEmailLinkInfo'", TextView.class);
-        target.resendVerificationView = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, 2131362492, "field 'resendVerificationView'"), 2131362492, "field 'resendVerificationView'", ResendVerificationView.class);
+        target.tvEmailLinkInfo = Utils.castView(Utils.findRequiredView(source, 2131362730, "field 'tvEmailLinkInfo'"), 2131362730, "field 'tvEmailLinkInfo'", TextView.class);
+        target.resendVerificationView = Utils.castView(Utils.findRequiredView(source, 2131362492, "field 'resendVerificationView'"), 2131362492, "field 'resendVerificationView'", ResendVerificationView.class);
     }
     /**
      * Nothing to release.

@@ -6,8 +6,8 @@ import butterknife.Unbinder;
 
 import fr.mivaro.idn.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewBindingUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires the single button of SignupStepsFragment to onClickButton; the layout must contain
@@ -15,8 +15,8 @@ import unnamed.ViewBindingUtils;
  */
 public class SignupStepsFragment_ViewBinding implements Unbinder {
   public SignupStepsFragment_ViewBinding(final SignupStepsFragment target, View source) {
-    View view = ViewBindingUtils.findRequiredView(source, R.id.button, "method 'onClickButton'");
-    view.setOnClickListener(new ClickListener() {
+    View view = Utils.findRequiredView(source, R.id.button, "method 'onClickButton'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClickButton();

@@ -6,16 +6,16 @@ import butterknife.Unbinder;
 
 import fr.mivaro.idn.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewBindingUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires the acceptance button to TosFragment.onClickButton.
  */
 public class TosFragment_ViewBinding implements Unbinder {
   public TosFragment_ViewBinding(final TosFragment target, View source) {
-    View view = ViewBindingUtils.findRequiredView(source, R.id.button, "method 'onClickButton'");
-    view.setOnClickListener(new ClickListener() {
+    View view = Utils.findRequiredView(source, R.id.button, "method 'onClickButton'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClickButton();

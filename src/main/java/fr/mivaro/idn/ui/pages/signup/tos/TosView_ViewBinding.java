@@ -11,8 +11,8 @@ import com.galtador.idv.sdk.doc.R;
 import fr.mivaro.idn.ui.components.Checkbox;
 import fr.mivaro.idn.ui.components.SeeMoreButton;
 
-import unnamed.ClickListener;
-import unnamed.ViewBindingUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the terms view fields; some ids are given as raw numbers and must match the inflated
@@ -20,19 +20,19 @@ import unnamed.ViewBindingUtils;
  */
 public class TosView_ViewBinding implements Unbinder {
   public TosView_ViewBinding(final TosView target, View source) {
-    target.sectionText2 = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, 2131362563, "field 'sectionText2'"), 2131362563, "field 'sectionText2'", TextView.class);
+    target.sectionText2 = Utils.castView(Utils.findRequiredView(source, 2131362563, "field 'sectionText2'"), 2131362563, "field 'sectionText2'", TextView.class);
     // seeMoreButton is both bound to a field and wired to onClickSeeMoreButton from the same
     // lookup.
-    View view = ViewBindingUtils.findRequiredView(source, 2131362565, "field 'seeMoreButton' and method 'onClickSeeMoreButton'");
-    target.seeMoreButton = ViewBindingUtils.castView(view, 2131362565, "field 'seeMoreButton'", SeeMoreButton.class);
-    view.setOnClickListener(new ClickListener() {
+    View view = Utils.findRequiredView(source, 2131362565, "field 'seeMoreButton' and method 'onClickSeeMoreButton'");
+    target.seeMoreButton = Utils.castView(view, 2131362565, "field 'seeMoreButton'", SeeMoreButton.class);
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClickSeeMoreButton();
       }
     });
-    target.tosLink = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, 2131362712, "field 'tosLink'"), 2131362712, "field 'tosLink'", TextView.class);
-    target.checkbox = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.checkbox, "field 'checkbox'"), R.id.checkbox, "field 'checkbox'", Checkbox.class);
-    target.button = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, 2131361949, "field 'button'"), 2131361949, "field 'button'", Button.class);
+    target.tosLink = Utils.castView(Utils.findRequiredView(source, 2131362712, "field 'tosLink'"), 2131362712, "field 'tosLink'", TextView.class);
+    target.checkbox = Utils.castView(Utils.findRequiredView(source, R.id.checkbox, "field 'checkbox'"), R.id.checkbox, "field 'checkbox'", Checkbox.class);
+    target.button = Utils.castView(Utils.findRequiredView(source, 2131361949, "field 'button'"), 2131361949, "field 'button'", Button.class);
   }
 }

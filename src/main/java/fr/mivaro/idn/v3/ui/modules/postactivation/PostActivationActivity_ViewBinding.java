@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import fr.mivaro.idn.R;
 import fr.mivaro.idn.v3.ui.components.NavBar;
 
-import util.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the required nav bar by id; a layout without R.id.navbar fails at binding.
@@ -16,6 +16,6 @@ public class PostActivationActivity_ViewBinding implements Unbinder
 {
     public PostActivationActivity_ViewBinding(PostActivationActivity target, View source)
     {
-        target.navBar = ViewFinder.findRequiredViewAsType(source, R.id.navbar, "field 'navBar'", NavBar.class);
+        target.navBar = Utils.findRequiredViewAsType(source, R.id.navbar, "field 'navBar'", NavBar.class);
     }
 }

@@ -6,23 +6,23 @@ import butterknife.Unbinder;
 
 import fr.mivaro.idn.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewBindingUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class AuthSuccessfullyRejectedDialog_ViewBinding implements Unbinder {
     public AuthSuccessfullyRejectedDialog_ViewBinding(final AuthSuccessfullyRejectedDialog target, View source) {
         View view;
         // Primary button opens the account page; the finish button below only dismisses.
-        view = ViewBindingUtils.findRequiredView(source, R.id.button, "method 'onButtonClicked'");
-        view.setOnClickListener(new ClickListener() {
+        view = Utils.findRequiredView(source, R.id.button, "method 'onButtonClicked'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onButtonClicked();
             }
         });
         // Both ids are required, so the layout must contain button and finish_button.
-        view = ViewBindingUtils.findRequiredView(source, R.id.finish_button, "method 'onFinishButtonClicked'");
-        view.setOnClickListener(new ClickListener() {
+        view = Utils.findRequiredView(source, R.id.finish_button, "method 'onFinishButtonClicked'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onFinishButtonClicked();

@@ -8,8 +8,8 @@ import fr.mivaro.idn.R;
 import fr.mivaro.idn.ui.components.ResendActivationCodeButton;
 import fr.mivaro.idn.ui.components.input.CodeInput;
 
-import unnamed.ClickListener;
-import unnamed.ViewBindingUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds views and click handlers for ActivationCodeInputFragment. findRequiredView fails at bind
@@ -17,19 +17,19 @@ import unnamed.ViewBindingUtils;
  */
 public class ActivationCodeInputFragment_ViewBinding implements Unbinder {
     public ActivationCodeInputFragment_ViewBinding(ActivationCodeInputFragment target, View source) {
-        target.codeInput = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.activation_code_input_field, "field 'codeInput'"), R.id.activation_code_input_field, "field 'codeInput'", CodeInput.class);
+        target.codeInput = Utils.castView(Utils.findRequiredView(source, R.id.activation_code_input_field, "field 'codeInput'"), R.id.activation_code_input_field, "field 'codeInput'", CodeInput.class);
         View view;
         // The same view is both stored as a field and given the resend click handler.
-        view = ViewBindingUtils.findRequiredView(source, R.id.resend_code_button, "field 'resendActivationCodeButton' and method 'onResendCodeButtonClicked'");
-        target.resendActivationCodeButton = ViewBindingUtils.castView(view, R.id.resend_code_button, "field 'resendActivationCodeButton'", ResendActivationCodeButton.class);
-        view.setOnClickListener(new ClickListener() {
+        view = Utils.findRequiredView(source, R.id.resend_code_button, "field 'resendActivationCodeButton' and method 'onResendCodeButtonClicked'");
+        target.resendActivationCodeButton = Utils.castView(view, R.id.resend_code_button, "field 'resendActivationCodeButton'", ResendActivationCodeButton.class);
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onResendCodeButtonClicked();
             }
         });
-        view = ViewBindingUtils.findRequiredView(source, R.id.new_number_button, "method 'onNewNumberButtonClicked'");
-        view.setOnClickListener(new ClickListener() {
+        view = Utils.findRequiredView(source, R.id.new_number_button, "method 'onNewNumberButtonClicked'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onNewNumberButtonClicked();

@@ -6,8 +6,8 @@ import butterknife.Unbinder;
 
 import fr.mivaro.idn.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewBindingUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires the create button to onButtonClicked; findRequiredView fails at bind time if the layout
@@ -16,8 +16,8 @@ import unnamed.ViewBindingUtils;
 public class SecretCodeCreationIntroFragment_ViewBinding implements Unbinder {
 
     public SecretCodeCreationIntroFragment_ViewBinding(final SecretCodeCreationIntroFragment target, View source) {
-        final View view = ViewBindingUtils.findRequiredView(source, R.id.create_secret_button, "method 'onButtonClicked'");
-        view.setOnClickListener(new ClickListener() {
+        final View view = Utils.findRequiredView(source, R.id.create_secret_button, "method 'onButtonClicked'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onButtonClicked();

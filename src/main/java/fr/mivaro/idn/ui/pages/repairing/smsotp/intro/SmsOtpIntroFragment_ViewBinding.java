@@ -4,8 +4,8 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
-import unnamed.ClickListener;
-import unnamed.ViewBindingUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class SmsOtpIntroFragment_ViewBinding implements Unbinder {
     /**
@@ -13,8 +13,8 @@ public class SmsOtpIntroFragment_ViewBinding implements Unbinder {
      */
     public SmsOtpIntroFragment_ViewBinding(final SmsOtpIntroFragment target, View source) {
         View view;
-        view = ViewBindingUtils.findRequiredView(source, 2131361949, "method 'onClickContinueButton'");
-        view.setOnClickListener(new ClickListener() {
+        view = Utils.findRequiredView(source, 2131361949, "method 'onClickContinueButton'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onClickContinueButton();

@@ -6,15 +6,15 @@ import butterknife.Unbinder;
 
 import fr.mivaro.idn.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewBindingUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class LaPosteAccountCreationFormFragment_ViewBinding implements Unbinder {
     public LaPosteAccountCreationFormFragment_ViewBinding(LaPosteAccountCreationFormFragment fragment, View view) {
         // Finds the link view or fails at bind time if the layout lacks it, then routes clicks to
         // the fragment.
-        ViewBindingUtils.findRequiredView(view, R.id.personal_data_collection_link, "method 'onClickPersonalDataCollectionLink'")
-                .setOnClickListener(new ClickListener() {
+        Utils.findRequiredView(view, R.id.personal_data_collection_link, "method 'onClickPersonalDataCollectionLink'")
+                .setOnClickListener(new DebouncingOnClickListener() {
                     @Override
                     public void doClick(View v) {
                         fragment.onClickPersonalDataCollectionLink();
@@ -22,8 +22,8 @@ public class LaPosteAccountCreationFormFragment_ViewBinding implements Unbinder 
                 });
         // Same for the validation button; it shares R.id.button with the view's own binding of
         // that field.
-        ViewBindingUtils.findRequiredView(view, R.id.button, "method 'onClickValidationButton'")
-                .setOnClickListener(new ClickListener() {
+        Utils.findRequiredView(view, R.id.button, "method 'onClickValidationButton'")
+                .setOnClickListener(new DebouncingOnClickListener() {
                     @Override
                     public void doClick(View v) {
                         fragment.onClickValidationButton();

@@ -4,8 +4,8 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
-import unnamed.ClickListener;
-import unnamed.ViewBindingUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class LaPosteAccountCreationIntroFragment_ViewBinding implements Unbinder {
 
@@ -14,7 +14,7 @@ public class LaPosteAccountCreationIntroFragment_ViewBinding implements Unbinder
      * lacks that id.
      */
     public LaPosteAccountCreationIntroFragment_ViewBinding(final LaPosteAccountCreationIntroFragment target, View source) {
-        ViewBindingUtils.findRequiredView(source, 2131361949, "method 'onButtonClicked'").setOnClickListener(new ClickListener() {
+        Utils.findRequiredView(source, 2131361949, "method 'onButtonClicked'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onButtonClicked();

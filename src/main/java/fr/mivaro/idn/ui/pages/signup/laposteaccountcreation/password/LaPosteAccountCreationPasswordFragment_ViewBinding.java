@@ -4,8 +4,8 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
-import unnamed.ClickListener;
-import unnamed.ViewBindingUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Maps id 2131361949, also bound as the view's button field, to onClickValidateButton.
@@ -13,7 +13,7 @@ import unnamed.ViewBindingUtils;
 public class LaPosteAccountCreationPasswordFragment_ViewBinding implements Unbinder {
 
     public LaPosteAccountCreationPasswordFragment_ViewBinding(final LaPosteAccountCreationPasswordFragment target, View source) {
-        ViewBindingUtils.findRequiredView(source, 2131361949, "method 'onClickValidateButton'").setOnClickListener(new ClickListener() {
+        Utils.findRequiredView(source, 2131361949, "method 'onClickValidateButton'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onClickValidateButton();

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import fr.mivaro.idn.ui.components.input.PasswordInput;
 import fr.mivaro.idn.ui.components.input.PasswordInputCriteria;
 
-import unnamed.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 public class LaPosteAccountCreationPasswordView_ViewBinding implements Unbinder {
 
@@ -17,14 +17,14 @@ public class LaPosteAccountCreationPasswordView_ViewBinding implements Unbinder 
      * bind time with the quoted field name.
      */
     public LaPosteAccountCreationPasswordView_ViewBinding(LaPosteAccountCreationPasswordView target, View source) {
-        target.passwordInput = ViewBindingUtils.findRequiredViewAsType(ViewBindingUtils.findRequiredView(source, 2131362453, "field 'passwordInput'"), 2131362453, "field 'passwordInput'", PasswordInput.class);
-        target.passwordInputCriteriaIsAtLeast8CharsLong = ViewBindingUtils.findRequiredViewAsType(ViewBindingUtils.findRequiredView(source, 2131362454, "field 'passwordInputCriteriaIsAtLeast8CharsLong'"), 2131362454, "field 'passwordInputCriteriaIsAtLeast8CharsLong'", PasswordInputCriteria.class);
-        target.passwordInputCriteriaContainsAtLeast1Digit = ViewBindingUtils.findRequiredViewAsType(ViewBindingUtils.findRequiredView(source, 2131362455, "field 'passwordInputCriteriaContainsAtLeast1Digit'"), 2131362455, "field 'passwordInputCriteriaContainsAtLeast1Digit'", PasswordInputCriteria.class);
-        target.passwordInputCriteriaContainsAtLeast1Lowercase = ViewBindingUtils.findRequiredViewAsType(ViewBindingUtils.findRequiredView(source, 2131362456, "field 'passwordInputCriteriaContainsAtLeast1Lowercase'"), 2131362456, "field 'passwordInputCriteriaContainsAtLeast1Lowercase'", PasswordInputCriteria.class);
-        target.passwordInputCriteriaContainsAtLeast1Uppercase = ViewBindingUtils.findRequiredViewAsType(ViewBindingUtils.findRequiredView(source, 2131362457, "field 'passwordInputCriteriaContainsAtLeast1Uppercase'"), 2131362457, "field 'passwordInputCriteriaContainsAtLeast1Uppercase'", PasswordInputCriteria.class);
+        target.passwordInput = Utils.findRequiredViewAsType(Utils.findRequiredView(source, 2131362453, "field 'passwordInput'"), 2131362453, "field 'passwordInput'", PasswordInput.class);
+        target.passwordInputCriteriaIsAtLeast8CharsLong = Utils.findRequiredViewAsType(Utils.findRequiredView(source, 2131362454, "field 'passwordInputCriteriaIsAtLeast8CharsLong'"), 2131362454, "field 'passwordInputCriteriaIsAtLeast8CharsLong'", PasswordInputCriteria.class);
+        target.passwordInputCriteriaContainsAtLeast1Digit = Utils.findRequiredViewAsType(Utils.findRequiredView(source, 2131362455, "field 'passwordInputCriteriaContainsAtLeast1Digit'"), 2131362455, "field 'passwordInputCriteriaContainsAtLeast1Digit'", PasswordInputCriteria.class);
+        target.passwordInputCriteriaContainsAtLeast1Lowercase = Utils.findRequiredViewAsType(Utils.findRequiredView(source, 2131362456, "field 'passwordInputCriteriaContainsAtLeast1Lowercase'"), 2131362456, "field 'passwordInputCriteriaContainsAtLeast1Lowercase'", PasswordInputCriteria.class);
+        target.passwordInputCriteriaContainsAtLeast1Uppercase = Utils.findRequiredViewAsType(Utils.findRequiredView(source, 2131362457, "field 'passwordInputCriteriaContainsAtLeast1Uppercase'"), 2131362457, "field 'passwordInputCriteriaContainsAtLeast1Uppercase'", PasswordInputCriteria.class);
         // Id 2131361949 is the same id that the fragment binding attaches onClickValidateButton
         // to, so this field and that handler refer to one button.
-        target.button = ViewBindingUtils.findRequiredViewAsType(ViewBindingUtils.findRequiredView(source, 2131361949, "field 'button'"), 2131361949, "field 'button'", Button.class);
+        target.button = Utils.findRequiredViewAsType(Utils.findRequiredView(source, 2131361949, "field 'button'"), 2131361949, "field 'button'", Button.class);
     }
 
 }

@@ -4,8 +4,8 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
-import unnamed.ClickListener;
-import unnamed.ViewBindingUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class SignupStep1IntroFragment_ViewBinding implements Unbinder {
 
@@ -14,7 +14,7 @@ public class SignupStep1IntroFragment_ViewBinding implements Unbinder {
      * that id.
      */
     public SignupStep1IntroFragment_ViewBinding(final SignupStep1IntroFragment target, View source) {
-        ViewBindingUtils.findRequiredView(source, 2131361949, "method 'onClickContinueButton'").setOnClickListener(new ClickListener() {
+        Utils.findRequiredView(source, 2131361949, "method 'onClickContinueButton'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onClickContinueButton();

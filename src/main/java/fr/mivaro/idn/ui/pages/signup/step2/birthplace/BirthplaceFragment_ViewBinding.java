@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import fr.mivaro.idn.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewBindingUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires the fragment's click and text handlers to views found in its layout; each lookup fails if
@@ -18,31 +18,31 @@ import unnamed.ViewBindingUtils;
  */
 public class BirthplaceFragment_ViewBinding implements Unbinder {
     public BirthplaceFragment_ViewBinding(final BirthplaceFragment fragment, View view) {
-        ViewBindingUtils.findRequiredView(view, R.id.btn_validate, "method 'onClickValidateButton'").setOnClickListener(new ClickListener() {
+        Utils.findRequiredView(view, R.id.btn_validate, "method 'onClickValidateButton'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 fragment.onClickValidateButton();
             }
         });
-        ViewBindingUtils.findRequiredView(view, R.id.sb_city, "method 'onSbCityClicked'").setOnClickListener(new ClickListener() {
+        Utils.findRequiredView(view, R.id.sb_city, "method 'onSbCityClicked'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 fragment.onSbCityClicked();
             }
         });
-        ViewBindingUtils.findRequiredView(view, R.id.sb_country, "method 'onSbCountryClicked'").setOnClickListener(new ClickListener() {
+        Utils.findRequiredView(view, R.id.sb_country, "method 'onSbCountryClicked'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 fragment.onSbCountryClicked();
             }
         });
-        ((TextView) ViewBindingUtils.findRequiredView(view, 2131362105, "method 'onTextInputValueChanged'")).addTextChangedListener(new TextWatcher() {
+        ((TextView) Utils.findRequiredView(view, 2131362105, "method 'onTextInputValueChanged'")).addTextChangedListener(new TextWatcher() {
 
             @Override
             public void afterTextChanged(Editable editable) {
                 // The Editable is checked as a CharSequence before being handed on, so a wrong
                 // type fails here with the method names in the message.
-                fragment.onTextInputValueChanged(ViewBindingUtils.castParam(editable, "afterTextChanged", 0, "onTextInputValueChanged", 0, CharSequence.class));
+                fragment.onTextInputValueChanged(Utils.castParam(editable, "afterTextChanged", 0, "onTextInputValueChanged", 0, CharSequence.class));
             }
 
             @Override

@@ -12,7 +12,7 @@ import fr.mivaro.idn.R;
 import fr.mivaro.idn.ui.components.SelectButton;
 import fr.mivaro.idn.ui.components.input.TextInput;
 
-import unnamed.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the birthplace view fields to layout views and rechecks validation on text edits.
@@ -20,11 +20,11 @@ import unnamed.ViewBindingUtils;
 public class BirthplaceView_ViewBinding implements Unbinder {
     public BirthplaceView_ViewBinding(final BirthplaceView birthplaceView, View view) {
         // Each field lookup fails with the field name if the view is missing or of another type.
-        birthplaceView.sbCountry = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(view, R.id.sb_country, "field 'sbCountry'"), R.id.sb_country, "field 'sbCountry'", SelectButton.class);
-        birthplaceView.sbCity = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(view, R.id.sb_city, "field 'sbCity'"), R.id.sb_city, "field 'sbCity'", SelectButton.class);
-        birthplaceView.tiCity = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(view, R.id.ti_city, "field 'tiCity'"), R.id.ti_city, "field 'tiCity'", TextInput.class);
-        birthplaceView.btnValidate = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(view, R.id.btn_validate, "field 'btnValidate'"), R.id.btn_validate, "field 'btnValidate'", Button.class);
-        ((TextView) ViewBindingUtils.findRequiredView(view, 2131362105, "method 'onTextInputValueChanged'")).addTextChangedListener(new TextWatcher() {
+        birthplaceView.sbCountry = Utils.castView(Utils.findRequiredView(view, R.id.sb_country, "field 'sbCountry'"), R.id.sb_country, "field 'sbCountry'", SelectButton.class);
+        birthplaceView.sbCity = Utils.castView(Utils.findRequiredView(view, R.id.sb_city, "field 'sbCity'"), R.id.sb_city, "field 'sbCity'", SelectButton.class);
+        birthplaceView.tiCity = Utils.castView(Utils.findRequiredView(view, R.id.ti_city, "field 'tiCity'"), R.id.ti_city, "field 'tiCity'", TextInput.class);
+        birthplaceView.btnValidate = Utils.castView(Utils.findRequiredView(view, R.id.btn_validate, "field 'btnValidate'"), R.id.btn_validate, "field 'btnValidate'", Button.class);
+        ((TextView) Utils.findRequiredView(view, 2131362105, "method 'onTextInputValueChanged'")).addTextChangedListener(new TextWatcher() {
             @Override
             public void afterTextChanged(Editable editable) {
                 birthplaceView.onTextInputValueChanged();

@@ -6,21 +6,21 @@ import butterknife.Unbinder;
 
 import fr.mivaro.idn.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewBindingUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Connects the confirm and edit buttons to the fragment; fails if either view is absent.
  */
 public class IdentitySummaryFragment_ViewBinding implements Unbinder {
     public IdentitySummaryFragment_ViewBinding(final IdentitySummaryFragment fragment, View view) {
-        ViewBindingUtils.findRequiredView(view, R.id.btn_confirm, "method 'onConfirmClick'").setOnClickListener(new ClickListener() {
+        Utils.findRequiredView(view, R.id.btn_confirm, "method 'onConfirmClick'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 fragment.onConfirmClick();
             }
         });
-        ViewBindingUtils.findRequiredView(view, R.id.btn_edit, "method 'onEditClick'").setOnClickListener(new ClickListener() {
+        Utils.findRequiredView(view, R.id.btn_edit, "method 'onEditClick'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 fragment.onEditClick();

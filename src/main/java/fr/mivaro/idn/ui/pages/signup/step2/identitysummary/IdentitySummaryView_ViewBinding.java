@@ -7,13 +7,13 @@ import butterknife.Unbinder;
 import fr.mivaro.idn.R;
 import fr.mivaro.idn.ui.components.IdentitySummaryBody;
 
-import unnamed.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Fails with the field name if the body view is missing or is not an IdentitySummaryBody.
  */
 public class IdentitySummaryView_ViewBinding implements Unbinder {
     public IdentitySummaryView_ViewBinding(IdentitySummaryView identitySummaryView, View view) {
-        identitySummaryView.identitySummaryBody = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(view, R.id.identity_summary_body, "field 'identitySummaryBody'"), R.id.identity_summary_body, "field 'identitySummaryBody'", IdentitySummaryBody.class);
+        identitySummaryView.identitySummaryBody = Utils.castView(Utils.findRequiredView(view, R.id.identity_summary_body, "field 'identitySummaryBody'"), R.id.identity_summary_body, "field 'identitySummaryBody'", IdentitySummaryBody.class);
     }
 }

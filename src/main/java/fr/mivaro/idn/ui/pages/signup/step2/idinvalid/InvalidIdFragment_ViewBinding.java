@@ -8,16 +8,16 @@ import fr.mivaro.idn.R;
 import fr.mivaro.idn.ui.components.BulletPoint;
 
 import unnamed.DebouncingClickListener;
-import unnamed.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds permitBullet and routes clicks on btn_previous_step to onBackClicked.
  */
 public class InvalidIdFragment_ViewBinding implements Unbinder {
   public InvalidIdFragment_ViewBinding(InvalidIdFragment fragment, View source) {
-    fragment.permitBullet = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.permit_bullet, "field 'permitBullet'"), R.id.permit_bullet, "field 'permitBullet'", BulletPoint.class);
+    fragment.permitBullet = Utils.castView(Utils.findRequiredView(source, R.id.permit_bullet, "field 'permitBullet'"), R.id.permit_bullet, "field 'permitBullet'", BulletPoint.class);
     View view;
-    view = ViewBindingUtils.findRequiredView(source, R.id.btn_previous_step, "method 'onBackClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_previous_step, "method 'onBackClicked'");
     // Repeated clicks go through a debouncing listener, so rapid taps should not trigger
     // onBackClicked several times.
     view.setOnClickListener(new DebouncingClickListener() {

@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 
 import fr.mivaro.idn.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewBindingUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires both buttons by id; a missing view makes findRequiredView fail when the fragment binds.
@@ -17,15 +17,15 @@ import unnamed.ViewBindingUtils;
 public class IdNumberInputFragment_ViewBinding implements Unbinder {
   public IdNumberInputFragment_ViewBinding(final IdNumberInputFragment target, View source) {
     View view;
-    view = ViewBindingUtils.findRequiredView(source, R.id.btnFindNumber, "method 'onFindNumberClick'");
-    view.setOnClickListener(new ClickListener() {
+    view = Utils.findRequiredView(source, R.id.btnFindNumber, "method 'onFindNumberClick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onFindNumberClick();
       }
     });
-    view = ViewBindingUtils.findRequiredView(source, R.id.btnValidate, "method 'onValidateClick'");
-    view.setOnClickListener(new ClickListener() {
+    view = Utils.findRequiredView(source, R.id.btnValidate, "method 'onValidateClick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onValidateClick();

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import fr.mivaro.idn.R;
 import fr.mivaro.idn.ui.components.input.CodeInput;
 
-import unnamed.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Fills the view's fields by id with a type check; a wrong widget type in the layout fails at bind
@@ -19,8 +19,8 @@ import unnamed.ViewBindingUtils;
 public class IdNumberInputView_ViewBinding implements Unbinder {
 
     public IdNumberInputView_ViewBinding(IdNumberInputView target, View source) {
-        target.codeInput = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.codeInput, "field 'codeInput'"), R.id.codeInput, "field 'codeInput'", CodeInput.class);
-        target.btnValidate = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.btnValidate, "field 'btnValidate'"), R.id.btnValidate, "field 'btnValidate'", Button.class);
+        target.codeInput = Utils.castView(Utils.findRequiredView(source, R.id.codeInput, "field 'codeInput'"), R.id.codeInput, "field 'codeInput'", CodeInput.class);
+        target.btnValidate = Utils.castView(Utils.findRequiredView(source, R.id.btnValidate, "field 'btnValidate'"), R.id.btnValidate, "field 'btnValidate'", Button.class);
     }
 
     @Override

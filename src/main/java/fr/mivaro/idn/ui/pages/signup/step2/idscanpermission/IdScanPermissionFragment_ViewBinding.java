@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 import fr.mivaro.idn.R;
 import fr.mivaro.idn.ui.components.IdScanOverlayHints;
 
-import unnamed.ClickListener;
-import unnamed.ViewBindingUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the hint overlay and the authorize button by id; both must be present in the layout.
@@ -18,9 +18,9 @@ import unnamed.ViewBindingUtils;
 public class IdScanPermissionFragment_ViewBinding implements Unbinder {
   public IdScanPermissionFragment_ViewBinding(final IdScanPermissionFragment target, View source) {
     View view;
-    target.idScanOverlayHints = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.idScanOverlayHints, "field 'idScanOverlayHints'"), R.id.idScanOverlayHints, "field 'idScanOverlayHints'", IdScanOverlayHints.class);
-    view = ViewBindingUtils.findRequiredView(source, R.id.btnAuthorizeCamera, "method 'onAuthorizeCameraClick'");
-    view.setOnClickListener(new ClickListener() {
+    target.idScanOverlayHints = Utils.castView(Utils.findRequiredView(source, R.id.idScanOverlayHints, "field 'idScanOverlayHints'"), R.id.idScanOverlayHints, "field 'idScanOverlayHints'", IdScanOverlayHints.class);
+    view = Utils.findRequiredView(source, R.id.btnAuthorizeCamera, "method 'onAuthorizeCameraClick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onAuthorizeCameraClick();

@@ -7,28 +7,28 @@ import butterknife.Unbinder;
 import fr.mivaro.idn.R;
 import fr.mivaro.idn.ui.components.IdTypeCardCheckable;
 
-import unnamed.ClickListener;
-import unnamed.ViewBindingUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class IdTypeChangeView_ViewBinding implements Unbinder {
     public IdTypeChangeView_ViewBinding(IdTypeChangeView target, View source) {
         View view;
         // Each card is required: a missing id makes binding fail at once rather than leaving a
         // null field.
-        view = ViewBindingUtils.findRequiredView(source, R.id.card_id_card, "field 'cardIdCard' and method 'onClickIdCard'");
-        target.cardIdCard = ViewBindingUtils.castView(view, R.id.card_id_card, "field 'cardIdCard'", IdTypeCardCheckable.class);
+        view = Utils.findRequiredView(source, R.id.card_id_card, "field 'cardIdCard' and method 'onClickIdCard'");
+        target.cardIdCard = Utils.castView(view, R.id.card_id_card, "field 'cardIdCard'", IdTypeCardCheckable.class);
         // The same view both fills the field and receives the click, so each card's tap goes to
         // the matching handler on the target.
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onClickIdCard();
             }
         });
         // Passport card, bound the same way as the identity card.
-        view = ViewBindingUtils.findRequiredView(source, R.id.card_passport, "field 'cardPassport' and method 'onClickPassportCard'");
-        target.cardPassport = ViewBindingUtils.castView(view, R.id.card_passport, "field 'cardPassport'", IdTypeCardCheckable.class);
-        view.setOnClickListener(new ClickListener() {
+        view = Utils.findRequiredView(source, R.id.card_passport, "field 'cardPassport' and method 'onClickPassportCard'");
+        target.cardPassport = Utils.castView(view, R.id.card_passport, "field 'cardPassport'", IdTypeCardCheckable.class);
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onClickPassportCard();
@@ -36,9 +36,9 @@ public class IdTypeChangeView_ViewBinding implements Unbinder {
         });
         // The handler name is spelled "ResidentPermit" while the field is "ResidencePermit"; both
         // must match the view class as written.
-        view = ViewBindingUtils.findRequiredView(source, R.id.card_residence_permit, "field 'cardResidencePermit' and method 'onClickResidentPermitCard'");
-        target.cardResidencePermit = ViewBindingUtils.castView(view, R.id.card_residence_permit, "field 'cardResidencePermit'", IdTypeCardCheckable.class);
-        view.setOnClickListener(new ClickListener() {
+        view = Utils.findRequiredView(source, R.id.card_residence_permit, "field 'cardResidencePermit' and method 'onClickResidentPermitCard'");
+        target.cardResidencePermit = Utils.castView(view, R.id.card_residence_permit, "field 'cardResidencePermit'", IdTypeCardCheckable.class);
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onClickResidentPermitCard();

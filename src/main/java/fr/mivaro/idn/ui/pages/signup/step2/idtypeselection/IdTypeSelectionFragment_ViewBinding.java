@@ -6,38 +6,38 @@ import butterknife.Unbinder;
 
 import fr.mivaro.idn.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewBindingUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class IdTypeSelectionFragment_ViewBinding implements Unbinder {
     public IdTypeSelectionFragment_ViewBinding(IdTypeSelectionFragment target, View source) {
         View view;
         // Every card id and the validity button must exist in the layout, otherwise binding fails.
-        view = ViewBindingUtils.findRequiredView(source, R.id.card_id_card, "method 'onCardIdCardButtonClicked'");
+        view = Utils.findRequiredView(source, R.id.card_id_card, "method 'onCardIdCardButtonClicked'");
         // Only click handlers are bound here; this fragment keeps no fields for the cards.
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onCardIdCardButtonClicked();
             }
         });
-        view = ViewBindingUtils.findRequiredView(source, R.id.card_passport, "method 'onCardPassportButtonClicked'");
-        view.setOnClickListener(new ClickListener() {
+        view = Utils.findRequiredView(source, R.id.card_passport, "method 'onCardPassportButtonClicked'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onCardPassportButtonClicked();
             }
         });
-        view = ViewBindingUtils.findRequiredView(source, R.id.card_residence_permit, "method 'onCardResidencePermitButtonClicked'");
-        view.setOnClickListener(new ClickListener() {
+        view = Utils.findRequiredView(source, R.id.card_residence_permit, "method 'onCardResidencePermitButtonClicked'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onCardResidencePermitButtonClicked();
             }
         });
         // The validity button only opens an information dialog and leaves the selection unchanged.
-        view = ViewBindingUtils.findRequiredView(source, R.id.documents_validity_button, "method 'onDocumentsValidityButtonClicked'");
-        view.setOnClickListener(new ClickListener() {
+        view = Utils.findRequiredView(source, R.id.documents_validity_button, "method 'onDocumentsValidityButtonClicked'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onDocumentsValidityButtonClicked();

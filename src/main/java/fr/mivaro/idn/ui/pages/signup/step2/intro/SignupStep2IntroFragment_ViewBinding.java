@@ -6,15 +6,15 @@ import butterknife.Unbinder;
 
 import fr.mivaro.idn.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewBindingUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class SignupStep2IntroFragment_ViewBinding implements Unbinder {
     public SignupStep2IntroFragment_ViewBinding(SignupStep2IntroFragment target, View source) {
         View view;
         // The layout must contain a view with id button, or binding fails.
-        view = ViewBindingUtils.findRequiredView(source, R.id.button, "method 'onClickButton'");
-        view.setOnClickListener(new ClickListener() {
+        view = Utils.findRequiredView(source, R.id.button, "method 'onClickButton'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onClickButton();

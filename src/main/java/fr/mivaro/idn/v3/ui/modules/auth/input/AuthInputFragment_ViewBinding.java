@@ -6,8 +6,8 @@ import butterknife.Unbinder;
 
 import fr.mivaro.idn.R;
 
-import util.binding.ClickListener;
-import util.binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires the forgot-code and reject buttons; a missing id in the layout fails at bind time instead
@@ -17,15 +17,15 @@ public class AuthInputFragment_ViewBinding implements Unbinder {
 
     public AuthInputFragment_ViewBinding(AuthInputFragment target, View source) {
         View view;
-        view = ViewFinder.findRequiredView(source, R.id.btnForgotCode, "method 'onClickCodeForgotten'");
-        view.setOnClickListener(new ClickListener() {
+        view = Utils.findRequiredView(source, R.id.btnForgotCode, "method 'onClickCodeForgotten'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClickCodeForgotten();
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.btnReject, "method 'onClickReject'");
-        view.setOnClickListener(new ClickListener() {
+        view = Utils.findRequiredView(source, R.id.btnReject, "method 'onClickReject'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClickReject();

@@ -6,8 +6,8 @@ import butterknife.Unbinder;
 
 import fr.mivaro.idn.R;
 
-import util.binding.ClickListener;
-import util.binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class AuthSuccessfullyAcceptedFragment_ViewBinding implements Unbinder {
 
@@ -17,15 +17,15 @@ public class AuthSuccessfullyAcceptedFragment_ViewBinding implements Unbinder {
      */
     public AuthSuccessfullyAcceptedFragment_ViewBinding(AuthSuccessfullyAcceptedFragment target, View source) {
         View view;
-        view = ViewFinder.findRequiredView(source, R.id.button, "method 'onClickContinueOnServiceButton'");
-        view.setOnClickListener(new ClickListener() {
+        view = Utils.findRequiredView(source, R.id.button, "method 'onClickContinueOnServiceButton'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClickContinueOnServiceButton();
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.backButton, "method 'onClickToolbarBackButton'");
-        view.setOnClickListener(new ClickListener() {
+        view = Utils.findRequiredView(source, R.id.backButton, "method 'onClickToolbarBackButton'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClickToolbarBackButton();

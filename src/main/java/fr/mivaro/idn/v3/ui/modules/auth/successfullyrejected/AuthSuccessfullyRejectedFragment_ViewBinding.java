@@ -6,8 +6,8 @@ import butterknife.Unbinder;
 
 import fr.mivaro.idn.R;
 
-import util.binding.ClickListener;
-import util.binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires the three buttons to the fragment's handlers. findRequiredView is given a description for
@@ -19,9 +19,9 @@ public class AuthSuccessfullyRejectedFragment_ViewBinding implements Unbinder
     {
         // button2 is the block-identity button; swapping ids with button1 would swap the two
         // actions.
-        ViewFinder.findRequiredView(source, R.id.button2, "method 'onClickBlockIdentityButton'").setOnClickListener
+        Utils.findRequiredView(source, R.id.button2, "method 'onClickBlockIdentityButton'").setOnClickListener
                 (
-                        new ClickListener()
+                        new DebouncingOnClickListener()
                         {
                             @Override
                             public void doClick(View v)
@@ -30,9 +30,9 @@ public class AuthSuccessfullyRejectedFragment_ViewBinding implements Unbinder
                             }
                         }
                 );
-        ViewFinder.findRequiredView(source, R.id.button1, "method 'onClickChangePasswordButton'").setOnClickListener
+        Utils.findRequiredView(source, R.id.button1, "method 'onClickChangePasswordButton'").setOnClickListener
                 (
-                        new ClickListener()
+                        new DebouncingOnClickListener()
                         {
                             @Override
                             public void doClick(View v)
@@ -42,9 +42,9 @@ public class AuthSuccessfullyRejectedFragment_ViewBinding implements Unbinder
                         }
                 );
         // The close button in the toolbar; its handler tracks the click before closing.
-        ViewFinder.findRequiredView(source, R.id.imageButton, "method 'onClickToolbarCloseButton'").setOnClickListener
+        Utils.findRequiredView(source, R.id.imageButton, "method 'onClickToolbarCloseButton'").setOnClickListener
                 (
-                        new ClickListener()
+                        new DebouncingOnClickListener()
                         {
                             @Override
                             public void doClick(View v)

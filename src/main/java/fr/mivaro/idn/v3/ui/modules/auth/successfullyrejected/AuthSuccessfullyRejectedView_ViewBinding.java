@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import fr.mivaro.idn.R;
 import fr.mivaro.idn.ui.views.PageTitle;
 
-import util.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the view's fields by id; both views are required and typed, so a missing or wrongly typed
@@ -18,8 +18,8 @@ public class AuthSuccessfullyRejectedView_ViewBinding implements Unbinder
 {
     public AuthSuccessfullyRejectedView_ViewBinding(AuthSuccessfullyRejectedView target, View source)
     {
-        target.pageTitle = ViewFinder.findRequiredViewAsType(source, R.id.pageTitle, "field 'pageTitle'", PageTitle.class);
+        target.pageTitle = Utils.findRequiredViewAsType(source, R.id.pageTitle, "field 'pageTitle'", PageTitle.class);
         // The subtitle is found by the generic id textView, not by a name matching the field.
-        target.illustrationSubtitleView = ViewFinder.findRequiredViewAsType(source, R.id.textView, "field 'illustrationSubtitleView'", TextView.class);
+        target.illustrationSubtitleView = Utils.findRequiredViewAsType(source, R.id.textView, "field 'illustrationSubtitleView'", TextView.class);
     }
 }

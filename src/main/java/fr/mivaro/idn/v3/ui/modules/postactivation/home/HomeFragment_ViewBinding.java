@@ -7,8 +7,8 @@ import butterknife.Unbinder;
 import fr.mivaro.idn.R;
 import fr.mivaro.idn.ui.views.ServiceUsageCard;
 
-import util.binding.ClickListener;
-import util.binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the tutorial card and four usage cards; all four cards share one handler and differ only
@@ -19,8 +19,8 @@ public class HomeFragment_ViewBinding implements Unbinder
     public HomeFragment_ViewBinding(HomeFragment target, View source)
     {
         View view;
-        view = ViewFinder.findRequiredView(source, R.id.tutorialCard, "method 'onTutorialClick'");
-        view.setOnClickListener(new ClickListener()
+        view = Utils.findRequiredView(source, R.id.tutorialCard, "method 'onTutorialClick'");
+        view.setOnClickListener(new DebouncingOnClickListener()
         {
             @Override
             public void doClick(View v)
@@ -28,46 +28,46 @@ public class HomeFragment_ViewBinding implements Unbinder
                 target.onTutorialClick();
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.usageCard1, "method 'onUsageCardClicked'");
-        view.setOnClickListener(new ClickListener()
+        view = Utils.findRequiredView(source, R.id.usageCard1, "method 'onUsageCardClicked'");
+        view.setOnClickListener(new DebouncingOnClickListener()
         {
             @Override
             public void doClick(View v)
             {
                 // The clicked view is cast to ServiceUsageCard; castParam fails here if the layout
                 // puts another view type under this id.
-                target.onUsageCardClicked(ViewFinder.castParam(v, "doClick",
+                target.onUsageCardClicked(Utils.castParam(v, "doClick",
                         0, "onUsageCardClicked", 0, ServiceUsageCard.class));
             }
         });
         // Same wiring as usageCard1; a new card needs its own id and block.
-        view = ViewFinder.findRequiredView(source, R.id.usageCard2, "method 'onUsageCardClicked'");
-        view.setOnClickListener(new ClickListener()
+        view = Utils.findRequiredView(source, R.id.usageCard2, "method 'onUsageCardClicked'");
+        view.setOnClickListener(new DebouncingOnClickListener()
         {
             @Override
             public void doClick(View v)
             {
-                target.onUsageCardClicked(ViewFinder.castParam(v, "doClick",
+                target.onUsageCardClicked(Utils.castParam(v, "doClick",
                         0, "onUsageCardClicked", 0, ServiceUsageCard.class));
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.usageCard3, "method 'onUsageCardClicked'");
-        view.setOnClickListener(new ClickListener()
+        view = Utils.findRequiredView(source, R.id.usageCard3, "method 'onUsageCardClicked'");
+        view.setOnClickListener(new DebouncingOnClickListener()
         {
             @Override
             public void doClick(View v)
             {
-                target.onUsageCardClicked(ViewFinder.castParam(v, "doClick",
+                target.onUsageCardClicked(Utils.castParam(v, "doClick",
                         0, "onUsageCardClicked", 0, ServiceUsageCard.class));
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.usageCard4, "method 'onUsageCardClicked'");
-        view.setOnClickListener(new ClickListener()
+        view = Utils.findRequiredView(source, R.id.usageCard4, "method 'onUsageCardClicked'");
+        view.setOnClickListener(new DebouncingOnClickListener()
         {
             @Override
             public void doClick(View v)
             {
-                target.onUsageCardClicked(ViewFinder.castParam(v, "doClick",
+                target.onUsageCardClicked(Utils.castParam(v, "doClick",
                         0, "onUsageCardClicked", 0, ServiceUsageCard.class));
             }
         });

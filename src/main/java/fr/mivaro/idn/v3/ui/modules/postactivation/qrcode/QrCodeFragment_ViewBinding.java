@@ -6,8 +6,8 @@ import butterknife.Unbinder;
 
 import fr.mivaro.idn.R;
 
-import util.binding.ClickListener;
-import util.binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Each required view must exist in the bound hierarchy; a missing helpLink, ivInfo or
@@ -15,10 +15,10 @@ import util.binding.ViewFinder;
  */
 public class QrCodeFragment_ViewBinding implements Unbinder {
   public QrCodeFragment_ViewBinding(final QrCodeFragment target, View source) {
-    target.qrCodeIntroView = ViewFinder.findRequiredViewAsType(source, R.id.qrCodeIntroView, "field 'qrCodeIntroView'", QrCodeIntroView.class);
+    target.qrCodeIntroView = Utils.findRequiredViewAsType(source, R.id.qrCodeIntroView, "field 'qrCodeIntroView'", QrCodeIntroView.class);
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.helpLink, "method 'onHelpClicked'");
-    view.setOnClickListener(new ClickListener() {
+    view = Utils.findRequiredView(source, R.id.helpLink, "method 'onHelpClicked'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onHelpClicked();
@@ -26,8 +26,8 @@ public class QrCodeFragment_ViewBinding implements Unbinder {
     });
     // Reusing the same local for each listener is fine because every anonymous listener captures
     // target, not view.
-    view = ViewFinder.findRequiredView(source, R.id.ivInfo, "method 'onInfoClick'");
-    view.setOnClickListener(new ClickListener() {
+    view = Utils.findRequiredView(source, R.id.ivInfo, "method 'onInfoClick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onInfoClick();

@@ -6,8 +6,8 @@ import butterknife.Unbinder;
 
 import fr.mivaro.idn.R;
 
-import util.binding.ClickListener;
-import util.binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class SettingsFragment_ViewBinding implements Unbinder {
   /**
@@ -16,8 +16,8 @@ public class SettingsFragment_ViewBinding implements Unbinder {
    */
   public SettingsFragment_ViewBinding(final SettingsFragment target, View source) {
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.settingsButton1, "method 'onClickChangeSecretCodeButton'");
-    view.setOnClickListener(new ClickListener() {
+    view = Utils.findRequiredView(source, R.id.settingsButton1, "method 'onClickChangeSecretCodeButton'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClickChangeSecretCodeButton();
@@ -25,37 +25,37 @@ public class SettingsFragment_ViewBinding implements Unbinder {
     });
     // onClickDocaposteLogo is package-private, which this binding can call only because it shares
     // the package.
-    view = ViewFinder.findRequiredView(source, R.id.docaposteLogo, "method 'onClickDocaposteLogo'");
-    view.setOnClickListener(new ClickListener() {
+    view = Utils.findRequiredView(source, R.id.docaposteLogo, "method 'onClickDocaposteLogo'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClickDocaposteLogo();
       }
     });
     // The three link views all forward the clicked view so onClickLink can tell them apart by id.
-    view = ViewFinder.findRequiredView(source, R.id.tosLink, "method 'onClickLink'");
-    view.setOnClickListener(new ClickListener() {
+    view = Utils.findRequiredView(source, R.id.tosLink, "method 'onClickLink'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClickLink(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.dpfcLink, "method 'onClickLink'");
-    view.setOnClickListener(new ClickListener() {
+    view = Utils.findRequiredView(source, R.id.dpfcLink, "method 'onClickLink'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClickLink(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.legalNoticesLink, "method 'onClickLink'");
-    view.setOnClickListener(new ClickListener() {
+    view = Utils.findRequiredView(source, R.id.legalNoticesLink, "method 'onClickLink'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClickLink(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.settingsButton2, "method 'onClickNeedHelpButton'");
-    view.setOnClickListener(new ClickListener() {
+    view = Utils.findRequiredView(source, R.id.settingsButton2, "method 'onClickNeedHelpButton'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClickNeedHelpButton();

@@ -9,16 +9,16 @@ import fr.mivaro.idn.R;
 import fr.mivaro.idn.v3.ui.components.Message;
 import fr.mivaro.idn.v3.ui.components.UserInitialsCircleView;
 
-import util.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class SettingsView_ViewBinding implements Unbinder {
   /**
    * All three views are required; the version view is a Message component, not a plain TextView.
    */
   public SettingsView_ViewBinding(SettingsView target, View source) {
-    target.userInitialsCircleView = ViewFinder.findRequiredViewAsType(source, R.id.userInitialsCircleView, "field 'userInitialsCircleView'", UserInitialsCircleView.class);
-    target.userNameView = ViewFinder.findRequiredViewAsType(source, R.id.textView1, "field 'userNameView'", TextView.class);
-    target.appVersionView = ViewFinder.findRequiredViewAsType(source, R.id.message, "field 'appVersionView'", Message.class);
+    target.userInitialsCircleView = Utils.findRequiredViewAsType(source, R.id.userInitialsCircleView, "field 'userInitialsCircleView'", UserInitialsCircleView.class);
+    target.userNameView = Utils.findRequiredViewAsType(source, R.id.textView1, "field 'userNameView'", TextView.class);
+    target.appVersionView = Utils.findRequiredViewAsType(source, R.id.message, "field 'appVersionView'", Message.class);
   }
 
   /**

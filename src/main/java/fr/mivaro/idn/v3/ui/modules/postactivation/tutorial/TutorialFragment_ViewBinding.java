@@ -6,8 +6,8 @@ import butterknife.Unbinder;
 
 import fr.mivaro.idn.R;
 
-import util.binding.ClickListener;
-import util.binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class TutorialFragment_ViewBinding implements Unbinder {
     /**
@@ -18,24 +18,24 @@ public class TutorialFragment_ViewBinding implements Unbinder {
         View view;
         // The description string only labels the error raised when the view is missing; it must
         // name the handler it wires.
-        view = ViewFinder.findRequiredView(source, R.id.closeButton, "method 'onClickCloseButton'");
+        view = Utils.findRequiredView(source, R.id.closeButton, "method 'onClickCloseButton'");
         // Clicks are forwarded to the fragment captured as target; unbind keeps no references to
         // clear, so listeners live as long as the views.
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClickCloseButton();
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.btnShowMyQrCode, "method 'onClickShowMyQrCodeButton'");
-        view.setOnClickListener(new ClickListener() {
+        view = Utils.findRequiredView(source, R.id.btnShowMyQrCode, "method 'onClickShowMyQrCodeButton'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClickShowMyQrCodeButton();
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.video, "method 'onClickVideo'");
-        view.setOnClickListener(new ClickListener() {
+        view = Utils.findRequiredView(source, R.id.video, "method 'onClickVideo'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClickVideo();

@@ -6,8 +6,8 @@ import butterknife.Unbinder;
 
 import fr.mivaro.idn.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewBindingUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires clicks on the code input and the resend button to the fragment; findRequiredView fails if
@@ -17,15 +17,15 @@ public class MobileNumberVerifCodeFragment_ViewBinding implements Unbinder {
   public MobileNumberVerifCodeFragment_ViewBinding(final MobileNumberVerifCodeFragment target,
       View source) {
     View view;
-    view = ViewBindingUtils.findRequiredView(source, R.id.codeInput, "method 'onClickCodeInput'");
-    view.setOnClickListener(new ClickListener() {
+    view = Utils.findRequiredView(source, R.id.codeInput, "method 'onClickCodeInput'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClickCodeInput();
       }
     });
-    view = ViewBindingUtils.findRequiredView(source, R.id.resendSmsButton, "method 'onClickResendSmsButton'");
-    view.setOnClickListener(new ClickListener() {
+    view = Utils.findRequiredView(source, R.id.resendSmsButton, "method 'onClickResendSmsButton'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClickResendSmsButton();

@@ -6,8 +6,8 @@ import butterknife.Unbinder;
 
 import fr.mivaro.idn.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewBindingUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires the validate button to the fragment; the id must exist in the layout.
@@ -16,8 +16,8 @@ public class MobileNumberVerifNumberFragment_ViewBinding implements Unbinder {
   public MobileNumberVerifNumberFragment_ViewBinding(final MobileNumberVerifNumberFragment target,
       View source) {
     View view;
-    view = ViewBindingUtils.findRequiredView(source, R.id.button, "method 'onClickValidateButton'");
-    view.setOnClickListener(new ClickListener() {
+    view = Utils.findRequiredView(source, R.id.button, "method 'onClickValidateButton'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClickValidateButton();

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import fr.mivaro.idn.R;
 import fr.mivaro.idn.ui.components.input.PhoneNumberInput;
 
-import unnamed.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the input and button, then adds a text watcher that calls onInputValueChanged.
@@ -19,11 +19,11 @@ import unnamed.ViewBindingUtils;
 public class MobileNumberVerifNumberView_ViewBinding implements Unbinder {
 
     public MobileNumberVerifNumberView_ViewBinding(MobileNumberVerifNumberView target, View source) {
-        target.phoneNumberInput = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.phoneNumberInput, "field 'phoneNumberInput'"), R.id.phoneNumberInput, "field 'phoneNumberInput'", PhoneNumberInput.class);
-        target.button = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.button, "field 'button'"), R.id.button, "field 'button'", Button.class);
+        target.phoneNumberInput = Utils.castView(Utils.findRequiredView(source, R.id.phoneNumberInput, "field 'phoneNumberInput'"), R.id.phoneNumberInput, "field 'phoneNumberInput'", PhoneNumberInput.class);
+        target.button = Utils.castView(Utils.findRequiredView(source, R.id.button, "field 'button'"), R.id.button, "field 'button'", Button.class);
         View view;
         // mobileNumberInput must resolve to a TextView, since the cast below assumes it does.
-        view = ViewBindingUtils.findRequiredView(source, R.id.mobileNumberInput, "method 'onInputValueChanged'");
+        view = Utils.findRequiredView(source, R.id.mobileNumberInput, "method 'onInputValueChanged'");
         TextWatcher watcher;
         watcher = new TextWatcher() {
             @Override

@@ -6,8 +6,8 @@ import butterknife.Unbinder;
 
 import fr.mivaro.idn.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewBindingUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires the three clickable views to their fragment handlers; each view must exist in the layout
@@ -19,19 +19,19 @@ public class Ar24ConfirmationFragment_ViewBinding implements Unbinder {
 												View view) {
 		// findRequiredView fails when the id is absent, so removing a button from the layout
 		// breaks binding, not just the click.
-		ViewBindingUtils.findRequiredView(view, R.id.changeVerificationModeButton, "method 'onClickChangeVerificationModeButton'").setOnClickListener(new ClickListener() {
+		Utils.findRequiredView(view, R.id.changeVerificationModeButton, "method 'onClickChangeVerificationModeButton'").setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View clickedView) {
 				fragment.onClickChangeVerificationModeButton();
 			}
 		});
-		ViewBindingUtils.findRequiredView(view, R.id.helpLink, "method 'onClickHelpLink'").setOnClickListener(new ClickListener() {
+		Utils.findRequiredView(view, R.id.helpLink, "method 'onClickHelpLink'").setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View clickedView) {
 				fragment.onClickHelpLink();
 			}
 		});
-		ViewBindingUtils.findRequiredView(view, R.id.mailsButton, "method 'onClickOpenMails'").setOnClickListener(new ClickListener() {
+		Utils.findRequiredView(view, R.id.mailsButton, "method 'onClickOpenMails'").setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View clickedView) {
 				fragment.onClickOpenMails();

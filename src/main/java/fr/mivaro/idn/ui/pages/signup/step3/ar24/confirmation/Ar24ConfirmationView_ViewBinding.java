@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import fr.mivaro.idn.R;
 import fr.mivaro.idn.ui.components.Message;
 
-import unnamed.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 public class Ar24ConfirmationView_ViewBinding implements Unbinder {
 
@@ -17,6 +17,6 @@ public class Ar24ConfirmationView_ViewBinding implements Unbinder {
      */
     public Ar24ConfirmationView_ViewBinding(Ar24ConfirmationView view,
                                             View source) {
-        view.msgEmailSendDate = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.msgEmailSendDate, "field 'msgEmailSendDate'"), R.id.msgEmailSendDate, "field 'msgEmailSendDate'", Message.class);
+        view.msgEmailSendDate = Utils.castView(Utils.findRequiredView(source, R.id.msgEmailSendDate, "field 'msgEmailSendDate'"), R.id.msgEmailSendDate, "field 'msgEmailSendDate'", Message.class);
     }
 }

@@ -6,8 +6,8 @@ import butterknife.Unbinder;
 
 import fr.mivaro.idn.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewBindingUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the continue button to onClickButton; the button id must be present in the layout.
@@ -16,7 +16,7 @@ public class Ar24TosFragment_ViewBinding implements Unbinder {
 
 	public Ar24TosFragment_ViewBinding(Ar24TosFragment fragment,
 									   View view) {
-		ViewBindingUtils.findRequiredView(view, R.id.button, "method 'onClickButton'").setOnClickListener(new ClickListener() {
+		Utils.findRequiredView(view, R.id.button, "method 'onClickButton'").setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View clickedView) {
 				fragment.onClickButton();

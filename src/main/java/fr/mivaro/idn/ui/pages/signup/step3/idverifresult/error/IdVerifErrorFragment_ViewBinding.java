@@ -6,8 +6,8 @@ import butterknife.Unbinder;
 
 import fr.mivaro.idn.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewBindingUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds only the retry button, using the generic id R.id.button that is shared with other layouts.
@@ -15,8 +15,8 @@ import unnamed.ViewBindingUtils;
 public class IdVerifErrorFragment_ViewBinding implements Unbinder {
   public IdVerifErrorFragment_ViewBinding(final IdVerifErrorFragment target, View source) {
     View view;
-    view = ViewBindingUtils.findRequiredView(source, R.id.button, "method 'onClickRetryButton'");
-    view.setOnClickListener(new ClickListener() {
+    view = Utils.findRequiredView(source, R.id.button, "method 'onClickRetryButton'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClickRetryButton();

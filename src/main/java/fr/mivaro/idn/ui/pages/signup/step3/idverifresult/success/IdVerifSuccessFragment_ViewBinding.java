@@ -6,8 +6,8 @@ import butterknife.Unbinder;
 
 import fr.mivaro.idn.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewBindingUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds only the continue button, through the shared id R.id.button.
@@ -15,8 +15,8 @@ import unnamed.ViewBindingUtils;
 public class IdVerifSuccessFragment_ViewBinding implements Unbinder {
   public IdVerifSuccessFragment_ViewBinding(final IdVerifSuccessFragment target, View source) {
     View view;
-    view = ViewBindingUtils.findRequiredView(source, R.id.button, "method 'onClickContinueButton'");
-    view.setOnClickListener(new ClickListener() {
+    view = Utils.findRequiredView(source, R.id.button, "method 'onClickContinueButton'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClickContinueButton();

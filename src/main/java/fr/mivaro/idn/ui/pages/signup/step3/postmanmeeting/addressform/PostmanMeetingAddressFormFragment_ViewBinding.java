@@ -6,8 +6,8 @@ import butterknife.Unbinder;
 
 import fr.mivaro.idn.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewBindingUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the validate button with the shared id R.id.button; the form view binds the same id as
@@ -17,8 +17,8 @@ public class PostmanMeetingAddressFormFragment_ViewBinding implements Unbinder {
   public PostmanMeetingAddressFormFragment_ViewBinding(
       final PostmanMeetingAddressFormFragment target, View source) {
     View view;
-    view = ViewBindingUtils.findRequiredView(source, R.id.button, "method 'onClickValidateButton'");
-    view.setOnClickListener(new ClickListener() {
+    view = Utils.findRequiredView(source, R.id.button, "method 'onClickValidateButton'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClickValidateButton();

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import fr.mivaro.idn.ui.components.input.TextInput;
 
-import unnamed.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Wires each bound field to its view; a missing view or a view of the wrong type fails here,
@@ -21,10 +21,10 @@ public class PostmanMeetingAddressSearchView_ViewBinding implements Unbinder {
     public PostmanMeetingAddressSearchView_ViewBinding(PostmanMeetingAddressSearchView target, View source) {
         // The description strings only name the field in the error message and do not affect the
         // lookup.
-        target.textInput = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, 2131362663, "field 'textInput'"), 2131362663, "field 'textInput'", TextInput.class);
-        target.editText = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, 2131362105, "field 'editText'"), 2131362105, "field 'editText'", EditText.class);
-        target.noResultsTextView = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, 2131362681, "field 'noResultsTextView'"), 2131362681, "field 'noResultsTextView'", TextView.class);
-        target.recyclerView = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, 2131362486, "field 'recyclerView'"), 2131362486, "field 'recyclerView'", RecyclerView.class);
-        target.noResultsMessageContainer = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, 2131362026, "field 'noResultsMessageContainer'"), 2131362026, "field 'noResultsMessageContainer'", ScrollView.class);
+        target.textInput = Utils.castView(Utils.findRequiredView(source, 2131362663, "field 'textInput'"), 2131362663, "field 'textInput'", TextInput.class);
+        target.editText = Utils.castView(Utils.findRequiredView(source, 2131362105, "field 'editText'"), 2131362105, "field 'editText'", EditText.class);
+        target.noResultsTextView = Utils.castView(Utils.findRequiredView(source, 2131362681, "field 'noResultsTextView'"), 2131362681, "field 'noResultsTextView'", TextView.class);
+        target.recyclerView = Utils.castView(Utils.findRequiredView(source, 2131362486, "field 'recyclerView'"), 2131362486, "field 'recyclerView'", RecyclerView.class);
+        target.noResultsMessageContainer = Utils.castView(Utils.findRequiredView(source, 2131362026, "field 'noResultsMessageContainer'"), 2131362026, "field 'noResultsMessageContainer'", ScrollView.class);
     }
 }

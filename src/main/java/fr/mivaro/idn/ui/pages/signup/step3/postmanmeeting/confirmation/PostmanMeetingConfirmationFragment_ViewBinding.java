@@ -5,8 +5,8 @@ import android.view.View;
 import fr.mivaro.idn.ui.components.AddToCalendarCard;
 import fr.mivaro.idn.ui.pages.signup.step3.BaseIdVerifModeConfirmationFragment_ViewBinding;
 
-import unnamed.ClickListener;
-import unnamed.ViewBindingUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Extends the base binding, so the base class's fields, including cancelVerificationModeButton,
@@ -15,12 +15,12 @@ import unnamed.ViewBindingUtils;
 public class PostmanMeetingConfirmationFragment_ViewBinding extends BaseIdVerifModeConfirmationFragment_ViewBinding {
     public PostmanMeetingConfirmationFragment_ViewBinding(PostmanMeetingConfirmationFragment target, View source) {
         super(target, source);
-        View view = ViewBindingUtils.findRequiredView(source, 2131361867, "field 'addToCalendarCard'");
-        target.addToCalendarCard = ViewBindingUtils.castView(view, 2131361867, "field 'addToCalendarCard'", AddToCalendarCard.class);
-        target.hintWarning = ViewBindingUtils.findRequiredView(source, 2131362235, "field 'hintWarning'");
+        View view = Utils.findRequiredView(source, 2131361867, "field 'addToCalendarCard'");
+        target.addToCalendarCard = Utils.castView(view, 2131361867, "field 'addToCalendarCard'", AddToCalendarCard.class);
+        target.hintWarning = Utils.findRequiredView(source, 2131362235, "field 'hintWarning'");
         // The change button is kept as a field because onViewCreated hides it on the visit day.
-        target.changeVerificationModeButton = ViewBindingUtils.findRequiredView(source, 2131361977, "field 'changeVerificationModeButton' and method 'onChangeVerificationModeButtonClicked'");
-        target.changeVerificationModeButton.setOnClickListener(new ClickListener() {
+        target.changeVerificationModeButton = Utils.findRequiredView(source, 2131361977, "field 'changeVerificationModeButton' and method 'onChangeVerificationModeButtonClicked'");
+        target.changeVerificationModeButton.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onChangeVerificationModeButtonClicked();
@@ -28,8 +28,8 @@ public class PostmanMeetingConfirmationFragment_ViewBinding extends BaseIdVerifM
         });
         // The add-to-calendar trigger is not the card itself, only a child view with its own id,
         // so clicks elsewhere on the card do nothing.
-        view = ViewBindingUtils.findRequiredView(source, 2131361866, "method 'onAddToCalendarButtonClicked'");
-        view.setOnClickListener(new ClickListener() {
+        view = Utils.findRequiredView(source, 2131361866, "method 'onAddToCalendarButtonClicked'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onAddToCalendarButtonClicked();
@@ -37,8 +37,8 @@ public class PostmanMeetingConfirmationFragment_ViewBinding extends BaseIdVerifM
         });
         // Cancel clicks still dispatch after setEnabled(false), because a disabled view does not
         // report clicks at all.
-        view = ViewBindingUtils.findRequiredView(source, 2131361964, "method 'onCancelVerificationModeButtonClicked'");
-        view.setOnClickListener(new ClickListener() {
+        view = Utils.findRequiredView(source, 2131361964, "method 'onCancelVerificationModeButtonClicked'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onCancelVerificationModeButtonClicked();

@@ -7,8 +7,8 @@ import butterknife.Unbinder;
 
 import fr.mivaro.idn.ui.components.CalendarView;
 
-import unnamed.ClickListener;
-import unnamed.ViewBindingUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the validate button and calendar; a click on the button fires onButtonClicked.
@@ -16,14 +16,14 @@ import unnamed.ViewBindingUtils;
 public class PostmanMeetingDateSelectionFragment_ViewBinding implements Unbinder {
     public PostmanMeetingDateSelectionFragment_ViewBinding(PostmanMeetingDateSelectionFragment target, View source) {
         // The button is both stored and used as the click target, so one lookup serves both.
-        View view = ViewBindingUtils.findRequiredView(source, 2131361949, "field 'button' and method 'onButtonClicked'");
-        target.button = ViewBindingUtils.castView(view, 2131361949, "field 'button'", Button.class);
-        view.setOnClickListener(new ClickListener() {
+        View view = Utils.findRequiredView(source, 2131361949, "field 'button' and method 'onButtonClicked'");
+        target.button = Utils.castView(view, 2131361949, "field 'button'", Button.class);
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onButtonClicked();
             }
         });
-        target.calendarView = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, 2131361960, "field 'calendarView'"), 2131361960, "field 'calendarView'", CalendarView.class);
+        target.calendarView = Utils.castView(Utils.findRequiredView(source, 2131361960, "field 'calendarView'"), 2131361960, "field 'calendarView'", CalendarView.class);
     }
 }

@@ -5,8 +5,8 @@ import android.view.View;
 import fr.mivaro.idn.R;
 import fr.mivaro.idn.ui.pages.signup.step3.BaseIdVerifModeConfirmationFragment_ViewBinding;
 
-import unnamed.ClickListener;
-import unnamed.ViewBindingUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the two buttons of the post office layout on top of the bindings inherited from the base
@@ -19,14 +19,14 @@ public class PostOfficeConfirmationFragment_ViewBinding extends BaseIdVerifModeC
         super(fragment, view);
         // findRequiredView fails when the layout has no such id, and the text given names the
         // method in that error.
-        ViewBindingUtils.findRequiredView(view, R.id.idverifmode_confirmation_postoffice_change_button, "method 'onChangeVerificationModeButtonClicked'").setOnClickListener(new ClickListener() {
+        Utils.findRequiredView(view, R.id.idverifmode_confirmation_postoffice_change_button, "method 'onChangeVerificationModeButtonClicked'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view2) {
                 fragment.onChangeVerificationModeButtonClicked();
             }
         });
         // The map button must exist in the same layout, or binding fails for the whole fragment.
-        ViewBindingUtils.findRequiredView(view, R.id.idverifmode_confirmation_postoffice_go_to_map_button, "method 'onGoToMapButtonClicked'").setOnClickListener(new ClickListener() {
+        Utils.findRequiredView(view, R.id.idverifmode_confirmation_postoffice_go_to_map_button, "method 'onGoToMapButtonClicked'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view2) {
                 fragment.onGoToMapButtonClicked();

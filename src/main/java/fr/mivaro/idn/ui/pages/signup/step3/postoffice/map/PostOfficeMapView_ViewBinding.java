@@ -16,8 +16,8 @@ import fr.mivaro.idn.ui.components.Message;
 import fr.mivaro.idn.ui.components.PostOfficeView;
 import fr.mivaro.idn.ui.components.input.TextInput;
 
-import unnamed.ClickListener;
-import unnamed.ViewBindingUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views of PostOfficeMapView and wires its listeners; every view is looked up as
@@ -26,13 +26,13 @@ import unnamed.ViewBindingUtils;
 public class PostOfficeMapView_ViewBinding implements Unbinder {
   public PostOfficeMapView_ViewBinding(final PostOfficeMapView target, View source) {
     View view;
-    target.mapView = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.mapView, "field 'mapView'"), R.id.mapView, "field 'mapView'", MapView.class);
-    target.msgFindRouteButton = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.msg_find_route_button, "field 'msgFindRouteButton'"), R.id.msg_find_route_button, "field 'msgFindRouteButton'", Message.class);
-    target.standardBottomSheet = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.standard_bottom_sheet, "field 'standardBottomSheet'"), R.id.standard_bottom_sheet, "field 'standardBottomSheet'", FrameLayout.class);
+    target.mapView = Utils.castView(Utils.findRequiredView(source, R.id.mapView, "field 'mapView'"), R.id.mapView, "field 'mapView'", MapView.class);
+    target.msgFindRouteButton = Utils.castView(Utils.findRequiredView(source, R.id.msg_find_route_button, "field 'msgFindRouteButton'"), R.id.msg_find_route_button, "field 'msgFindRouteButton'", Message.class);
+    target.standardBottomSheet = Utils.castView(Utils.findRequiredView(source, R.id.standard_bottom_sheet, "field 'standardBottomSheet'"), R.id.standard_bottom_sheet, "field 'standardBottomSheet'", FrameLayout.class);
     // The same view backs both the tiResearch field and the focus listener, so it is looked up
     // once and reused.
-    view = ViewBindingUtils.findRequiredView(source, R.id.tiResearch, "field 'tiResearch' and method 'onTiResearchFocusChange'");
-    target.tiResearch = ViewBindingUtils.castView(view, R.id.tiResearch, "field 'tiResearch'", TextInput.class);
+    view = Utils.findRequiredView(source, R.id.tiResearch, "field 'tiResearch' and method 'onTiResearchFocusChange'");
+    target.tiResearch = Utils.castView(view, R.id.tiResearch, "field 'tiResearch'", TextInput.class);
     ((View) view).setOnFocusChangeListener(new View.OnFocusChangeListener() {
       @Override
       public void onFocusChange(View v, boolean hasFocus) {
@@ -41,21 +41,21 @@ public class PostOfficeMapView_ViewBinding implements Unbinder {
     });
     // The address field forwards clicks to onTiResearchClick, the same handler name as the
     // research input's focus path.
-    view = ViewBindingUtils.findRequiredView(source, R.id.etAddressResearch, "field 'etAddressResearch' and method 'onTiResearchClick'");
-    target.etAddressResearch = ViewBindingUtils.castView(view, R.id.etAddressResearch, "field 'etAddressResearch'", EditText.class);
-    view.setOnClickListener(new ClickListener() {
+    view = Utils.findRequiredView(source, R.id.etAddressResearch, "field 'etAddressResearch' and method 'onTiResearchClick'");
+    target.etAddressResearch = Utils.castView(view, R.id.etAddressResearch, "field 'etAddressResearch'", EditText.class);
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onTiResearchClick();
       }
     });
-    target.recyclerView = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.recyclerView, "field 'recyclerView'"), R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.tvEmptyAddressResult = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.tvEmptyAddressResult, "field 'tvEmptyAddressResult'"), R.id.tvEmptyAddressResult, "field 'tvEmptyAddressResult'", TextView.class);
-    target.postOfficeView = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.postOfficeView, "field 'postOfficeView'"), R.id.postOfficeView, "field 'postOfficeView'", PostOfficeView.class);
+    target.recyclerView = Utils.castView(Utils.findRequiredView(source, R.id.recyclerView, "field 'recyclerView'"), R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.tvEmptyAddressResult = Utils.castView(Utils.findRequiredView(source, R.id.tvEmptyAddressResult, "field 'tvEmptyAddressResult'"), R.id.tvEmptyAddressResult, "field 'tvEmptyAddressResult'", TextView.class);
+    target.postOfficeView = Utils.castView(Utils.findRequiredView(source, R.id.postOfficeView, "field 'postOfficeView'"), R.id.postOfficeView, "field 'postOfficeView'", PostOfficeView.class);
     // backButton is only wired to a method, never stored in a field, so the view keeps no
     // reference to it.
-    view = ViewBindingUtils.findRequiredView(source, R.id.backButton, "method 'onPostOfficeViewBackButtonClicked'");
-    view.setOnClickListener(new ClickListener() {
+    view = Utils.findRequiredView(source, R.id.backButton, "method 'onPostOfficeViewBackButtonClicked'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onPostOfficeViewBackButtonClicked();

@@ -29,7 +29,7 @@ public abstract class AbstractCoroutine<T> extends CoroutineJob implements Conti
 
     @Override
     public final String nameString() {
-        return Checks.concat(" was cancelled", getClass().getSimpleName());
+        return kotlin.jvm.internal.Intrinsics.stringPlus(getClass().getSimpleName(), " was cancelled");
     }
 
     /**

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
+import java.util.Calendar;
 import java.util.Date;
 
 /**
@@ -7,11 +10,11 @@ import java.util.Date;
  * issued.
  */
 public abstract class AccessToken {
-    @JsonField("expires_in")
+    @SerializedName("expires_in")
     public int expiresIn;
-    private final TimestampDate creationDate = new TimestampDate();
+    private final Date creationDate = new Date();
     public final GrantType type;
-    @JsonField("user_id")
+    @SerializedName("user_id")
     public String userId;
 
     public enum GrantType {
@@ -33,7 +36,10 @@ public abstract class AccessToken {
     }
 
     public final boolean isExpired() {
-        // Calendar field 13 is SECOND, so expiry is creation time plus expiresIn seconds.
-        return new Date().after(PushSettings.addToDate(this.creationDate, 13, this.expiresIn));
+        // Expiry is creation time plus expiresIn seconds.
+        Calendar expiry = Calendar.getInstance();
+        expiry.setTime(this.creationDate);
+        expiry.add(Calendar.SECOND, this.expiresIn);
+        return new Date().after(expiry.getTime());
     }
 }

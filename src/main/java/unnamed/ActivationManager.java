@@ -1,11 +1,15 @@
 package unnamed;
 
+import fr.mivaro.idn.core.errors.ActivationCodeExpiredError;
+import fr.mivaro.idn.core.errors.ActivationCodeInvalidError;
 import fr.mivaro.idn.core.errors.ActivationTokenNotAuthorizedError;
+import fr.mivaro.idn.core.errors.AppUpdateRequiredError;
+import fr.mivaro.idn.core.errors.TooManyFailedAttemptsError;
 
 public final class ActivationManager {
     public static final String TAG = PairingState.class.getName();
 
-    public final LiveEvent<ActivationEvent> events = new LiveEvent<>();
+    public final LiveEvent<LoadingState> events = new LiveEvent<>();
     public PairingState store = new PairingState();
     public TokenRefresher sessionGuard;
     public IdentityApi2 api;
@@ -42,12 +46,12 @@ public final class ActivationManager {
         store.pendingRequest = null;
     }
 
-    public final ActivationCode fetchStatus(String sessionId) {
+    public final ActivationCode fetchStatus(String sessionId) throws ActivationCodeInvalidError, AppUpdateRequiredError {
         sessionGuard.refreshIfExpired();
         return api.getSession(session.userProfile.seresId, sessionId);
     }
 
-    public final ActivationCode fetchProfile(String seresId) {
+    public final ActivationCode fetchProfile(String seresId) throws ActivationCodeInvalidError, ActivationCodeExpiredError, TooManyFailedAttemptsError {
         return api.openSession(session.userProfile.seresId, seresId);
     }
 

@@ -110,8 +110,8 @@ public class ActivityErrorCallback implements PresenterCallback {
     public final void onOpenOnboarding(Response response) {
         TrackingState trackingState = TrackingState.getInstance();
         // Tracking is moved to the onboarding screen with no section before the error is shown.
-        trackingState.screen = "onboarding";
-        trackingState.section = null;
+        trackingState.chapter1 = "onboarding";
+        trackingState.chapter2 = null;
         PvidNavigator.showError(this.activity, null, 2131886947, new IndexedCallback(8, this.activity));
     }
 }

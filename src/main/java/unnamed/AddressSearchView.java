@@ -30,7 +30,7 @@ public final class AddressSearchView extends StyleableView {
     }
 
     @Override
-    public final void initView(Context context, AttributeSet attrs, int defStyleAttr) {
+    public final void applyStyle(Context context, AttributeSet attrs, int defStyleAttr) {
         // binding is set before addView because getBinding throws while it is unset.
         setBinding(AddressSearchBinding.inflate(LayoutInflater.from(context), this));
         addView(getBinding().root);
@@ -47,7 +47,7 @@ public final class AddressSearchView extends StyleableView {
         }
         // If throwUninitialized ever returns, throw null raises a NullPointerException, so this
         // method never returns null.
-        Checks.throwUninitialized("binding");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 

@@ -37,7 +37,44 @@ public class AnalyticsTracker {
             // set by the tracker library.
             put("campaignLifetime", 30);
             put("sessionBackgroundDuration", 60);
-        }}, new TrackerErrorHandler(11));
+        }}, () -> { });
+    }
+
+    public AnalyticsTracker() {
+    }
+
+    /** The number tells the screens' trackers apart; the labels come with each call. */
+    public AnalyticsTracker(int kind) {
+    }
+
+    /** The first level the screens of this tracker report under. */
+    public String getTitle() {
+        return "";
+    }
+
+    public static void trackScreen(String screenName, String level2, String chapter) {
+        trackViewWithChapter2(screenName, level2, chapter);
+    }
+
+    public static void trackScreen(String screenName, String level2) {
+        trackView(screenName, level2);
+    }
+
+    public static void trackClick(String gestureName, String level2, String chapter) {
+        trackTouchWithChapters(gestureName, level2, chapter);
+    }
+
+    public static void trackClick(String gestureName, String level2) {
+        trackTouchWithChapter(gestureName, level2);
+    }
+
+    public static void trackClick(String gestureName) {
+        trackTouch(gestureName);
+    }
+
+    /** Reports the screen of this tracker, under its title. */
+    public void trackScreen() {
+        trackView(getTitle(), getTitle());
     }
 
     /**

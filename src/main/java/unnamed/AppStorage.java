@@ -15,17 +15,10 @@ public final class AppStorage {
    public AppStorage(Context context) {
       SharedPreferences preferences;
       SharedPreferences.Editor preferencesEditor;
-      try {
-         // Any exception while opening the encrypted store leads to the plain fallback below.
-         cd1.b builder = new cd1.b(context);
-         builder.b(cd1.c.AES256_GCM);
-         preferences = zg0.a(context, builder.a(), zg0.d.AES256_SIV, zg0.e.AES256_GCM);
-         preferencesEditor = preferences.edit();
-      } catch (Exception exception) {
-         // Falls back to plain preferences when the encrypted store can't be opened.
-         preferences = context.getSharedPreferences("app-storage", 0);
-         preferencesEditor = preferences.edit();
-      }
+      // The encrypted store (androidx.security-crypto) is not in the build, so the plain
+      // preferences the code falls back to are used.
+      preferences = context.getSharedPreferences("app-storage", 0);
+      preferencesEditor = preferences.edit();
       this.prefs = preferences;
       this.editor = preferencesEditor;
 

@@ -31,7 +31,7 @@ public final class AuthRequestView extends StyleableView {
     }
 
     @Override
-    public final void inflateViews(Context context, AttributeSet attributeSet, int i) {
+    public final void applyStyle(Context context, AttributeSet attributeSet, int i) {
         int resId;
         // The layout is inflated without attaching it, and it is added only after every view in it
         // has been found.
@@ -41,39 +41,39 @@ public final class AuthRequestView extends StyleableView {
         resId = R.id.kbvTextView;
         // Views that are checked here but not kept in the binding still have to exist in the
         // layout, or inflation fails.
-        if (ViewBinder.findOptionalViewAsType(inflate, R.id.kbvTextView) != null) {
+        if (androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.kbvTextView) != null) {
             resId = R.id.primaryButton;
-            Button primaryButton = (Button) ViewBinder.findOptionalViewAsType(inflate, R.id.primaryButton);
+            Button primaryButton = (Button) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.primaryButton);
             if (primaryButton != null) {
                 resId = R.id.secondaryButton;
-                Button secondaryButton = (Button) ViewBinder.findOptionalViewAsType(inflate, R.id.secondaryButton);
+                Button secondaryButton = (Button) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.secondaryButton);
                 if (secondaryButton != null) {
                     resId = R.id.titleHeader;
-                    if ((HeaderPrimary) ViewBinder.findOptionalViewAsType(inflate, R.id.titleHeader) != null) {
+                    if ((HeaderPrimary) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.titleHeader) != null) {
                         resId = R.id.iconView;
-                        AppCompatImageView iconView = (AppCompatImageView) ViewBinder.findOptionalViewAsType(inflate, R.id.iconView);
+                        AppCompatImageView iconView = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.iconView);
                         if (iconView != null) {
                             resId = R.id.arrowIcon;
-                            if ((ImageView) ViewBinder.findOptionalViewAsType(inflate, R.id.arrowIcon) != null) {
+                            if ((ImageView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.arrowIcon) != null) {
                                 resId = R.id.box;
-                                if ((ConstraintLayout) ViewBinder.findOptionalViewAsType(inflate, R.id.box) != null) {
+                                if ((ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.box) != null) {
                                     resId = R.id.clickableZone;
-                                    if (ViewBinder.findOptionalViewAsType(inflate, R.id.clickableZone) != null) {
+                                    if (androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.clickableZone) != null) {
                                         resId = R.id.grayTextView;
-                                        if ((TextView) ViewBinder.findOptionalViewAsType(inflate, R.id.grayTextView) != null) {
+                                        if ((TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.grayTextView) != null) {
                                             resId = R.id.nameTextView;
-                                            TextView firstTextView = (TextView) ViewBinder.findOptionalViewAsType(inflate, R.id.nameTextView);
+                                            TextView firstTextView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.nameTextView);
                                             if (firstTextView != null) {
                                                 resId = R.id.purposeTextView;
-                                                TextView secondTextView = (TextView) ViewBinder.findOptionalViewAsType(inflate, R.id.purposeTextView);
+                                                TextView secondTextView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.purposeTextView);
                                                 if (secondTextView != null) {
                                                     resId = R.id.showranceTextView;
-                                                    if ((TitleTextView) ViewBinder.findOptionalViewAsType(inflate, R.id.showranceTextView) != null) {
+                                                    if ((TitleTextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.showranceTextView) != null) {
                                                         resId = R.id.thirdTextView;
-                                                        TextView thirdTextView = (TextView) ViewBinder.findOptionalViewAsType(inflate, R.id.thirdTextView);
+                                                        TextView thirdTextView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.thirdTextView);
                                                         if (thirdTextView != null) {
                                                             resId = R.id.warningBanner;
-                                                            ConstraintLayout container = (ConstraintLayout) ViewBinder.findOptionalViewAsType(inflate, R.id.warningBanner);
+                                                            ConstraintLayout container = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.warningBanner);
                                                             if (container != null) {
                                                                 // The root is cast to NestedScrollView, so the
                                                                 // layout's root element has to be one.
@@ -149,7 +149,7 @@ public final class AuthRequestView extends StyleableView {
     }
 
     private final void setupAccessibility(String str) {
-        ViewCompat.setAccessibilityDelegate(getBinding().iconView, new AccessibilityTextDelegate(str));
+        androidx.core.view.ViewCompat.setAccessibilityDelegate(getBinding().iconView, new AccessibilityTextDelegate(str));
     }
 
     /**

@@ -1,9 +1,11 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 public final class AuthToken extends AccessToken {
-    @JsonKey("access_token")
+    @SerializedName("access_token")
     public String accessToken;
-    @JsonKey("refresh_token")
+    @SerializedName("refresh_token")
     public String refreshToken;
 
     /**
@@ -20,6 +22,8 @@ public final class AuthToken extends AccessToken {
         sb.append(accessToken);
         sb.append('\'');
         sb.append(", refreshToken='");
-        return BitMath.appendTail(sb, refreshToken, "'}");
+        sb.append(refreshToken);
+        sb.append("'}");
+        return sb.toString();
     }
 }

@@ -3,14 +3,16 @@ package unnamed;
 import android.content.Context;
 import android.view.View;
 
-public class BaseBottomDialog extends com.google.android.material.bottomsheet.b {
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
+public class BaseBottomDialog extends BottomSheetDialog {
     public static final int initialState = 0;
 
     public BaseBottomDialog(Context context) {
         super(context, 2131951912);
-        this.D = true;
-        g().H = true;
-        g().D(3);
+        setDismissWithAnimation(true);
+        getBehavior().setSkipCollapsed(true);
+        getBehavior().setState(3);
     }
 
     public void setContentView(int layoutResId) {
@@ -18,7 +20,7 @@ public class BaseBottomDialog extends com.google.android.material.bottomsheet.b 
         // The close view is optional; a layout without that ID simply gets no click handler.
         View closeButton = this.findViewById(2131362092);
         if (closeButton != null) {
-            closeButton.setOnClickListener(new ClickHandler2(7, this));
+            closeButton.setOnClickListener(v -> dismiss());
         }
     }
 
@@ -29,7 +31,7 @@ public class BaseBottomDialog extends com.google.android.material.bottomsheet.b 
         super.setContentView(view);
         View closeButton = this.findViewById(2131362092);
         if (closeButton != null) {
-            closeButton.setOnClickListener(new ClickHandler3(5, this));
+            closeButton.setOnClickListener(v -> dismiss());
         }
     }
 }

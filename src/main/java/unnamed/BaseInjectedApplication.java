@@ -7,23 +7,25 @@ import fr.mivaro.idn.App;
 /**
  * A base Android {@link Application} that injects the application on its first {@link #onCreate()} call.
  */
-public abstract class BaseInjectedApplication extends Application implements qr0 {
+public abstract class BaseInjectedApplication extends Application {
     public boolean injected = false;
-    public final bb component = new bb(new kx() {});
+    private ApplicationComponent component;
 
     @Override
     public void onCreate() {
         // We have to inject on the first onCreate() call
         if (!injected) {
             injected = true;
-            ((ua) getComponent()).c((App) this);
+            ((ApplicationComponent) getComponent()).inject((App) this);
         }
 
         super.onCreate();
     }
 
-    @Override
-    public final Object getComponent() {
-        return component.d();
+    public final synchronized Object getComponent() {
+        if (component == null) {
+            component = new ApplicationComponent(this);
+        }
+        return component;
     }
 }

@@ -5,6 +5,6 @@ import java.io.Closeable;
 public abstract class BaseKeyedStore extends KeyedStoreParent implements Closeable {
     static {
         // Fails class loading if the parent's KEY is null.
-        Checks.checkNotNull(KeyedStoreParent.KEY, "baseKey");
+        kotlin.jvm.internal.Intrinsics.checkNotNull(KeyedStoreParent.KEY, "baseKey");
     }
 }

@@ -21,20 +21,20 @@ public final class BlockingDialog extends BaseBottomDialog {
         super(activity);
         View viewInflate = getLayoutInflater().inflate(2131558538, null, false);
         int id = 2131361995;
-        Button button = (Button) ViewFinder.findChildById(viewInflate, 2131361995);
+        Button button = (Button) androidx.viewbinding.ViewBindings.findChildViewById(viewInflate, 2131361995);
         if (button != null) {
             id = 2131362046;
-            Button button2 = (Button) ViewFinder.findChildById(viewInflate, 2131362046);
+            Button button2 = (Button) androidx.viewbinding.ViewBindings.findChildViewById(viewInflate, 2131362046);
             if (button2 != null) {
                 BottomDialogTemplate bottomDialogTemplate = (BottomDialogTemplate) viewInflate;
                 id = 2131362285;
-                HintBlocking48H hintBlocking48H = (HintBlocking48H) ViewFinder.findChildById(viewInflate, 2131362285);
+                HintBlocking48H hintBlocking48H = (HintBlocking48H) androidx.viewbinding.ViewBindings.findChildViewById(viewInflate, 2131362285);
                 if (hintBlocking48H != null) {
                     id = 2131362429;
-                    TextView textView = (TextView) ViewFinder.findChildById(viewInflate, 2131362429);
+                    TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(viewInflate, 2131362429);
                     if (textView != null) {
                         id = R.id.title;
-                        TextView textView2 = (TextView) ViewFinder.findChildById(viewInflate, R.id.title);
+                        TextView textView2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(viewInflate, R.id.title);
                         if (textView2 != null) {
                             this.host = activity;
                             setContentView(bottomDialogTemplate);

@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ScrollView;
 
+import fr.mivaro.idn.R;
 import fr.mivaro.idn.ui.components.HintWarning;
 import fr.mivaro.idn.ui.components.input.TextInput;
 
@@ -26,25 +27,25 @@ public final class BottomAddressInput extends StyleableView {
         View rootView = LayoutInflater.from(context).inflate(2131558701, this, false);
         // id tracks the view being looked up, so the exception names the first missing child.
         int id = R.id.gpsButton;
-        Button gpsButton = (Button) ViewBinder.findChildViewById(rootView, R.id.gpsButton);
+        Button gpsButton = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.gpsButton);
         if (gpsButton != null) {
             id = R.id.hintWarningCommuneOutreMer;
-            HintWarning hintWarningCommuneOutreMer = (HintWarning) ViewBinder.findChildViewById(rootView, R.id.hintWarningCommuneOutreMer);
+            HintWarning hintWarningCommuneOutreMer = (HintWarning) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.hintWarningCommuneOutreMer);
             if (hintWarningCommuneOutreMer != null) {
                 id = 2131362748;
-                TextInput streetAddressInput = (TextInput) ViewBinder.findChildViewById(rootView, 2131362748);
+                TextInput streetAddressInput = (TextInput) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362748);
                 if (streetAddressInput != null) {
                     id = 2131362749;
-                    TextInput zipCodeInput = (TextInput) ViewBinder.findChildViewById(rootView, 2131362749);
+                    TextInput zipCodeInput = (TextInput) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362749);
                     if (zipCodeInput != null) {
                         id = 2131362750;
-                        TextInput cityInput = (TextInput) ViewBinder.findChildViewById(rootView, 2131362750);
+                        TextInput cityInput = (TextInput) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362750);
                         if (cityInput != null) {
                             id = 2131362751;
-                            TextInput accessInformationInput = (TextInput) ViewBinder.findChildViewById(rootView, 2131362751);
+                            TextInput accessInformationInput = (TextInput) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362751);
                             if (accessInformationInput != null) {
                                 id = 2131362752;
-                                TextInput additionalInformationInput = (TextInput) ViewBinder.findChildViewById(rootView, 2131362752);
+                                TextInput additionalInformationInput = (TextInput) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362752);
                                 if (additionalInformationInput != null) {
                                     this.binding = new AddressInputBinding((ScrollView) rootView, gpsButton, hintWarningCommuneOutreMer, streetAddressInput, zipCodeInput, cityInput, accessInformationInput, additionalInformationInput);
                                     // Reached only when all seven children were found; any missing
@@ -68,7 +69,13 @@ public final class BottomAddressInput extends StyleableView {
         super.onRestoreInstanceState(savedState.getSuperState());
         // The saved values are applied in a runnable 20 ms later, after the superclass restore has
         // run.
-        postDelayed(new SwitchingRunnable(2, this, savedState), 20L);
+        postDelayed(() -> {
+            binding.streetAddressInput.setValue(savedState.address);
+            binding.zipCodeInput.setValue(savedState.zipCode);
+            binding.cityInput.setValue(savedState.city);
+            binding.accessInformationInput.setValue(savedState.accessInformation);
+            binding.additionalInformationInput.setValue(savedState.additionalInformation);
+        }, 20L);
     }
 
     @Override
@@ -83,7 +90,7 @@ public final class BottomAddressInput extends StyleableView {
         return savedState;
     }
 
-    public void setAddress(PostalAddress addressInfo) {
+    public void setAddress(Address addressInfo) {
         this.binding.streetAddressInput.setValue(addressInfo.address);
         this.binding.zipCodeInput.setValue(addressInfo.zipCode);
         this.binding.cityInput.setValue(addressInfo.city);
@@ -95,7 +102,7 @@ public final class BottomAddressInput extends StyleableView {
         if (displayWarning) {
             this.binding.hintWarning.setVisibility(0);
             this.binding.streetAddressInput.setError(true);
-            this.binding.button.setEnabled(false);
+            this.binding.submitButton.setEnabled(false);
         }
     }
 
@@ -125,7 +132,7 @@ public final class BottomAddressInput extends StyleableView {
 
     public void setOnAdressTextInputValueChangedListener(TextInput.ValueListener listener) {
         // Posted, so the listener is attached only after the view's message queue runs it.
-        post(new TaggedRunnable(7, this, listener));
+        post(() -> binding.streetAddressInput.setOnValueChangedListener(listener));
     }
 
     public static final class SavedState extends View.BaseSavedState {

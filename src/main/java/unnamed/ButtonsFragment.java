@@ -19,13 +19,13 @@ public class ButtonsFragment extends BaseFragment2 {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View inflate = LayoutInflater.from(getContext()).inflate(2131558505, container, false);
         // Each required view is looked up in turn; i tracks the id reported if one is missing.
-        Button primaryButton = (Button) ViewBinder.findChildViewById(inflate, R.id.primaryButton);
+        Button primaryButton = (Button) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.primaryButton);
         int i = R.id.primaryButton;
         if (primaryButton != null) {
-            Button secondaryButton = (Button) ViewBinder.findChildViewById(inflate, R.id.secondaryButton);
+            Button secondaryButton = (Button) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.secondaryButton);
             i = R.id.secondaryButton;
             if (secondaryButton != null) {
-                TextView titleView = (TextView) ViewBinder.findChildViewById(inflate, R.id.titleView);
+                TextView titleView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.titleView);
                 if (titleView != null) {
                     // binding is set only here, so onViewCreated relies on onCreateView having
                     // succeeded.

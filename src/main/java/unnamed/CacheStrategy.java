@@ -11,8 +11,8 @@ public final class CacheStrategy {
 
     public static final class Factory {
         public static boolean isCacheable(HttpRequest request, HttpResponse response) {
-            Checks.requireNonNull(response, "response");
-            Checks.requireNonNull(request, "request");
+            java.util.Objects.requireNonNull(response, "response");
+            java.util.Objects.requireNonNull(request, "request");
             boolean cacheable = false;
             int code = response.code;
             statusCheck: {

@@ -265,7 +265,7 @@ public final class CallbackRouter
                               model.session.meeting = new PostmanMeeting();
                               model.session.meeting.address = address;
                               FragmentUtils.prepareNavigation(fragment);
-                              fragment.navigate(AppNavigation.StepType.SIGNUP_STEP3_POSTMAN_MEETING_ADDRESS_FORM, true);
+                              fragment.navigate(NavigableActivity.StepType.SIGNUP_STEP3_POSTMAN_MEETING_ADDRESS_FORM, true);
                     }
           }
 

@@ -11,7 +11,7 @@ public final class CharSequenceMatcher extends HttpReaderBase implements DialogL
     public final Object invoke(Object obj) {
         // Maps an IndexRange to the matching slice of charSequence; a null range fails the check.
         IndexRange range = (IndexRange) obj;
-        Checks.checkNotNull(range, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNull(range, "it");
         return StringsKt.substring(this.charSequence, range);
     }
 }

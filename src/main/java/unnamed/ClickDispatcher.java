@@ -212,7 +212,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 12:
                 {
                     BottomSheetFragment fragment = (BottomSheetFragment) target;
-                    Checks.ignored(fragment, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                     fragment.dismiss();
                     return;
                 }
@@ -451,7 +451,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 24:
                 {
                     BaseFragment2 fragment = (PvidPendingFragment) target;
-                    Checks.ignored(fragment, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                     fragment.navigate(NavigableActivity.StepType.SIGNUP_STEP2_PVID_PENDING_LINK, true);
                     return;
                 }

@@ -280,7 +280,7 @@ public final class ClickHandler2 implements View.OnClickListener {
         // Start of the selected day in the system time zone, moved past a daylight-saving gap if needed
         TimeZoneRef zone = TimeZoneRef.systemDefault();
         selectedDate.getClass();
-        Checks.requireNonNull(zone, "zone");
+        java.util.Objects.requireNonNull(zone, "zone");
         // Starts from local midnight of the chosen day.
         CivilDateTime meetingDateTime = CivilDateTime.of(selectedDate, CivilTime.MIDNIGHT);
         // A fixed offset has no transitions, so the gap check is skipped.
@@ -305,17 +305,6 @@ public final class ClickHandler2 implements View.OnClickListener {
         StepFragment addressFragment = (PostmanMeetingAddressFragment) this.target;
         addressFragment.getClass();
         addressFragment.navigateTo(NavigableActivity.StepType.SIGNUP_STEP3_POSTMAN_MEETING_ADDRESS_SEARCH, true);
-        break;
-      case 27:
-        ChipGroupPlayground chipGroupPlayground = (ChipGroupPlayground) this.target;
-        chipGroupPlayground.getClass();
-        ChipGroup chipGroup = (ChipGroup) chipGroupPlayground.binding.chipGroup;
-        // Picks one of the first 6 labels, so LABELS needs at least 6 entries.
-        String str2 = ChipGroupPlayground.LABELS[ChipGroupPlayground.RANDOM.nextInt(6)];
-        chipGroup.getClass();
-        Chip chip = new Chip(chipGroup.getContext(), null);
-        chip.setText(str2);
-        chipGroup.addView(chip);
         break;
       // Every other clickType, even an unknown one, is treated as the text input playground.
       default:

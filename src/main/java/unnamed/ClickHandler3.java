@@ -223,7 +223,7 @@ public final class ClickHandler3 implements View.OnClickListener {
             case 17:
                 SettingsFragment settingsFragment = (SettingsFragment) this.target;
                 int i11 = SettingsFragment.LAYOUT;
-                Checks.checkNotNullParameter(settingsFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
                 settingsFragment.tracker.getClass();
                 AnalyticsTracker.trackGestureExit("charte_informatique_et_liberte", "Parametres");
                 NavigationHelper.openInCustomTab(settingsFragment.requireActivity(), "https://service.example/charte-informatique-liberte");
@@ -331,11 +331,6 @@ public final class ClickHandler3 implements View.OnClickListener {
                 activationIntroFragment.tracker.getClass();
                 AnalyticsTracker.trackNavigationWithChapter("continuer_onboarding_activation", "Activation", "creation_du_Compte_La_Poste");
                 activationIntroFragment.navigateTo(NavigableActivity.StepType.PAIRING_ACTIVATION_CODE_INTRO, true);
-                return;
-            case 28:
-                ChipGroupPlayground chipGroupPlayground = (ChipGroupPlayground) this.target;
-                // Toast duration 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(chipGroupPlayground, Arrays.toString(((ChipGroup) chipGroupPlayground.binding.chipGroup).getValues()), 0).show();
                 return;
             default:
                 TextInputPlayground textInputPlayground = (TextInputPlayground) this.target;

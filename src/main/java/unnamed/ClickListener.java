@@ -154,7 +154,7 @@ public final class ClickListener implements View.OnClickListener {
             case 12:
                 int blockedFlag = UserBlockedDialog.DEFAULT_FLAG;
                 UserBlockedDialog userBlockedDialog = (UserBlockedDialog) target;
-                Checks.checkParameter(userBlockedDialog, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(userBlockedDialog, "this$0");
                 userBlockedDialog.dismiss();
                 ((DialogCallback) userBlockedDialog.listener).onDismiss();
                 return;
@@ -232,7 +232,7 @@ public final class ClickListener implements View.OnClickListener {
                 IdNumberInputViewModel idNumberInputViewModel = idNumberInputFragment.viewModel;
                 String value = ((TextInput) idNumberInputFragment.binding.content.idNumberInput).getValue();
                 idNumberInputViewModel.getClass();
-                Checks.checkParameter(value, "idNumber");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "idNumber");
                 // The input is checked as non-null and the state reset before the lookup runs on a
                 // new thread.
                 idNumberInputViewModel.idTypeState.setValue(new IdNumberState(0));

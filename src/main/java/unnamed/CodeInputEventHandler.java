@@ -33,9 +33,9 @@ public final class CodeInputEventHandler extends CodeInputHandlerBase {
         super(activationCodeInputFragment, baseViewModel, 1);
         this.type = 0;
         // Null arguments are rejected here. The mobile number constructor does no such checks.
-        Checks.checkParameter(activationCodeInputFragment, "activationCodeInputFragment");
-        Checks.checkParameter(baseViewModel, "baseViewModel");
-        Checks.checkParameter(activationCodeInputTracker, "activationCodeInputTracker");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activationCodeInputFragment, "activationCodeInputFragment");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(baseViewModel, "baseViewModel");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activationCodeInputTracker, "activationCodeInputTracker");
         this.fragment = activationCodeInputFragment;
         this.tracker = activationCodeInputTracker;
         // The input view is read at construction time, so it must already exist when the handler
@@ -61,13 +61,13 @@ public final class CodeInputEventHandler extends CodeInputHandlerBase {
         switch (this.type) {
             case 0: {
                 // A response of another type throws ClassCastException here.
-                Checks.checkParameter((ActivationCodeRequest) response, "request");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter((ActivationCodeRequest) response, "request");
                 ActivationCodeFragment activationCodeInputFragment =
                         (ActivationCodeFragment) this.fragment;
                 activationCodeInputFragment.hideLoading();
                 ErrorFactory.dismissKeyboard(activationCodeInputFragment);
                 ActivationCodeInputLayout inputLayout = (ActivationCodeInputLayout) this.binding;
-                Checks.checkNotNull(inputLayout);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(inputLayout);
                 ((HiddenCodeInput) inputLayout.binding.codeInput)
                         .setState(CodeInput.State.SUCCESS);
                 ((ActivationCodeInputTracker) this.tracker).getClass();
@@ -129,7 +129,7 @@ public final class CodeInputEventHandler extends CodeInputHandlerBase {
         switch (this.type) {
             case 0: {
                 Response request = (ActivationCodeRequest) response;
-                Checks.checkParameter(request, "request");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(request, "request");
                 // For activation, 20 means invalid, 21 blocked and 22 expired. The mobile path
                 // reads 20 as expired and 21 as invalid, so the same code maps to different
                 // states.
@@ -138,7 +138,7 @@ public final class CodeInputEventHandler extends CodeInputHandlerBase {
                         ActivationCodeFragment p = (ActivationCodeFragment) this.fragment;
                         p.hideLoading();
                         ActivationCodeInputLayout inputLayout = (ActivationCodeInputLayout) this.binding;
-                        Checks.checkNotNull(inputLayout);
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(inputLayout);
                         ((HiddenCodeInput) inputLayout.binding.codeInput)
                                 .setState(CodeInput.State.ERROR_INVALID);
                         ((ActivationCodeInputTracker) this.tracker).getClass();
@@ -156,7 +156,7 @@ public final class CodeInputEventHandler extends CodeInputHandlerBase {
                         ActivationCodeFragment p = (ActivationCodeFragment) this.fragment;
                         p.hideLoading();
                         ActivationCodeInputLayout inputLayout = (ActivationCodeInputLayout) this.binding;
-                        Checks.checkNotNull(inputLayout);
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(inputLayout);
                         ((HiddenCodeInput) inputLayout.binding.codeInput)
                                 .setState(CodeInput.State.ERROR_INVALID);
                         // A blocked user gets a dialog instead of a failure signal.
@@ -169,7 +169,7 @@ public final class CodeInputEventHandler extends CodeInputHandlerBase {
                         ActivationCodeFragment p = (ActivationCodeFragment) this.fragment;
                         p.hideLoading();
                         ActivationCodeInputLayout inputLayout = (ActivationCodeInputLayout) this.binding;
-                        Checks.checkNotNull(inputLayout);
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(inputLayout);
                         ((HiddenCodeInput) inputLayout.binding.codeInput)
                                 .setState(CodeInput.State.ERROR_EXPIRED);
                         // The input is cleared before the expired dialog appears, so a retry
@@ -245,10 +245,10 @@ public final class CodeInputEventHandler extends CodeInputHandlerBase {
         switch (this.type) {
             case 0:
                 ActivationCodeRequest request = (ActivationCodeRequest) response;
-                Checks.checkParameter(request, "request");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(request, "request");
                 super.handleReset(request);
                 ActivationCodeInputLayout inputLayout = (ActivationCodeInputLayout) this.binding;
-                Checks.checkNotNull(inputLayout);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(inputLayout);
                 ((HiddenCodeInput) inputLayout.binding.codeInput).setValue("");
                 return;
             default:

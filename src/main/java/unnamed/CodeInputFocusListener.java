@@ -16,7 +16,7 @@ public final class CodeInputFocusListener implements View.OnFocusChangeListener 
         int defaultValue = CodeInput.DEFAULT_VALUE;
         CodeInput codeInput = this.codeInput;
         if (hasFocus) {
-            ErrorFactory.showKeyboard(codeInput.getContext(), codeInput);
+            KeyboardUtils.showKeyboard(codeInput.getContext(), codeInput);
         } else {
             // Losing focus only performs a null check on the input and does nothing else.
             codeInput.getClass();

@@ -25,14 +25,14 @@ public final class ConnectInterceptor implements Interceptor {
                 }
             }
             ExchangeFinder exchangeFinder = call.exchangeFinder;
-            Checks.checkNotNull(exchangeFinder);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(exchangeFinder);
             OkHttpClient client = call.client;
-            Checks.checkNotNullParameter(client, "client");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(client, "client");
             ExchangeCodec codec;
             try {
                 // The last argument is true for every method other than GET, so non-GET requests
                 // get the extensive health check.
-                codec = exchangeFinder.a(chain.connectTimeoutMillis, chain.readTimeoutMillis, chain.writeTimeoutMillis, client.A, !Checks.areEqual(chain.request.method, "GET")).newCodec(client, chain);
+                codec = exchangeFinder.a(chain.connectTimeoutMillis, chain.readTimeoutMillis, chain.writeTimeoutMillis, client.A, !kotlin.jvm.internal.Intrinsics.areEqual(chain.request.method, "GET")).newCodec(client, chain);
             } catch (RouteException e) {
                 exchangeFinder.trackFailure(e.w);
                 throw e;

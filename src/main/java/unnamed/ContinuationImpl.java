@@ -26,11 +26,11 @@ public abstract class ContinuationImpl extends BaseContinuationImpl {
         Continuation<Object> continuation = this.intercepted;
         if (continuation != null && continuation != this) {
             CoroutineContext coroutineContext = this._context;
-            Checks.checkNotNull(coroutineContext);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(coroutineContext);
             int i = ContinuationInterceptor.id;
             CoroutineContext.Element element = coroutineContext.get(ContinuationInterceptor.Key.instance);
             // Once intercepted has been set, the context must hold an interceptor.
-            Checks.checkNotNull(element);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(element);
             ContinuationInterceptor continuationInterceptor = (ContinuationInterceptor) element;
             ContinuationInterceptor continuationInterceptor2 = continuationInterceptor;
             Continuation<?> intercepted = continuation;
@@ -42,7 +42,7 @@ public abstract class ContinuationImpl extends BaseContinuationImpl {
     @Override
     public final CoroutineContext getContext() {
         CoroutineContext coroutineContext = this._context;
-        Checks.checkNotNull(coroutineContext);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(coroutineContext);
         return coroutineContext;
     }
 }

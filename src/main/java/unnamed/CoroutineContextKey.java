@@ -9,7 +9,7 @@ public abstract class CoroutineContextKey<B extends CoroutineContext.Element, E 
     public final Function1<CoroutineContext.Element, E> mapper;
 
     public CoroutineContextKey(CoroutineContext.Key<B> key, Function1<? super CoroutineContext.Element, ? extends E> function1) {
-        Checks.checkNotNullParameter(key, "baseKey");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(key, "baseKey");
         this.mapper = (Function1<CoroutineContext.Element, E>)function1;
         CoroutineContext.Key<?> baseKey;
         if(key instanceof CoroutineContextKey) {
@@ -25,7 +25,7 @@ public abstract class CoroutineContextKey<B extends CoroutineContext.Element, E 
      * The cast is done by the supplied mapper.
      */
     public final E castElement(CoroutineContext.Element element) {
-        Checks.checkNotNullParameter(element, "element");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(element, "element");
         return (E)mapper.invoke(element);
     }
 }

@@ -7,11 +7,16 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.util.ArrayList;
 import java.util.List;
 
+import fr.mivaro.idn.ui.components.input.PhoneNumberCountryCodeSelectionListItem;
+
 public final class CountryCodeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    public List<CountryInfo> countries;
-    public List<CountryInfo> filteredCountries;
+    public List<CountryCode> countries;
+    public List<CountryCode> filteredCountries;
+    /** The selected country first, then every country: the list shown while nothing is searched. */
+    public List<CountryCode> allCountries;
     public OnCountrySelectedListener listener;
     public String query = "";
     public final Context context;
@@ -31,10 +36,10 @@ public final class CountryCodeAdapter extends RecyclerView.Adapter<RecyclerView.
                 return new HeaderViewHolder(new CountryHeaderView(context));
             }
             if (viewType != 2) {
-                return new CountryViewHolder(new CountryItemView(context));
+                return new CountryViewHolder(new PhoneNumberCountryCodeSelectionListItem(context));
             }
         }
-        return new CountryViewHolder(new CountryItemView(context));
+        return new CountryViewHolder(new PhoneNumberCountryCodeSelectionListItem(context));
     }
 
     @Override
@@ -64,27 +69,44 @@ public final class CountryCodeAdapter extends RecyclerView.Adapter<RecyclerView.
         // countries[0].
         int countryIndex = query.isEmpty() && getItemViewType(position) != 0 ? position - 1 : position;
         CountryViewHolder countryHolder = ((CountryViewHolder) holder);
-        CountryInfo country = this.countries.get(countryIndex);
+        CountryCode country = this.countries.get(countryIndex);
         // The selected icon shows only on the top row.
         boolean isTop = getItemViewType(position) == 0;
-        CountryItemView binding = countryHolder.binding;
-        binding.country = country;
-        binding.views.codeText.setText(country.countryCode);
-        binding.views.nameText.setText(country.countryName);
-        ((ImageView) binding.views.flagImage).setImageResource(country.flagRes);
-        ((ImageView) binding.views.selectedIcon).setVisibility(isTop ? View.VISIBLE : View.GONE);
+        PhoneNumberCountryCodeSelectionListItem binding = countryHolder.binding;
+        binding.countryCode = country;
+        binding.countryCodeView.setText(country.countryCode);
+        binding.countryNameView.setText(country.countryName);
+        ((ImageView) binding.ivFlag).setImageResource(country.flagRes);
+        ((ImageView) binding.ivCheck).setVisibility(isTop ? View.VISIBLE : View.GONE);
         // The last row hides its separator.
         binding.setSeparatorVisibility(position == getItemCount() - 1 ? false : true);
         binding.setOnClickListener(new CountryClickListener(this, countryHolder));
     }
 
+    /**
+     * Filters the list on the search text: a country matches when its code contains the text or
+     * its name starts with it, ignoring case.
+     */
+    public final void onTextValueChanged(String value) {
+        this.query = value == null ? "" : value;
+        List<CountryCode> matches = new ArrayList<>();
+        for (CountryCode country : this.filteredCountries) {
+            if (country.countryCode.toLowerCase().contains(this.query.toLowerCase()) || country.countryName.toLowerCase().startsWith(this.query.toLowerCase())) {
+                matches.add(country);
+            }
+        }
+        this.countries = this.query.isEmpty() ? this.allCountries : matches;
+        notifyDataSetChanged();
+    }
+
     public interface OnCountrySelectedListener {
+        void onCountrySelected(CountryCode countryCode);
     }
 
     public static final class CountryViewHolder extends RecyclerView.ViewHolder {
-        public final CountryItemView binding;
+        public final PhoneNumberCountryCodeSelectionListItem binding;
 
-        public CountryViewHolder(CountryItemView binding) {
+        public CountryViewHolder(PhoneNumberCountryCodeSelectionListItem binding) {
             super(binding);
             this.binding = binding;
         }

@@ -4,6 +4,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Iterator;
 
+import fr.mivaro.idn.R;
+
 /**
  * Dialing prefixes with display names and flag drawables, in picker order.
  */

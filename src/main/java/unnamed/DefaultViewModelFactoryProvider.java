@@ -30,7 +30,7 @@ public final class DefaultViewModelFactoryProvider extends AbstractLambda implem
         if (factory == null) {
             factory = this.fragment.getDefaultViewModelProviderFactory();
         }
-        Checks.checkNotNullValue(factory, "(owner as? HasDefaultVie…tViewModelProviderFactory");
+        kotlin.jvm.internal.Intrinsics.checkNotNull(factory, "(owner as? HasDefaultVie…tViewModelProviderFactory");
         return factory;
     }
 }

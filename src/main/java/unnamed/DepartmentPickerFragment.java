@@ -38,7 +38,7 @@ public final class DepartmentPickerFragment extends BaseDialogFragment implement
 
   @Override
   public final void onDepartmentSelected(City department) {
-    Checks.checkNotNullParameter(department, "department");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(department, "department");
     // The keyboard is hidden before the callback runs, and the dialog is dismissed only after it
     // returns.
     UiUtils.hideKeyboard(this);
@@ -49,7 +49,7 @@ public final class DepartmentPickerFragment extends BaseDialogFragment implement
   @Override
   public final View onCreateView(
       LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    Checks.checkNotNullParameter(inflater, "inflater");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inflater, "inflater");
     FeedbackFormView contentView = new FeedbackFormView(requireContext(), this);
     // Kept in a field because onViewCreated configures the view through it.
     this.contentView = contentView;
@@ -58,7 +58,7 @@ public final class DepartmentPickerFragment extends BaseDialogFragment implement
 
   @Override
   public final void onViewCreated(View view, Bundle savedInstanceState) {
-    Checks.checkNotNullParameter(view, "view");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
     super.onViewCreated(view, savedInstanceState);
     ViewModelFactory viewModelFactory = new ViewModelFactory(requireActivity());
     CitySelectionViewModel viewModel =
@@ -104,7 +104,7 @@ public final class DepartmentPickerFragment extends BaseDialogFragment implement
         if (feedbackFormView5 != null) {
           CityListAdapter adapter = feedbackFormView5.adapter;
           // Fails if the view has no adapter yet.
-          Checks.checkNotNull(adapter);
+          kotlin.jvm.internal.Intrinsics.checkNotNull(adapter);
           adapter.cities = matchedDepartments;
           // Spaces are stripped before the label becomes the adapter query, so "75 001" becomes
           // "75001".
@@ -115,14 +115,14 @@ public final class DepartmentPickerFragment extends BaseDialogFragment implement
         FeedbackFormBinding feedbackFormBinding =
             feedbackFormView6 != null ? feedbackFormView6.getBinding() : null;
         // The header setup below needs the binding and fails if it is absent.
-        Checks.checkNotNull(feedbackFormBinding);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(feedbackFormBinding);
         feedbackFormBinding
             .header
             .setEndButtonClickListener(new ContactClickListener(9, this));
         FeedbackFormView feedbackFormView7 = this.contentView;
         FeedbackFormBinding feedbackFormBinding2 =
             feedbackFormView7 != null ? feedbackFormView7.getBinding() : null;
-        Checks.checkNotNull(feedbackFormBinding2);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(feedbackFormBinding2);
         feedbackFormBinding2.header.setTitle(R.string.matched_city_title);
         return;
       }

@@ -361,7 +361,7 @@ implements Runnable {
             case 6: {
                 CallbackTarget callbackTarget = (CallbackTarget)this.target;
                 int flag = CallbackTarget.FLAG;
-                Checks.checkNotNull(callbackTarget, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNull(callbackTarget, "this$0");
                 callbackTarget.trigger();
                 return;
             }

@@ -1,21 +1,23 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.Date;
 
 /**
  * Each field binds to the JSON key in its annotation; both date fields are typed as Date.
  */
 public final class DocumentData2 {
-    @JsonField("emitting_country")
+    @SerializedName("emitting_country")
     public String emittingCountry;
-    @JsonField("emitting_date")
+    @SerializedName("emitting_date")
     public Date emittingDate;
-    @JsonField("expiration_date")
+    @SerializedName("expiration_date")
     public Date expirationDate;
-    @JsonField("mrz")
+    @SerializedName("mrz")
     public String mrz;
-    @JsonField("number")
+    @SerializedName("number")
     public String number;
-    @JsonField("type")
+    @SerializedName("type")
     public String type;
 }

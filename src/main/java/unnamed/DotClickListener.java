@@ -19,7 +19,7 @@ public final class DotClickListener implements View.OnClickListener {
             int index = this.position;
             if (index < count) {
                 PagerDots.DotsPagerAdapter pager2 = indicator.getPager();
-                Checks.checkNotNull(pager2);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(pager2);
                 pager2.setCurrentItem(index);
             }
         }

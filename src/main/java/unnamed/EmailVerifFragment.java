@@ -9,6 +9,9 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
+import androidx.activity.OnBackPressedCallback;
+import androidx.core.text.HtmlCompat;
+
 import fr.mivaro.idn.ui.components.HeaderSecondary;
 import fr.mivaro.idn.ui.components.ResendVerificationView;
 import fr.mivaro.idn.ui.components.UnderlinedMessage;
@@ -25,7 +28,7 @@ public class EmailVerifFragment extends BaseFragment2 {
     public final ScreenTracker tracker;
 
     public EmailVerifViewModel viewModel;
-    public final Switchable backCallback;
+    public final OnBackPressedCallback backCallback;
 
     public EmailVerifFragment() {
         boolean defaultValue = true;
@@ -33,9 +36,9 @@ public class EmailVerifFragment extends BaseFragment2 {
         this.tracker = tracker;
         this.backCallback =
 
-                new Switchable(defaultValue) {
+                new OnBackPressedCallback(defaultValue) {
                     @Override
-                    public final void update() {
+                    public final void handleOnBackPressed() {
                         handleBack();
                     }
                 };
@@ -44,7 +47,7 @@ public class EmailVerifFragment extends BaseFragment2 {
     @Override
     public final void configureHeader(HeaderSecondary headerSecondary) {
         headerSecondary.setBackButtonVisible(true);
-        headerSecondary.setOnBackClickListener(view -> handleBack());
+        headerSecondary.setOnBackClickListener(() -> handleBack());
         headerSecondary.setTitle(2131886786);
         headerSecondary.setVariant(HeaderSecondary.Variant.TEXT);
     }
@@ -54,7 +57,7 @@ public class EmailVerifFragment extends BaseFragment2 {
      * activity instead.
      */
     public final void handleBack() {
-        SignupFlowState flowState = this.viewModel.flowState;
+        SignupFlowState flowState = this.viewModel.signupFlowState;
         if (flowState.fromOnboarding) {
             flowState.fromOnboarding = false;
             NavigationHelper.launchActivity(requireActivity(), OnboardingActivity.class, null, true);
@@ -66,7 +69,7 @@ public class EmailVerifFragment extends BaseFragment2 {
     @Override
     public final void onAttach(Context context) {
         super.onAttach(context);
-        requireActivity().C.a(this, this.backCallback);
+        requireActivity().getOnBackPressedDispatcher().addCallback(this, this.backCallback);
     }
 
     @Override
@@ -93,12 +96,12 @@ public class EmailVerifFragment extends BaseFragment2 {
                 "email",
                 AnalyticsTracker.Provenance.INSCRIPTION);
         // Verification success leaves the screen the same way a back press does.
-        this.viewModel.verifiedEvent.d(this.getViewLifecycleOwner(), aBoolean -> this.handleBack());
-        this.viewModel.resendState.d(
+        this.viewModel.verifiedEvent.observe(this.getViewLifecycleOwner(), aBoolean -> this.handleBack());
+        this.viewModel.response.observe(
                 getViewLifecycleOwner(),
                 new ResendStateObserver(this, this.viewModel));
         EmailVerifView emailVerifView = this.contentView;
-        String emailStr = this.viewModel.session.account.email.email;
+        String emailStr = this.viewModel.accountRepository.registrationForm.email.email;
 
         Resources resources = emailVerifView.getResources();
 
@@ -106,26 +109,25 @@ public class EmailVerifFragment extends BaseFragment2 {
 
         TextView emailMessageText = (TextView) emailVerifView.binding.messageText;
 
-        EmailTagHandler tagHandler = new EmailTagHandler(emailVerifView);
-        emailMessageText.setText(HtmlFormatter.fromHtml(emailMessage, tagHandler));
+        emailMessageText.setText(HtmlCompat.fromHtml(emailMessage, HtmlCompat.FROM_HTML_MODE_LEGACY));
 
         EmailVerifViewModel emailVerifViewModel = this.viewModel;
 
         // Loading is set before the thread starts, so the observer shows progress before any
         // result arrives.
-        emailVerifViewModel.resendState.j(Response.loading());
+        emailVerifViewModel.response.setValue(Response.loading());
 
         // The request runs on its own thread, and one verification mail is requested every time
         // the view is created.
-        Thread t = new Thread(new FetchTask(1, emailVerifViewModel, true));
+        Thread t = new Thread(emailVerifViewModel::sendVerificationEmail);
         t.start();
         this.viewModel.startResendTimer();
         ((UnderlinedMessage) contentView.binding.helpLink).setOnClickListener(view1 -> {
-            String url = this.viewModel.urlLocalizer.HELP_URL;
-            NavigationHelper.launchBrowser(requireActivity(), url, true);
+            String url = EmailVerifViewModel.HELP_URL;
+            NavigationHelper.openInCustomTab(requireActivity(), url);
         });
         ((Button) contentView.binding.openMailboxButton).setOnClickListener(view1 -> {
-                    NavigationHelper.launchEmailMessageBox(requireActivity());
+                    NavigationHelper.openMailChooser(requireActivity(), requireActivity().getPackageManager());
                 });
         Button send = (Button) ((ResendVerificationView) contentView.binding.resendView).binding.resendButton;
 
@@ -133,15 +135,11 @@ public class EmailVerifFragment extends BaseFragment2 {
         send.setOnClickListener(view1 -> {
             EmailVerifViewModel viewModel = this.viewModel;
 
-            viewModel.resendState.j(Response.loading());
+            viewModel.response.setValue(Response.loading());
 
 
-            Thread thread = new Thread(new FetchTask(1, viewModel, true));
+            Thread thread = new Thread(viewModel::sendVerificationEmail);
             thread.start();
-        });
-        ((TextView) contentView.binding.changeEmailText).setOnClickListener(view1 -> {
-            NavigationHelper.launchActivity(
-                    requireActivity(), AddEmailActivity.class, null, true);
         });
     }
 }

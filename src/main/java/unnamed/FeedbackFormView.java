@@ -37,7 +37,7 @@ public final class FeedbackFormView extends StyleableView {
    }
 
    @Override
-   public final void inflateViews(Context context, AttributeSet attrs, int defStyleAttr) {
+   public final void applyStyle(Context context, AttributeSet attrs, int defStyleAttr) {
       // Inflated with a null parent, then added by hand so it ends up as this view's only content.
       this.setBinding(FeedbackFormBinding.inflate(LayoutInflater.from(context), null));
       ConstraintLayout root = this.getBinding().root;
@@ -52,7 +52,7 @@ public final class FeedbackFormView extends StyleableView {
       FeedbackFormBinding current = this.binding;
       // Throws if the binding is read before inflateViews has run.
       if (current == null) {
-         Checks.throwUninitialized("binding");
+         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
          throw null;
       }
 

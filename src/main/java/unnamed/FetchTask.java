@@ -50,7 +50,7 @@ switch(kind) {
               // unchanged.
               return;
             }
-            Checks.notNull(metadata);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(metadata);
             ((AtomicReference) subject).set(service.getAppInstanceId(metadata));
             String str = (String) ((AtomicReference) subject).get();
             // A null id is not cached or stored, but waiters are still notified.

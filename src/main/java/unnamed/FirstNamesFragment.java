@@ -21,11 +21,11 @@ public class FirstNamesFragment extends BaseFragment2 {
         int i2;
         // Required children are checked in turn, and the first missing one decides which ID is
         // reported.
-        Button button = (Button) ViewFinder.findChild(inflate, 2131361983);
+        Button button = (Button) androidx.viewbinding.ViewBindings.findChildViewById(inflate, 2131361983);
         if (button != null) {
-            Button button2 = (Button) ViewFinder.findChild(inflate, 2131361984);
+            Button button2 = (Button) androidx.viewbinding.ViewBindings.findChildViewById(inflate, 2131361984);
             if (button2 != null) {
-                FirstNamesInput firstNamesInput = (FirstNamesInput) ViewFinder.findChild(inflate, 2131362231);
+                FirstNamesInput firstNamesInput = (FirstNamesInput) androidx.viewbinding.ViewBindings.findChildViewById(inflate, 2131362231);
                 if (firstNamesInput != null) {
                     // The root must be a LinearLayout; otherwise the cast throws.
                     LinearLayout linearLayout = (LinearLayout) inflate;

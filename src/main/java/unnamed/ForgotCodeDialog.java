@@ -19,12 +19,12 @@ public final class ForgotCodeDialog extends BaseBottomDialog {
       View root = this.getLayoutInflater().inflate(2131558551, null, false);
       // Holds the ID reported in the exception if a lookup fails.
       int missingId = 2131361941;
-      Button forgotButton = (Button) ViewFinder.findChildViewById(root, 2131361941);
+      Button forgotButton = (Button) androidx.viewbinding.ViewBindings.findChildViewById(root, 2131361941);
       if(forgotButton != null) {
          // Switches the reported ID before the second lookup so the error names the button that is
          // missing.
          missingId = 2131361946;
-         Button sentByPostButton = (Button) ViewFinder.findChildViewById(root, missingId);
+         Button sentByPostButton = (Button) androidx.viewbinding.ViewBindings.findChildViewById(root, missingId);
          if(sentByPostButton != null) {
             BottomDialogTemplate content = (BottomDialogTemplate)root;
             this.setContentView(content);

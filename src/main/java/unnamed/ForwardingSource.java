@@ -5,7 +5,7 @@ public abstract class ForwardingSource implements DataSource {
 
     @Override
     public long read(SegmentBuffer sink, long byteCount) {
-        Checks.requireNonNull(sink, "sink");
+        java.util.Objects.requireNonNull(sink, "sink");
         return delegate.read(sink, byteCount);
     }
 
@@ -15,7 +15,7 @@ public abstract class ForwardingSource implements DataSource {
     }
 
     public ForwardingSource(DataSource delegate) {
-        Checks.requireNonNull(delegate, "delegate");
+        java.util.Objects.requireNonNull(delegate, "delegate");
         this.delegate = delegate;
     }
 

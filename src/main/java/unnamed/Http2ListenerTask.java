@@ -21,7 +21,7 @@ public final class Http2ListenerTask extends HttpReaderBase implements Provider 
             this.connection.listener.onStream(this.reader);
         } catch (IOException e) {
             final ProtocolConverter logger = ProtocolConverter.current;
-            String message = Checks.concat(this.connection.connectionName, "Http2Connection.Listener failure for ");
+            String message = kotlin.jvm.internal.Intrinsics.stringPlus("Http2Connection.Listener failure for ", this.connection.connectionName);
             logger.getClass();
             // Logged at level 4 with the exception.
             ProtocolConverter.log(4, message, e);

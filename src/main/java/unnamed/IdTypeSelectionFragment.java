@@ -28,22 +28,22 @@ public class IdTypeSelectionFragment extends BaseFragment2 {
         int id = R.id.pvid;
         // Required views are looked up in turn. id always holds the last ID tried, so the
         // exception below names the first missing view.
-        IdTypeCard pvid = (IdTypeCard) ViewFinder.find(view, id);
+        IdTypeCard pvid = (IdTypeCard) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
         if (pvid != null) {
             id = R.id.verif_des_biometries_2;
-            IdTypeCard verifDesBiometries2 = (IdTypeCard) ViewFinder.find(view, id);
+            IdTypeCard verifDesBiometries2 = (IdTypeCard) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (verifDesBiometries2 != null) {
                 id = R.id.pi_en_cours_de_validite;
-                IdTypeCard piEnCoursDeValidite = (IdTypeCard) ViewFinder.find(view, id);
+                IdTypeCard piEnCoursDeValidite = (IdTypeCard) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                 if (piEnCoursDeValidite != null) {
                     id = R.id.error;
-                    UnderlinedMessage error = (UnderlinedMessage) ViewFinder.find(view, id);
+                    UnderlinedMessage error = (UnderlinedMessage) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                     if (error != null) {
                         id = R.id.headerPattern;
-                        ImageView headerPattern = (ImageView) ViewFinder.find(view, id);
+                        ImageView headerPattern = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                         if (headerPattern != null) {
                             id = R.id.pvid_label;
-                            TextView pvidLabel = (TextView) ViewFinder.find(view, id);
+                            TextView pvidLabel = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                             if (pvidLabel != null) {
                                 // The layout root must be a ScrollView, or this cast throws.
                                 ScrollView rootView = (ScrollView) view;

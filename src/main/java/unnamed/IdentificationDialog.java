@@ -20,10 +20,10 @@ public final class IdentificationDialog extends BaseBottomDialog {
         // missingId follows the view being checked, so the exception names the first required view
         // that is absent.
         int missingId = 2131361982;
-        final Button button = (Button) ViewBinder.find(view, 2131361982);
+        final Button button = (Button) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131361982);
         if (button != null) {
             missingId = R.id.title;
-            if ((TitleTextView) ViewBinder.find(view, R.id.title) != null) {
+            if ((TitleTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.title) != null) {
                 // Content view and presenter are set only after both required views are found.
                 this.setContentView((BottomDialogTemplate) view);
                 this.presenter = new DialogData(qrCode, identifier);

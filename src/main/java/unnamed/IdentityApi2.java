@@ -1,6 +1,8 @@
 package unnamed;
 
 import fr.mivaro.idn.core.entities.PostOffice;
+import fr.mivaro.idn.core.errors.ActivationCodeExpiredError;
+import fr.mivaro.idn.core.errors.ActivationCodeInvalidError;
 import fr.mivaro.idn.core.errors.ActivationTokenNotAuthorizedError;
 import fr.mivaro.idn.core.errors.AppUpdateRequiredError;
 import fr.mivaro.idn.core.errors.IdNumberAlreadyExistError;
@@ -9,107 +11,109 @@ import fr.mivaro.idn.core.errors.PvidPrestationAbortedError;
 import fr.mivaro.idn.core.errors.PvidPrestationAnalysisError;
 import fr.mivaro.idn.core.errors.PvidPrestationPendingError;
 import fr.mivaro.idn.core.errors.RefusedPhoneNumberError;
+import fr.mivaro.idn.core.errors.SmsOtpExpiredError;
+import fr.mivaro.idn.core.errors.SmsOtpInvalidError;
 import fr.mivaro.idn.core.errors.TooManyFailedAttemptsError;
 import fr.mivaro.idn.core.errors.VerificationCodeExpiredError;
 import fr.mivaro.idn.core.errors.VerificationCodeInvalidError;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 
 /**
- * Calls into the identity backend. All methods except getPostOffices, authenticate and
- * refreshToken take a token string first. Named errors are checked, so callers must handle each
- * case; methods without a throws clause can still fail with unchecked exceptions.
+ * Calls into the identity backend, one method per endpoint of {@link UserVerificationApi}. All
+ * methods except getPostOffices, getCities, getNationalities, getAddresses, getCalendar,
+ * authenticate and refreshToken take the user id first. Named errors are checked, so callers must
+ * handle each case; methods without a throws clause can still fail with the errors of the status
+ * mapping (session expired, maintenance, no internet, update required, unknown).
  */
 public interface IdentityApi2 {
-    void cancelPrestation(String token);
+    void setBearerToken(String token);
 
-    void saveCredentials(String token, String value);
+    AuthToken authenticate(AuthorizationRequest request) throws fr.mivaro.idn.core.errors.UnknownError;
+
+    AuthToken refreshToken(AuthToken authToken);
+
+    RegistrationForm getUser(String userId);
+
+    EmailResponse getEmail(String userId);
+
+    void resendEmail(String userId);
+
+    void acceptTerms(String userId);
+
+    /**
+     * A number already in use and a refused number are reported as separate errors.
+     */
+    void updateMobileNumber(String userId, String countryCallingCode, String mobileNumber) throws MobileNumberUsedError, RefusedPhoneNumberError, fr.mivaro.idn.core.errors.UnknownError;
+
+    /**
+     * Expired and invalid codes are separate errors, so callers can tell them apart.
+     */
+    void verifyCode(String userId, String smsCode) throws fr.mivaro.idn.core.errors.UnknownError, VerificationCodeExpiredError, VerificationCodeInvalidError;
+
+    void sendSms(String userId) throws TooManyFailedAttemptsError;
 
     /**
      * A duplicate id number is its own error, separate from UnknownError, so callers can react to
      * it.
      */
-    IdNumberResponse createIdNumber(String token, String value) throws IdNumberAlreadyExistError, fr.mivaro.idn.core.errors.UnknownError;
+    void storeIdentity(String userId, SignupInput signupInput) throws IdNumberAlreadyExistError;
+
+    void linkIdNumber(String userId, String documentType, String documentNumber) throws IdNumberAlreadyExistError, fr.mivaro.idn.core.errors.UnknownError;
+
+    List<City> getCities(String label);
+
+    List<SearchResult> getNationalities(String label);
+
+    VerificationConfig getVerificationConfig(String userId);
+
+    ProofState getProofState(String userId);
+
+    void submitProof(String userId, VerificationMode mode);
+
+    void deleteProof(String userId);
+
+    List<PostOffice> getPostOffices();
+
+    void selectPostOffice(String userId);
+
+    List<AddressEntry> getAddresses(String query);
+
+    ArrayList<Calendar> getCalendar(String zipCode);
+
+    void updateProofState(String userId, ProofState proofState);
+
+    void cancelPrestation(String userId);
+
+    void sendEidasMail(String userId);
+
+    ActivationResult fetchDocument(String userId, String token) throws ActivationTokenNotAuthorizedError, fr.mivaro.idn.core.errors.UnknownError;
 
     /**
      * An aborted, in-analysis or still-pending prestation each surfaces as a distinct checked
      * error.
      */
-    PvidPrestationResponse createPvidPrestation(String token, String value) throws ActivationTokenNotAuthorizedError, AppUpdateRequiredError, PvidPrestationAbortedError, PvidPrestationAnalysisError, PvidPrestationPendingError, fr.mivaro.idn.core.errors.UnknownError;
+    IdentityRecord createPvidPrestation(String userId, String token) throws ActivationTokenNotAuthorizedError, AppUpdateRequiredError, PvidPrestationAbortedError, PvidPrestationAnalysisError, PvidPrestationPendingError, fr.mivaro.idn.core.errors.UnknownError;
 
-    ProofState getProofState(String token);
+    PvidValidationResponse submitVerification(String token, String userId, ActionRequest body) throws ActivationTokenNotAuthorizedError, fr.mivaro.idn.core.errors.UnknownError;
 
-    void cancelSession(String token);
+    ActivationDetails createActivationToken(String token, String userId, String status) throws ActivationTokenNotAuthorizedError, fr.mivaro.idn.core.errors.UnknownError;
 
-    ActivationDetails createActivationToken(String token, String first, String second) throws ActivationTokenNotAuthorizedError, fr.mivaro.idn.core.errors.UnknownError;
+    ActivationCode getSession(String userId, String code) throws ActivationCodeInvalidError, AppUpdateRequiredError;
 
-    List<SearchResult> getNationalities(String token);
+    ActivationCode openSession(String userId, String code) throws ActivationCodeInvalidError, ActivationCodeExpiredError, TooManyFailedAttemptsError;
 
-    void checkVerificationAttempts(String token) throws TooManyFailedAttemptsError;
+    void sendActivationCode(String userId);
 
-    void clearToken(String token);
+    PairingResponse pair(String userId, String activationCode) throws ActivationCodeInvalidError, ActivationCodeExpiredError, TooManyFailedAttemptsError;
 
-    AuthToken refreshToken(AuthToken authToken);
+    void activate(String userId, String tokenId);
 
-    LoginResponse login(String token, String value);
+    void sendOtp(String userId);
 
-    /**
-     * Returns a raw ArrayList; the element type is not fixed by this signature.
-     */
-    ArrayList getAllEntities(String token);
+    PairingResponse repair(String userId, String otp) throws SmsOtpInvalidError, SmsOtpExpiredError, TooManyFailedAttemptsError;
 
-    void storeIdentity(String token, SignupInput signupInput);
-
-    void linkIdNumber(String token, String first, String second) throws IdNumberAlreadyExistError, fr.mivaro.idn.core.errors.UnknownError;
-
-    UserProfile getUserProfile(String token);
-
-    ActivationResult fetchDocument(String token, String value) throws ActivationTokenNotAuthorizedError, fr.mivaro.idn.core.errors.UnknownError;
-
-    ActivationCode getSession(String token, String value);
-
-    VerificationResponse submitVerification(String token, String value, VerificationBody body) throws ActivationTokenNotAuthorizedError, fr.mivaro.idn.core.errors.UnknownError;
-
-    void deleteAccount(String token);
-
-    List<Address> getAddresses(String token);
-
-    void disconnect(String token);
-
-    Notifications getNotifications(String token);
-
-    LoginResponse register(String token, String value);
-
-    void openSession(String token);
-
-    List<PostOffice> getPostOffices();
-
-    void updateProofState(String token, ProofState proofState);
-
-    /**
-     * Expired and invalid codes are separate errors, so callers can tell them apart.
-     */
-    void verifyCode(String token, String value) throws fr.mivaro.idn.core.errors.UnknownError, VerificationCodeExpiredError, VerificationCodeInvalidError;
-
-    void refreshSession(String token);
-
-    VerificationConfig getVerificationConfig(String token);
-
-    void resendCode(String token);
-
-    ActivationCode getActivationCode(String token, String value);
-
-    void resetPassword(String token);
-
-    List<City> getCities(String token);
-
-    AuthToken authenticate(LoginRequest request, String value) throws fr.mivaro.idn.core.errors.UnknownError;
-
-    /**
-     * A number already in use and a refused number are reported as separate errors.
-     */
-    void updateMobileNumber(String token, String first, String second) throws MobileNumberUsedError, RefusedPhoneNumberError, fr.mivaro.idn.core.errors.UnknownError;
-
-    AppConfiguration getConfiguration(String token) throws fr.mivaro.idn.core.errors.UnknownError;
+    AffiliatedPartnersResponse getAffiliatedPartners(String userId) throws fr.mivaro.idn.core.errors.UnknownError;
 }

@@ -22,6 +22,12 @@ import fr.mivaro.idn.core.errors.UnknownError;
 import fr.mivaro.idn.core.errors.VerificationCodeExpiredError;
 import fr.mivaro.idn.core.errors.VerificationCodeInvalidError;
 
+import android.util.Log;
+
+import com.google.gson.GsonBuilder;
+
+import fr.mivaro.idn.BuildConfig;
+
 import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.net.Socket;
@@ -31,32 +37,61 @@ import java.util.Calendar;
 import java.util.List;
 
 import lombok.SneakyThrows;
+import okhttp3.HttpUrl;
+import okhttp3.MediaType;
+import okhttp3.ResponseBody;
+import okhttp3.internal.Util;
+import okio.BufferedSource;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import static java.nio.charset.StandardCharsets.UTF_8;
 
 /**
- * Implémentation du contrat {@link IdentityApi} qui traduit les erreurs de l'API en exceptions métier.
+ * Implémentation du contrat {@link IdentityApi2} qui traduit les erreurs de l'API en exceptions métier.
  */
-public class IdentityApiClient extends IdentityApi {
+public class IdentityApiClient implements IdentityApi2 {
 
     /**
      * Already carries the "Bearer " prefix; setBearerToken adds it, so callers pass the raw token.
      */
     public String bearerToken = "";
 
-    public IdentityRetrofitApi api;
+    public UserVerificationApi api;
+    public final HttpUrl baseUrl;
+
+    public IdentityApiClient(UserVerificationApi api, String baseUrl) {
+        this.api = api;
+        this.baseUrl = HttpUrl.get(baseUrl);
+    }
+
+    /**
+     * The client the app uses: Retrofit with Gson (over OkHttp), on the base URL of the build
+     * settings.
+     */
+    public static IdentityApiClient create() {
+        return create(BuildConfig.apiBaseUrl());
+    }
+
+    public static IdentityApiClient create(String baseUrl) {
+        Retrofit retrofit = new Retrofit.Builder()
+                .baseUrl(baseUrl)
+                .addConverterFactory(GsonConverterFactory.create(new GsonBuilder().setDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ").create()))
+                .build();
+        return new IdentityApiClient(retrofit.create(UserVerificationApi.class), baseUrl);
+    }
 
     /**
      * Throws only for the UNAUTH_ACC_RES description; any other failure returns silently so a
      * later check can classify it.
      */
-    public static void throwIfUnauthorized(final ApiResponse response) throws ActivationTokenNotAuthorizedError, UnknownError {
+    public static void throwIfUnauthorized(final Response<?> response) throws ActivationTokenNotAuthorizedError, UnknownError {
         if (!response.isSuccessful()) {
 
-            if (response.errorBody != null) {
-                // Reading consumes the error body, so a later throwOnApiError on the same response
-                // finds it spent and may fall through to the status-code mapping.
-                String errorBody = readErrorBody(response.errorBody);
+            if (response.errorBody() != null) {
+                String errorBody = readErrorBody(response.errorBody());
 
                 final ApiError idNError = ApiError.parse(errorBody);
 
@@ -73,13 +108,13 @@ public class IdentityApiClient extends IdentityApi {
      * exists; a failed response with no error body returns without throwing.
      */
     @SneakyThrows
-    public static void throwOnApiError(final ApiResponse response) {
+    public static void throwOnApiError(final Response<?> response) {
         String errorBody = null;
 
         if (!response.isSuccessful()) {
 
-            if (response.errorBody != null) {
-                errorBody = readErrorBody(response.errorBody);
+            if (response.errorBody() != null) {
+                errorBody = readErrorBody(response.errorBody());
 
                 final ApiError idNError = ApiError.parse(errorBody);
                 if (idNError != null && idNError.errorDescription != null) {
@@ -97,11 +132,11 @@ public class IdentityApiClient extends IdentityApi {
     }
 
     /**
-     * Variant for callers that have already read and parsed the body, since it cannot be read
-     * twice; unlike throwOnApiError it throws on every failure, body or not.
+     * Variant for callers that have already read and parsed the body; unlike throwOnApiError it
+     * throws on every failure, body or not.
      */
     @SneakyThrows
-    public static void throwOnErrorBody(final ApiResponse response, ApiError errorBody, String errorBodyString) {
+    public static void throwOnErrorBody(final Response<?> response, ApiError errorBody, String errorBodyString) {
         if (!response.isSuccessful()) {
 
             if (errorBody != null && errorBody.errorDescription != null) {
@@ -126,33 +161,32 @@ public class IdentityApiClient extends IdentityApi {
      * Rafraichit la session avec le refresh token.
      */
     @Override
-    public final AuthToken refreshSession(AuthToken refreshToken) {
+    public final AuthToken refreshToken(AuthToken refreshToken) {
         // Uses the refresh token, not the stored bearer token, so it works after the access token
         // has expired.
-        final ApiResponse<AuthToken> response = executeRequest(api.refreshSession("Bearer " + refreshToken.refreshToken));
+        final Response<AuthToken> response = executeRequest(api.refreshToken("Bearer " + refreshToken.refreshToken));
         throwOnApiError(response);
-        checkBodyNotNull(response.body);
-        return response.body;
+        checkBodyNotNull(response.body());
+        return response.body();
     }
 
 
     @Override
-    public final RegistrationForm getAccount(final String id) {
-        final ApiResponse<RegistrationForm> response = executeRequest(api.fetchAccount(this.bearerToken, id));
+    public final RegistrationForm getUser(final String id) {
+        final Response<RegistrationForm> response = executeRequest(api.getUser(this.bearerToken, id));
 
         throwOnApiError(response);
 
-        checkBodyNotNull(response.body);
-        return response.body;
+        checkBodyNotNull(response.body());
+        return response.body();
     }
 
     @Override
     @SneakyThrows
-    public final AuthResult activateWithCode(final String id, final String code) {
-        final ActivationRequest request = new ActivationRequest();
-        request.activationCode = code;
-        final ApiResponse<AuthResult> response = executeRequest(
-            api.activateWithCode(this.bearerToken, id, request));
+    public final PairingResponse pair(final String id, final String code) throws ActivationCodeInvalidError, ActivationCodeExpiredError, TooManyFailedAttemptsError {
+        final PairDeviceRequest request = new PairDeviceRequest(code);
+        final Response<PairingResponse> response = executeRequest(
+            api.pairDevice(this.bearerToken, id, request));
 
         // Every described error throws here, unknown descriptions included; throwOnHttpError is
         // reached only when the body is missing or unparseable.
@@ -160,8 +194,8 @@ public class IdentityApiClient extends IdentityApi {
 
 
             String errorBody = null;
-            if (response.errorBody != null) {
-                errorBody = readErrorBody(response.errorBody);
+            if (response.errorBody() != null) {
+                errorBody = readErrorBody(response.errorBody());
 
                 final ApiError idNError = ApiError.parse(errorBody);
                 if (idNError != null && idNError.errorDescription != null) {
@@ -199,20 +233,20 @@ public class IdentityApiClient extends IdentityApi {
             throwOnHttpError(response, errorBody);
         }
 
-        checkBodyNotNull(response.body);
-        return response.body;
+        checkBodyNotNull(response.body());
+        return response.body();
     }
 
     @Override
     @SneakyThrows
-    public final ActivationCode activateToken(final String idToken, final String code) {
+    public final ActivationCode getSession(final String idToken, final String code) throws ActivationCodeInvalidError, AppUpdateRequiredError {
         // The code is normalized before sending, so the server sees the canonical form whatever
         // the user typed.
-        final ApiResponse<ActivationCode> response = executeRequest(api.activateToken(this.bearerToken, idToken, new TokenCodeRequest(CodeUtils.normalize(code))));
+        final Response<ActivationCode> response = executeRequest(api.createActivationCode(this.bearerToken, idToken, new ActivationCodeRequest(CodeUtils.normalize(code))));
         if (!response.isSuccessful()) {
             String errorBody = null;
-            if (response.errorBody != null) {
-                errorBody = readErrorBody(response.errorBody);
+            if (response.errorBody() != null) {
+                errorBody = readErrorBody(response.errorBody());
 
                 final ApiError idNError = ApiError.parse(errorBody);
 
@@ -228,19 +262,19 @@ public class IdentityApiClient extends IdentityApi {
             throwOnHttpError(response, errorBody);
         }
 
-        checkBodyNotNull(response.body);
-        return response.body;
+        checkBodyNotNull(response.body());
+        return response.body();
     }
 
 
     @Override
     @SneakyThrows
-    public final ActivationCode verifyCode(String promoCode, String givenCode) {
-        final ApiResponse<ActivationCode> response = executeRequest(api.verifyCode(this.bearerToken, promoCode, new TokenCodeRequest(CodeUtils.normalize(givenCode))));
+    public final ActivationCode openSession(String promoCode, String givenCode) throws ActivationCodeInvalidError, ActivationCodeExpiredError, TooManyFailedAttemptsError {
+        final Response<ActivationCode> response = executeRequest(api.requestActivationCode(this.bearerToken, promoCode, new ActivationCodeRequest(CodeUtils.normalize(givenCode))));
         if (!response.isSuccessful()) {
             String errorBody = null;
-            if (response.errorBody != null) {
-                errorBody = readErrorBody(response.errorBody);
+            if (response.errorBody() != null) {
+                errorBody = readErrorBody(response.errorBody());
 
                 final ApiError idNError = ApiError.parse(errorBody);
 
@@ -256,8 +290,8 @@ public class IdentityApiClient extends IdentityApi {
                         case API_DEPRECATED:
                             throw new AppUpdateRequiredError();
                         case TOO_MANY_WRONG_CODE:
-                            // No unblocking delay is passed here, unlike activateWithCode and
-                            // verifyOtp.
+                            // No unblocking delay is passed here, unlike pair and
+                            // repair.
                             throw new TooManyFailedAttemptsError();
                         default:
                             final UnknownError unhandledException = new UnknownError();
@@ -269,23 +303,23 @@ public class IdentityApiClient extends IdentityApi {
             throwOnHttpError(response, errorBody);
         }
 
-        checkBodyNotNull(response.body);
-        return response.body;
+        checkBodyNotNull(response.body());
+        return response.body();
     }
 
 
     @Override
-    public final InfoResult getInfo(final String entityId, String idToken) throws ActivationTokenNotAuthorizedError, UnknownError {
+    public final ActivationResult fetchDocument(final String entityId, String idToken) throws ActivationTokenNotAuthorizedError, UnknownError {
 
-        final ApiResponse<InfoResult> response = executeRequest(api.fetchInfo(this.bearerToken, idToken, entityId));
+        final Response<ActivationResult> response = executeRequest(api.getPvidProof(this.bearerToken, idToken, entityId));
         // Must run before throwOnApiError, which would otherwise turn the unauthorized case into a
         // generic status error.
         throwIfUnauthorized(response);
         throwOnApiError(response);
 
 
-        checkBodyNotNull(response.body);
-        return response.body;
+        checkBodyNotNull(response.body());
+        return response.body();
     }
 
 
@@ -294,19 +328,18 @@ public class IdentityApiClient extends IdentityApi {
      * en exceptions dédiées.
      */
     @Override
-    public final PvidResult getPvidResult(final String id, final String idToken) throws ActivationTokenNotAuthorizedError, AppUpdateRequiredError,
+    public final IdentityRecord createPvidPrestation(final String id, final String idToken) throws ActivationTokenNotAuthorizedError, AppUpdateRequiredError,
             PvidPrestationAbortedError, PvidPrestationAnalysisError, PvidPrestationPendingError, UnknownError {
-        final ApiResponse<PvidResult> response = executeRequest(api.fetchPvidResult(this.bearerToken, id, idToken));
-        // This reads the error body, so the switch below reads the same stream again.
+        final Response<IdentityRecord> response = executeRequest(api.getPvidVerifIdentity(this.bearerToken, idToken, id));
         throwIfUnauthorized(response);
 
         if (!response.isSuccessful()) {
             // A failure with no body carries nothing to classify and is reported as unknown.
-            if (response.errorBody == null) {
+            if (response.errorBody() == null) {
                 throw new UnknownError();
             }
 
-            final ApiError idNError = ApiError.parse(readErrorBody(response.errorBody));
+            final ApiError idNError = ApiError.parse(readErrorBody(response.errorBody()));
             if (idNError != null && idNError.errorDescription != null) {
                 switch (idNError.errorDescription) {
                     case API_DEPRECATED:
@@ -320,7 +353,7 @@ public class IdentityApiClient extends IdentityApi {
                     // Any other description is logged and treated as an analysis failure rather
                     // than unknown.
                     default:
-                        ErrorTracker.track(idNError.errorDescription);
+                        Log.w("IdentityApiClient", "PVID: " + idNError.errorDescription);
                         throw new PvidPrestationAnalysisError();
                 }
             }
@@ -328,58 +361,57 @@ public class IdentityApiClient extends IdentityApi {
             throwOnApiError(response);
         }
 
-        checkBodyNotNull(response.body);
-        return response.body;
+        checkBodyNotNull(response.body());
+        return response.body();
     }
 
 
     @Override
-    public final FormResult submitForm(final String idToken, final String entityId, final FormInput offlineActionEntry) throws ActivationTokenNotAuthorizedError, UnknownError {
-        final ApiResponse<FormResult> response = executeRequest(api.submitForm(this.bearerToken, idToken, entityId, offlineActionEntry));
+    public final PvidValidationResponse submitVerification(final String idToken, final String entityId, final ActionRequest offlineActionEntry) throws ActivationTokenNotAuthorizedError, UnknownError {
+        final Response<PvidValidationResponse> response = executeRequest(api.postPvidUserValidation(this.bearerToken, idToken, entityId, offlineActionEntry));
         throwIfUnauthorized(response);
         throwOnApiError(response);
 
-        checkBodyNotNull(response.body);
-        return response.body;
+        checkBodyNotNull(response.body());
+        return response.body();
     }
 
     @Override
-    public final ProofState getDetails(final String id) {
-        final ApiResponse<ProofState> response = executeRequest(api.fetchDetails(this.bearerToken, id));
+    public final ProofState getProofState(final String id) {
+        final Response<ProofState> response = executeRequest(api.getProof(this.bearerToken, id));
 
         throwOnApiError(response);
 
-        checkBodyNotNull(response.body);
-        return response.body;
+        checkBodyNotNull(response.body());
+        return response.body();
     }
 
     /**
      * Signale à l'API l'annulation de la requête en cours.
      */
     @Override
-    public final void cancelRequest(final String idToken) {
-        final ApiResponse<Void> response = executeRequest(api.cancelRequest(this.bearerToken, idToken, "cancelled"));
+    public final void cancelPrestation(final String idToken) {
+        final Response<Void> response = executeRequest(api.schedulePostmanMeeting(this.bearerToken, idToken, "cancelled"));
 
         throwOnApiError(response);
     }
 
     @Override
-    public final void disableAccount(final String id) {
-        final ApiResponse<Void> response = executeRequest(api.disableAccount(this.bearerToken, id));
+    public final void acceptTerms(final String id) {
+        final Response<Void> response = executeRequest(api.acceptTerms(this.bearerToken, id));
 
         throwOnApiError(response);
     }
 
     @Override
-    public final void checkSmsCode(final String refId, final String code) throws UnknownError, VerificationCodeExpiredError, VerificationCodeInvalidError {
-        final ApiResponse<Void> response = executeRequest(api.checkSmsCode(this.bearerToken, refId, code));
+    public final void verifyCode(final String refId, final String code) throws UnknownError, VerificationCodeExpiredError, VerificationCodeInvalidError {
+        final Response<ApiResponse> response = executeRequest(api.validateMobileNumber(this.bearerToken, refId, code));
         String errorBody = null;
         ApiError apiError = null;
 
-        // The body is read once and the parsed result is reused by throwOnErrorBody, because it
-        // cannot be read again.
-        if (!response.isSuccessful() && response.errorBody != null) {
-            errorBody = readErrorBody(response.errorBody);
+        // The body is read once and the parsed result is reused by throwOnErrorBody.
+        if (!response.isSuccessful() && response.errorBody() != null) {
+            errorBody = readErrorBody(response.errorBody());
             apiError = ApiError.parse(errorBody);
         }
 
@@ -394,21 +426,21 @@ public class IdentityApiClient extends IdentityApi {
             }
         }
         throwOnErrorBody(response, apiError, errorBody);
-        checkBodyNotNull(response.body);
+        checkBodyNotNull(response.body());
     }
 
     @Override
-    public final void unlock(final String id) {
-        final ApiResponse<Void> unlock = executeRequest(api.unlock(this.bearerToken, id));
+    public final void sendOtp(final String id) {
+        final Response<Void> unlock = executeRequest(api.sendOtp(this.bearerToken, id));
 
         throwOnApiError(unlock);
     }
 
     @Override
-    public final void sendCode(final String id) throws TooManyFailedAttemptsError {
-        final ApiResponse<Void> response = executeRequest(api.sendCode(this.bearerToken, id));
+    public final void sendSms(final String id) throws TooManyFailedAttemptsError {
+        final Response<Void> response = executeRequest(api.sendSms(this.bearerToken, id));
         // Checked before throwOnApiError, which would report 429 as unknown.
-        if (response.raw.code == 429) {
+        if (response.code() == 429) {
             throw new TooManyFailedAttemptsError();
         }
 
@@ -416,61 +448,61 @@ public class IdentityApiClient extends IdentityApi {
     }
 
     @Override
-    public final List<PostOffice> listAll() {
+    public final List<PostOffice> getPostOffices() {
 
         // 9999 is passed as the page size so that one call returns every entry.
-        final ApiResponse<PostOfficeResponse> entries = executeRequest(api.fetchAll(bearerToken, 9999));
+        final Response<OfficeListResponse> entries = executeRequest(api.getOfficeList(bearerToken, 9999));
 
         throwOnApiError(entries);
 
-        checkBodyNotNull(entries.body);
-        return entries.body.results;
+        checkBodyNotNull(entries.body());
+        return entries.body().results;
     }
 
     @Override
-    public final List<RecordEntry> listRecords(String type) {
-        final ApiResponse<SearchResponse2> entries = executeRequest(api.fetchRecords(bearerToken, type, 9999));
+    public final List<City> getCities(String type) {
+        final Response<SearchResponse2> entries = executeRequest(api.searchCities(bearerToken, type, 9999));
 
         throwOnApiError(entries);
 
-        checkBodyNotNull(entries.body);
-        return entries.body.results;
+        checkBodyNotNull(entries.body());
+        return entries.body().results;
     }
 
     @Override
-    public final List<AddressEntry> listAddresses(final String id) {
-        final ApiResponse<AddressResponse> response = executeRequest(api.fetchAddresses(bearerToken, id, IdentityRetrofitApi.ResponseType.pdi));
+    public final List<AddressEntry> getAddresses(final String id) {
+        final Response<AddressSearchResponse> response = executeRequest(api.searchAddresses(bearerToken, id, UserVerificationApi.AddressType.pdi));
 
         throwOnApiError(response);
 
-        checkBodyNotNull(response.body);
-        return response.body.results;
+        checkBodyNotNull(response.body());
+        return response.body().results;
     }
 
     @Override
-    public final List<SearchResult> listEntries(final String type) {
-        final ApiResponse<SearchResponse> entries = executeRequest(api.fetchEntries(this.bearerToken, type, 9999));
+    public final List<SearchResult> getNationalities(final String type) {
+        final Response<SearchResponse> entries = executeRequest(api.getCountries(this.bearerToken, type, 9999));
 
         throwOnApiError(entries);
 
-        checkBodyNotNull(entries.body);
-        return entries.body.results;
+        checkBodyNotNull(entries.body());
+        return entries.body().results;
     }
 
     @Override
-    public final ArrayList<Calendar> getDates(String type) {
+    public final ArrayList<Calendar> getCalendar(String type) {
 
 
-        final ApiResponse<DatesResponse> response = executeRequest(api.fetchDates(this.bearerToken, type, 9999));
+        final Response<CalendarResponse> response = executeRequest(api.getCalendar(this.bearerToken, type, 9999));
         throwOnApiError(response);
 
-        checkBodyNotNull(response.body);
+        checkBodyNotNull(response.body());
         // Each date is copied into a Calendar in the device's default time zone; a null results
         // array throws.
-        final DateEntry[] results = response.body.results;
+        final CalendarResponse.Day[] results = response.body().results;
 
         final ArrayList<Calendar> dates = new ArrayList<>();
-        for (DateEntry result: results){
+        for (CalendarResponse.Day result: results){
             Calendar cal = Calendar.getInstance();
             cal.setTime(result.date);
             dates.add(cal);
@@ -480,14 +512,14 @@ public class IdentityApiClient extends IdentityApi {
     }
 
     @Override
-    public final IdNumberResult registerIdNumber(String activationToken, String data) throws IdNumberAlreadyExistError, UnknownError {
-        final CodeRequest request = new CodeRequest();
-        request.code = data;
-        final ApiResponse<IdNumberResult> response = executeRequest(api.registerIdNumber(this.bearerToken, activationToken, request));
+    @SneakyThrows
+    public final void submitProof(String activationToken, VerificationMode data) {
+        final ProofSubmitRequest request = new ProofSubmitRequest(data);
+        final Response<Void> response = executeRequest(api.submitProof(this.bearerToken, activationToken, request));
 
         final String errorBody;
-        if (!response.isSuccessful() && response.errorBody != null) {
-            errorBody = readErrorBody(response.errorBody);
+        if (!response.isSuccessful() && response.errorBody() != null) {
+            errorBody = readErrorBody(response.errorBody());
 
             final ApiError idNError = ApiError.parse(errorBody);
             // Matches only DOCUMENT_NUMBER_ALREADY_EXISTS; every other failure is left to
@@ -498,21 +530,18 @@ public class IdentityApiClient extends IdentityApi {
         }
 
         throwOnApiError(response);
-
-        checkBodyNotNull(response.body);
-        return response.body;
     }
 
 
 
     @Override
     @SneakyThrows
-    public final void saveEntry(String activationToken, SignupInput data) {
-        final ApiResponse<Void> response = executeRequest(api.saveEntry(this.bearerToken, activationToken, data));
+    public final void storeIdentity(String activationToken, SignupInput data) throws IdNumberAlreadyExistError {
+        final Response<Void> response = executeRequest(api.updateIdentity(this.bearerToken, activationToken, data));
 
         final String errorBody;
-        if (!response.isSuccessful() && response.errorBody != null) {
-            errorBody = readErrorBody(response.errorBody);
+        if (!response.isSuccessful() && response.errorBody() != null) {
+            errorBody = readErrorBody(response.errorBody());
 
             final ApiError apiError = ApiError.parse(errorBody);
             // apiError is dereferenced without a null check, so a body that does not parse ends in
@@ -525,12 +554,12 @@ public class IdentityApiClient extends IdentityApi {
     }
 
     @Override
-    public final void registerWithId(String type, String passport, String reason) throws IdNumberAlreadyExistError, UnknownError {
-        final ApiResponse<Void> response = executeRequest(api.registerWithId(bearerToken, type, new IdRequest(passport, reason)));
+    public final void linkIdNumber(String type, String passport, String reason) throws IdNumberAlreadyExistError, UnknownError {
+        final Response<Void> response = executeRequest(api.verifyIdentity(bearerToken, type, new VerifyIdentityRequest(passport, reason)));
 
         final String errorBody;
-        if (!response.isSuccessful() && response.errorBody != null) {
-            errorBody = readErrorBody(response.errorBody);
+        if (!response.isSuccessful() && response.errorBody() != null) {
+            errorBody = readErrorBody(response.errorBody());
 
             final ApiError apiError = ApiError.parse(errorBody);
             if (ErrorDescription.DOCUMENT_NUMBER_ALREADY_EXISTS.equals(apiError.errorDescription)) {
@@ -541,39 +570,39 @@ public class IdentityApiClient extends IdentityApi {
     }
 
     @Override
-    public final EntryResult getStatus(String id) {
-        final ApiResponse<EntryResult> response = executeRequest(api.fetchStatus(this.bearerToken, id));
+    public final EmailResponse getEmail(String id) {
+        final Response<EmailResponse> response = executeRequest(api.getEmail(this.bearerToken, id));
 
         throwOnApiError(response);
 
-        checkBodyNotNull(response.body);
-        return response.body;
+        checkBodyNotNull(response.body());
+        return response.body();
     }
 
 
     @Override
-    public final void deleteEntry(final String identifier) {
-        final ApiResponse<Void> delete = executeRequest(api.deleteEntry(this.bearerToken, identifier));
+    public final void deleteProof(final String identifier) {
+        final Response<ApiResponse> delete = executeRequest(api.updateProof(this.bearerToken, identifier));
 
         throwOnApiError(delete);
     }
 
 
     @Override
-    public final RegisterResult requestActivation(String id, final String backkey, final String augustus) throws ActivationTokenNotAuthorizedError, UnknownError {
+    public final ActivationDetails createActivationToken(String id, final String backkey, final String augustus) throws ActivationTokenNotAuthorizedError, UnknownError {
         // The fourth argument is always the fixed string "aaaa".
-        final ApiResponse<RegisterResult> response = executeRequest(api.requestActivation(this.bearerToken, id, backkey, "aaaa", augustus));
+        final Response<ActivationDetails> response = executeRequest(api.getPvidStatus(this.bearerToken, id, backkey, "aaaa", augustus));
         throwIfUnauthorized(response);
 
         throwOnApiError(response);
 
-        checkBodyNotNull(response.body);
-        return response.body;
+        checkBodyNotNull(response.body());
+        return response.body();
     }
 
     @Override
-    public final void updateSecret(String accId, String key) {
-        final ApiResponse<Void> response = executeRequest(api.updateSecret(this.bearerToken, accId, new SecretRequest(key)));
+    public final void activate(String accId, String key) {
+        final Response<ActivationResponse> response = executeRequest(api.activatePairing(this.bearerToken, accId, new ActivatePairingRequest(key)));
 
         throwOnApiError(response);
     }
@@ -581,20 +610,20 @@ public class IdentityApiClient extends IdentityApi {
 
     @Override
     @SneakyThrows
-    public final AuthResult verifyOtp(String otp, final String key) {
-        final OtpRequest request = new OtpRequest();
+    public final PairingResponse repair(String otp, final String key) throws SmsOtpInvalidError, SmsOtpExpiredError, TooManyFailedAttemptsError {
+        final PairingRepairRequest request = new PairingRepairRequest(null);
         // The otp parameter goes into the path and key into the body's otp field, so the names are
         // swapped relative to their use.
         request.otp = key;
-        final ApiResponse<AuthResult> results = executeRequest(api.verifyOtp(this.bearerToken, otp, request));
+        final Response<PairingResponse> results = executeRequest(api.repairPairing(this.bearerToken, otp, request));
 
         if (!results.isSuccessful()) {
 
             String errorBody = null;
             ApiError idNError = null;
 
-            if (results.errorBody != null) {
-                errorBody = readErrorBody(results.errorBody);
+            if (results.errorBody() != null) {
+                errorBody = readErrorBody(results.errorBody());
 
                 idNError = ApiError.parse(errorBody);
                 if (idNError != null && idNError.errorDescription != null) {
@@ -631,19 +660,19 @@ public class IdentityApiClient extends IdentityApi {
             throwOnHttpError(results, errorBody);
         }
 
-        checkBodyNotNull(results.body);
-        return results.body;
+        checkBodyNotNull(results.body());
+        return results.body();
 
     }
 
     @Override
-    public final VerificationConfig getSettings(final String type) {
-        final ApiResponse<VerificationConfig> response = executeRequest(api.fetchSettings(this.bearerToken, type));
+    public final VerificationConfig getVerificationConfig(final String type) {
+        final Response<VerificationConfig> response = executeRequest(api.getVerificationModes(this.bearerToken, type));
 
         throwOnApiError(response);
 
-        checkBodyNotNull(response.body);
-        return response.body;
+        checkBodyNotNull(response.body());
+        return response.body();
     }
 
 
@@ -651,9 +680,9 @@ public class IdentityApiClient extends IdentityApi {
      * Obtient une session à partir des données d'échange et du jeton d'activation.
      */
     @Override
-    public final AuthToken exchangeToken(ExchangeInput data, String activationToken) throws UnknownError {
+    public final AuthToken authenticate(AuthorizationRequest data) throws UnknownError {
         // No bearer token is sent; the activation token in the body authenticates the exchange.
-        final ApiResponse<AuthToken> response = executeRequest(api.exchangeRefresh(new ExchangeRequest(data, activationToken)));
+        final Response<AuthToken> response = executeRequest(api.requestToken(data));
 
         try {
             throwOnApiError(response);
@@ -665,26 +694,26 @@ public class IdentityApiClient extends IdentityApi {
             throw e;
         }
 
-        checkBodyNotNull(response.body);
-        return response.body;
+        checkBodyNotNull(response.body());
+        return response.body();
     }
 
 
 
     @Override
-    public final void removeToken(final String activationToken) {
-        final ApiResponse<Void> response = executeRequest(api.removeToken(this.bearerToken, activationToken));
+    public final void resendEmail(final String activationToken) {
+        final Response<Void> response = executeRequest(api.updateEmail(this.bearerToken, activationToken));
 
         throwOnApiError(response);
     }
 
 
     @Override
-    public final void registerPhone(String accountId, String key, String type) throws MobileNumberUsedError, RefusedPhoneNumberError, UnknownError {
-        final ApiResponse<Void> response = executeRequest(api.registerPhone(this.bearerToken, accountId, key, type));
+    public final void updateMobileNumber(String accountId, String key, String type) throws MobileNumberUsedError, RefusedPhoneNumberError, UnknownError {
+        final Response<Void> response = executeRequest(api.updateMobileNumber(this.bearerToken, accountId, key, type));
         final String errorBody;
-        if (!response.isSuccessful() && response.errorBody != null) {
-            errorBody = readErrorBody(response.errorBody);
+        if (!response.isSuccessful() && response.errorBody() != null) {
+            errorBody = readErrorBody(response.errorBody());
 
             final ApiError idNError = ApiError.parse(errorBody);
 
@@ -703,8 +732,8 @@ public class IdentityApiClient extends IdentityApi {
 
 
     @Override
-    public final void resetAccount(String id) {
-        final ApiResponse<Void> response = executeRequest(api.resetAccount(this.bearerToken, id));
+    public final void sendActivationCode(String id) {
+        final Response<Void> response = executeRequest(api.sendActivationCode(this.bearerToken, id));
 
         throwOnApiError(response);
     }
@@ -713,14 +742,14 @@ public class IdentityApiClient extends IdentityApi {
      * Toute erreur décrite par l'API est remontée comme erreur inconnue.
      */
     @Override
-    public final ProfileResult getProfile(String id) throws UnknownError {
-        final ApiResponse<ProfileResult> response = executeRequest(api.fetchProfile(this.bearerToken, id));
+    public final AffiliatedPartnersResponse getAffiliatedPartners(String id) throws UnknownError {
+        final Response<AffiliatedPartnersResponse> response = executeRequest(api.getAffiliatedPartners(this.bearerToken, id));
 
         String errorBody = null;
         ApiError apiError = null;
 
-        if (!response.isSuccessful() && response.errorBody != null) {
-            errorBody = readErrorBody(response.errorBody);
+        if (!response.isSuccessful() && response.errorBody() != null) {
+            errorBody = readErrorBody(response.errorBody());
             apiError = ApiError.parse(errorBody);
         }
 
@@ -732,22 +761,22 @@ public class IdentityApiClient extends IdentityApi {
         throwOnErrorBody(response, apiError, errorBody);
 
 
-        checkBodyNotNull(response.body);
-        return response.body;
+        checkBodyNotNull(response.body());
+        return response.body();
     }
 
 
     @Override
-    public final void updateDetails(final String idToken, final ProofState identityProof) {
-        final ApiResponse<Void> response = executeRequest(api.updateDetails(this.bearerToken, idToken,
-            new ProofRequest(identityProof)));
+    public final void updateProofState(final String idToken, final ProofState identityProof) {
+        final Response<ApiResponse> response = executeRequest(api.bookPostmanMeeting(this.bearerToken, idToken,
+            new PostmanMeetingRequest(identityProof.address, identityProof.dateMeeting)));
 
         throwOnApiError(response);
     }
 
     @Override
-    public final void deleteItem(String identifier) {
-        final ApiResponse<Void> delete = executeRequest(api.deleteItem(this.bearerToken, identifier));
+    public final void selectPostOffice(String identifier) {
+        final Response<ApiResponse> delete = executeRequest(api.submitPostOffice(this.bearerToken, identifier));
 
         throwOnApiError(delete);
     }
@@ -757,10 +786,10 @@ public class IdentityApiClient extends IdentityApi {
      * Always throws: 401 means session expired, 503 means maintenance and carries the body text,
      * and anything else is unknown.
      */
-    public static void throwOnHttpError(ApiResponse response, String errorBody) throws MaintenanceError, SessionExpiredError, UnknownError {
-        if (response.raw.code == 401) {
+    public static void throwOnHttpError(Response<?> response, String errorBody) throws MaintenanceError, SessionExpiredError, UnknownError {
+        if (response.code() == 401) {
             throw new SessionExpiredError();
-        } else if (response.raw.code == 503) {
+        } else if (response.code() == 503) {
             throw new MaintenanceError(errorBody);
         } else {
             throw new UnknownError();
@@ -779,15 +808,15 @@ public class IdentityApiClient extends IdentityApi {
      * error statuses still return a response.
      */
     @SneakyThrows
-    public final <T> ApiResponse<T> executeRequest(final ApiCall<T> call) {
-            // Vérifie la connectivité en ouvrant une connexion vers un serveur DNS public.
+    public final <T> Response<T> executeRequest(final Call<T> call) {
+            // Vérifie la connectivité en ouvrant une connexion vers le serveur de l'API.
             boolean connected;
             try {
                 try (Socket socket = new Socket()) {
-                    // Checks connectivity by opening a TCP connection to port 53 of a public DNS
-                    // server, waiting up to 1500 ms, on every request before the call is made. A
-                    // network that blocks this host fails every call with NoInternetError.
-                    socket.connect(new InetSocketAddress("8.8.8.8", 53), 1500);
+                    // Checks connectivity by opening a TCP connection to the API host of the
+                    // settings, waiting up to 1500 ms, on every request before the call is made.
+                    // A network that cannot reach it fails every call with NoInternetError.
+                    socket.connect(new InetSocketAddress(baseUrl.host(), baseUrl.port()), 1500);
                     socket.close();
                 }
                 connected = true;
@@ -801,28 +830,28 @@ public class IdentityApiClient extends IdentityApi {
             try {
                 return call.execute();
             } catch (Exception e) {
-                Logger.log(e);
+                Log.w("IdentityApiClient", e);
                 throw new UnknownError();
             }
     }
 
     @Override
-    public final void revokeToken(final String refreshToken) {
-        final ApiResponse<Void> response = executeRequest(api.revokeToken(this.bearerToken, refreshToken));
+    public final void sendEidasMail(final String refreshToken) {
+        final Response<ApiResponse> response = executeRequest(api.sendEidasMail(this.bearerToken, refreshToken));
 
         throwOnApiError(response);
     }
 
     public static String readErrorBody(ResponseBody errorBody) throws UnknownError {
-        // Closing the source consumes the error body, so it can be read only once per response.
-        try (BufferedSource source = errorBody.source()) {
+        // Reads a peek of the error body, so the checks that follow can read it again.
+        try (BufferedSource source = errorBody.source().peek()) {
             MediaType contentType = errorBody.contentType();
             Charset charset = contentType == null ? null : contentType.charset(UTF_8);
             // Uses the charset from the Content-Type header, or UTF-8 when there is none, as the
             // hint for detection.
-            return source.readString(SourceUtils.detectCharset(source, charset == null ? UTF_8 : charset));
+            return source.readString(Util.bomAwareCharset(source, charset == null ? UTF_8 : charset));
         } catch (IOException e) {
-            Logger.log(e);
+            Log.w("IdentityApiClient", e);
             throw new UnknownError();
         }
     }

@@ -35,7 +35,7 @@ public final class IdentityInfoView extends StyleableView {
   }
 
   @Override
-  public final void onInflate(Context context, AttributeSet attrs, int defStyleAttr) {
+  public final void applyStyle(Context context, AttributeSet attrs, int defStyleAttr) {
     // Variant 0 selects the button-pair layout; any other value selects the message layout.
     switch (variant) {
 

@@ -54,7 +54,7 @@ public class IdentitySummaryFragment extends BaseFragment2 {
 
         if (viewModel.signupState.identityData == VerificationMode.VERIFICATION_MODE_PVID) {
             ActivationManager identityStore = viewModel.identityStore;
-            identityStore.events.setValue(new ActivationEvent(0));
+            identityStore.events.setValue(new LoadingState(0));
             new Thread(new TaskRunnable(7, identityStore)).start();
             viewModel.identityStore.events.observe(getViewLifecycleOwner(), new ActivationObserver(this, this, viewModel));
         } else {

@@ -43,13 +43,6 @@ public final class IndexClickListener implements View.OnClickListener {
         int index = this.index;
         Object target = this.target;
         switch (index) {
-            case 0:
-                {
-                    Link link = (Link) target;
-                    int stable = Link.$stable;
-                    NavigationHelper.openUrl(link.getContext(), link.url);
-                    return;
-                }
             case 1:
                 {
                     SwitchButton button = (SwitchButton) target;

@@ -44,15 +44,6 @@ public final class IntClickListener implements View.OnClickListener {
             case 1:
                 ViewClickHandler.handleClick((ViewClickHandler) this.target, view);
                 return;
-            case 2:
-                HeaderSecondary headerSecondary = (HeaderSecondary) this.target;
-                // The back listener is optional, but backButtonHandler.onBack always runs, after
-                // the listener when one is set.
-                if (headerSecondary.backClickListener != null) {
-                    headerSecondary.backClickListener.onBackClick();
-                }
-                headerSecondary.backButtonHandler.onBack();
-                return;
             case 3:
                 RatingDialog ratingDialog = (RatingDialog) this.target;
                 int i3 = RatingDialog.DEFAULT_INDEX;
@@ -213,20 +204,7 @@ public final class IntClickListener implements View.OnClickListener {
                 confirmationFragment.onConfirmClicked();
                 return;
             case 24:
-                PostmanMeetingAddressFormFragment postmanMeetingAddressFormFragment = (PostmanMeetingAddressFormFragment) this.target;
-                AnalyticsTracker.trackNavigationWithChapters("valide_adresse_facteur", "mode_de_verification", "mode_facteur");
-                PostmanMeetingAddressFormViewModel postmanMeetingAddressFormViewModel = postmanMeetingAddressFormFragment.viewModel;
-                String streetAddress = postmanMeetingAddressFormFragment.addressView.getStreetAddress();
-                // The street, access and additional fields are all copied into the session before
-                // navigating, so the date selection step sees them.
-                postmanMeetingAddressFormViewModel.session.details.address.address = streetAddress;
-                PostmanMeetingAddressFormViewModel postmanMeetingAddressFormViewModel2 = postmanMeetingAddressFormFragment.viewModel;
-                String accessInformation = postmanMeetingAddressFormFragment.addressView.getAccessInformation();
-                postmanMeetingAddressFormViewModel2.session.details.accessInformation = accessInformation;
-                PostmanMeetingAddressFormViewModel postmanMeetingAddressFormViewModel3 = postmanMeetingAddressFormFragment.viewModel;
-                String additionalInformation = postmanMeetingAddressFormFragment.addressView.getAdditionalInformation();
-                postmanMeetingAddressFormViewModel3.session.details.additionalInformation = additionalInformation;
-                postmanMeetingAddressFormFragment.navigateTo(NavigableActivity.StepType.SIGNUP_STEP3_POSTMAN_MEETING_DATE_SELECTION, true);
+                ((PostmanMeetingAddressFormFragment) this.target).onSubmit();
                 return;
             case 25:
                 PostOfficeChoiceFragment postOfficeChoiceFragment = (PostOfficeChoiceFragment) this.target;

@@ -18,7 +18,7 @@ public final class ItemBClickListener extends AccessibilityDelegateCompat {
      */
     @Override
     public final void onInitializeAccessibilityNodeInfo(View host, AccessibilityNodeInfoCompat info) {
-        Checks.ignored(host, "host");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(host, "host");
         mOriginalDelegate.onInitializeAccessibilityNodeInfo(host, info.mInfo);
         SettingsFragment2 owner = this.fragment;
         ServiceInfoViews serviceInfoViews = owner.binding;
@@ -28,7 +28,7 @@ public final class ItemBClickListener extends AccessibilityDelegateCompat {
             info.k(labeledBy);
             return;
         }
-        Checks.throwUninitialized("binding");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
         // Reached only if throwUninitialized returns. Throwing null then raises a
         // NullPointerException.
         throw null;

@@ -63,7 +63,7 @@ public final class ItemClickHandler implements EventStore.Function, ListenerRegi
                 return;
             case 14:
                 RetryPresenter retryPresenter = (RetryPresenter) this.target;
-                Checks.checkNotNull(retryPresenter, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNull(retryPresenter, "this$0");
                 retryPresenter.controller.retry();
                 return;
             default:
@@ -134,7 +134,7 @@ public final class ItemClickHandler implements EventStore.Function, ListenerRegi
             default:
                 AddressSearchView addressSearchView = (AddressSearchView) this.target;
                 int i = AddressSearchView.ID;
-                Checks.checkNotNull(addressSearchView, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNull(addressSearchView, "this$0");
                 addressSearchView.cityListener.onCitySelected(city);
                 return;
         }
@@ -210,7 +210,7 @@ public final class ItemClickHandler implements EventStore.Function, ListenerRegi
 
     public final void handleRegistrationResult(RegistrationResult result) {
         PushSubscriptionManager manager = (PushSubscriptionManager) this.target;
-        Checks.checkNotNull(manager, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNull(manager, "this$0");
         // A token is requested only after a successful registration; a failed result is ignored.
         if (result.isSucceeded()) {
             TaskResult<String> tokenTask = FirebaseMessaging.c().e();

@@ -2,36 +2,35 @@ package unnamed;
 
 import android.util.Log;
 
+/**
+ * The crash reporter's entry point: App.onCreate sets its collection switch, and the app records
+ * its caught errors through log.
+ */
 public final class Logger3 {
-    public static final CrashReporter crashlytics;
+    public static final Logger3 instance = new Logger3();
+    public CrashLogger logger;
 
-    static {
-        // This runs once at class load. A missing component fails initialization, and every later
-        // use of Logger3 then throws.
-        CrashReporter reporter = ComponentRegistry.getInstance().get(CrashReporter.class);
-        if (reporter == null) {
-            throw new NullPointerException("FirebaseCrashlytics component is not present.");
+    private Logger3() {
+        if (AppInfo.instance != null) {
+            logger = new CrashLogger(new DataCollectionHelper(AppInfo.instance));
         }
-        crashlytics = reporter;
+    }
+
+    public static void log(Throwable throwable) {
+        if (throwable == null) {
+            // A null value is logged and dropped instead of thrown.
+            Log.w("FirebaseCrashlytics", "A null value was passed to recordException. Ignoring.");
+            return;
+        }
+        if (instance.logger != null) {
+            instance.logger.record(throwable);
+        } else {
+            Log.e("FirebaseCrashlytics", "Non-fatal error", throwable);
+        }
     }
 
     public static void recordException(Exception exception) {
-        CrashReporter crashlytics = Logger3.crashlytics;
-        // A null exception is logged and dropped instead of thrown.
-        if (exception == null) {
-            Log.w("FirebaseCrashlytics", "A null value was passed to recordException. Ignoring.", null);
-            return;
-        }
-        CrashController controller = crashlytics.core.controller;
-        // Thread and time are taken on the caller before the task is queued, so they describe the
-        // recording call, not the worker.
-        Thread currentThread = Thread.currentThread();
-        controller.getClass();
-        long currentTimeMillis = System.currentTimeMillis();
-        RecordExceptionTask runnable = new RecordExceptionTask(controller, currentTimeMillis, exception, currentThread);
-        BackgroundWorker executor = controller.backgroundWorker;
-        executor.getClass();
-        executor.submit(new RunnableTask(runnable));
+        log(exception);
     }
 
     public enum NotificationKey {

@@ -22,14 +22,14 @@ public final class LreDialog extends BaseBottomDialog {
         super(context);
         View inflate = getLayoutInflater().inflate(R.layout.dialog_post_lre, null, false);
         int n = R.id.register_button;
-        final Button button = ViewFinder.findChildViewById(inflate,  R.id.register_button);
+        final Button button = androidx.viewbinding.ViewBindings.findChildViewById(inflate,  R.id.register_button);
         if (button != null) {
             n = R.id.somebody_else_register_button;
-            final Button button2 = ViewFinder.findChildViewById(inflate,  R.id.somebody_else_register_button);
+            final Button button2 = androidx.viewbinding.ViewBindings.findChildViewById(inflate,  R.id.somebody_else_register_button);
             if (button2 != null) {
                 n =  R.id.waiting_for_confirmation_registering_her_him_id_card_warning;
                 // The warning view is only checked for presence and is never kept.
-                if (ViewFinder.findChildViewById(inflate, R.id.waiting_for_confirmation_registering_her_him_id_card_warning) != null) {
+                if (androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.waiting_for_confirmation_registering_her_him_id_card_warning) != null) {
                     this.setContentView((BottomDialogTemplate)inflate);
                     button.setOnClickListener((View.OnClickListener)new ClickDispatcher(8, this));
                     button2.setOnClickListener((View.OnClickListener)new CancelClickListener(7, this));

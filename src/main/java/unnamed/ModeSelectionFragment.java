@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import fr.mivaro.idn.R;
 import fr.mivaro.idn.ui.components.HeaderSecondary;
 import fr.mivaro.idn.ui.components.IdVerifModeCard;
 import fr.mivaro.idn.ui.pages.signup.step3.idverifmodeselection.IdVerifModeSelectionViewModel;
@@ -33,42 +34,42 @@ public class ModeSelectionFragment extends HeaderFragment {
         {
             id = R.id.first_mode_card;
             IdVerifModeCard idVerifModeCard =
-                    (IdVerifModeCard) ViewBindings.findChildViewById(rootView, id);
+                    (IdVerifModeCard) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (idVerifModeCard == null) {
                 break missingView;
             }
 
             id = R.id.second_mode_card;
             IdVerifModeCard idVerifModeCard2 =
-                    (IdVerifModeCard) ViewBindings.findChildViewById(rootView, id);
+                    (IdVerifModeCard) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (idVerifModeCard2 == null) {
                 break missingView;
             }
 
             id = R.id.second_mode_card_container;
             LinearLayout linearLayout =
-                    (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+                    (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (linearLayout == null) {
                 break missingView;
             }
 
             id = R.id.third_mode_card;
             IdVerifModeCard idVerifModeCard3 =
-                    (IdVerifModeCard) ViewBindings.findChildViewById(rootView, id);
+                    (IdVerifModeCard) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (idVerifModeCard3 == null) {
                 break missingView;
             }
 
             id = R.id.fourth_mode_card;
             IdVerifModeCard idVerifModeCard4 =
-                    (IdVerifModeCard) ViewBindings.findChildViewById(rootView, id);
+                    (IdVerifModeCard) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (idVerifModeCard4 == null) {
                 break missingView;
             }
 
             id = R.id.warning;
             TextView textView =
-                    (TextView) ViewBindings.findChildViewById(rootView, id);
+                    (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             // The warning view must exist too, although the binding is built only from the root
             // and the five other views.
             if (textView != null) {
@@ -104,13 +105,22 @@ public class ModeSelectionFragment extends HeaderFragment {
         viewModel.selectModeEvent.observe(getViewLifecycleOwner(), new SelectModeObserver(this, this, viewModel));
         final IdVerifModeSelectionViewModel vm = viewModel;
         // Set on the main thread with setValue, before the background work starts.
-        vm.verifStateEvent.setValue(TimestampSignatures.now());
+        vm.verifStateEvent.setValue(Response.loading());
         // A new thread is started each time the view is created.
-        Thread t = new Thread(new ViewModelTask(10, vm));
+        Thread t = new Thread(vm::loadVerificationConfig);
         t.start();
 
         // One listener instance is shared by all four cards.
         View.OnClickListener clickListener = new SafeClickListener() {
+            @Override
+            public void onSafeClick(View clicked) {
+                for (VerificationMode mode : VerificationMode.values()) {
+                    IdVerifModeCard card = ModesObserver.cardOf(binding, mode);
+                    if ((clicked == card || clicked == card.binding.container) && viewModel.isAvailable(mode)) {
+                        viewModel.selectVerifMode(mode);
+                    }
+                }
+            }
         };
         ((IdVerifModeCard) binding.firstModeCard).setOnClickListener(clickListener);
         ((IdVerifModeCard) binding.fourthModeCard).setOnClickListener(clickListener);

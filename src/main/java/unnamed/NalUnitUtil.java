@@ -106,7 +106,7 @@ public final class NalUnitUtil {
      */
     public static int findNalUnit(byte[] data, int offset, int endOffset, boolean[] prefixFlags) {
         int length = endOffset - offset;
-        Checks.checkArgument(length >= 0);
+        com.google.android.gms.common.internal.Preconditions.checkArgument(length >= 0);
         // An empty range leaves the flags unchanged for the next call.
         if (length == 0) {
             return endOffset;

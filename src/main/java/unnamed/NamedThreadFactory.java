@@ -18,7 +18,7 @@ public final class NamedThreadFactory implements ThreadFactory {
     @Override // java.util.concurrent.ThreadFactory
     public final Thread newThread(Runnable runnable) {
         String name = this.name;
-        Checks.ignored(name, "$name");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(name, "$name");
         Thread thread = new Thread(runnable, name);
         // Daemon threads do not keep the process alive.
         thread.setDaemon(this.daemon);

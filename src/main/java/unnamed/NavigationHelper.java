@@ -11,17 +11,11 @@ import android.os.Bundle;
 import android.os.Parcelable;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
-import fr.mivaro.idn.entrypoints.deeplinks.PvidErrorEntrypoint;
-import fr.mivaro.idn.entrypoints.deeplinks.PvidSuccessEntrypoint;
-import fr.mivaro.idn.ui.pages.onboarding.OnboardingActivity;
-import fr.mivaro.idn.ui.pages.pairing.PairingActivity;
-import fr.mivaro.idn.ui.pages.postactivation.PostActivationActivity;
-import fr.mivaro.idn.ui.pages.postactivation.auth.AuthActivity;
-import fr.mivaro.idn.ui.pages.signup.emailverif.EmailVerifActivity;
-import fr.mivaro.idn.ui.pages.signup.step1.SignupStep1Activity;
-import fr.mivaro.idn.ui.pages.signup.step2.SignupStep2Activity;
+import fr.mivaro.idn.core.AppLifecycleObserver;
 import fr.mivaro.idn.ui.utils.BaseViewModel;
 
 import java.util.ArrayList;
@@ -30,6 +24,16 @@ import java.util.List;
 import unnamed.NavigableActivity.StepType;
 
 public final class NavigationHelper {
+    // The host activities the router picks, by name: the router does not link the screens.
+    public static final String ONBOARDING = "fr.mivaro.idn.ui.pages.onboarding.OnboardingActivity";
+    public static final String EMAIL_VERIF = "fr.mivaro.idn.ui.pages.signup.emailverif.EmailVerifActivity";
+    public static final String SIGNUP_STEP1 = "fr.mivaro.idn.ui.pages.signup.step1.SignupStep1Activity";
+    public static final String SIGNUP_STEP2 = "fr.mivaro.idn.ui.pages.signup.step2.SignupStep2Activity";
+    public static final String PAIRING = "fr.mivaro.idn.ui.pages.pairing.PairingActivity";
+    public static final String POST_ACTIVATION = "fr.mivaro.idn.ui.pages.postactivation.PostActivationActivity";
+    public static final String AUTH = "fr.mivaro.idn.ui.pages.postactivation.auth.AuthActivity";
+    public static final String PVID_SUCCESS = "fr.mivaro.idn.entrypoints.deeplinks.PvidSuccessEntrypoint";
+    public static final String PVID_ERROR = "fr.mivaro.idn.entrypoints.deeplinks.PvidErrorEntrypoint";
 
     public static void launchActivity(Activity activity, Class<?> cls, Bundle bundle, boolean clearTask) {
         Intent intent = new Intent(activity, (Class<?>) cls);
@@ -97,7 +101,7 @@ public final class NavigationHelper {
         try {
             context.startActivity(intent);
         } catch (ActivityNotFoundException e) {
-            new NoBrowserDialog(context).show();
+            showDialog(context, Context.class, "unnamed.NoBrowserDialog");
         }
     }
 
@@ -106,7 +110,7 @@ public final class NavigationHelper {
             Intent intent = new Intent("android.intent.action.VIEW");
             if (!intent.hasExtra("android.support.customtabs.extra.SESSION")) {
                 Bundle bundle = new Bundle();
-                BundleUtils.putBinder(bundle, "android.support.customtabs.extra.SESSION", null);
+                bundle.putBinder("android.support.customtabs.extra.SESSION", null);
                 intent.putExtras(bundle);
             }
             intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
@@ -115,8 +119,7 @@ public final class NavigationHelper {
             intent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0);
             intent.setData(Uri.parse(url));
             // Any failure, including a missing session, falls back to a plain VIEW intent.
-            CustomTabsHelper.CustomTabsSession customTabsSession = CustomTabsHelper.session;
-            customTabsSession.startActivity(context, intent, null);
+            ContextCompat.startActivity(context, intent, null);
         } catch (Exception e) {
             openUrl(context, url);
         }
@@ -139,28 +142,28 @@ public final class NavigationHelper {
         PairingDialogType pairingDialogType = null;
         // Assumes the activity is a NavigableActivity; any other Activity throws
         // ClassCastException here.
-        Fragment currentFragment = ((NavigableActivity) activity).v().B(2131362247);
+        Fragment currentFragment = ((NavigableActivity) activity).getSupportFragmentManager().findFragmentById(NavigableActivity.CONTAINER_ID);
         StepType step = currentFragment != null ? NavigableActivity.getStep(currentFragment) : null;
-        Class<?> target = activity.getClass();
+        String target = activity.getClass().getName();
         if (!activated) {
             if (loggedIn) {
                 if (registrationForm == null || authToken == null) {
-                    target = OnboardingActivity.class;
+                    target = ONBOARDING;
                     step = null;
                 } else if (!registrationForm.email.emailValidated) {
-                    target = EmailVerifActivity.class;
+                    target = EMAIL_VERIF;
                     // Email verification is pushed on top of the current stack instead of
                     // replacing it.
                     keepHistory = true;
                     step = null;
                 } else if (!registrationForm.terms.terms) {
                     step = StepType.SIGNUP_TOS;
-                    target = SignupStep1Activity.class;
+                    target = SIGNUP_STEP1;
                 } else if (registrationForm.mobileNumber.mobileNumberValidated) {
                     IdentityInfo identityInfo = registrationForm.identity;
                     if ("activated".equalsIgnoreCase(identityInfo.status)) {
                         if (congratsShown) {
-                            target = PairingActivity.class;
+                            target = PAIRING;
                             step = StepType.REPAIRING_SMS_OTP_INTRO;
                         } else {
                             // A null target here is only safe because either the notifications
@@ -172,7 +175,7 @@ public final class NavigationHelper {
                         if (notificationsHandled) {
                             pairingDialogType = PairingDialogType.NEW_PAIRING_DIALOG;
                         } else {
-                            target = SignupStep1Activity.class;
+                            target = SIGNUP_STEP1;
                             step = StepType.NOTIFICATIONS_ACTIVATION;
                         }
                     } else {
@@ -180,20 +183,20 @@ public final class NavigationHelper {
                             pairingDialogType = PairingDialogType.USER_BLOCKED_DIALOG;
                             step = null;
                         } else if (!notificationsHandled) {
-                            target = SignupStep1Activity.class;
+                            target = SIGNUP_STEP1;
                             step = StepType.NOTIFICATIONS_ACTIVATION;
                         } else {
                             if ("verified".equalsIgnoreCase(registrationForm.identity.status) || "paired".equalsIgnoreCase(registrationForm.identity.status)) {
-                                target = PairingActivity.class;
+                                target = PAIRING;
                                 step = null;
                             } else {
                                 boolean noPrestation = "noPrestation".equals(registrationForm.proof.simplifiedState);
-                                target = SignupStep2Activity.class;
+                                target = SIGNUP_STEP2;
                                 if (!noPrestation) {
-                                    if (registrationForm.proof.isPostman() && registrationForm.proof.isSuccessful()) {
+                                    if (registrationForm.proof.isRdv() && registrationForm.proof.isSuccessful()) {
                                         step = StepType.SIGNUP_STEP3_POSTMAN_MEETING_CONFIRMATION;
                                         keepHistory = false;
-                                    } else if (registrationForm.proof.isAr24()) {
+                                    } else if (registrationForm.proof.isLre()) {
                                         ProofState proof = registrationForm.proof;
                                         boolean prospect = "prospect".equalsIgnoreCase(registrationForm.identity.status);
                                         if ("prestationNotInitialised".equals(proof.simplifiedState)) {
@@ -264,12 +267,12 @@ public final class NavigationHelper {
                                                 step = StepType.SIGNUP_STEP2_ERROR_VERIFICATION;
                                             } else if (pairingState == null || (pairingState.activationCode != null && (!pairingState.activationCode.isExpired() || !pairingState.activationCode.isRenewable()))) {
                                                 if (proof.isSuccessful()) {
-                                                    target = PvidSuccessEntrypoint.class;
+                                                    target = PVID_SUCCESS;
                                                     step = null;
                                                 } else if ("prestationInVerification".equals(proof.simplifiedState)) {
                                                     step = StepType.SIGNUP_STEP2_PVID_SUCCESS;
                                                 } else if (!"verificationIdentityToValidate".equals(proof.simplifiedState)) {
-                                                    target = PvidErrorEntrypoint.class;
+                                                    target = PVID_ERROR;
                                                     step = null;
                                                 } else {
                                                     step = StepType.SIGNUP_STEP2_IDENTITY_SUMMARY;
@@ -304,11 +307,11 @@ public final class NavigationHelper {
                     } else {
                         step = StepType.SIGNUP_CONDITIONS;
                     }
-                    target = SignupStep1Activity.class;
+                    target = SIGNUP_STEP1;
                 }
             }
         } else {
-            target = PostActivationActivity.class;
+            target = POST_ACTIVATION;
             step = null;
         }
         // A dialog replaces navigation entirely: no activity is started and no step is shown when
@@ -316,10 +319,10 @@ public final class NavigationHelper {
         if (pairingDialogType != null) {
             switch (pairingDialogType) {
                 case NEW_PAIRING_DIALOG:
-                    new NewPairingDialog(activity).show();
+                    showDialog(activity, Activity.class, "unnamed.NewPairingDialog");
                     break;
                 case USER_BLOCKED_DIALOG:
-                    new UserBlockedDialog(activity).show();
+                    showDialog(activity, Activity.class, "unnamed.UserBlockedDialog");
                     break;
                 default:
                     break;
@@ -328,13 +331,13 @@ public final class NavigationHelper {
         }
         // Only a different activity class is started; if the current activity already is the
         // target or a subclass of it, the step is switched in place below.
-        if (!target.isAssignableFrom(activity.getClass())) {
-            Intent intent = new Intent(activity, target);
-            if (target == AuthActivity.class) {
+        if (!AppLifecycleObserver.isInstance(activity, target)) {
+            Intent intent = new Intent().setClassName(activity, target);
+            if (target.equals(AUTH)) {
                 // Carries the caller's intent extras over so the auth screen sees the same
                 // arguments.
                 intent.putExtras(activity.getIntent());
-            } else if (target == PvidSuccessEntrypoint.class || target == PvidErrorEntrypoint.class) {
+            } else if (target.equals(PVID_SUCCESS) || target.equals(PVID_ERROR)) {
                 // Entry-point activities receive the step under their own key and never get the
                 // clear-task flags.
                 intent.putExtra("fr.mivaro.idn.entrypoints.deeplinks.ARG_PVID_ENTRYPOINT", step);
@@ -363,11 +366,13 @@ public final class NavigationHelper {
         }
     }
 
-    public static void showMessageDialog(androidx.fragment.app.n activity, String message, DialogListener dialogListener) {
-        new MessageDialog(message, dialogListener).show(((NavigableActivity) activity).v(), "");
-    }
-
-    public static void showSelectionDialog(androidx.fragment.app.n activity, DocumentType documentType, DialogListener dialogListener) {
-        new SelectionDialog(dialogListener, documentType).show(((NavigableActivity) activity).v(), "");
+    /** Shows the named dialog, built for the activity. */
+    public static void showDialog(Context context, Class<?> parameterType, String dialogClassName) {
+        try {
+            Object dialog = Class.forName(dialogClassName).getConstructor(parameterType).newInstance(context);
+            dialog.getClass().getMethod("show").invoke(dialog);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("Cannot show " + dialogClassName, e);
+        }
     }
 }

@@ -17,10 +17,10 @@ public final class NewPairingDialog extends BaseBottomDialog {
         // missingId is updated before each lookup, so the exception names the first required
         // button that is absent.
         int missingId = R.id.buttonContinue;
-        Button continueButton = (Button) ViewFinder.findChildViewById(view, R.id.buttonContinue);
+        Button continueButton = (Button) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.buttonContinue);
         if (continueButton != null) {
             missingId = R.id.buttonNoContinue;
-            Button noContinueButton = (Button) ViewFinder.findChildViewById(view, R.id.buttonNoContinue);
+            Button noContinueButton = (Button) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.buttonNoContinue);
             if (noContinueButton != null) {
                 BottomDialogTemplate bottomDialogTemplate = (BottomDialogTemplate) view;
                 setContentView(bottomDialogTemplate);

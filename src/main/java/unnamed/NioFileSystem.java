@@ -21,8 +21,8 @@ public final class NioFileSystem extends FileSystemBase {
      */
     public final void atomicMove(FsPath source, FsPath target) {
         try {
-            Checks.checkNotNull(source, "source");
-            Checks.checkNotNull(target, "target");
+            kotlin.jvm.internal.Intrinsics.checkNotNull(source, "source");
+            kotlin.jvm.internal.Intrinsics.checkNotNull(target, "target");
             try {
                 Files.move(source.toNioPath(), target.toNioPath(), StandardCopyOption.ATOMIC_MOVE, StandardCopyOption.REPLACE_EXISTING);
             } catch (NoSuchFileException e) {
@@ -42,7 +42,7 @@ public final class NioFileSystem extends FileSystemBase {
      */
     public final FileMetadata metadataOrNull(FsPath path) {
         try {
-            Checks.checkNotNull(path, "path");
+            kotlin.jvm.internal.Intrinsics.checkNotNull(path, "path");
             Path nioPath = path.toNioPath();
             BasicFileAttributes basicFileAttributes;
             try {

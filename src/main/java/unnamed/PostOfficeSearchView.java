@@ -69,7 +69,7 @@ public final class PostOfficeSearchView extends StyleableView implements MapRead
     }
 
     @Override
-    public final void inflateLayout(Context context, AttributeSet attrs, int defStyleAttr) {
+    public final void applyStyle(Context context, AttributeSet attrs, int defStyleAttr) {
         View view = LayoutInflater.from(context).inflate(R.layout.layout_search_bp, this, false);
         // missingId always holds the id being looked up, so the exception names the first absent
         // view. The ids are checked in order, and the first null wins.
@@ -143,7 +143,7 @@ public final class PostOfficeSearchView extends StyleableView implements MapRead
                 // Request the map asynchronously, or queue this callback until the map view is created
                 MapView boundMapView = (MapView) binding.mapView;
                 // Throws unless called on the main thread.
-                Checks.checkMainThread("getMapAsync() must be called on the main thread");
+                com.google.android.gms.common.internal.Preconditions.checkMainThread("getMapAsync() must be called on the main thread");
                 MapViewHelper mapViewHelper = boundMapView.v;
                 MapViewDelegateHolder mapViewDelegate = mapViewHelper.delegate;
                 // With a live delegate the map is requested at once; otherwise this view is queued
@@ -462,9 +462,9 @@ public final class PostOfficeSearchView extends StyleableView implements MapRead
             CameraUpdateFactoryDelegate factory = CameraUpdates.factoryDelegate;
             // The camera update factory must be initialised before the map is used, or this check
             // fails.
-            Checks.checkNotNull(factory, "CameraUpdateFactory is not initialized");
+            kotlin.jvm.internal.Intrinsics.checkNotNull(factory, "CameraUpdateFactory is not initialized");
             subject = factory.newLatLngZoom(center, (float) centerZoom);
-            Checks.requireNonNull(subject);
+            java.util.Objects.requireNonNull(subject);
         } catch (RemoteException e) {
             throw new RuntimeRemoteException(e);
         }

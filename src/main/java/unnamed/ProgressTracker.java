@@ -16,7 +16,7 @@ public final class ProgressTracker implements Runnable {
     public long lastProgress;
 
     public ProgressTracker(ProgressCallback progressCallback) {
-        Checks.ignored(progressCallback, "callback");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(progressCallback, "callback");
         this.callback = progressCallback;
         handler = new Handler(Looper.getMainLooper());
     }

@@ -1,8 +1,9 @@
 package unnamed;
 
+import java.io.Serializable;
 import java.util.Date;
 
-public final class ProofState {
+public final class ProofState implements Serializable {
     public String accessInformation;
     public String additionalInformation;
     public Address address;
@@ -27,6 +28,18 @@ public final class ProofState {
 
     public final boolean isPrestationNotVerified() {
         return this.simplifiedState != null && this.simplifiedState.equals("prestationNotVerified");
+    }
+
+    public final boolean isSuccessful() {
+        return this.simplifiedState != null && this.simplifiedState.equals("prestationSuccessful");
+    }
+
+    public final boolean isRejected() {
+        return this.simplifiedState != null && this.simplifiedState.equals("prestationRejected");
+    }
+
+    public final boolean isCancelled() {
+        return this.simplifiedState != null && this.simplifiedState.equals("prestationCancelled");
     }
 
     /**

@@ -19,7 +19,7 @@ public abstract class PropertyReferenceBase extends PropertyReferenceImpl implem
         if (other instanceof PropertyReferenceBase) {
             PropertyReferenceImpl that = (PropertyReferenceBase) other;
             // Equal only when owner, name, signature and receiver all match.
-            if (getOwner().equals(that.getOwner()) && this.name.equals(that.name) && this.signature.equals(that.signature) && Checks.areEqual(this.receiver, that.receiver)) {
+            if (getOwner().equals(that.getOwner()) && this.name.equals(that.name) && this.signature.equals(that.signature) && kotlin.jvm.internal.Intrinsics.areEqual(this.receiver, that.receiver)) {
                 return true;
             }
             return false;

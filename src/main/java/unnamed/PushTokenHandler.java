@@ -14,7 +14,7 @@ public final class PushTokenHandler extends FunctionBase implements DialogListen
     public final Object invoke(Object value) {
         String pushToken = (String) value;
         Iterable notificationProfiles = this.oobResponse.getNotificationProfiles();
-        Checks.checkNotNull(notificationProfiles, "oobResponse.notificationProfiles");
+        kotlin.jvm.internal.Intrinsics.checkNotNull(notificationProfiles, "oobResponse.notificationProfiles");
         Iterator iterator = notificationProfiles.iterator();
         Object match;
         NotificationProfile profile;
@@ -33,23 +33,23 @@ public final class PushTokenHandler extends FunctionBase implements DialogListen
             int nextCounter = index + 113;
             NotificationProfile.guardCounter = nextCounter % 128;
             int nextParity = nextCounter % 2;
-        } while (!Checks.areEqual(profile.pushToken, pushToken));
+        } while (!kotlin.jvm.internal.Intrinsics.areEqual(profile.pushToken, pushToken));
 
         // A matching profile means the token is already known, so no update is sent.
         if ((NotificationProfile) match == null) {
-            Checks.checkNotNull(pushToken, "pushToken");
+            kotlin.jvm.internal.Intrinsics.checkNotNull(pushToken, "pushToken");
             PushTokenRegistrar registrar = this.storageHolder;
             ProtectorService protectorService = registrar.thalesProtectorService;
             if (protectorService == null) {
                 // Both dependencies must be initialised before this point; throwUninitialized
                 // raises, and throw null only ends the branch.
-                Checks.throwUninitialized("thalesProtectorService");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("thalesProtectorService");
                 throw null;
             }
 
             AppStorage appStorage = registrar.appStorage;
             if (appStorage == null) {
-                Checks.throwUninitialized("appStorage");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("appStorage");
                 throw null;
             }
 

@@ -21,9 +21,9 @@ public final class PvidBirthplacePresenter implements PresenterCallback
   public PvidBirthplacePresenter(PvidBirthplaceFragment pvidBirthplaceFragment,
       PvidBirthplaceView view, PvidBirthplaceViewModel pvidBirthplaceViewModel)
   {
-    Checks.checkNotNullParameter(pvidBirthplaceFragment, "pvidBirthplaceFragment");
-    Checks.checkNotNullParameter(view, "pvidBirthplaceView");
-    Checks.checkNotNullParameter(pvidBirthplaceViewModel, "pvidBirthplaceViewModel");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pvidBirthplaceFragment, "pvidBirthplaceFragment");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "pvidBirthplaceView");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pvidBirthplaceViewModel, "pvidBirthplaceViewModel");
     this.fragment=pvidBirthplaceFragment;
     this.view=view;
     this.viewModel=pvidBirthplaceViewModel;
@@ -32,7 +32,7 @@ public final class PvidBirthplacePresenter implements PresenterCallback
   @Override
   public final void onConnectionError(Response response) {
     // The "request" name appears in any null-parameter error message.
-    Checks.checkNotNullParameter(response, "request");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(response, "request");
     view.setLoading(false);
     PvidNavigator.handleConnectionError(fragment);
   }
@@ -40,7 +40,7 @@ public final class PvidBirthplacePresenter implements PresenterCallback
   @Override
   public final void onCountriesLoaded(Response response)
   {
-    Checks.checkNotNullParameter(response, "request");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(response, "request");
     this.view.setLoading(false);
     // Assumes response.data holds a List; a different type fails here with ClassCastException.
     this.view.setSelectedCountryFromList((List)response.data);
@@ -49,7 +49,7 @@ public final class PvidBirthplacePresenter implements PresenterCallback
   @Override
   public final void onMaintenanceError(Response response)
   {
-    Checks.checkNotNullParameter(response, "request");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(response, "request");
     this.view.setLoading(false);
     PvidNavigator.handleMaintenanceError(this.fragment, this.viewModel);
   }
@@ -58,14 +58,14 @@ public final class PvidBirthplacePresenter implements PresenterCallback
   public final void onLoading(Response response)
   {
 
-    Checks.checkNotNullParameter(response, "request");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(response, "request");
     this.view.setLoading(true);
   }
 
   @Override
   public final void onNavigate(Response response)
   {
-    Checks.checkNotNullParameter(response, "request");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(response, "request");
     this.view.setLoading(false);
     PvidNavigator.navigate(this.fragment, response.destination);
   }
@@ -73,18 +73,18 @@ public final class PvidBirthplacePresenter implements PresenterCallback
   @Override
   public final void onFailure(Response response)
   {
-    Checks.checkNotNullParameter(response, "request");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(response, "request");
     this.view.setLoading(false);
     MaintenanceError error=response.error;
     // A failure response must carry an error, otherwise this check throws before any dialog is
     // shown.
-    Checks.checkNotNull(error);
+    kotlin.jvm.internal.Intrinsics.checkNotNull(error);
     PvidNavigator.showErrorDialog(this.fragment.requireActivity(), error, new ErrorCallback(this.fragment));
   }
 
   @Override
   public final void onRetry(Response response) {
-    Checks.checkNotNullParameter(response, "request");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(response, "request");
     this.view.setLoading(false);
     // This calls itself with the same response and never returns normally, so it ends in
     // StackOverflowError.
@@ -94,7 +94,7 @@ public final class PvidBirthplacePresenter implements PresenterCallback
   @Override
   public final void onUnknownError(Response response) {
 
-    Checks.checkNotNullParameter(response, "request");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(response, "request");
     this.view.setLoading(false);
     PvidNavigator.handleUnknownError(this.fragment);
   }

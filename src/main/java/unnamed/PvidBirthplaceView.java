@@ -56,34 +56,34 @@ public final class PvidBirthplaceView extends NativeLibraryHolder {
         // id always holds the last ID looked up, so the exception below names the first missing
         // view.
         int id = R.id.action;
-        Button action = (Button) ViewFinder.find(view, id);
+        Button action = (Button) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
         if (action != null) {
             id = R.id.headerIllu;
-            ImageView headerIllu = (ImageView) ViewFinder.find(view, id);
+            ImageView headerIllu = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (headerIllu != null) {
                 id = R.id.loading;
-                ProgressBar loading = (ProgressBar) ViewFinder.find(view, id);
+                ProgressBar loading = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                 if (loading != null) {
                     id = R.id.stSearch;
-                    SelectButton stSearch = (SelectButton) ViewFinder.find(view, id);
+                    SelectButton stSearch = (SelectButton) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                     if (stSearch != null) {
                         id = R.id.stnbp;
-                        SelectButton stnbp = (SelectButton) ViewFinder.find(view, id);
+                        SelectButton stnbp = (SelectButton) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                         if (stnbp != null) {
                             id = R.id.stnsb;
-                            SelectButton stnsb = (SelectButton) ViewFinder.find(view, id);
+                            SelectButton stnsb = (SelectButton) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                             if (stnsb != null) {
                                 id = R.id.stnsbc;
-                                NestedScrollView stnsbc = (NestedScrollView) ViewFinder.find(view, id);
+                                NestedScrollView stnsbc = (NestedScrollView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                 if (stnsbc != null) {
                                     id = R.id.tfBp;
-                                    TextInput tfBp = (TextInput) ViewFinder.find(view, id);
+                                    TextInput tfBp = (TextInput) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                     if (tfBp != null) {
                                         id = R.id.title;
-                                        TextView title = (TextView) ViewFinder.find(view, id);
+                                        TextView title = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                         if (title != null) {
                                             id = R.id.titlePlaceBirth;
-                                            TextView titlePlaceBirth = (TextView) ViewFinder.find(view, id);
+                                            TextView titlePlaceBirth = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                             if (titlePlaceBirth != null) {
                                                 // The layout root must be a ConstraintLayout, or
                                                 // this cast throws.

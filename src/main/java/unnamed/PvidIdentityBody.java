@@ -1,20 +1,22 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Value object: equality and hashing use the same six fields, so the two stay consistent.
  */
 public final class PvidIdentityBody {
-    @JsonField("birth_city")
+    @SerializedName("birth_city")
     private String birthCity;
-    @JsonField("birth_city_code")
+    @SerializedName("birth_city_code")
     private String birthCityCode;
-    @JsonField("birth_country")
+    @SerializedName("birth_country")
     private String birthCountry;
-    @JsonField("birth_country_code")
+    @SerializedName("birth_country_code")
     private String birthCountryCode;
-    @JsonField("birth_department")
+    @SerializedName("birth_department")
     private String birthDepartment;
-    @JsonField("last_name")
+    @SerializedName("last_name")
     private String lastName;
 
     /**
@@ -39,7 +41,7 @@ public final class PvidIdentityBody {
         }
         PvidIdentityBody pvidIdentityBody = (PvidIdentityBody) obj;
         // All six fields must match for two instances to be equal.
-        if (!Checks.areEqual(this.birthCity, pvidIdentityBody.birthCity) || !Checks.areEqual(this.birthCityCode, pvidIdentityBody.birthCityCode) || !Checks.areEqual(this.birthCountry, pvidIdentityBody.birthCountry) || !Checks.areEqual(this.birthCountryCode, pvidIdentityBody.birthCountryCode) || !Checks.areEqual(this.birthDepartment, pvidIdentityBody.birthDepartment) || !Checks.areEqual(this.lastName, pvidIdentityBody.lastName)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.birthCity, pvidIdentityBody.birthCity) || !kotlin.jvm.internal.Intrinsics.areEqual(this.birthCityCode, pvidIdentityBody.birthCityCode) || !kotlin.jvm.internal.Intrinsics.areEqual(this.birthCountry, pvidIdentityBody.birthCountry) || !kotlin.jvm.internal.Intrinsics.areEqual(this.birthCountryCode, pvidIdentityBody.birthCountryCode) || !kotlin.jvm.internal.Intrinsics.areEqual(this.birthDepartment, pvidIdentityBody.birthDepartment) || !kotlin.jvm.internal.Intrinsics.areEqual(this.lastName, pvidIdentityBody.lastName)) {
             return false;
         }
         return true;

@@ -46,10 +46,10 @@ class PvidPendingLinkFragment : BaseFragment() {
         super.onViewCreated(view, bundle)
 
         // Send link and observe its response
-        viewModel.linkEvent.observe(viewLifecycleOwner, PvidObserver(this, viewModel, hostActivity.application as App))
+        viewModel.linkEvent.observe(viewLifecycleOwner, PvidObserver(this, viewModel, requireActivity().application as App))
         // Loading is set before the worker thread starts, so the observer sees the loading state
         // before any result from sendLink can arrive.
-        viewModel.linkEvent.value = Resource.loading()
+        viewModel.linkEvent.value = Response.loading<Any>()
         // sendLink runs on a new thread rather than the main thread; its result reaches the
         // fragment through linkEvent.
         Thread { viewModel.sendLink() }.start()

@@ -48,7 +48,7 @@ public final class PvidUseNameFragment extends BaseFragment {
 
     @Override
     public final void configureHeader(HeaderSecondary headerSecondary) {
-        Checks.checkNotNullParameter(headerSecondary, "headerSecondary");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(headerSecondary, "headerSecondary");
         headerSecondary.setEndButtonVisible(false);
         headerSecondary.setProgress(ProgressStep.STEP2_PVID_USENAME.getProgress());
         headerSecondary.setVariant(HeaderSecondary.Variant.PROGRESS);
@@ -58,31 +58,31 @@ public final class PvidUseNameFragment extends BaseFragment {
     public final View onCreateView(LayoutInflater inflater,
                                    ViewGroup parent,
                                    Bundle savedInstanceState) {
-        Checks.checkNotNullParameter(inflater, "inflater");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inflater, "inflater");
         View root = inflater.inflate(R.layout.fragment_pvid_usename, parent, false);
         // i tracks the view id being looked up, so the exception below names the first missing
         // view.
         int i = R.id.button;
-        Button button = ViewFinder.find(root, R.id.button);
+        Button button = androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.button);
         if (button != null) {
             i = R.id.icon;
-            ImageView icon = ViewFinder.find(root, R.id.icon);
+            ImageView icon = androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.icon);
             if (icon != null) {
                 i = R.id.input;
-                TextInput input = ViewFinder.find(root, R.id.input);
+                TextInput input = androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.input);
                 if (input != null) {
                     i = R.id.subtitle;
-                    TextView subtitle = ViewFinder.find(root, R.id.subtitle);
+                    TextView subtitle = androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.subtitle);
                     if (subtitle != null) {
                         i = R.id.title;
-                        TitleTextView title = ViewFinder.find(root, R.id.title);
+                        TitleTextView title = androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.title);
                         if (title != null) {
                             ConstraintLayout rootCL = (ConstraintLayout) root;
                             binding = new PvidUseNameBinding(rootCL,
                                     button, icon, input, subtitle, title);
                             // Returning the root is what makes binding non-null before
                             // onViewCreated reads it.
-                            Checks.checkNotNullExpressionValue(rootCL, "binding.root");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(rootCL, "binding.root");
                             return rootCL;
                         }
                     }
@@ -97,7 +97,7 @@ public final class PvidUseNameFragment extends BaseFragment {
     @Override
     public final void onViewCreated(View view,
                                     Bundle savedInstanceState) {
-        Checks.checkNotNullParameter(view, "view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         AnalyticsTracker.trackPage("nom_usage", "verification_des_informations", AnalyticsTracker.Provenance.PVID);
         TextView editText = ((TextInput) binding.input).getEditText();

@@ -38,25 +38,25 @@ public final class RatingDialog extends AlertDialog {
         // i tracks the view id being looked up, so the exception below names the first missing
         // view.
         int i = R.id.cancel;
-        Button cancel = ViewFinder.find(root, R.id.cancel);
+        Button cancel = androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.cancel);
         if (cancel != null) {
             i = R.id.confirm;
-            Button confirm = ViewFinder.find(root, R.id.confirm);
+            Button confirm = androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.confirm);
             if (confirm != null) {
                 i = R.id.header;
-                HeaderSecondary header = ViewFinder.find(root, R.id.header);
+                HeaderSecondary header = androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.header);
                 if (header != null) {
                     i = R.id.icon;
-                    ImageView icon = ViewFinder.find(root, R.id.icon);
+                    ImageView icon = androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.icon);
                     if (icon != null) {
                         i = R.id.title;
-                        TextView title = ViewFinder.find(root, R.id.title);
+                        TextView title = androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.title);
                         if (title != null) {
                             this.setContentView((ConstraintLayout) root);
                             Window window = this.getWindow();
                             // getWindow() is null before the dialog is attached; onCreate runs
                             // after attachment, so the check should hold.
-                            Checks.checkNotNull(window);
+                            kotlin.jvm.internal.Intrinsics.checkNotNull(window);
                             // -1 is MATCH_PARENT for both dimensions, which makes the dialog fill
                             // the screen.
                             window.setLayout(-1, -1);

@@ -32,22 +32,22 @@ public final class RatingDialog2 extends BaseBottomDialog {
         // missingId is advanced before each lookup, so the exception reports the first view that
         // is missing.
         int missingId = 2131361982;
-        final Button button = (Button) ViewBinder.find(view, 2131361982);
+        final Button button = (Button) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131361982);
         if (button != null) {
             missingId = 2131362393;
-            final LottieAnimationView animationView = (LottieAnimationView) ViewBinder.find(view, 2131362393);
+            final LottieAnimationView animationView = (LottieAnimationView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362393);
             if (animationView != null) {
                 missingId = 2131362559;
-                final RatingButton ratingButton = (RatingButton) ViewBinder.find(view, 2131362559);
+                final RatingButton ratingButton = (RatingButton) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362559);
                 if (ratingButton != null) {
                     missingId = 2131362560;
-                    final RatingButton ratingPositiveButton = (RatingButton) ViewBinder.find(view, 2131362560);
+                    final RatingButton ratingPositiveButton = (RatingButton) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362560);
                     if (ratingPositiveButton != null) {
                         missingId = 2131362561;
-                        final LinearLayout ratingLayout = (LinearLayout) ViewBinder.find(view, 2131362561);
+                        final LinearLayout ratingLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362561);
                         if (ratingLayout != null) {
                             missingId = R.id.title;
-                            if ((TitleTextView) ViewBinder.find(view, R.id.title) != null) {
+                            if ((TitleTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.title) != null) {
                                 // The presenter and content view are set only once every required
                                 // view has been found.
                                 this.presenter = new RatingPresenter(isRatingEnabled, qrcode);

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class RegistrationForm {
+import com.google.gson.annotations.SerializedName;
+
+public final class RegistrationForm implements java.io.Serializable {
 
     public boolean hasIdentity;
     /**

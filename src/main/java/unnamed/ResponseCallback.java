@@ -9,15 +9,15 @@ public final class ResponseCallback implements ApiCallback<Object> {
 
     @Override
     public final void onResponse(ApiCall<Object> call, ApiResponse<Object> response) {
-        Checks.checkNotNullParameter(call, "call");
-        Checks.checkNotNullParameter(response, "response");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(call, "call");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(response, "response");
         handler.resume(response);
     }
 
     @Override
     public final void onFailure(ApiCall<Object> call, Throwable t) {
-        Checks.checkNotNullParameter(call, "call");
-        Checks.checkNotNullParameter(t, "t");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(call, "call");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(t, "t");
         CallResult.Failure failure = CallResults.failureOf(t);
         handler.resume(failure);
     }

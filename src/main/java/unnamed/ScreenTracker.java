@@ -9,17 +9,43 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 public final class ScreenTracker {
     public static FirebaseAnalytics analytics;
 
+    /** The screen an instance reports, by its number in the merged tracker. */
+    public int screen;
+
+    public ScreenTracker() {
+    }
+
+    public ScreenTracker(int screen) {
+        this.screen = screen;
+    }
+
+    public void track() {
+        logEvent("screen_view");
+    }
+
+    public void trackDisplay() {
+        logEvent("screen_view");
+    }
+
+    public void trackBack() {
+        logEvent("back");
+    }
+
+    private void logEvent(String event) {
+        if (analytics == null) {
+            return;
+        }
+        Bundle bundle = new Bundle();
+        bundle.putInt("screen", screen);
+        analytics.logEvent(event, bundle);
+    }
+
     public static void logScreenView(Fragment fragment) {
         if (analytics == null) {
             return;
         }
-        try {
-            Bundle bundle = new Bundle();
-            bundle.putString("screen_class", NavigableActivity.screenClassOf(fragment).toString());
-            AnalyticsClient impl = analytics.a_4;
-            impl.getClass();
-            impl.execute(new LogEventCall(impl, null, "screen_view", bundle, false));
-        } catch (IllegalArgumentException unused) {
-        }
+        Bundle bundle = new Bundle();
+        bundle.putString("screen_class", NavigableActivity.screenClassOf(fragment).toString());
+        analytics.logEvent("screen_view", bundle);
     }
 }

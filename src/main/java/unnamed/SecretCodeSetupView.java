@@ -23,7 +23,7 @@ public final class SecretCodeSetupView extends StyleableView {
 
    @Override
    @SuppressLint("ClickableViewAccessibility")
-   public final void inflateViews(Context context, AttributeSet attrs, int defStyleAttr) {
+   public final void applyStyle(Context context, AttributeSet attrs, int defStyleAttr) {
       // Inflated with attachToRoot false so the binding can take the layout root as a
       // ConstraintLayout; it is added to this view only after every required child is found.
       View root = LayoutInflater.from(context).inflate(2131558665, this, false);

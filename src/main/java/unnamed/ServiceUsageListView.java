@@ -38,7 +38,7 @@ public final class ServiceUsageListView extends StyleableView {
     }
 
     @Override
-    public final void initView(Context context, AttributeSet attrs, int defStyleAttr) {
+    public final void applyStyle(Context context, AttributeSet attrs, int defStyleAttr) {
         // Inflated unattached, and added only after every required child is found.
         View view = LayoutInflater.from(context).inflate(2131558669, this, false);
         NestedScrollView scrollView = (NestedScrollView) view;

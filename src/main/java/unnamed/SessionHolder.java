@@ -35,7 +35,7 @@ public final class SessionHolder {
 
   public SessionHolder() {
     this((SessionWrapper) null);
-    Checks.checkArgument(PlatformUtils.SDK_INT < 31);
+    com.google.android.gms.common.internal.Preconditions.checkArgument(PlatformUtils.SDK_INT < 31);
   }
 
   public SessionHolder(LogSessionId id) {

@@ -15,38 +15,38 @@ public final class SettingsPanelView extends StyleableView {
     public SettingsBinding binding;
 
     @Override
-    public final void initViews(Context context, AttributeSet attrs, int defStyleAttr) {
+    public final void applyStyle(Context context, AttributeSet attrs, int defStyleAttr) {
         // Inflated without attaching, so nothing is added to this view unless every required child
         // is found below.
         View rootView = LayoutInflater.from(context).inflate(2131558671, this, false);
         // `id` always holds the last ID looked up, so on failure the exception names the first
         // missing child.
         int id = R.id.btnAssistant;
-        SettingsButton assistantButton = ((SettingsButton) ViewFinder.findChildViewById(rootView, id));
+        SettingsButton assistantButton = ((SettingsButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id));
         if (assistantButton != null) {
             id = R.id.btnDemarches;
-            SettingsButton demarchesButton = (SettingsButton) ViewFinder.findChildViewById(rootView, id);
+            SettingsButton demarchesButton = (SettingsButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (demarchesButton != null) {
                 id = R.id.btnFapc;
-                SettingsButton fapcButton = (SettingsButton) ViewFinder.findChildViewById(rootView, id);
+                SettingsButton fapcButton = (SettingsButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (fapcButton != null) {
                     id = R.id.btnHome;
-                    Message homeButton = (Message) ViewFinder.findChildViewById(rootView, id);
+                    Message homeButton = (Message) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                     if (homeButton != null) {
                         id = R.id.btnInfos;
-                        SettingsButton infosButton = (SettingsButton) ViewFinder.findChildViewById(rootView, id);
+                        SettingsButton infosButton = (SettingsButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                         if (infosButton != null) {
                             id = R.id.btnInfosMvn;
-                            ImageButton infosMvnButton = (ImageButton) ViewFinder.findChildViewById(rootView, id);
+                            ImageButton infosMvnButton = (ImageButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                             if (infosMvnButton != null) {
                                 id = R.id.btnLa;
-                                SettingsButton laButton = (SettingsButton) ViewFinder.findChildViewById(rootView, id);
+                                SettingsButton laButton = (SettingsButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                 if (laButton != null) {
                                     id = R.id.btnMon;
-                                    SettingsButton monButton = (SettingsButton) ViewFinder.findChildViewById(rootView, id);
+                                    SettingsButton monButton = (SettingsButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                     if (monButton != null) {
                                         id = R.id.textView2;
-                                        TextView textView = (TextView) ViewFinder.findChildViewById(rootView, id);
+                                        TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                         if (textView != null) {
                                             // The layout root must be a ScrollView; any other root
                                             // type makes this cast throw ClassCastException.

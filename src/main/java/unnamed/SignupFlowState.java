@@ -25,6 +25,10 @@ public final class SignupFlowState {
   public ActivationResult pvidData;
   public IdNumberInputViewModel.IdNumberInputMode idNumberState;
   public boolean isFirstStep = true;
+  /** The postman's visit being booked: the chosen address, access details, then the day. */
+  public ProofState postmanMeeting;
+  /** Set when the sign-up was started from the onboarding, so back returns there once. */
+  public boolean fromOnboarding;
 
   public SignupFlowState() {
     // The constructor calls reset so that the starting state is defined in one place.
@@ -53,5 +57,6 @@ public final class SignupFlowState {
     tokenResponse = null;
     identityData = null;
     pvidData = null;
+    postmanMeeting = null;
   }
 }

@@ -169,7 +169,7 @@ public final class SwitchingCallback implements EventStore.DatabaseFunction, Lis
                   break;
                }
 
-               CountryInfo country = (CountryInfo)iterator.next();
+               CountryCode country = (CountryCode)iterator.next();
                if(country.countryCode.toLowerCase().contains(value.toLowerCase()) || country.countryName.toLowerCase().startsWith(value.toLowerCase())) {
                   matches.add(country);
                }

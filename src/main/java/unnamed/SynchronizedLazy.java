@@ -34,7 +34,7 @@ public final class SynchronizedLazy<T> implements LazyValue<T>, Serializable {
             value = this._value;
             if (value == uninitialized) {
                 ValueProvider<? extends T> provider = this.initializer;
-                Checks.checkNotNull(provider);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(provider);
                 value = provider.invoke();
                 this._value = value;
                 // Dropping the initializer releases whatever it captured once it is no longer

@@ -376,7 +376,7 @@ public final class TaskDispatcher2 implements ContentCommitListener, EventStore.
             builder.setLinkUri(impl.getLinkUri());
             builder.setExtras(bundle);
             // True only when the view consumed everything, leaving no remainder.
-            return ViewCompat.performReceiveContent(view, builder.build()) == null;
+            return androidx.core.view.ViewCompat.performReceiveContent(view, builder.build()) == null;
         }
         ClipDescription description2 = inputContent.impl.getDescription();
         InputContentWrapper.Impl impl2 = inputContent.impl;
@@ -385,7 +385,7 @@ public final class TaskDispatcher2 implements ContentCommitListener, EventStore.
         ContentPayload.CompatBuilder compatBuilder = new ContentPayload.CompatBuilder(clip2, 2);
         compatBuilder.setLinkUri(impl2.getLinkUri());
         compatBuilder.setExtras(bundle);
-        return ViewCompat.performReceiveContent(view, compatBuilder.build()) == null;
+        return androidx.core.view.ViewCompat.performReceiveContent(view, compatBuilder.build()) == null;
     }
 
     @Override

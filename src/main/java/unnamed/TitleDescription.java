@@ -1,12 +1,14 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 public final class TitleDescription {
     /**
      * The serialized key strings, not the field names, decide the JSON names.
      */
-    @SerializedKey("description")
+    @SerializedName("description")
     private final String description;
-    @SerializedKey("title")
+    @SerializedName("title")
     private final String title;
 
     public TitleDescription(String description, String title) {
@@ -30,9 +32,9 @@ public final class TitleDescription {
             return false;
         } else {
             TitleDescription that = (TitleDescription)other;
-            if (!Checks.areEqual(this.description, that.description)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.description, that.description)) {
                 return false;
-            } else if (!Checks.areEqual(this.title, that.title)) {
+            } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.title, that.title)) {
                 return false;
             } else {
                 return true;

@@ -3,8 +3,16 @@ package unnamed;
 import fr.mivaro.idn.core.errors.SessionExpiredError;
 
 public final class TokenRefresher {
-    public AuthApi authApi;
-    public SignupFlowState session;
+    public IdentityApi2 authApi;
+    public AuthStore session;
+
+    public TokenRefresher() {
+    }
+
+    public TokenRefresher(IdentityApi2 authApi, AuthStore session) {
+        this.authApi = authApi;
+        this.session = session;
+    }
 
     /**
      * Only OAuth2 tokens are refreshed. A token that is already expired ends the session instead,
@@ -12,11 +20,11 @@ public final class TokenRefresher {
      */
     public final void refreshIfExpired() {
         try {
-            final AuthToken authToken = this.session.apiToken;
+            final AuthToken authToken = this.session.authToken;
             if (authToken == null) {
                 throw ErrorFactory.createError(null, "API token is null");
             }
-            if (authToken.type != AuthConfig.GrantType.OAUTH2) {
+            if (authToken.type != AccessToken.GrantType.OAUTH2) {
                 return;
             }
             if (authToken.isAboutToExpire()) {
@@ -26,8 +34,8 @@ public final class TokenRefresher {
                 final AuthToken authToken2 = this.authApi.refreshToken(authToken);
                 // The new token is stored in the session before the API is given its access token,
                 // so both hold the same token.
-                this.session.apiToken = authToken2;
-                this.authApi.setAccessToken(authToken2.accessToken);
+                this.session.authToken = authToken2;
+                this.authApi.setBearerToken(authToken2.accessToken);
             }
         } catch (Throwable thrown) {
             // Rethrows as-is, so checked errors such as SessionExpiredError reach the caller

@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 
 import fr.mivaro.idn.R;
 import fr.mivaro.idn.ui.components.HeaderSecondary;
+import fr.mivaro.idn.ui.pages.signup.tos.TosView;
 import fr.mivaro.idn.ui.pages.signup.tos.TosViewModel;
 
 /**
@@ -19,24 +20,29 @@ import fr.mivaro.idn.ui.pages.signup.tos.TosViewModel;
 public class TosFragment extends BaseFragment2 {
 
     public TosViewModel viewModel;
-    public final TosAnalytics tracker = new TosAnalytics();
-    public SignupTosView binding;
+    public final DateSelectionTracker tracker = new DateSelectionTracker(12);
+    public TosView binding;
 
     @Override
     public final View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // The view itself serves as the binding, so the returned view and binding are one object.
-        binding = new SignupTosView(requireContext(), tracker);
+        binding = new TosView(requireContext(), tracker);
         return binding;
     }
 
     @Override
     public final void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        AnalyticsTracker.trackScreen("acceptation_cgu", "inscription", "cgu", AnalyticsTracker.Section.INSCRIPTION);
+        AnalyticsTracker.trackViewWithProvenanceChapter("acceptation_cgu", "inscription", "cgu", AnalyticsTracker.Provenance.INSCRIPTION);
         viewModel = new ViewModelFactory(this).get(TosViewModel.class);
         viewModel.tosEvent.observe(getViewLifecycleOwner(), new TosObserver(this, this, viewModel));
-        // Index 1 selects which action the shared click listener runs for this fragment.
-        binding.views.button.setOnClickListener(new IndexedClickListener(1, this));
+        binding.button.setOnClickListener(v -> {
+            AnalyticsTracker.trackNavigationWithProvenance("continuer_cgu", "inscription", "cgu", AnalyticsTracker.Provenance.INSCRIPTION);
+            // The loading state is set before the worker thread starts, so the screen shows
+            // loading before any result.
+            viewModel.tosEvent.setValue(Response.loading());
+            new Thread(viewModel::accept).start();
+        });
     }
 
     @Override
@@ -49,7 +55,7 @@ public class TosFragment extends BaseFragment2 {
     public final void onDestroy() {
         super.onDestroy();
         // Tracked in onDestroy, so it fires when the fragment is destroyed, not when its view is.
-        AnalyticsTracker.trackAction("voir_plus", "exit", "inscription", "email", AnalyticsTracker.Section.INSCRIPTION);
+        AnalyticsTracker.trackTouchWithProvenanceChapters("voir_plus", "exit", "inscription", "email", AnalyticsTracker.Provenance.INSCRIPTION);
     }
 
 }

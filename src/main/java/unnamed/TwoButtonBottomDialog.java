@@ -19,10 +19,10 @@ public final class TwoButtonBottomDialog extends BaseBottomDialog {
         // missing id.
         View rootView = this.getLayoutInflater().inflate(R.layout.boarding_pass_provisioning_prompt_dialog, null, false);
         int id = R.id.left_button;
-        Button leftButton = (Button) ViewBinder.findChildViewById(rootView, R.id.left_button);
+        Button leftButton = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.left_button);
         if (leftButton != null) {
             id = R.id.right_button;
-            Button rightButton = (Button) ViewBinder.findChildViewById(rootView, R.id.right_button);
+            Button rightButton = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.right_button);
             if (rightButton != null) {
                 // The root must be a BottomDialogTemplate, otherwise this cast throws.
                 this.setContentView(((BottomDialogTemplate) rootView));

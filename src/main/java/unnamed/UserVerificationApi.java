@@ -314,7 +314,7 @@ public interface UserVerificationApi {
 
     @GET("/api/v1/users/{userId}/proof/pvid/verifIdentity")
     @Headers({"Accept: application/json", "User-Agent: APP_ANDROID"})
-    Call<IdentityVerificationResponse> getPvidVerifIdentity(
+    Call<IdentityRecord> getPvidVerifIdentity(
             @Header("Authorization") String auth,
             @Header("token") String token,
             @Path("userId") String userId

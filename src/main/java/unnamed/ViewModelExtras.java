@@ -11,7 +11,7 @@ extends Extras {
      */
     public ViewModelExtras(Extras initialExtras) {
         super();
-        Checks.checkNotNull(initialExtras, "initialExtras");
+        kotlin.jvm.internal.Intrinsics.checkNotNull(initialExtras, "initialExtras");
         this.values.putAll(initialExtras.values);
     }
 }

@@ -24,7 +24,7 @@ public final class ViewModelFactorySupplier extends Lambda implements Function0 
         // instead.
         ViewModelFactory.Factory safeFactory = factory != null ? factory : fragment.getDefaultViewModelProviderFactory();
         // Throws if neither source yields a factory.
-        Checks.checkNotNullExpressionValue(
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(
                 safeFactory,
                 "(owner as? HasDefaultVie\u2026tViewModelProviderFactory"
         );

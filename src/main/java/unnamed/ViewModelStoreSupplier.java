@@ -14,7 +14,7 @@ public final class ViewModelStoreSupplier extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         ViewModelStore store = PushSettings.getOwner(lazy).getViewModelStore();
-        Checks.checkNotNullExpressionValue(store, "owner.viewModelStore");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(store, "owner.viewModelStore");
         return store;
     }
 }

@@ -7,14 +7,14 @@ public final class ViewPagerBinding extends IndicatorAttacher {
     public final PageIndicator.DotsPagerAdapter createController(Object attachable, Object attachedAdapter) {
         ViewPager viewPager = (ViewPager) attachable;
         PagerAdapterBase adapter = (PagerAdapterBase) attachedAdapter;
-        Checks.checkNotNullParameter(viewPager, "attachable");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewPager, "attachable");
         return new ViewPagerDotsAdapter(viewPager);
     }
 
     @Override
     public final Object getAttachedAdapter(Object attachable) {
         ViewPager viewPager = (ViewPager) attachable;
-        Checks.checkNotNullParameter(viewPager, "attachable");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewPager, "attachable");
         // May be null when no adapter has been set on the pager.
         return viewPager.getAdapter();
     }
@@ -23,7 +23,7 @@ public final class ViewPagerBinding extends IndicatorAttacher {
     public final void attachObserver(Object attachable, Object attachedAdapter, IndicatorAttacher.OnChangeListener listener) {
         ViewPager viewPager = (ViewPager) attachable;
         PagerAdapterBase adapter = (PagerAdapterBase) attachedAdapter;
-        Checks.checkNotNullParameter(viewPager, "attachable");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewPager, "attachable");
         // Each call registers a new observer, so attaching twice notifies the listener twice.
         // adapter is not checked for null.
         adapter.observable.registerObserver(new PagerDataObserver(listener));

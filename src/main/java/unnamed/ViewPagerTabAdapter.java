@@ -18,7 +18,7 @@ public final class ViewPagerTabAdapter implements PagerDots.DotsPagerAdapter {
 
     @Override
     public final void registerListener(OnPageChangeListenerHelper onPageChangeListenerHelper) {
-        Checks.checkNotNullParameter(onPageChangeListenerHelper, "onPageChangeListenerHelper");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onPageChangeListenerHelper, "onPageChangeListenerHelper");
         this.listener = new ViewPagerSavedState();
         throw null;
     }
@@ -36,7 +36,7 @@ public final class ViewPagerTabAdapter implements PagerDots.DotsPagerAdapter {
     @Override
     public final boolean hasItems() {
         ViewPager2 pager = this.viewPager;
-        Checks.checkNotNullParameter(pager, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pager, "<this>");
         RecyclerView.Adapter<?> adapter = pager.getAdapter();
         int itemCount = adapter != null ? adapter.getItemCount() : 0;
         return itemCount > 0;

@@ -164,4 +164,10 @@ public class BerOctetStream
     private static <T extends Throwable> RuntimeException rethrow(Throwable throwable) throws T {
         throw (T) throwable;
     }
+
+    // Members its callers use (added from the callers).
+    public static int constructed;
+    public static int content;
+    public static int count;
+    // End of the members added from the callers.
 }

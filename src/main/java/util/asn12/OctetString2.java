@@ -50,4 +50,8 @@ public class OctetString2 extends ASN1Primitive {
     public String toString() {
         return OidNames.fromByteArray(octets);
     }
+
+    // Members its callers use (added from the callers).
+    public static Object BlockLinker;
+    // End of the members added from the callers.
 }

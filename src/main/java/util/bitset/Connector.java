@@ -2,7 +2,7 @@ package util.bitset;
 
 import java.util.Hashtable;
 
-import unnamed.BitOps;
+import util.math.BitOps;
 import unnamed.IntMath;
 import util.codec.hex.Preconditions;
 import util.errors.CodedException;
@@ -268,4 +268,13 @@ abstract class Connector
 		int nextParity = next % 2;
 		return result;
 	}
+
+    // Members its callers use (added from the callers).
+    public util.bitset.PackedBits compose(util.bitset.PackedBits a0) {
+        return null;
+    }
+    public int getValue(String a0) {
+        return 0;
+    }
+    // End of the members added from the callers.
 }

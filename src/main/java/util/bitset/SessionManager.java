@@ -4,13 +4,13 @@ import android.text.TextUtils;
 
 import unnamed.BitMath;
 import unnamed.BitMixer;
-import unnamed.BitOps;
+import util.math.BitOps;
 import unnamed.IntMath;
 import util.codec.hex.Preconditions;
 import util.codec.hex.TextCleaner;
 import util.errors.CodedException;
 
-class SessionManager {
+public class SessionManager {
    // Mixing counters, updated on every call; their parity picks the code path taken.
    private static int cursor = 1;
    private static long xorKey = 5342340687910730810L;
@@ -1056,4 +1056,13 @@ class SessionManager {
    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
       throw (T) thrown;
    }
+
+    // Members its callers use (added from the callers).
+    public Object getChannel() {
+        return null;
+    }
+    public Object getSession() {
+        return null;
+    }
+    // End of the members added from the callers.
 }

@@ -3,7 +3,7 @@ package util.bitset;
 import java.util.ArrayList;
 
 import unnamed.BitMath;
-import unnamed.BitOps;
+import util.math.BitOps;
 import unnamed.IntMath;
 import util.codec.hex.Preconditions;
 import util.errors.CodedException;
@@ -1018,4 +1018,13 @@ class StepChain extends SymbolResolver {
             throw (T) thrown;
         }
     }
+
+    // Members its callers use (added from the callers).
+    public int extraSize() {
+        return 0;
+    }
+    public boolean isRetryAllowed() {
+        return false;
+    }
+    // End of the members added from the callers.
 }

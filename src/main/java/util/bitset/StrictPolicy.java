@@ -81,4 +81,8 @@ class StrictPolicy extends ConstantDecoder {
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
+
+    // Members its callers use (added from the callers).
+    public static Object level;
+    // End of the members added from the callers.
 }

@@ -4,7 +4,7 @@ import unnamed.BitMath;
 import unnamed.BitMixer;
 import unnamed.IntMath;
 
-import util.codec.stream.cipher.CharCipher;
+import util.crypto.xtea.CharCipher;
 import util.codec.stream.debug.DebugLog;
 
 class SymbolResolver extends TokenReader {
@@ -482,4 +482,8 @@ class SymbolResolver extends TokenReader {
     private static <T extends Throwable> RuntimeException rethrow(Throwable t) throws T {
         throw (T) t;
     }
+
+    // Members its callers use (added from the callers).
+    public static Object mode;
+    // End of the members added from the callers.
 }

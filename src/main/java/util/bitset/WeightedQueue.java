@@ -2,7 +2,7 @@ package util.bitset;
 
 import java.util.ArrayList;
 
-import unnamed.BitOps;
+import util.math.BitOps;
 
 import util.crypto.xtea.CharCipher3;
 import util.errors.CodedException;
@@ -484,4 +484,9 @@ class WeightedQueue extends StepChain {
         throw (T) thrown;
     }
 
+    // Members its callers use (added from the callers).
+    public int startIndex() {
+        return 0;
+    }
+    // End of the members added from the callers.
 }

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import java.io.InputStream;
 
-import unnamed.Arith;
-import unnamed.BitOps;
+import util.math.Arith;
+import util.math.BitOps;
 import unnamed.IntMath;
 import util.lib.core.appcheck.ResourceValidator;
 
@@ -305,4 +305,9 @@ public final class ResourceLoader {
         state = sum % 128;
         int parity = sum % 2;
     }
+
+    // Members its callers use (added from the callers).
+    public static Object Arith;
+    public static Object BitOps;
+    // End of the members added from the callers.
 }

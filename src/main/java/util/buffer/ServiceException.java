@@ -1,6 +1,6 @@
 package util.buffer;
 
-import unnamed.Arith;
+import util.math.Arith;
 import unnamed.BitMath;
 import unnamed.BitMixer;
 import unnamed.IntMath;
@@ -625,4 +625,7 @@ public class ServiceException extends RuntimeException {
         throw (T) thrown;
     }
 
+    // Members its callers use (added from the callers).
+    public static Object Arith;
+    // End of the members added from the callers.
 }

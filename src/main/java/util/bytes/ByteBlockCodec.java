@@ -287,4 +287,12 @@ public final class ByteBlockCodec {
 		throw (T) x;
 	}
 
+    // Members its callers use (added from the callers).
+    public static byte[] derive(byte[] a0, int a1, int a2, int a3, boolean a4, util.crypto6.SecureRandomSource a5) {
+        return new byte[0];
+    }
+    public static byte[] hash(Object a0, int a1) {
+        return new byte[0];
+    }
+    // End of the members added from the callers.
 }

@@ -62,4 +62,16 @@ public abstract class ByteCodec {
         return ((hi & 0xffffffffL) << 32) |
                 (lo & 0xffffffffL);
     }
+
+    // Members its callers use (added from the callers).
+    public static byte[] decode(String a0) {
+        return new byte[0];
+    }
+    public static byte[] decode(byte[] a0) {
+        return new byte[0];
+    }
+    public static byte[] encode(byte[] a0) {
+        return new byte[0];
+    }
+    // End of the members added from the callers.
 }

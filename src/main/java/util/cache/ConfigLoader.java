@@ -35,4 +35,9 @@ public class ConfigLoader {
         charTable = cs;
     }
 
+    // Members its callers use (added from the callers).
+    public unnamed.ConfigEntry decodeString(int a0, char a1, int a2) {
+        return null;
+    }
+    // End of the members added from the callers.
 }

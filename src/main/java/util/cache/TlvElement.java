@@ -8,7 +8,7 @@ import java.io.IOException;
 import unnamed.TlvItem;
 import unnamed.ConfigEntry;
 
-import util.auth.core.codec.ArrayMixer;
+import util.crypto.xtea.ArrayMixer;
 
 /**
  * Base class for TLV data

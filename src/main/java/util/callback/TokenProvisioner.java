@@ -11,8 +11,8 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Set;
 
-import unnamed.Arith;
-import unnamed.BitOps;
+import util.math.Arith;
+import util.math.BitOps;
 import unnamed.CallbackHolder;
 import unnamed.IntMath;
 import unnamed.KeySpec;
@@ -39,7 +39,7 @@ import util.auth.core.provisioner.Provisioner;
 import util.provisioning.Channel;
 import util.auth.core.provisioning.SessionFactory;
 import util.auth.core.session.ProvisionSession;
-import util.auth.core.state.StateException;
+import util.crypto.error.StateException;
 
 public class TokenProvisioner extends SecureTokenStore {
     private static byte[] xorKeys;
@@ -2156,4 +2156,19 @@ public class TokenProvisioner extends SecureTokenStore {
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
+
+    // Members its callers use (added from the callers).
+    public void checkTokenAccess() {
+    }
+    public void handleEvent(Object a0, String a1) {
+    }
+    public void refreshToken(String a0) {
+    }
+    public boolean shouldRefreshToken(String a0) {
+        return false;
+    }
+    public boolean shouldUpdateTokenData(String a0) {
+        return false;
+    }
+    // End of the members added from the callers.
 }

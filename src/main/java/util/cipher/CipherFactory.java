@@ -1,16 +1,16 @@
 package util.cipher;
 
-import unnamed.Arith;
+import util.math.Arith;
 import unnamed.ConfigEntry;
 import unnamed.SqlFormat;
 import util.codec.EncodedText;
 import util.errors.CodedException;
-import util.app.core.text.CharCipher3;
+import util.crypto.xtea.CharCipher3;
 
 /**
  * Creates the default entries and the NativeBridge2 handler.
  */
-class CipherFactory {
+public class CipherFactory {
     private static int stateA = 1;
     private static long seed = 2121668397237406992L;
     private static int stateB;
@@ -114,4 +114,10 @@ class CipherFactory {
     private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
+
+    // Members its callers use (added from the callers).
+    public util.secure.core.SecureCipher create(util.secure.core.CipherType a0, String a1) {
+        return null;
+    }
+    // End of the members added from the callers.
 }

@@ -4,7 +4,7 @@ import android.util.Base64;
 
 import unnamed.ConfigEntry;
 
-import util.core.security.codec.CharCipher2;
+import util.crypto.xtea.CharCipher2;
 import util.core.security.digest.CipherEngine;
 import util.errors.CodedException;
 import util.core.security.kdf.KeyExpander;
@@ -310,4 +310,13 @@ class CipherUtil {
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
+
+    // Members its callers use (added from the callers).
+    public Object digestStrings(byte[] a0, String[] a1, unnamed.ConfigEntry a2) {
+        return null;
+    }
+    public String[] encryptToParts(byte[] a0, byte[] a1, byte[] a2, int a3, unnamed.ConfigEntry a4) {
+        return new String[0];
+    }
+    // End of the members added from the callers.
 }

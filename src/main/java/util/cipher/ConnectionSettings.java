@@ -3,7 +3,7 @@ package util.cipher;
 import unnamed.BitMixer;
 import unnamed.ConfigEntry;
 
-import util.app.core.text.CharCipher3;
+import util.crypto.xtea.CharCipher3;
 import util.codec.EncodedText;
 
 class ConnectionSettings {

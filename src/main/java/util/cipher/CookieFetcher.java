@@ -25,7 +25,7 @@ import unnamed.TextConcat;
 import unnamed.TextFinisher;
 import util.sdk.core.http.HttpConnector;
 import util.sdk.core.logging.Logger;
-import util.sdk.core.secure.SecureBytes;
+import util.codec.SecureBytes;
 
 class CookieFetcher
 extends Thread {

@@ -2,12 +2,12 @@ package util.cipher;
 
 import java.util.Vector;
 
-import unnamed.Arith;
+import util.math.Arith;
 import unnamed.ConfigEntry;
 import unnamed.SqlFormat;
 
 import util.codec.hex.HexCodec;
-import util.core.lib.crypt.CharCipher3;
+import util.crypto.xtea.CharCipher3;
 import util.errors.CodedException;
 
 class HexParser {
@@ -149,4 +149,8 @@ class HexParser {
   private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
     throw (T) thrown;
   }
+
+    // Members its callers use (added from the callers).
+    public static Object Arith;
+    // End of the members added from the callers.
 }

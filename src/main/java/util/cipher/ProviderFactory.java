@@ -5,7 +5,7 @@ import unnamed.TextJoiner;
 
 import util.codec.EncodedText;
 import util.errors.CodedException;
-import util.a.y.dt.CharCipher3;
+import util.crypto.xtea.CharCipher3;
 
 class ProviderFactory {
 	// counters that drive the opaque branch checks below

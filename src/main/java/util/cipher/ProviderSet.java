@@ -287,4 +287,8 @@ class ProviderSet extends StringTable implements Linker {
     private static long indexSeed;
     private static char[] keyChars;
     private static int flags;
+
+    // Members its callers use (added from the callers).
+    public static Object label;
+    // End of the members added from the callers.
 }

@@ -5,7 +5,7 @@ import unnamed.BitMath;
 import unnamed.ConfigEntry;
 import unnamed.IntMath;
 
-import util.a.y.dt.ArrayMixer;
+import util.crypto.xtea.ArrayMixer;
 
 class SecureChannel extends StringTable implements Credentials {
     private static int tableSeed;
@@ -545,4 +545,9 @@ class SecureChannel extends StringTable implements Credentials {
     private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
+
+    // Members its callers use (added from the callers).
+    public void put(String a0, String a1) {
+    }
+    // End of the members added from the callers.
 }

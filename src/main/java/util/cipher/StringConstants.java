@@ -1,6 +1,6 @@
 package util.cipher;
 
-import util.a.y.dt.ArrayMixer;
+import util.crypto.xtea.ArrayMixer;
 
 /**
  * Holds string constants that are kept in obfuscated form and decoded when the class is initialized.

@@ -2,7 +2,7 @@ package util.cipher;
 
 import android.util.Base64;
 
-import unnamed.BitOps;
+import util.math.BitOps;
 import unnamed.ConfigEntry;
 import util.codec.EncodedText;
 import util.errors.CodedException;
@@ -333,4 +333,8 @@ class TokenCipher {
   private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
     throw (T) thrown;
   }
+
+    // Members its callers use (added from the callers).
+    public static Object BitOps;
+    // End of the members added from the callers.
 }

@@ -1,7 +1,7 @@
 package util.cipher2;
 
 import util.core.security.api.CacheEntry;
-import util.core.security.api.Envelope;
+import util.messaging.Envelope;
 
 class CipherHandle implements Envelope {
 

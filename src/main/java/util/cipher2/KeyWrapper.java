@@ -16,8 +16,8 @@ import util.common.crypto.asn1.Der;
 import util.common.crypto.keyinfo.KeyInfoParser;
 import util.common.crypto.keyinfo.AlgorithmId;
 import util.common.crypto.keyinfo.KeyBytes;
-import util.common.crypto.core.CryptoException;
-import util.common.crypto.envelope.Envelope;
+import util.cipher3.CryptoException;
+import util.messaging.Envelope;
 import util.common.crypto.registry.Registry;
 import util.common.crypto.constants.Constants;
 import util.common.crypto.cipher3.EnvelopeKeyCipher;
@@ -25,7 +25,7 @@ import util.common.crypto.cipher3.CipherSelector;
 import util.cipher3.ByteTransform;
 import util.cipher3.ByteUtils;
 
-class KeyWrapper {
+public class KeyWrapper {
     private EnvelopeKeyCipher randomProvider;
     private CipherSelector cipherProvider;
 
@@ -343,4 +343,21 @@ class KeyWrapper {
             iv = new byte[16];
     }
 
+    // Members its callers use (added from the callers).
+    public static util.cipher2.KeyWrapper.KeyBlock createKey(int a0, byte[] a1, byte[] a2) {
+        return null;
+    }
+    public static byte encodeNibble(byte a0) {
+        return 0;
+    }
+    public util.common.crypto.asn1.Sequence newSequence(util.common.crypto.asn1.ObjectId a0, util.messaging.Envelope a1) {
+        return null;
+    }
+    public util.common.crypto.asn1.Sequence newSequence(util.common.crypto.keyinfo.KeyBytes a0, util.messaging.Envelope a1) {
+        return null;
+    }
+    public static util.provisioning.KeyBundle2 open(int a0, byte[] a1, byte[] a2, byte[] a3, util.crypto6.SecureRandomSource a4, util.codec.SecureBytes a5) {
+        return null;
+    }
+    // End of the members added from the callers.
 }

@@ -101,4 +101,9 @@ public final class ByteUtils {
         return new String(decodeCharArray(s != null ? s.toCharArray() : null));
     }
     
+
+    // Members its callers use (added from the callers).
+    public static void fill(byte[] a0) {
+    }
+    // End of the members added from the callers.
 }

@@ -15,4 +15,9 @@ public class BlockScrambler {
         }
 
     }
+
+    // Members its callers use (added from the callers).
+    public static void decryptBlock(char[] a0, char a1, char a2, char a3, char a4) {
+    }
+    // End of the members added from the callers.
 }

@@ -4,7 +4,7 @@ import lombok.SneakyThrows;
 import util.bytes2.ByteArrays;
 import util.crypto4.CharBlockCipher;
 import util.secure.core.crypto.CipherException;
-import util.secure.core.crypto.CryptoException;
+import util.cipher3.CryptoException;
 import util.secure.core.engine.CipherEngine;
 import util.secure.core.SecureException;
 import util.secure.core.mode.BlockEngine;
@@ -465,4 +465,19 @@ public final class AesCipher
          throw e;
       }
    }
+
+    // Members its callers use (added from the callers).
+    public byte[] decrypt(byte[] a0, byte[] a1, byte[] a2) {
+        return new byte[0];
+    }
+    public static byte[] decryptRange(byte[] a0, int a1, int a2, byte[] a3, byte[] a4) {
+        return new byte[0];
+    }
+    public byte[] encrypt(byte[] a0, byte[] a1, byte[] a2) {
+        return new byte[0];
+    }
+    public static byte[] encryptRange(byte[] a0, int a1, int a2, byte[] a3, byte[] a4) {
+        return new byte[0];
+    }
+    // End of the members added from the callers.
 }

@@ -396,4 +396,16 @@ public final class CipherHelper {
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
+
+    // Members its callers use (added from the callers).
+    public static byte[] deriveKey(byte[] a0, byte[] a1, int a2, int a3) {
+        return new byte[0];
+    }
+    public static byte[] hash(byte[] a0) {
+        return new byte[0];
+    }
+    public static byte[] mac(byte[] a0, int a1, int a2, byte[] a3) {
+        return new byte[0];
+    }
+    // End of the members added from the callers.
 }

@@ -173,4 +173,10 @@ public class ClientIdProvider extends OobSession implements ClientIdHolder {
     private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
+
+    // Members its callers use (added from the callers).
+    public Object getResult() {
+        return null;
+    }
+    // End of the members added from the callers.
 }

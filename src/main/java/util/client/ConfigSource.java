@@ -1,6 +1,6 @@
 package util.client;
 
-import util.client2.SessionManager;
+import util.bitset.SessionManager;
 
 /**
  * Supplies the SessionManager used as configuration.

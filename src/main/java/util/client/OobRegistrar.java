@@ -24,8 +24,8 @@ import util.app.sdk.listener.StateListener;
 import util.oob.OobClient;
 import util.app.sdk.pinning.model.Credentials;
 import util.app.sdk.rootcheck.RootPolicyGuard;
-import util.client2.ClientException;
-import util.client2.SessionManager;
+import util.http.ClientException;
+import util.bitset.SessionManager;
 
 public class OobRegistrar implements Registrar {
 
@@ -246,4 +246,8 @@ public class OobRegistrar implements Registrar {
         Codec.requireNonNull(oobClient, decodeString(new int[0], 54).intern());
         this.oobClient = oobClient;
     }
+
+    // Members its callers use (added from the callers).
+    public static Object REGISTRATION_CODE;
+    // End of the members added from the callers.
 }

@@ -14,11 +14,11 @@ import unnamed.Unregisterable;
 
 import util.auth.error.SecurityHub;
 import util.codec.Codec;
-import util.client2.ClientException;
+import util.http.ClientException;
 import util.crypto.xtea.CharCipher3;
 import util.crypto.error.StateException;
 import util.app.sdk.listener.ResultListener;
-import util.network.http.model.Info;
+import util.network.http.model.Models.Info;
 import util.oob.OobErrorMapper;
 import util.app.sdk.rootcheck.RootPolicyGuard;
 

@@ -16,7 +16,7 @@ import java.util.Map;
 import unnamed.BigValue;
 import unnamed.BitMath;
 import unnamed.BitMixer;
-import unnamed.BitOps;
+import util.math.BitOps;
 import unnamed.ConfigEntry;
 import unnamed.ContextHolder;
 import unnamed.IntMath;
@@ -2310,4 +2310,18 @@ public final class Codec {
     private static <T extends Throwable> RuntimeException rethrowAsRuntimeException(Throwable thrown) throws T {
         throw (T) thrown;
     }
+
+    // Members its callers use (added from the callers).
+    public static void checkNotNull(Object[] a0) {
+    }
+    public static void copy(byte[] a0, int a1, byte[] a2, int a3, int a4) {
+    }
+    public static void requireNonEmpty(String a0) {
+    }
+    public static byte[] wipe(byte[] a0) {
+        return new byte[0];
+    }
+    public static void zero2(byte[] a0) {
+    }
+    // End of the members added from the callers.
 }

@@ -8,7 +8,7 @@ import unnamed.BigValue;
 import unnamed.RequestTask;
 import unnamed.ConfigEntry;
 
-import util.core.security.cipher.CharCipher;
+import util.crypto.xtea.CharCipher;
 
 public class EncodedText extends SecureBytes implements ConfigEntry {
    private static int seed;
@@ -306,4 +306,8 @@ public class EncodedText extends SecureBytes implements ConfigEntry {
    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
       throw (T) thrown;
    }
+
+    // Members its callers use (added from the callers).
+    public EncodedText(Object a0, boolean a1) {}
+    // End of the members added from the callers.
 }

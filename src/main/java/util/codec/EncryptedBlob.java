@@ -13,8 +13,8 @@ import util.crypto6.ByteMath;
 import util.crypto6.SecureRandomSource;
 import util.crypto6.Signer;
 import util.secure.store.KeyEntry;
-import util.store.factory.BlobStore;
-import util.store.factory.ProviderHolder;
+import util.fingerprint.auth.BlobStore;
+import unnamed.ProviderHolder;
 
 public class EncryptedBlob {
     private byte[] sealedBytes = null;

@@ -287,4 +287,9 @@ public class ErrorMessages {
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
+
+    // Members its callers use (added from the callers).
+    public static void throwException(Object a0) {
+    }
+    // End of the members added from the callers.
 }

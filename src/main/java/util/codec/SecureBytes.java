@@ -197,4 +197,22 @@ public class SecureBytes implements SensitiveBytes {
         throw null;
     }
 
+    // Members its callers use (added from the callers).
+    public SecureBytes(String a0) {}
+    public unnamed.BigValue clone_2() {
+        return null;
+    }
+    public unnamed.RequestTask clone_3() {
+        return null;
+    }
+    public unnamed.ConfigEntry clone_4() {
+        return null;
+    }
+    public int stringLength() {
+        return 0;
+    }
+    public Object wipe(byte[] a0) {
+        return null;
+    }
+    // End of the members added from the callers.
 }

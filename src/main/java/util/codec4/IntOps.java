@@ -22,4 +22,10 @@ public class IntOps
       // For a in [0, b) this steps back by one with wraparound. For example, (0 + 4 - 1) % 4 = 3.
       return (a + b - 1) % b;
    }
+
+    // Members its callers use (added from the callers).
+    public static int advance(int a0, char a1) {
+        return 0;
+    }
+    // End of the members added from the callers.
 }

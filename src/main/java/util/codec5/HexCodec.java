@@ -382,4 +382,9 @@ public final class HexCodec {
 		throw (T) thrown;
 	}
 
+    // Members its callers use (added from the callers).
+    public static unnamed.ConfigEntry decode(String a0) {
+        return null;
+    }
+    // End of the members added from the callers.
 }

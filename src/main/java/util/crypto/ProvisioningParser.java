@@ -6,7 +6,7 @@ import com.gemalto.idp.mobile.core.IdpRuntimeException;
 import unnamed.ProvisioningProtocol;
 
 import util.codec.Codec;
-import util.sdk.internal.codec.ByteCodec;
+import util.bytes2.ByteCodec;
 import util.sdk.internal.codec.ByteCodec2;
 import util.sdk.internal.config.ConfigException;
 import util.sdk.internal.config.ConfigNode;

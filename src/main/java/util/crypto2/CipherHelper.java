@@ -7,7 +7,7 @@ import unnamed.StateMath;
 import util.app.core.jni.NativeLibrary;
 import util.app.core.params.CipherMode;
 import util.app.core.session.CipherContext;
-import util.app.core.session.Session;
+import util.session.Session;
 import util.app.core.support.Buffers;
 import util.app.core.support.NativeStatus;
 

@@ -420,5 +420,9 @@ abstract class BaseKeyStore implements SecureCipher  {
 		}
 	}
 
-
+    // Members its callers use (added from the callers).
+    public byte[] doEncrypt(byte[] a0) {
+        return new byte[0];
+    }
+    // End of the members added from the callers.
 }

@@ -2697,4 +2697,9 @@ public class KeyStoreVault
 			value = value + -next - 3;
 		}
 	}
+
+    // Members its callers use (added from the callers).
+    public void replaceEntry(String a0, byte[] a1) {
+    }
+    // End of the members added from the callers.
 }

@@ -1385,4 +1385,10 @@ class LicenseChecker {
     private static <T extends Throwable> RuntimeException throwChecked(Throwable e) throws T {
         throw (T) e;
     }
+
+    // Members its callers use (added from the callers).
+    public static Object JVM;
+    public static Object MEMORY;
+    public static Object SETTINGS;
+    // End of the members added from the callers.
 }

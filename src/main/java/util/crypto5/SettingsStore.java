@@ -5,7 +5,7 @@ import java.util.Map;
 import java.util.Set;
 import util.bytes.crypt.Guard;
 import util.crypto4.IntMath;
-import util.app.core.session.Session;
+import util.session.Session;
 import util.app.core.session.Source;
 
 public final class SettingsStore extends Session {

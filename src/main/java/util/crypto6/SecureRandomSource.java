@@ -171,4 +171,10 @@ public class SecureRandomSource {
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
+
+    // Members its callers use (added from the callers).
+    public byte[] randomBytes(int a0) {
+        return new byte[0];
+    }
+    // End of the members added from the callers.
 }

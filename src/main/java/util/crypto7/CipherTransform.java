@@ -6,7 +6,7 @@ import util.crypto6.Signer;
 import util.codec.Codec;
 import util.core.crypto.engines.AesEngine;
 import util.auth.error.SessionException;
-import util.core.crypto.math.ArrayMixer;
+import util.crypto.xtea.ArrayMixer;
 import util.core.crypto.modes.BufferedBlockCipher;
 import util.core.crypto.params.KeyParameter;
 import util.core.crypto.params.ParametersWithIV;

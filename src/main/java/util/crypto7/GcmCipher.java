@@ -295,4 +295,9 @@ private static String decodeLookupKey(final short prime,final short multiplier,f
 	throw (T) thrown;
 }
 
+    // Members its callers use (added from the callers).
+    public byte[] applyWithIv(byte[] a0, byte[] a1, byte[] a2) {
+        return new byte[0];
+    }
+    // End of the members added from the callers.
 }

@@ -28,7 +28,7 @@ import util.core.security.params.RandomKeyParams;
 import util.core.security.params.RsaKeyParams;
 import util.core.security.rsa.RsaEngine;
 import util.codec5.ByteConsumer;
-import util.core.security.text.CharCipher;
+import util.crypto.xtea.CharCipher;
 
 public class CipherUtil {
 
@@ -325,4 +325,16 @@ public class CipherUtil {
     private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable thrown) throws T {
         throw (T) thrown;
     }
+
+    // Members its callers use (added from the callers).
+    public static byte[] digest(String a0, byte[] a1, int a2, int a3) {
+        return new byte[0];
+    }
+    public static byte[] encryptPayload(byte[] a0, byte[] a1) {
+        return new byte[0];
+    }
+    public static byte[] transformWithEngine(String a0, byte[] a1, int a2, int a3) {
+        return new byte[0];
+    }
+    // End of the members added from the callers.
 }

@@ -7,7 +7,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 
 import java.util.List;
 
-import unnamed.Arith;
+import util.math.Arith;
 import unnamed.SqlFormat;
 
 import util.secure.core.AppContextHolder;
@@ -450,4 +450,8 @@ abstract class DatabaseHelper {
             throw null;
         }
     }
+
+    // Members its callers use (added from the callers).
+    public static Object Arith;
+    // End of the members added from the callers.
 }

@@ -8,10 +8,10 @@ import android.database.sqlite.SQLiteException;
 
 import java.util.List;
 
-import unnamed.Arith;
+import util.math.Arith;
 import unnamed.SqlFormat;
 import util.bytes.crypt.ByteOps;
-import util.secure.core.codec.ByteCodec;
+import util.bytes2.ByteCodec;
 import util.secure.core.SecureException;
 
 public class SqlKeyValueStore extends DatabaseHelper {
@@ -394,4 +394,12 @@ public class SqlKeyValueStore extends DatabaseHelper {
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
+
+    // Members its callers use (added from the callers).
+    public void clearAll() {
+    }
+    public boolean isRegistered(android.content.Context a0) {
+        return false;
+    }
+    // End of the members added from the callers.
 }

@@ -359,4 +359,10 @@ public final class DeviceIdProvider implements ByteProvider {
     private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
+
+    // Members its callers use (added from the callers).
+    public byte[] readBytes() {
+        return new byte[0];
+    }
+    // End of the members added from the callers.
 }

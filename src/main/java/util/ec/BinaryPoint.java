@@ -1,6 +1,6 @@
 package util.ec;
 
-import unnamed.BitOps;
+import util.math.BitOps;
 import util.lib.crypto.ec.ECConstants;
 import util.lib.crypto.ec.ECCurve;
 import util.lib.crypto.ec.ECFieldElement;
@@ -583,4 +583,21 @@ public class BinaryPoint extends ECPoint.Base
     {
         throw (T) thrown;
     }
+
+    // Members its callers use (added from the callers).
+    public static int compressed;
+    public static Object curve;
+    public static util.lib.crypto.ec.ECFieldElement x;
+    public static util.lib.crypto.ec.ECFieldElement y;
+    public static Object zs;
+    public util.lib.crypto.ec.ECCurve getCurve() {
+        return null;
+    }
+    public boolean isInfinity() {
+        return false;
+    }
+    public util.lib.crypto.ec.ECPoint normalize() {
+        return null;
+    }
+    // End of the members added from the callers.
 }

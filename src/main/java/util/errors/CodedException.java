@@ -1,7 +1,7 @@
 package util.errors;
 
-import unnamed.Arith;
-import unnamed.BitOps;
+import util.math.Arith;
+import util.math.BitOps;
 import unnamed.IntMath;
 
 import util.codec.hex.Preconditions;

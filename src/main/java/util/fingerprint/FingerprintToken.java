@@ -287,4 +287,11 @@ public class FingerprintToken extends DeviceFingerprint {
         initTables3();
     }
 
+    // Members its callers use (added from the callers).
+    public static Object data;
+    public static Object provider;
+    public Object getDataBytes() {
+        return null;
+    }
+    // End of the members added from the callers.
 }

@@ -124,4 +124,16 @@ public class FingerprintVerifier extends FingerprintGuard {
 
         return new String(chars);
     }
+
+    // Members its callers use (added from the callers).
+    public static Object channel;
+    public static Object collector;
+    public static Object data;
+    public void checkEnvironment() {
+    }
+    public void releaseResources() {
+    }
+    public void resetState() {
+    }
+    // End of the members added from the callers.
 }

@@ -13,4 +13,11 @@ public class SecureChannelConfig extends ChannelConfig {
     public boolean isEnabled() {
         return enabled;
     }
+
+    // Members its callers use (added from the callers).
+    public SecureChannelConfig(boolean a0, byte[] a1, Object[] a2) {}
+    public boolean isActive(unnamed.ServiceConfig.ActivationType a0) {
+        return false;
+    }
+    // End of the members added from the callers.
 }

@@ -2,7 +2,7 @@ package util.formatting;
 
 import com.gemalto.idp.mobile.otp.dsformatting.DsDataFormatException;
 
-import unnamed.Arith;
+import util.math.Arith;
 import unnamed.ConfigEntry;
 import unnamed.FormatType;
 import unnamed.InputFormats;
@@ -344,4 +344,16 @@ public class DigitInputFormat extends Domains {
    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
       throw (T) thrown;
    }
+
+    // Members its callers use (added from the callers).
+    public byte[] encode(String a0) {
+        return new byte[0];
+    }
+    public unnamed.InputFormats.Format getInputFormat() {
+        return null;
+    }
+    public unnamed.DataTypes.Type getType() {
+        return null;
+    }
+    // End of the members added from the callers.
 }

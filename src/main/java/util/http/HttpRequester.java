@@ -47,10 +47,10 @@ import org.apache.http.impl.client.BasicCookieStore;
 import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.protocol.BasicHttpContext;
 
-import unnamed.Arith;
+import util.math.Arith;
 import unnamed.BitMixer;
 import unnamed.IntMath;
-import util.bytes.fs.ByteUtils;
+import util.cipher3.ByteUtils;
 import util.net.core.config.RequestConfig;
 
 /**
@@ -693,4 +693,8 @@ public final class HttpRequester {
 			position = next;
 		}
 	}
+
+    // Members its callers use (added from the callers).
+    public static Object Arith;
+    // End of the members added from the callers.
 }

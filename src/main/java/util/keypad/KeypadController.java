@@ -2,7 +2,7 @@ package util.keypad;
 
 import androidx.fragment.app.DialogFragment;
 
-import unnamed.BitOps;
+import util.math.BitOps;
 import unnamed.KeypadListener;
 import util.dialog.ScaledDialogFragment;
 
@@ -219,4 +219,8 @@ class KeypadController
     cursor = p % 128;
     int q = p % 2;
   }
+
+    // Members its callers use (added from the callers).
+    public static Object BitOps;
+    // End of the members added from the callers.
 }

@@ -15,7 +15,7 @@ import util.callback2.ShutdownCallback;
 import util.token.config.DisplayMode;
 import util.sdk.secure.config.PinpadConfig;
 import util.dialog.ScaledDialogFragment;
-import util.sdk.secure.error.StateException;
+import util.crypto.error.StateException;
 import util.licensing.Constants;
 import util.sdk.secure.listener.KeypadListener;
 import util.text.data.strings.StringTable;

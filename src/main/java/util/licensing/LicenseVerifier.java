@@ -4,7 +4,7 @@ import com.gemalto.idp.mobile.core.ActivationException;
 
 import java.math.BigInteger;
 
-import unnamed.Arith;
+import util.math.Arith;
 
 import util.sdk.core.bytes.ByteArrays;
 import util.sdk.core.digest.Digests;
@@ -405,4 +405,13 @@ public final class LicenseVerifier
   {
     throw (T) thrown;
   }
+
+    // Members its callers use (added from the callers).
+    public boolean isEnabled(util.vendor.sdk.license.Feature a0) {
+        return false;
+    }
+    public boolean isFeatureEnabled(util.licensing.Constants a0) {
+        return false;
+    }
+    // End of the members added from the callers.
 }

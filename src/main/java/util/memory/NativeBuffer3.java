@@ -11,7 +11,7 @@ import unnamed.OffsetMath;
 import unnamed.ShiftMath;
 import unnamed.SumMath;
 
-import util.core.nativeio.text.CharCipher3;
+import util.crypto.xtea.CharCipher3;
 
 // Groups of native blocks: a data block, a block holding an address inside it, and a masked copy of that address.
 public class NativeBuffer3 {

@@ -597,4 +597,17 @@ public class NativeStream {
             super.dispose();
         }
     }
+
+    // Members its callers use (added from the callers).
+    public byte[] read() {
+        return new byte[0];
+    }
+    public int readCount() {
+        return 0;
+    }
+    public void write(byte[] a0) {
+    }
+    public void writeCount(int a0) {
+    }
+    // End of the members added from the callers.
 }

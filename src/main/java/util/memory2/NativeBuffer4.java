@@ -7,9 +7,9 @@ import com.sun.jna.Pointer;
 import java.io.IOException;
 import java.nio.charset.Charset;
 
-import unnamed.Arith;
+import util.math.Arith;
 import unnamed.BitUtil;
-import util.core.jna.text.CharCipher2;
+import util.crypto.xtea.CharCipher2;
 
 public class NativeBuffer4 {
   private static char keyC;
@@ -528,4 +528,8 @@ public class NativeBuffer4 {
       throw null;
     }
   }
+
+    // Members its callers use (added from the callers).
+    public static Object Arith;
+    // End of the members added from the callers.
 }

@@ -450,4 +450,9 @@ public class NativeHolder {
       throw null;
     }
   }
+
+    // Members its callers use (added from the callers).
+    public void writeText(String a0) {
+    }
+    // End of the members added from the callers.
 }

@@ -6,7 +6,7 @@ import com.sun.jna.Pointer;
 
 import java.io.IOException;
 
-import unnamed.Arith;
+import util.math.Arith;
 import unnamed.BitMath;
 import unnamed.BitUtil;
 import unnamed.IntMath;
@@ -1670,4 +1670,7 @@ public class NativeIntBuffer {
         }
     }
 
+    // Members its callers use (added from the callers).
+    public static Object Arith;
+    // End of the members added from the callers.
 }

@@ -8,10 +8,10 @@ import java.io.IOException;
 
 import unnamed.BitMixer;
 import unnamed.BitMath;
-import unnamed.BitOps;
+import util.math.BitOps;
 import unnamed.BitUtil;
 import unnamed.IntMath;
-import util.lib.core.mixing.ArrayMixer;
+import util.crypto.xtea.ArrayMixer;
 
 public class NativeStore4 {
     // Keys mixed into every decoded character.
@@ -1511,4 +1511,8 @@ public class NativeStore4 {
             throw rethrow(undeclared);
         }
     }
+
+    // Members its callers use (added from the callers).
+    public static Object BitOps;
+    // End of the members added from the callers.
 }

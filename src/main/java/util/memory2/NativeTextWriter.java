@@ -10,7 +10,7 @@ import java.nio.charset.Charset;
 import unnamed.BitMath;
 import unnamed.BitUtil;
 import unnamed.IntMath;
-import util.nativeio.core.cipher.ArrayMixer;
+import util.crypto.xtea.ArrayMixer;
 
 public class NativeTextWriter {
 

@@ -6,14 +6,14 @@ import com.sun.jna.Pointer;
 
 import java.io.IOException;
 
-import unnamed.Arith;
+import util.math.Arith;
 import unnamed.BitMath;
 import unnamed.BitMixer;
-import unnamed.BitOps;
+import util.math.BitOps;
 import unnamed.BitUtil;
 import unnamed.IntMath;
 
-import util.internal.natives.text.CharCipher;
+import util.crypto.xtea.CharCipher;
 
 /**
  * Holds the native argument buffers for a single native call and frees them again.
@@ -3497,4 +3497,34 @@ public class NativeBlock {
             }
         }
     }
+
+    // Members its callers use (added from the callers).
+    public byte[] readBytes() {
+        return new byte[0];
+    }
+    public int readInt() {
+        return 0;
+    }
+    public int[] readIntArray() {
+        return new int[0];
+    }
+    public void setOffsetB(int a0) {
+    }
+    public void writeBytesA(byte[] a0) {
+    }
+    public void writeBytesB(byte[] a0) {
+    }
+    public void writeIntA(int a0) {
+    }
+    public void writeIntArray(int[] a0) {
+    }
+    public void writeIntBuffer(int a0) {
+    }
+    public void writePointerA(com.sun.jna.Pointer a0) {
+    }
+    public void writePointerB(com.sun.jna.Pointer a0) {
+    }
+    public void writePointerC(com.sun.jna.Pointer a0) {
+    }
+    // End of the members added from the callers.
 }

@@ -6,7 +6,7 @@ import com.sun.jna.Pointer;
 
 import java.io.IOException;
 
-import unnamed.BitOps;
+import util.math.BitOps;
 import unnamed.BitUtil;
 
 public class NativeStore {
@@ -853,4 +853,15 @@ public class NativeStore {
 			super.dispose();
 		}
 	}
+
+    // Members its callers use (added from the callers).
+    public void allocateMark(int a0) {
+    }
+    public void allocateSpare(int a0) {
+    }
+    public void bindSecondary(com.sun.jna.Pointer a0) {
+    }
+    public void bindSpare(com.sun.jna.Pointer a0) {
+    }
+    // End of the members added from the callers.
 }

@@ -10,9 +10,9 @@ import util.a.y.do_.f;
 import util.a.y.do_.h;
 import util.a.y.do_.i;
 import util.a.y.do_.t;
-import util.bytes.fs.ByteUtils;
-import util.client2.ClientException;
-import util.app.core.codec.ByteCodec;
+import util.cipher3.ByteUtils;
+import util.http.ClientException;
+import util.bytes2.ByteCodec;
 
 /**
  * Request document serialized to JSON, carrying the security parameters and the method parameters.

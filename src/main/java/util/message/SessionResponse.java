@@ -6,7 +6,7 @@ import java.util.List;
 import java.util.Map;
 
 import util.annotation.Label;
-import util.sdk.core.codec.ByteCodec;
+import util.bytes2.ByteCodec;
 import util.network.http.model.Payload;
 import util.sdk.core.reflect.TypeReference;
 import util.sdk.core.serialization.FormEncoder;

@@ -490,4 +490,14 @@ public class Envelope extends Message2 implements ContentHolder {
             throws T {
         throw (T) cause;
     }
+
+    // Members its callers use (added from the callers).
+    public Envelope(util.common.crypto.asn1.Oid a0, util.common.crypto.keyinfo.AlgorithmId a1, util.common.crypto.asn1.OctetString a2) {}
+    public byte[] getExtra() {
+        return new byte[0];
+    }
+    public util.core.security.api.CacheEntry getState() {
+        return null;
+    }
+    // End of the members added from the callers.
 }

@@ -30,23 +30,23 @@ import unnamed.UserToProviderMessage;
 import util.token.ResultCallback;
 import util.client.ConfigSource;
 import util.codec.Codec;
-import util.sdk.oob.errors.StateException;
+import util.crypto.error.StateException;
 import util.app.sdk.rootcheck.RootPolicyGuard;
 import util.sdk.oob.listeners.AcknowledgeListener;
 import util.app.sdk.listener.FocusListener;
 import util.app.sdk.listener.SelectionListener;
 import util.network.http.model.Payload;
 import util.sdk.oob.model.data.AcknowledgeInfo;
-import util.network.http.model.Cookie;
+import util.network.http.model.Models.Cookie;
 import util.sdk.oob.model.data.MessageHeader;
-import util.network.http.model.Record;
+import util.network.http.model.Models.Record;
 import util.oob.OobErrorMapper;
 import util.oob.OobFailureException;
 import util.sdk.oob.results.OobSendResult;
 import util.oob.OobStateManager;
 import util.auth.error.SecurityHub;
 import util.sdk.oob.transport.ClientConfig;
-import util.client2.ClientException;
+import util.http.ClientException;
 
 public class MessageGateway implements MessageManager {
     private static short[] MESSAGING_MODULE_CONFIG_ENTRYIES_SUFFIX;
@@ -2166,4 +2166,10 @@ public class MessageGateway implements MessageManager {
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
+
+    // Members its callers use (added from the callers).
+    public Object sendMessage(util.messaging.OobErrorResponse a0, unnamed.SendMessageCallback a1) {
+        return null;
+    }
+    // End of the members added from the callers.
 }

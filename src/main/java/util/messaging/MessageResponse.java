@@ -265,4 +265,8 @@ public class MessageResponse extends AbstractMessage implements ResponseMessage 
    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
       throw (T) thrown;
    }
+
+    // Members its callers use (added from the callers).
+    public Object providerId;
+    // End of the members added from the callers.
 }

@@ -148,4 +148,13 @@ public class SessionResult extends Message2 implements ResultMessage {
 	private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
 		throw (T) thrown;
 	}
+
+    // Members its callers use (added from the callers).
+    public String getMessageId() {
+        return "";
+    }
+    public String getProviderId() {
+        return "";
+    }
+    // End of the members added from the callers.
 }

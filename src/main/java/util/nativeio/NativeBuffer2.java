@@ -10,7 +10,7 @@ import java.nio.charset.Charset;
 import unnamed.BitMath;
 import unnamed.BitUtil;
 import unnamed.IntMath;
-import util.common.runtime.cipher.CharCipher;
+import util.crypto.xtea.CharCipher;
 
 public class NativeBuffer2
 {

@@ -6,7 +6,7 @@ import com.sun.jna.Pointer;
 
 import java.io.IOException;
 
-import unnamed.BitOps;
+import util.math.BitOps;
 import unnamed.BitUtil;
 import unnamed.IntMath;
 
@@ -984,4 +984,8 @@ public class NativeBlockManager {
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
+
+    // Members its callers use (added from the callers).
+    public static Object BitOps;
+    // End of the members added from the callers.
 }

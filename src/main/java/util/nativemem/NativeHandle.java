@@ -5,10 +5,10 @@ import com.sun.jna.Native;
 import com.sun.jna.Pointer;
 
 import unnamed.BitMixer;
-import unnamed.Arith;
+import util.math.Arith;
 import unnamed.BitUtil;
 
-import util.a.y.dt.CharCipher2;
+import util.crypto.xtea.CharCipher2;
 
 public class NativeHandle {
     public NativeHandle() {
@@ -267,4 +267,8 @@ public class NativeHandle {
             state = BitMixer.mix(counter, 22, 0, -1) % 128;
         }
     }
+
+    // Members its callers use (added from the callers).
+    public static Object Arith;
+    // End of the members added from the callers.
 }

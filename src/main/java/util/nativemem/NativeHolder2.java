@@ -8,7 +8,7 @@ import java.io.IOException;
 
 import unnamed.BitUtil;
 
-import util.core.jna.cipher.CharCipher;
+import util.crypto.xtea.CharCipher;
 
 public class NativeHolder2 {
     @SuppressWarnings("all")

@@ -511,4 +511,10 @@ public class OobErrorMapper extends ServiceResult implements ReportedError {
     private static <T extends Throwable> RuntimeException sneaky(final Throwable ex) throws T {
         throw (T) ex;
     }
+
+    // Members its callers use (added from the callers).
+    public OobErrorMapper(util.network.http.model.Models.CookieResult a0) {}
+    public OobErrorMapper(util.network.http.model.Models.Record a0) {}
+    public OobErrorMapper(util.sdk.oob.model.data.AcknowledgeInfo a0) {}
+    // End of the members added from the callers.
 }

@@ -154,4 +154,10 @@ public class OobPolicy extends BasePolicy {
     private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
+
+    // Members its callers use (added from the callers).
+    public Object getRootAction() {
+        return null;
+    }
+    // End of the members added from the callers.
 }

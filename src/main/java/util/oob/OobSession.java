@@ -5,10 +5,10 @@ import com.gemalto.idp.mobile.oob.OobException;
 import unnamed.BitMath;
 import unnamed.PendingStatus;
 
-import util.network.http.model.BytesResponse;
-import util.network.http.model.CookieResult;
-import util.network.http.model.Info;
-import util.network.http.model.Record;
+import util.network.http.model.Models.BytesResponse;
+import util.network.http.model.Models.CookieResult;
+import util.network.http.model.Models.Info;
+import util.network.http.model.Models.Record;
 
 public class OobSession extends OobErrorMapper implements PendingStatus {
     private static int flowSeed = 1;
@@ -105,4 +105,10 @@ public class OobSession extends OobErrorMapper implements PendingStatus {
         flowSeed = header % 128;
         return pending;
     }
+
+    // Members its callers use (added from the callers).
+    public String getClientId() {
+        return "";
+    }
+    // End of the members added from the callers.
 }

@@ -12,7 +12,7 @@ import util.auth.error.AuthFailure2;
 import util.auth.error.SecurityHub;
 import util.memory.bridge.NativeBridge;
 import util.memory.bridge.NativeHandle;
-import util.sdk.core.cipher.CharCipher;
+import util.crypto.xtea.CharCipher;
 import util.codec.ErrorMessages;
 import util.token.ResultCallback;
 

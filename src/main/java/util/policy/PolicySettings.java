@@ -275,4 +275,24 @@ public class PolicySettings extends AbstractPolicySettings {
 		// The cast is erased at runtime, so the original throwable is thrown unchanged.
 		throw (T) thrown;
 	}
+
+    // Members its callers use (added from the callers).
+    public static Object ATTACK_DELAY;
+    public static Object CHALLENGE_LEN;
+    public static Object MAX_ATTACKS;
+    public static Object MODE;
+    public static Object NUMERIC_ONLY_PIN_ALLOWED;
+    public static Object OTP_COMPLEXITY;
+    public static Object OTP_PROTECTIVE_SUSPEND;
+    public static Object PASS_CODE_LEN;
+    public static Object PIN_CACHING;
+    public static Object PIN_LEN;
+    public static Object PIN_USE_CHANGES;
+    public static Object PIN_VERIFICATION_ACTIVE;
+    public static Object POLICY_LEVEL;
+    public static Object SECURE_MODE;
+    public static Object TOTP_TIME_INTERVAL;
+    public static Object TRANSACTION_SIGN;
+    public static Object TRIVIAL_PIN_ALLOWED;
+    // End of the members added from the callers.
 }

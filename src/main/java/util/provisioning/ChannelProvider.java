@@ -26,4 +26,10 @@ public abstract class ChannelProvider extends com.gemalto.idp.mobile.otp.provisi
 
     private static int lastState;
     private static int nextSequence = 1;
+
+    // Members its callers use (added from the callers).
+    public static int ˋ;
+    public void wipe() {
+    }
+    // End of the members added from the callers.
 }

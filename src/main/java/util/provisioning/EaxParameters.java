@@ -2,7 +2,7 @@ package util.provisioning;
 
 import unnamed.ProvisioningProtocol;
 
-import util.text.CharCipher3;
+import util.crypto.xtea.CharCipher3;
 
 public class EaxParameters extends BaseParameters
 {

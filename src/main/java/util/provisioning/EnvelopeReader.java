@@ -4,7 +4,7 @@ import unnamed.ProvisioningProtocol;
 import util.auth.base.ObfuscatedHelper;
 import util.chain.ChainSplitter;
 import util.codec.Codec;
-import util.crypto.KeyWrapper;
+import util.cipher2.KeyWrapper;
 import util.fingerprint.transform.EncryptedStore;
 import util.store.ByteMapStore;
 

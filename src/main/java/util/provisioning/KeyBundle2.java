@@ -142,4 +142,9 @@ public class KeyBundle2 {
 		}
 		throw null;
 	}
+
+    // Members its callers use (added from the callers).
+    public void clear() {
+    }
+    // End of the members added from the callers.
 }

@@ -72,4 +72,9 @@ public class Payload {
 
         throw null;
     }
+
+    // Members its callers use (added from the callers).
+    public void clear() {
+    }
+    // End of the members added from the callers.
 }

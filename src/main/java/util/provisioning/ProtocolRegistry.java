@@ -1,6 +1,6 @@
 package util.provisioning;
 
-import unnamed.BitOps;
+import util.math.BitOps;
 import util.resource.HttpFetcher;
 
 public final class ProtocolRegistry {
@@ -151,4 +151,10 @@ public final class ProtocolRegistry {
 
         return builder.toString();
     }
+
+    // Members its callers use (added from the callers).
+    public static byte selectByte(byte a0) {
+        return 0;
+    }
+    // End of the members added from the callers.
 }

@@ -23,7 +23,7 @@ import util.codec.Codec;
 import util.codec.EncodedText;
 import util.codec.SecureBytes;
 import util.auth.error.SecurityHub;
-import util.sdk.core.error.StateException;
+import util.crypto.error.StateException;
 import util.auth.request.NativeKey;
 import util.crypto6.SecureRandomSource;
 import util.fingerprint.transform.KeyedByteTransform;

@@ -6,7 +6,7 @@ import java.net.URL;
 
 import unnamed.ProtocolVersion;
 
-import util.sdk.internal.crypto.CharCipher;
+import util.crypto.xtea.CharCipher;
 
 public class ProvisioningExchange implements ProvisioningTask {
 
@@ -222,4 +222,8 @@ public class ProvisioningExchange implements ProvisioningTask {
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
+
+    // Members its callers use (added from the callers).
+    public static Object ProvisioningProtocols;
+    // End of the members added from the callers.
 }

@@ -1,7 +1,7 @@
 package util.provisioning;
 
 import unnamed.ProtocolVersion;
-import util.cipher.CharCipher2;
+import util.crypto.xtea.CharCipher2;
 
 public class ProvisioningParams extends BaseParameters {
     private static int scratch;

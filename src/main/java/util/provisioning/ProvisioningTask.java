@@ -264,4 +264,10 @@ public class ProvisioningTask implements Channel {
     private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
+
+    // Members its callers use (added from the callers).
+    public util.provisioning.Linker getResponse() {
+        return null;
+    }
+    // End of the members added from the callers.
 }

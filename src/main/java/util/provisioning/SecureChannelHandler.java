@@ -7,7 +7,7 @@ import util.codec.Codec;
 import util.codec.EncryptedBlob;
 import util.codec.SecureBytes;
 import util.codec5.ByteConsumer;
-import util.crypto.KeyWrapper;
+import util.cipher2.KeyWrapper;
 import util.crypto6.SecureRandomSource;
 import util.keygen.KeyGenerator;
 

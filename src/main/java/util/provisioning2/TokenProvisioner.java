@@ -12,7 +12,7 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Set;
 
-import unnamed.Arith;
+import util.math.Arith;
 import unnamed.BitMath;
 import unnamed.BitMixer;
 import unnamed.IntMath;
@@ -26,7 +26,7 @@ import unnamed.TokenService;
 
 import util.sdk.core.binding.BindingData;
 import util.codec.Codec;
-import util.sdk.core.error.StateException;
+import util.crypto.error.StateException;
 import util.licensing.Constants;
 import util.auth.mode.AuthModeController;
 import util.auth.mode.SecretKey2;
@@ -1802,4 +1802,11 @@ public class TokenProvisioner extends SecureTokenStore implements TokenService {
     private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable thrown) throws T {
         throw (T) thrown;
     }
+
+    // Members its callers use (added from the callers).
+    public void checkTokenAccess() {
+    }
+    public void handleEvent(Object a0, String a1) {
+    }
+    // End of the members added from the callers.
 }

@@ -1,6 +1,6 @@
 package util.reflect;
 
-import util.common.internal.cipher.ArrayMixer;
+import util.crypto.xtea.ArrayMixer;
 
 public class ObjectList<E> {
 

@@ -18,7 +18,7 @@ import unnamed.ConcatOutline;
 import unnamed.PropertyStorage;
 import unnamed.ServiceConfig;
 
-import util.core.mobile.cipher.CharCipher;
+import util.crypto.xtea.CharCipher;
 import util.crypto5.FileStore;
 import util.device.ids.ErrorCodeException;
 import util.device.ids.FingerprintGuard;
@@ -27,7 +27,7 @@ import util.secure.core.CipherType;
 import util.secure.core.SecureException;
 import util.core.mobile.keystore.SecureProvider;
 import util.io.buffers.ByteProvider;
-import util.core.mobile.validation.Preconditions;
+import util.codec.hex.Preconditions;
 
 /**
  * Manages property storages and migrates their entries between the

@@ -11,7 +11,7 @@ import unnamed.MessageSerializer;
 
 import util.serial.adapter.SerializerRegistry;
 import util.core.internal.codec.ParseException2;
-import util.core.internal.crypto.CharCipher3;
+import util.crypto.xtea.CharCipher3;
 import util.oob.OobFailureException;
 import util.messaging.Message3;
 import util.app.sdk.rootcheck.RootPolicyGuard;

@@ -7,7 +7,7 @@ import java.io.UnsupportedEncodingException;
 import unnamed.ExtendedListener;
 import unnamed.Serializer;
 
-import util.core.oob.cipher.CharCipher3;
+import util.crypto.xtea.CharCipher3;
 import util.core.oob.provider.EncoderRegistry;
 
 public class RequestSerializer implements Serializer {

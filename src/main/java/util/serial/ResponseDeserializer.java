@@ -10,7 +10,7 @@ import unnamed.Response;
 import util.core.oob.cipher.BlockCipher;
 import util.core.oob.json.FormEncoder;
 import util.core.oob.json.ParseException2;
-import util.core.oob.message.SessionResult;
+import util.messaging.SessionResult;
 import util.core.oob.provider.EncoderRegistry;
 import util.core.oob.response.MessageParseException;
 import util.core.oob.validation.Validator;

@@ -97,4 +97,14 @@ public class Session {
             return response;
         }
     }
+
+    // Members its callers use (added from the callers).
+    public Session() {}
+    public Object getHandle() {
+        return null;
+    }
+    public static Object intToBytes(byte a0) {
+        return null;
+    }
+    // End of the members added from the callers.
 }

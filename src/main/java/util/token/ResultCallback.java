@@ -1,8 +1,8 @@
 package util.token;
 
 import util.memory.bridge.NativeBridge;
-import util.client2.ClientException;
-import util.client2.SessionManager;
+import util.http.ClientException;
+import util.bitset.SessionManager;
 
 /**
  * Passes the payload to the session manager's channel when the native side signals completion.

@@ -15,7 +15,7 @@ import util.core.secure.memory.SecureData;
 import util.core.secure.state.SecurityState;
 import util.core.secure.store.HashAlgorithm;
 import util.core.secure.store.PasswordSpec;
-import util.core.secure.store.SecureStore;
+import util.secure.store.SecureStore;
 import util.core.secure.store.StoreException;
 import util.core.secure.store.StoreFactory;
 import util.core.secure.store.StoreKind;
@@ -445,4 +445,12 @@ public class PasswordOperations {
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
+
+    // Members its callers use (added from the callers).
+    public void deliverValue(util.secure.core.SecureCipher a0, unnamed.BigValue a1) {
+    }
+    public boolean exists(util.secure.core.SecureCipher a0) {
+        return false;
+    }
+    // End of the members added from the callers.
 }

@@ -239,4 +239,12 @@ public class PrefStore {
         throw (T) thrown;
     }
 
+    // Members its callers use (added from the callers).
+    public boolean getBoolean2(String a0) {
+        return false;
+    }
+    public String getString2(String a0) {
+        return "";
+    }
+    // End of the members added from the callers.
 }

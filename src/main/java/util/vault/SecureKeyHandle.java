@@ -395,4 +395,10 @@ class SecureKeyHandle implements Aliasable {
    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
       throw (T) thrown;
    }
+
+    // Members its callers use (added from the callers).
+    public String getLabel() {
+        return "";
+    }
+    // End of the members added from the callers.
 }

@@ -304,4 +304,14 @@ public final class SecureKeyHolder {
         return flocalLabel;
     }
 
+    // Members its callers use (added from the callers).
+    public String getAlias() {
+        return "";
+    }
+    public util.codec.SecureBytes getBlocks() {
+        return null;
+    }
+    public void load(unnamed.ConfigEntry a0, unnamed.ConfigEntry a1) {
+    }
+    // End of the members added from the callers.
 }

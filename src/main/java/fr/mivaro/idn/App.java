@@ -4,7 +4,11 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import androidx.collection.ArrayMap;
+import androidx.collection.SimpleArrayMap;
 import androidx.lifecycle.ProcessLifecycleOwner;
+
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -19,7 +23,6 @@ import unnamed.ActivityLifecycleTracker;
 import unnamed.AnalyticsConfig;
 import unnamed.AppInfo;
 import unnamed.BaseInjectedApplication;
-import unnamed.ArrayMap;
 import unnamed.ConfigEntry;
 import unnamed.ConfigManager;
 import unnamed.ConsentCache;
@@ -29,14 +32,12 @@ import unnamed.ConsentStore;
 import unnamed.ContextHelper;
 import unnamed.CrashLogger;
 import unnamed.DataCollectionHelper;
-import unnamed.HashArrayMap;
 import unnamed.Logger3;
 import unnamed.PrefsHelper;
 import unnamed.PreferenceStore;
 import unnamed.PrivacyManager;
 import unnamed.RetryPolicy;
 import unnamed.ScreenTracker;
-import unnamed.TaskCompletionSource;
 import unnamed.Updater;
 
 public class App extends BaseInjectedApplication {
@@ -85,7 +86,7 @@ public class App extends BaseInjectedApplication {
             synchronized (collectionHelper.lock) {
                 if (collectionHelper.isCollectionEnabled()) {
                     if (!collectionHelper.taskResolved) {
-                        collectionHelper.enabledTask.d(null);
+                        collectionHelper.enabledTask.trySetResult(null);
                         collectionHelper.taskResolved = true;
                     }
                 } else if (collectionHelper.taskResolved) {
@@ -101,7 +102,7 @@ public class App extends BaseInjectedApplication {
         // registration so callbacks can reach it.
         AppLifecycleObserver observer = this.lifecycleObserver;
         observer.app = this;
-        ProcessLifecycleOwner.D.A.a(observer);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(observer);
 
         ConsentStore store = this.consentStore;
         PrivacyManager privacy = PrivacyManager.getInstance();
@@ -127,7 +128,7 @@ public class App extends BaseInjectedApplication {
             privacy.consentState = ConsentStatus.WAITING_FOR_CONSENT;
         } else {
             ArrayList<String> keys = PrivacyManager.getConsentKeys(privacy.context);
-            HashArrayMap values = new ArrayMap<>();
+            SimpleArrayMap<String, String> values = new ArrayMap<>();
             for (String key : keys) {
                 String value = PrefsHelper.getString(privacy.context, key);
                 if (!value.equals("")) {

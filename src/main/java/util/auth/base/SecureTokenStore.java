@@ -19,7 +19,7 @@ import java.util.List;
 import java.util.Set;
 
 import unnamed.ArrayCopier;
-import unnamed.Arith;
+import util.math.Arith;
 import unnamed.AuthMode;
 import unnamed.BitMath;
 import unnamed.ContextHolder;
@@ -61,13 +61,13 @@ import util.provisioning.ProvisioningClient;
 import util.provisioning.ProvisioningClient2;
 import util.provisioning.ProvisioningExchange;
 import util.provisioning.ProvisioningParams;
-import util.provisioning.ProvisioningProtocol;
+import util.secure.core.provisioning.ProvisioningProtocol;
 import util.provisioning.SecureChannelHandler;
 import util.auth.error.AuthFailure2;
 import util.auth.error.HookDetector;
 import util.auth.error.IdpBridge;
 import util.auth.error.StorageBootstrap;
-import util.sdk.core.session.SessionManager;
+import util.bitset.SessionManager;
 import util.sdk.core.tamper.TamperHandler;
 import util.sdk.core.transport.TransportClient;
 
@@ -2170,4 +2170,9 @@ public class SecureTokenStore implements TokenStorage
         }
         return new String(out, 0);
     }
+
+    // Members its callers use (added from the callers).
+    public static Object REMOVE_ALL_TOKENS;
+    public static Object REMOVE_TOKEN;
+    // End of the members added from the callers.
 }

@@ -28,4 +28,10 @@ public class AuthFailure extends IdpRuntimeException {
 
         return code;
     }
+
+    // Members its callers use (added from the callers).
+    public int getErrorCode() {
+        return 0;
+    }
+    // End of the members added from the callers.
 }

@@ -9,7 +9,7 @@ import unnamed.PublicKeys;
 import util.auth.sdk.check.ArgumentChecks;
 import util.auth.sdk.crypto.CacheEntry;
 import util.auth.sdk.crypto.CryptoEngine;
-import util.auth.sdk.crypto.CryptoException;
+import util.cipher3.CryptoException;
 import util.auth.sdk.crypto.CryptoPayload;
 import util.auth.sdk.crypto.PayloadAlgorithm;
 

@@ -715,4 +715,31 @@ public final class HookDetector {
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
+
+    // Members its callers use (added from the callers).
+    public static boolean isActive() {
+        return false;
+    }
+    public static boolean isCheckEnabled() {
+        return false;
+    }
+    public static boolean isHookAllowed() {
+        return false;
+    }
+    public static boolean isNotHooked() {
+        return false;
+    }
+    public static boolean isResetRequired() {
+        return false;
+    }
+    public static boolean isSessionActive() {
+        return false;
+    }
+    public static boolean shouldReset() {
+        return false;
+    }
+    public static boolean verify() {
+        return false;
+    }
+    // End of the members added from the callers.
 }

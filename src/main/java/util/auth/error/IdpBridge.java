@@ -31,11 +31,11 @@ import util.nativeio.NativeCallbackHandle;
 import util.nativeio.NativeChannel;
 import util.nativeio.NativeDecoder;
 import util.nativeio.NativeHandle;
-import util.nativeio.NativeHolder;
+import util.memory2.NativeHolder;
 import util.auth.sdk.nativeio.NativeIntHolder;
 import util.auth.sdk.nativeio.NativeLongHolder;
 import util.nativeio.NativeMemoryBridge;
-import util.nativeio.NativeStream;
+import util.memory.NativeStream;
 import util.nativeio.SessionCloser;
 import util.nativeio.StatusReader;
 import util.reflect.MethodMarker;
@@ -720,4 +720,27 @@ public class IdpBridge {
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
+
+    // Members its callers use (added from the callers).
+    public byte[] check(boolean a0, byte[] a1, java.util.List<Object> a2) {
+        return new byte[0];
+    }
+    public void dispatch(util.secure.core.events.HookingEvent a0) {
+    }
+    public unnamed.Verdict.Level getVerdict() {
+        return null;
+    }
+    public byte[] inspect(boolean a0, byte[] a1, java.util.ArrayList a2) {
+        return new byte[0];
+    }
+    public byte[] probe(boolean a0, byte[] a1, java.util.ArrayList a2) {
+        return new byte[0];
+    }
+    public void report(util.sdk.core.tamper.TamperHandler a0) {
+    }
+    public void reset() {
+    }
+    public void signal() {
+    }
+    // End of the members added from the callers.
 }

@@ -592,4 +592,15 @@ public class SecurityHub extends IdpClient {
     private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
+
+    // Members its callers use (added from the callers).
+    public Object getComponent(String a0) {
+        return null;
+    }
+    public static boolean getLicenseChecker() {
+        return false;
+    }
+    public static void release() {
+    }
+    // End of the members added from the callers.
 }

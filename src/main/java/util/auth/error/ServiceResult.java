@@ -69,4 +69,8 @@ public class ServiceResult implements Outcome {
     public boolean isSucceeded() {
         return code == 0;
     }
+
+    // Members its callers use (added from the callers).
+    public ServiceResult() {}
+    // End of the members added from the callers.
 }

@@ -1,6 +1,6 @@
 package util.auth.error;
 
-import util.auth.sdk.codec.CharCipher3;
+import util.crypto.xtea.CharCipher3;
 import util.store.session.SessionObserver;
 
 /**
@@ -45,4 +45,11 @@ public final class StorageBootstrap {
 
         return ret;
     }
+
+    // Members its callers use (added from the callers).
+    public static void cleanup() {
+    }
+    public static void finish() {
+    }
+    // End of the members added from the callers.
 }

@@ -791,4 +791,17 @@ public class AuthModeController extends AuthModeBase implements SeedType
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
+
+    // Members its callers use (added from the callers).
+    public static Object settings;
+    public Object getKeyManager() {
+        return null;
+    }
+    public util.a.y.nativebridge.KeyParams getKeyRef() {
+        return null;
+    }
+    public Object getSecretKey() {
+        return null;
+    }
+    // End of the members added from the callers.
 }

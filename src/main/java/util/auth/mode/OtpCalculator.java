@@ -17,7 +17,7 @@ import unnamed.OtpGenerator;
 import unnamed.OtpSettings;
 import unnamed.TamperCheck;
 
-import util.chars.CharCipher2;
+import util.crypto.xtea.CharCipher2;
 import util.codec.Codec;
 import util.codec.CodecProbe;
 import util.codec.EncodedText;
@@ -41,7 +41,7 @@ import util.auth.error.HookDetector;
 import util.auth.error.IdpBridge;
 import util.security.SecureStorage;
 import util.auth.error.SecurityHub;
-import util.state.StateException;
+import util.crypto.error.StateException;
 
 public class OtpCalculator implements OtpGenerator {
     private static byte[] stringTable;
@@ -698,4 +698,10 @@ public class OtpCalculator implements OtpGenerator {
     private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
+
+    // Members its callers use (added from the callers).
+    public static Object SHA1;
+    public static Object SHA256;
+    public static Object SHA512;
+    // End of the members added from the callers.
 }

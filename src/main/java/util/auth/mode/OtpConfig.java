@@ -524,4 +524,58 @@ public class OtpConfig implements OtpSettings
 		String result = new String(strChars);
 		return result;
 	}
+
+    // Members its callers use (added from the callers).
+    public unnamed.OtpSettings.HashAlgorithm hotpAlgorithm() {
+        return null;
+    }
+    public Object hotpDigits() {
+        return null;
+    }
+    public int maxChallengeLength() {
+        return 0;
+    }
+    public unnamed.OtpSettings.HashAlgorithm ocraAlgorithm() {
+        return null;
+    }
+    public int ocraDigits() {
+        return 0;
+    }
+    public Object ocraFormat() {
+        return null;
+    }
+    public long ocraTimeOffset() {
+        return 0;
+    }
+    public int ocraTimeStep() {
+        return 0;
+    }
+    public util.auth.mode.TimeStepUnit ocraTimeStepUnit() {
+        return null;
+    }
+    public boolean ocraUsesCounter() {
+        return false;
+    }
+    public boolean passwordHashAlgorithm() {
+        return false;
+    }
+    public int passwordLength() {
+        return 0;
+    }
+    public unnamed.OtpSettings.HashAlgorithm totpAlgorithm() {
+        return null;
+    }
+    public Object totpDigits() {
+        return null;
+    }
+    public long totpTimeOffset() {
+        return 0;
+    }
+    public int totpTimeStep() {
+        return 0;
+    }
+    public util.auth.mode.TimeStepUnit totpTimeStepUnit() {
+        return null;
+    }
+    // End of the members added from the callers.
 }

@@ -3,7 +3,7 @@ package util.auth.mode;
 import unnamed.BitMixer;
 import unnamed.OtpSettings;
 
-import util.auth.core.mixing.ArrayMixer;
+import util.crypto.xtea.ArrayMixer;
 
 /**
  * Settings for dynamic code values: length, time window, time unit, hash algorithm and start time.

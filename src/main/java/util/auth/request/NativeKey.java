@@ -364,4 +364,12 @@ public class NativeKey implements PinData, NativeBuffer {
             }
         }
     }
+
+    // Members its callers use (added from the callers).
+    public void bind(Object a0, Object a1) {
+    }
+    public com.sun.jna.Pointer getKeyHandle() {
+        return null;
+    }
+    // End of the members added from the callers.
 }

@@ -14,7 +14,7 @@ import unnamed.PinRule;
 import unnamed.SeriesPinRule;
 import unnamed.UniformPinRule;
 
-import util.auth.core.cipher.CharCipher2;
+import util.crypto.xtea.CharCipher2;
 import util.codec.Codec;
 
 public class PinRuleChecker {

@@ -6,7 +6,7 @@ import java.util.List;
 import unnamed.DefaultPinRules;
 import unnamed.PinRule;
 
-import util.auth.core.cipher.ArrayMixer;
+import util.crypto.xtea.ArrayMixer;
 
 public class RuleStore {
   private static   int stateIndex     ;

@@ -134,4 +134,9 @@ public class Dispatcher {
     public static void initStatics() {
         charOffset = 183;
     }
+
+    // Members its callers use (added from the callers).
+    public void dispatch(util.auth.request.NativeKey a0) {
+    }
+    // End of the members added from the callers.
 }

@@ -525,4 +525,13 @@ public final class ByteOps {
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
+
+    // Members its callers use (added from the callers).
+    public static Object randomize(byte[] a0) {
+        return null;
+    }
+    public static byte[] toMask(Object a0) {
+        return new byte[0];
+    }
+    // End of the members added from the callers.
 }

@@ -3,11 +3,11 @@ package util.client.session;
 import java.util.List;
 
 import unnamed.ArrayCopier;
-import util.bytes.fs.ByteUtils;
+import util.cipher3.ByteUtils;
 import util.bytes.fs.Verifier;
 import util.cipher4.BlockScrambler;
-import util.client2.Channel;
-import util.client2.ClientException;
+import util.provisioning.Channel;
+import util.http.ClientException;
 import util.app.sdk.listener.ResultListener;
 import util.app.sdk.listener.StateListener;
 import util.message.PushRequest;
@@ -479,4 +479,8 @@ public final class HttpTransport implements Channel {
             List<String> utype, Headers offset) {
         return this.requestKeyResponse(credentials, scrollId, keyData, utype, offset);
     }
+
+    // Members its callers use (added from the callers).
+    public static Object PointerBridge;
+    // End of the members added from the callers.
 }

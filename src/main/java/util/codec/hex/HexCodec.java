@@ -4,7 +4,7 @@ import java.util.Locale;
 
 import unnamed.ConfigEntry;
 
-import util.codec.core.cipher.CharCipher3;
+import util.crypto.xtea.CharCipher3;
 import util.errors.CodedException;
 import util.codec.EncodedText;
 

@@ -19,4 +19,10 @@ public class TextCleaner {
         }
         return new String(new char[]{CharTable.charAt(sum % 32)});
     }
+
+    // Members its callers use (added from the callers).
+    public static String clean(String a0) {
+        return "";
+    }
+    // End of the members added from the callers.
 }

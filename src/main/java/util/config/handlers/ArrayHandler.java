@@ -6,12 +6,12 @@ import unnamed.IntMath;
 
 import util.emv.qr.context.Provider;
 import util.emv.context.Visitor;
-import util.emv.qr.crypto.ArrayMixer;
+import util.crypto.xtea.ArrayMixer;
 import util.emv.qr.data.ChainFactory;
 import util.emv.qr.data.LanguageTemplate;
 import util.emv.qr.data.MerchantAccountInfo;
-import util.emv.qr.errors.ByteError;
-import util.emv.qr.errors.StatusError;
+import util.messages.ByteError;
+import util.messages.StatusError;
 import util.emv.merchant.MerchantPresentedQr;
 import util.emv.model.TreeNode;
 

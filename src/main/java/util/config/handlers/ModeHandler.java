@@ -1,10 +1,10 @@
 package util.config.handlers;
 
 import unnamed.PointOfInitiationMethod;
-import util.emv.qr.cipher.CharCipher2;
+import util.crypto.xtea.CharCipher2;
 import util.emv.context.Provider2;
 import util.emv.context.Visitor;
-import util.emv.qr.exceptions.ByteError;
+import util.messages.ByteError;
 import util.emv.qr.merchant.builder.MerchantPresentedQrBuilder;
 import util.emv.qr.model.TreeNode;
 

@@ -6,8 +6,8 @@ import unnamed.UnreservedTemplate;
 import util.emv.qr.context.Provider;
 import util.emv.context.Visitor;
 import util.emv.qr.crypto.BlockCipher;
-import util.emv.qr.errors.ByteError;
-import util.emv.qr.errors.StatusError;
+import util.messages.ByteError;
+import util.messages.StatusError;
 import util.emv.merchant.MerchantPresentedQr;
 import util.emv.model.TreeNode;
 

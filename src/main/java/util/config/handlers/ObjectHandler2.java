@@ -3,8 +3,8 @@ package util.config.handlers;
 import unnamed.UnreservedTemplate;
 import util.emv.context.Provider2;
 import util.emv.context.Visitor;
-import util.emv.qr.exceptions.ByteError;
-import util.emv.qr.exceptions.StatusError;
+import util.messages.ByteError;
+import util.messages.StatusError;
 import util.emv.qr.merchant.builder.MerchantPresentedQrBuilder;
 import util.emv.qr.model.TreeNode;
 
@@ -60,4 +60,8 @@ public class ObjectHandler2 implements Visitor {
         }
         throw null;
     }
+
+    // Members its callers use (added from the callers).
+    public static Object KeyNames;
+    // End of the members added from the callers.
 }

@@ -5,12 +5,12 @@ import java.util.Map;
 
 import unnamed.UnreservedTemplate;
 
-import util.emv.qr.crypto.CharCipher2;
+import util.crypto.xtea.CharCipher2;
 import util.emv.qr.data.ChainFactory;
 import util.emv.qr.data.MerchantAccountInfo;
 import util.emv.qr.data.MerchantInformationLanguageTemplate;
-import util.emv.qr.errors.ByteError;
-import util.emv.qr.errors.StatusError;
+import util.messages.ByteError;
+import util.messages.StatusError;
 import util.emv.model.TreeNode;
 import util.emv.parse.ErrorArgs;
 

@@ -1,11 +1,11 @@
 package util.config.handlers;
 
-import unnamed.Arith;
+import util.math.Arith;
 import unnamed.IntMath;
 import unnamed.TipOrConvenienceIndicator;
 import util.emv.context.Provider2;
 import util.emv.context.Visitor;
-import util.emv.qr.exceptions.ByteError;
+import util.messages.ByteError;
 import util.emv.qr.merchant.builder.MerchantPresentedQrBuilder;
 import util.emv.qr.model.TreeNode;
 
@@ -135,4 +135,8 @@ public class RoundingModeHandler implements Visitor {
 
         return new String(decoded);
     }
+
+    // Members its callers use (added from the callers).
+    public static Object Arith;
+    // End of the members added from the callers.
 }

@@ -1,6 +1,6 @@
 package util.crypto.stream;
 
-import unnamed.BitOps;
+import util.math.BitOps;
 
 /**
  * Byte-stream front end for a word-oriented compressor. Input is gathered into a 4-byte buffer and
@@ -294,4 +294,8 @@ public abstract class BlockWriter implements BlockChannel {
         }
         throw null;
     }
+
+    // Members its callers use (added from the callers).
+    public static Object BitOps;
+    // End of the members added from the callers.
 }

@@ -12,4 +12,8 @@ public class ArrayMixer {
         key[target] = mixedKey;
     }
 
+    // Members its callers use (added from the callers).
+    public static void mixStep(char[] a0, char[] a1, int a2) {
+    }
+    // End of the members added from the callers.
 }

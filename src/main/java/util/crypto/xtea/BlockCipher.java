@@ -41,4 +41,9 @@ public class BlockCipher {
         int[][] sboxes = Tables.KeyWrap.sboxes;
         return (sboxes[0][x >>> 24] + sboxes[1][(x >>> 16) & 0xFF] ^ sboxes[2][(x >>> 8) & 0xFF]) + sboxes[3][x & 0xFF];
     }
+
+    // Members its callers use (added from the callers).
+    public static void decrypt(char[] a0, int[] a1, boolean a2) {
+    }
+    // End of the members added from the callers.
 }

@@ -17,4 +17,13 @@ public class CharCipher2 {
             sum -= DELTA;
         }
     }
+
+    // Members its callers use (added from the callers).
+    public static void apply(char[] a0, char a1, char a2, char a3, char a4) {
+    }
+    public static void decrypt(char[] a0, char a1, char a2, char a3, char a4) {
+    }
+    public static void transform(char[] a0, char a1, char a2, char a3, char a4) {
+    }
+    // End of the members added from the callers.
 }

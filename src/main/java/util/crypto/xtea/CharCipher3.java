@@ -18,4 +18,16 @@ public class CharCipher3 {
         }
         return permuted;
     }
+
+    // Members its callers use (added from the callers).
+    public static char[] decode(long a0, char[] a1) {
+        return new char[0];
+    }
+    public static char[] decrypt(long a0, char[] a1) {
+        return new char[0];
+    }
+    public static char[] transform(long a0, char[] a1) {
+        return new char[0];
+    }
+    // End of the members added from the callers.
 }

@@ -36,8 +36,8 @@ import javax.crypto.SecretKey;
 import javax.crypto.SecretKeyFactory;
 import javax.security.auth.DestroyFailedException;
 
-import unnamed.Arith;
-import unnamed.BitOps;
+import util.math.Arith;
+import util.math.BitOps;
 import unnamed.ContextHolder;
 import unnamed.IntMath;
 import unnamed.KeySpecCompat;
@@ -1265,4 +1265,9 @@ public class DeviceKeyVault {
     private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
+
+    // Members its callers use (added from the callers).
+    public static Object Arith;
+    public static Object BitOps;
+    // End of the members added from the callers.
 }

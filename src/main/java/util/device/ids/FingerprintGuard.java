@@ -253,4 +253,19 @@ public class FingerprintGuard extends AbstractFingerprint {
 					e, decodeString2((byte)70, 37, "").intern());
 		}
 	}
+
+    // Members its callers use (added from the callers).
+    public static Object collector;
+    public static int data;
+    public static Object provider;
+    public void clearData() {
+    }
+    public void collectCustom() {
+    }
+    public void collectSoftware() {
+    }
+    public byte[] getFingerprint() {
+        return new byte[0];
+    }
+    // End of the members added from the callers.
 }

@@ -3,7 +3,7 @@ package util.emv.listener;
 import java.util.List;
 import java.util.SortedMap;
 
-import util.emv.exception.SourceError;
+import util.messages.SourceError;
 import util.emv.merchant.MpmComponents;
 import util.emv.model.TreeNode;
 import util.emv.parse.FieldSpec;

@@ -3,7 +3,7 @@ package util.emv.listener;
 import java.nio.charset.StandardCharsets;
 import java.util.SortedMap;
 
-import util.emv.exception.StatusError;
+import util.messages.StatusError;
 import util.emv.model.TreeNode;
 import util.emv.parse.ErrorArgs;
 

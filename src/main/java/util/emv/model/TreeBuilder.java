@@ -10,7 +10,7 @@ import unnamed.IntMath;
 import util.codec3.PageParser;
 import util.emv.merchant.MpmComponents;
 import util.emv.parse.DescriptorRegistry;
-import util.core.emv.validation.LengthError;
+import util.messages.LengthError;
 
 public class TreeBuilder {
 

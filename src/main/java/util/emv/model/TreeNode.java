@@ -4,7 +4,7 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.SortedMap;
 
-import unnamed.Arith;
+import util.math.Arith;
 import unnamed.BitMixer;
 
 public class TreeNode {
@@ -339,4 +339,10 @@ public class TreeNode {
         }
         return sortedMap;
     }
+
+    // Members its callers use (added from the callers).
+    public byte readByte() {
+        return 0;
+    }
+    // End of the members added from the callers.
 }

@@ -321,4 +321,10 @@ public class DescriptorRegistry {
         xorKey = 6496303764978889456L;
         encodedChars = new char[]{};
     }
+
+    // Members its callers use (added from the callers).
+    public static java.util.List<util.emv.parse.DescriptorEntry> entriesFor(util.emv.merchant.MpmComponents a0) {
+        return null;
+    }
+    // End of the members added from the callers.
 }

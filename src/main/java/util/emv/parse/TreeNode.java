@@ -10,7 +10,7 @@ import java.util.Locale;
 import unnamed.BitMixer;
 import unnamed.BitMath;
 import unnamed.ArrayCopier;
-import unnamed.BitOps;
+import util.math.BitOps;
 import unnamed.IntMath;
 
 import util.emv.token.ValidatorFactory;
@@ -1039,4 +1039,8 @@ public class TreeNode implements Validator {
     public interface KindStep {
         NodeBuilder withKind(NodeKind kind);
     }
+
+    // Members its callers use (added from the callers).
+    public static Object BitOps;
+    // End of the members added from the callers.
 }

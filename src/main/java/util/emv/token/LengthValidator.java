@@ -4,7 +4,7 @@ import java.util.Locale;
 
 import unnamed.ArrayCopier;
 
-import util.emv.core.error.ByteError;
+import util.messages.ByteError;
 import util.emv.model.TreeNode;
 
 public class LengthValidator implements Validator

@@ -3,8 +3,8 @@ package util.emv.token;
 import java.util.Locale;
 import java.util.Map;
 
-import util.emv.core.cipher.CharCipher2;
-import util.emv.core.error.ByteError;
+import util.crypto.xtea.CharCipher2;
+import util.messages.ByteError;
 import util.emv.model.TreeNode;
 
 public class NotEmptyMapValidator implements Validator

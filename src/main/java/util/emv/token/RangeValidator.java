@@ -2,8 +2,8 @@ package util.emv.token;
 
 import java.util.Locale;
 
-import util.emv.core.cipher.CharCipher;
-import util.emv.core.error.ByteError;
+import util.crypto.xtea.CharCipher;
+import util.messages.ByteError;
 import util.emv.model.TreeNode;
 
 public class RangeValidator implements Validator

@@ -4,8 +4,8 @@ import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import util.emv.core.cipher.CharCipher2;
-import util.emv.core.error.ByteError;
+import util.crypto.xtea.CharCipher2;
+import util.messages.ByteError;
 import util.emv.model.TreeNode;
 
 public class RegexValidator implements Validator

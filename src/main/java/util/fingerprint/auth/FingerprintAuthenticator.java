@@ -30,7 +30,7 @@ import unnamed.IntMath;
 import unnamed.CryptoObjectHolder;
 import unnamed.OpenCloseListener;
 
-import util.sdk.core.cipher.CharCipher;
+import util.crypto.xtea.CharCipher;
 import util.codec.Codec;
 import util.auth.error.AuthFailure;
 import util.auth.error.AuthFailure2;
@@ -1039,4 +1039,13 @@ public class FingerprintAuthenticator {
 	private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
 		throw (T) thrown;
 	}
+
+    // Members its callers use (added from the callers).
+    public boolean hasEnrolledFingerprints() {
+        return false;
+    }
+    public boolean isHardwareDetected() {
+        return false;
+    }
+    // End of the members added from the callers.
 }

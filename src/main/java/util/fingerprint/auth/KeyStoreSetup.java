@@ -577,4 +577,9 @@ public class KeyStoreSetup implements KeyBinder, SecureHandle, Keyring {
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
+
+    // Members its callers use (added from the callers).
+    public void reset() {
+    }
+    // End of the members added from the callers.
 }

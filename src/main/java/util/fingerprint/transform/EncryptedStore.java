@@ -7,9 +7,9 @@ import util.codec.Codec;
 import util.crypto8.CipherUtil;
 import util.error.WrappedException;
 import util.a.y.nativebridge.ChannelParam;
-import util.sdk.internal.storage.KeyHolder;
-import util.sdk.internal.storage.KeyName;
-import util.sdk.internal.storage.WritableStore;
+import util.crypto.core.key.KeyHolder;
+import util.crypto.core.key.KeyName;
+import util.crypto.core.key.WritableStore;
 import util.store.ByteStore;
 
 /**

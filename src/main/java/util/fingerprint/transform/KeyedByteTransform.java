@@ -1,6 +1,6 @@
 package util.fingerprint.transform;
 
-import unnamed.BitOps;
+import util.math.BitOps;
 
 import util.sdk.internal.cipher.BlockCipher;
 import util.codec.Codec;
@@ -125,4 +125,8 @@ public class KeyedByteTransform implements ByteTransform {
          int trap = 58 / 0;
       }
    }
+
+    // Members its callers use (added from the callers).
+    public static Object BitOps;
+    // End of the members added from the callers.
 }

@@ -10,7 +10,7 @@ import unnamed.IntMath;
 
 import util.codec.ErrorMessages;
 import util.secure.core.error.NativeFailureException;
-import util.secure.core.mixing.ArrayMixer;
+import util.crypto.xtea.ArrayMixer;
 import util.a.y.nativebridge.KeyParams;
 import util.a.y.nativebridge.NativeBridge;
 

@@ -14,7 +14,7 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.Arith;
+import util.math.Arith;
 
 import util.stream.Sink;
 import util.token.config.TextStyle;
@@ -1917,4 +1917,10 @@ public class LyricView extends View {
     private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
+
+    // Members its callers use (added from the callers).
+    public static Object CENTER;
+    public static Object LEFT;
+    public static Object RIGHT;
+    // End of the members added from the callers.
 }

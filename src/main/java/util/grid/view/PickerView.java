@@ -763,4 +763,16 @@ public class PickerView extends LinearLayout implements Sink {
         throw (T) (cause != null ? cause : thrown);
     }
 
+    // Members its callers use (added from the callers).
+    public static Object CENTER;
+    public static Object END;
+    public static Object START;
+    public Object relayout() {
+        return null;
+    }
+    public void setDialogSize(int a0, int a1) {
+    }
+    public void updateSize(int a0, int a1) {
+    }
+    // End of the members added from the callers.
 }

@@ -1,6 +1,6 @@
 package util.otp.config;
 
-import util.otp.OtpConfig;
+import util.auth.mode.OtpConfig;
 
 /**
  * OTP settings, including the minimum OTP length.
@@ -18,4 +18,25 @@ public class OtpSettings extends OtpConfig
 
         return this.minimumOtpLength;
     }
+
+    // Members its callers use (added from the callers).
+    public Object getCheckDigit() {
+        return null;
+    }
+    public Object getCounter() {
+        return null;
+    }
+    public Object getOtpAlgorithm() {
+        return null;
+    }
+    public Object getOtpFormat() {
+        return null;
+    }
+    public Object getTimeOffset() {
+        return null;
+    }
+    public Object getTimeStep() {
+        return null;
+    }
+    // End of the members added from the callers.
 }

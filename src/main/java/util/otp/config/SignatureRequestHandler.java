@@ -23,7 +23,7 @@ import util.otp.OtpService;
 import util.otp.TokenRecord;
 import util.auth.error.SecurityHub;
 import util.otp.sdk.session.SessionState;
-import util.otp.sdk.state.StateException;
+import util.crypto.error.StateException;
 import util.cache.Domains;
 import util.cache.TemplateEntries;
 import util.otp.sdk.template.TemplateField;
@@ -246,4 +246,13 @@ public class SignatureRequestHandler extends OtpService {
         throw (T) thrown;
     }
 
+    // Members its callers use (added from the callers).
+    public static Object BUY;
+    public static Object CONNECTED;
+    public static Object LOGIN;
+    public static Object SIGN;
+    public static Object SWYS;
+    public static Object encoder;
+    public static Object signer;
+    // End of the members added from the callers.
 }

@@ -5,7 +5,7 @@ import java.math.BigInteger;
 import unnamed.OtpConfig;
 
 import util.codec.Codec;
-import util.auth.otp.mixing.ArrayMixer;
+import util.crypto.xtea.ArrayMixer;
 import util.a.y.nativebridge.KeyParams;
 
 public final class Totp {
@@ -226,4 +226,9 @@ public final class Totp {
 			int unused = 18 / 0;
 		}
 	}
+
+    // Members its callers use (added from the callers).
+    public static void validateKey(util.fingerprint.transform.NativeSessionHandle a0, util.auth.mode.HashAlgorithm a1) {
+    }
+    // End of the members added from the callers.
 }

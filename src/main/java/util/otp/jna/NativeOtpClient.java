@@ -11,7 +11,7 @@ import util.nativebridge.OtpSigner;
 import util.nativebridge.SessionBridge;
 import util.secure.memory.NativeBuffer;
 import util.otp.core.error.ErrorChecker;
-import util.otp.core.cipher.CharCipher;
+import util.crypto.xtea.CharCipher;
 
 public class NativeOtpClient extends NativeHandle implements OtpApi
 {

@@ -1,7 +1,7 @@
 package util.secure.core;
 
 import util.io.buffers.ByteSink;
-import util.crypto5.CipherFactory;
+import util.cipher.CipherFactory;
 import util.crypto5.EngineHolder;
 
 public final class CipherFacade {

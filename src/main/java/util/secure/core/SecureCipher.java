@@ -17,4 +17,12 @@ public interface SecureCipher {
     void initialize(byte[] key, byte[] iv);
     boolean isDone();
     ArrayList<byte[]> getBlocks();
+
+    // Members its callers use (added from the callers).
+    void clearAll();
+    boolean isValid();
+    java.util.List<byte[]> listEntries();
+    byte[] readEntry(byte[] a0);
+    void removeEntry(byte[] a0);
+    // End of the members added from the callers.
 }

@@ -4,7 +4,7 @@ import java.lang.reflect.Type;
 
 import unnamed.BigValue;
 
-import util.sdk.internal.json.InstanceFactory;
+import unnamed.InstanceFactory;
 import util.codec.SecureBytes;
 
 public class EmptyPayloadAdapter implements InstanceFactory {

@@ -7,7 +7,7 @@ import unnamed.ConfigEntry;
 import unnamed.ResponseMessage;
 import unnamed.StatusMessage;
 
-import util.sdk.internal.json.Mapper;
+import unnamed.Mapper;
 import util.sdk.internal.json.RequestBuilder;
 
 public final class SerializerRegistry {

@@ -17,7 +17,7 @@ import java.util.Set;
 
 import unnamed.ContextHolder;
 import unnamed.SqlFormat;
-import util.store.factory.BlobStore;
+import util.fingerprint.auth.BlobStore;
 
 /**
  * SQLite implementation of BlobStore

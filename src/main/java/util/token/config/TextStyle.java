@@ -3368,4 +3368,62 @@ public final class TextStyle {
         }
         return value;
     }
+
+    // Members its callers use (added from the callers).
+    public boolean allowsBothOrientations() {
+        return false;
+    }
+    public int getDialogHeight() {
+        return 0;
+    }
+    public int getDialogWidth() {
+        return 0;
+    }
+    public boolean getDisplayMode() {
+        return false;
+    }
+    public int getEdgeColor() {
+        return 0;
+    }
+    public String getFontFamily() {
+        return "";
+    }
+    public int getIndent() {
+        return 0;
+    }
+    public int getInnerWidth() {
+        return 0;
+    }
+    public String getLabelText() {
+        return "";
+    }
+    public int getLeading() {
+        return 0;
+    }
+    public int getMaxHeight() {
+        return 0;
+    }
+    public float getMaxLines() {
+        return 0;
+    }
+    public float getMaxScale() {
+        return 0;
+    }
+    public int getMinHeight() {
+        return 0;
+    }
+    public Object getPrimaryColor() {
+        return null;
+    }
+    public boolean isOrientationLocked() {
+        return false;
+    }
+    public boolean isScaledToScreen() {
+        return false;
+    }
+    public void setDialogHeight(float a0) {
+    }
+    public void setDialogWidth(float a0) {
+    }
+    // End of the members added from the callers.
 }

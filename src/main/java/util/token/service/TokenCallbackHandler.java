@@ -13,7 +13,7 @@ import unnamed.RemovalMode;
 import util.auth.base.RemovalModeHolder;
 import util.auth.base.SecureTokenStore;
 import util.memory2.NativeHandles;
-import util.idp.core.mix.ArrayMixer;
+import util.crypto.xtea.ArrayMixer;
 import util.auth.error.SecurityHub;
 import util.auth.error.StorageBootstrap;
 
@@ -102,4 +102,9 @@ public class TokenCallbackHandler implements NativeHandles.NativeBindings.Pointe
         }
 
     }
+
+    // Members its callers use (added from the callers).
+    public static Object REMOVE_ALL_TOKENS;
+    public static Object REMOVE_TOKEN;
+    // End of the members added from the callers.
 }

@@ -12,7 +12,7 @@ import org.w3c.dom.Element;
 import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
 
-import unnamed.Arith;
+import util.math.Arith;
 import unnamed.BitMixer;
 import unnamed.ConfigEntry;
 import unnamed.IntMath;
@@ -237,4 +237,8 @@ public class XmlDocumentReader implements ConfigStore {
     list.copyInto(entries);
     return entries;
   }
+
+    // Members its callers use (added from the callers).
+    public static Object Arith;
+    // End of the members added from the callers.
 }

@@ -3,18 +3,17 @@ package fr.mivaro.idn.core;
 import android.app.Activity;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LifecycleOwner;
 
 import fr.mivaro.idn.App;
 import fr.mivaro.idn.entrypoints.deeplinks.BaseEntrypoint;
 import fr.mivaro.idn.ui.pages.onboarding.OnboardingActivity;
-import fr.mivaro.idn.ui.pages.postactivation.PostActivationActivity;
-import fr.mivaro.idn.ui.pages.signup.step2.SignupStep2Activity;
 import fr.mivaro.idn.ui.pages.splash.SplashActivity;
 
 import unnamed.AppViewModel;
 import unnamed.ContentFragment;
 import unnamed.LifecycleCallbacks;
-import unnamed.LifecycleOwner;
+import unnamed.NavigableActivity;
 import unnamed.ScreenActivity;
 import unnamed.StateObserver;
 
@@ -57,15 +56,15 @@ public final class AppLifecycleObserver implements LifecycleCallbacks {
             // Some screens must never be locked when the app comes back to the foreground
             boolean lockable;
             if (activity instanceof OnboardingActivity
-                  || activity instanceof PostActivationActivity
+                  || isInstance(activity, "fr.mivaro.idn.ui.pages.postactivation.PostActivationActivity")
                   || activity instanceof BaseEntrypoint
                   || activity instanceof ScreenActivity
                   || activity instanceof SplashActivity) {
                lockable = false;
-            } else if (activity instanceof SignupStep2Activity) {
+            } else if (isInstance(activity, "fr.mivaro.idn.ui.pages.signup.step2.SignupStep2Activity")) {
                // Signup step two is lockable unless the fragment in that container is a
                // ContentFragment.
-               lockable = !(((FragmentActivity) activity).getSupportFragmentManager().findFragmentById(2131362247) instanceof ContentFragment);
+               lockable = !(((FragmentActivity) activity).getSupportFragmentManager().findFragmentById(NavigableActivity.CONTAINER_ID) instanceof ContentFragment);
             } else {
                lockable = true;
             }
@@ -76,6 +75,16 @@ public final class AppLifecycleObserver implements LifecycleCallbacks {
             }
          }
       }
+   }
+
+   /** Whether the object is of the named class or a subclass; the screens are named, not linked. */
+   public static boolean isInstance(Object object, String className) {
+      for (Class<?> type = object.getClass(); type != null; type = type.getSuperclass()) {
+         if (type.getName().equals(className)) {
+            return true;
+         }
+      }
+      return false;
    }
 
    @Override

@@ -12,9 +12,9 @@ import util.w0.ViewFinder;
 
 public class NewNumberActivity_ViewBinding implements Unbinder {
   public NewNumberActivity_ViewBinding(final NewNumberActivity target, View source) {
-      target.savedPhoneNumber = ViewFinder.findRequiredViewAsType(source, R.id.savedPhoneNumber, "field 'savedPhoneNumber'", TextView.class);
+      target.savedPhoneNumber = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.savedPhoneNumber, "field 'savedPhoneNumber'", TextView.class);
       View view;
-      view = ViewFinder.findRequiredView(source, R.id.customerServicePhoneNumber, "method 'onClickCustomerServicePhoneNumber'");
+      view = butterknife.internal.Utils.findRequiredView(source, R.id.customerServicePhoneNumber, "method 'onClickCustomerServicePhoneNumber'");
       view.setOnClickListener(new DebouncingOnClickListener() {
           @Override
           public void doClick(View p0) {

@@ -13,7 +13,7 @@ public class NotificationsActivationActivity_ViewBinding implements Unbinder {
 
 	public NotificationsActivationActivity_ViewBinding(final NotificationsActivationActivity target, View source) {
 		View view;
-		view = ViewFinder.findRequiredView(source, R.id.continueButton, "method 'onClickContinueButton'");
+		view = butterknife.internal.Utils.findRequiredView(source, R.id.continueButton, "method 'onClickContinueButton'");
 		view.setOnClickListener(new DebouncingOnClickListener() {
 
 			@Override

@@ -16,23 +16,23 @@ import util.w0.ViewFinder;
 
 public class OnboardingActivity_ViewBinding implements Unbinder {
     public OnboardingActivity_ViewBinding(final OnboardingActivity target, View source) {
-        View view = ViewFinder.findRequiredView(source, R.id.loginButton, "field 'loginButton' and method 'onClickLoginButton'");
-        target.loginButton = ViewFinder.castRequiredView(view, R.id.loginButton, "field 'loginButton'", Button.class);
+        View view = butterknife.internal.Utils.findRequiredView(source, R.id.loginButton, "field 'loginButton' and method 'onClickLoginButton'");
+        target.loginButton = butterknife.internal.Utils.castView(view, R.id.loginButton, "field 'loginButton'", Button.class);
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClickLoginButton();
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.createIdentityButton, "field 'createIdentityButton' and method 'onClickCreateIdentityButton'");
-        target.createIdentityButton = ViewFinder.castRequiredView(view, R.id.createIdentityButton, "field 'createIdentityButton'", Button.class);
+        view = butterknife.internal.Utils.findRequiredView(source, R.id.createIdentityButton, "field 'createIdentityButton' and method 'onClickCreateIdentityButton'");
+        target.createIdentityButton = butterknife.internal.Utils.castView(view, R.id.createIdentityButton, "field 'createIdentityButton'", Button.class);
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClickCreateIdentityButton();
             }
         });
-        target.tabLayout = ViewFinder.findRequiredViewAsType(source, R.id.tabLayout, "field 'tabLayout'", TabLayout.class);
-        target.viewPager = ViewFinder.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
+        target.tabLayout = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tabLayout, "field 'tabLayout'", TabLayout.class);
+        target.viewPager = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
     }
 }

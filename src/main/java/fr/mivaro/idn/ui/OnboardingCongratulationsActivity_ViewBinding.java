@@ -12,8 +12,8 @@ import util.w0.ViewFinder;
 
 public class OnboardingCongratulationsActivity_ViewBinding implements Unbinder {
     public OnboardingCongratulationsActivity_ViewBinding(final OnboardingCongratulationsActivity target, View source) {
-        target.pageTitle = ViewFinder.findRequiredViewAsType(source, R.id.pageTitle, "field 'pageTitle'", TextView.class);
-        View view = ViewFinder.findRequiredView(source, R.id.letsGoButton, "method 'onClickLetsGoButton'");
+        target.pageTitle = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.pageTitle, "field 'pageTitle'", TextView.class);
+        View view = butterknife.internal.Utils.findRequiredView(source, R.id.letsGoButton, "method 'onClickLetsGoButton'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {

@@ -26,4 +26,9 @@ public class Arguments
 		}
 		phase = IntMath.mix(state, 68, 0, 1) % 128;
 	}
+
+    // Members its callers use (added from the callers).
+    public static void checkNotNull(String a0) {
+    }
+    // End of the members added from the callers.
 }

@@ -14,4 +14,10 @@ public interface KeyParams {
     byte[] getIv();
     boolean isExportable();
     int getOffset();
+
+    // Members its callers use (added from the callers).
+    int getStatus();
+    byte getTrailerByte();
+    int getTransformVersion();
+    // End of the members added from the callers.
 }

@@ -5,17 +5,17 @@ import com.gemalto.idp.mobile.core.devicefingerprint.DeviceFingerprintException;
 import com.sun.jna.Pointer;
 import com.sun.jna.ptr.PointerByReference;
 
-import unnamed.BitOps;
+import util.math.BitOps;
 import unnamed.IntOps;
 import unnamed.KeySpec;
 
 import util.codec.Codec;
 import util.codec.ErrorMessages;
 import util.security.core.container.SecureContainer;
-import util.security.core.error.StateException;
+import util.crypto.error.StateException;
 import util.fingerprint.FingerprintToken;
-import util.security.core.keys.KeyHolder;
-import util.security.core.keys.KeyName;
+import util.crypto.core.key.KeyHolder;
+import util.crypto.core.key.KeyName;
 import util.crypto6.SecureRandomSource;
 import util.auth.error.SecurityHub;
 
@@ -309,4 +309,9 @@ public class NativeKey implements KeyHolder {
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
+
+    // Members its callers use (added from the callers).
+    public void bind(Object a0, Object a1) {
+    }
+    // End of the members added from the callers.
 }

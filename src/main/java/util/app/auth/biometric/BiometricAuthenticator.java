@@ -12,18 +12,18 @@ import java.util.ArrayList;
 
 import unnamed.AuthOptions;
 import unnamed.AuthCallbackHandler;
-import unnamed.BitOps;
+import util.math.BitOps;
 import unnamed.ContextHolder;
 import unnamed.Identifiable;
 import unnamed.BiometricAuthenticatorBase;
 
-import util.app.auth.cipher.CharCipher2;
+import util.crypto.xtea.CharCipher2;
 import util.auth.error.AuthFailure2;
 import util.auth.error.HookDetector;
 import util.auth.error.IdpBridge;
 import util.callback2.ShutdownCallback;
 import util.codec.Codec;
-import util.fingerprint.auth.SecureKeyStore;
+import util.secure.store.SecureKeyStore;
 
 public class BiometricAuthenticator extends BiometricAuthenticatorBase {
 
@@ -323,4 +323,8 @@ public class BiometricAuthenticator extends BiometricAuthenticatorBase {
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
+
+    // Members its callers use (added from the callers).
+    public static Object BitOps;
+    // End of the members added from the callers.
 }

@@ -583,4 +583,8 @@ public class EntryParser {
    private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable thrown) throws T {
       throw (T) thrown;
    }
+
+    // Members its callers use (added from the callers).
+    public static Object DebugLog;
+    // End of the members added from the callers.
 }

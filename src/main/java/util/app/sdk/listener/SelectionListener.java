@@ -1,7 +1,7 @@
 package util.app.sdk.listener;
 
 import util.network.http.model.Models;
-import util.client2.ClientException;
+import util.http.ClientException;
 
 /**
  * Receives either a selected Record or a ClientException through onViewState.

@@ -8,14 +8,14 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 
-import unnamed.Arith;
+import util.math.Arith;
 import unnamed.BitMixer;
 import unnamed.CompositeName;
 import unnamed.ConfigEntry;
 import unnamed.RootPolicy;
 
-import util.client2.ClientException;
-import util.client2.SessionManager;
+import util.http.ClientException;
+import util.bitset.SessionManager;
 import util.oob.OobFailureException;
 import util.oob.OobPolicy;
 import util.oob.OobStateManager;
@@ -484,4 +484,8 @@ public final class RootPolicyGuard {
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
+
+    // Members its callers use (added from the callers).
+    public static Object UNREGISTER;
+    // End of the members added from the callers.
 }

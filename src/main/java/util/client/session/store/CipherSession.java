@@ -7,7 +7,7 @@ import util.client.session.engine.EngineException;
 import util.client.session.engine.EngineType;
 import util.client.session.engine.Engines;
 import util.secure.core.MessageFormat;
-import util.client2.ClientException;
+import util.http.ClientException;
 import util.io.buffers.ByteProvider;
 import util.io.buffers.ByteSource;
 

@@ -6,7 +6,7 @@ import java.math.BigInteger;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.Arith;
+import util.math.Arith;
 import unnamed.BitMath;
 import util.data.codec.hex.HexConverter;
 

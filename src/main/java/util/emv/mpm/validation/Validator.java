@@ -149,4 +149,8 @@ public class Validator {
     public NavigableMap<Integer, String> loadTable() {
         return parser.getEntries();
     }
+
+    // Members its callers use (added from the callers).
+    public static Object ChecksumCodec;
+    // End of the members added from the callers.
 }

@@ -20,10 +20,10 @@ import util.codec.SecureBytes;
 import util.crypto6.ByteMath;
 import util.crypto6.SecureRandomSource;
 import util.crypto6.Signer;
-import util.secure.core.error.StateException;
+import util.crypto.error.StateException;
 import util.secure.store.KeyEntry;
 import util.auth.error.SecurityHub;
-import util.secure.core.text.CharCipher;
+import util.crypto.xtea.CharCipher;
 
 public class ProvisioningProtocol extends ProtocolFactory {
    private static byte[] nameTable = null;

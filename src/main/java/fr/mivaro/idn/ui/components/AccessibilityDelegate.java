@@ -1,28 +1,19 @@
 package fr.mivaro.idn.ui.components;
 
 import android.view.View;
-import android.view.accessibility.AccessibilityNodeInfo;
 import android.widget.Button;
 
-import unnamed.AccessibilityDelegateBase;
-import unnamed.NodeInfoWrapper;
-import unnamed.SqlFormat;
+import androidx.core.view.AccessibilityDelegateCompat;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
 /**
  * Makes its host announce itself as a Button to accessibility services.
  */
-public final class AccessibilityDelegate extends AccessibilityDelegateBase {
+public final class AccessibilityDelegate extends AccessibilityDelegateCompat {
     @Override
-    public final void initializeNodeInfo(View host, NodeInfoWrapper info) {
-        final AccessibilityNodeInfo superInfo = info.nodeInfo;
-
+    public final void onInitializeAccessibilityNodeInfo(View host, AccessibilityNodeInfoCompat info) {
         // Describes the host to accessibility services as a button
-        SqlFormat.initializeAsClass(
-                buttonId,
-                host,
-                superInfo,
-                Button.class,
-                info
-        );
+        super.onInitializeAccessibilityNodeInfo(host, info);
+        info.setClassName(Button.class.getName());
     }
 }

@@ -9,24 +9,24 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.view.AccessibilityDelegateCompat;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
 import java.text.SimpleDateFormat;
 import java.util.Locale;
 
-import unnamed.AccessibilityDelegateBase;
 import unnamed.AddToCalendarCardBinding;
-import unnamed.BitMath;
 import unnamed.ProofState;
 import unnamed.StyleableView;
 import unnamed.ViewBinder;
-import unnamed.ViewCompat;
+import androidx.core.view.ViewCompat;
 
 public class AddToCalendarCard extends StyleableView {
 
     public AddToCalendarCardBinding binding;
 
     @Override
-    public final void initViews(Context context, AttributeSet attrs, int defStyleAttr) {
+    public final void applyStyle(Context context, AttributeSet attrs, int defStyleAttr) {
 
         // Inflated detached from this view so that binding can check every required child before
         // anything is attached.
@@ -36,7 +36,7 @@ public class AddToCalendarCard extends StyleableView {
         // is missing.
         int i = 2131361867;
 
-        Message addToCalendar = (Message) ViewBinder.findChildViewById(view, 2131361867);
+        Message addToCalendar = (Message) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131361867);
 
         // Each nested lookup must succeed in turn; some children are only checked for presence and
         // are not kept in the binding.
@@ -44,45 +44,45 @@ public class AddToCalendarCard extends StyleableView {
 
             i = 2131361869;
 
-            TextView addressText = (TextView) ViewBinder.findChildViewById(view, 2131361869);
+            TextView addressText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131361869);
 
             if (addressText != null) {
 
                 i = 2131361870;
 
-                if (((ConstraintLayout) ViewBinder.findChildViewById(view, 2131361870)) != null) {
+                if (((ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131361870)) != null) {
 
                     i = 2131361871;
 
-                    TextView appointmentAdditionalDetails = (TextView) ViewBinder.findChildViewById(view, 2131361871);
+                    TextView appointmentAdditionalDetails = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131361871);
 
                     if (appointmentAdditionalDetails != null) {
 
                         i = 2131361993;
 
-                        if (((ImageView) ViewBinder.findChildViewById(view, 2131361993)) != null) {
+                        if (((ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131361993)) != null) {
 
                             i = 2131362094;
 
-                            if (((ConstraintLayout) ViewBinder.findChildViewById(view, 2131362094)) != null) {
+                            if (((ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362094)) != null) {
 
                                 i = 2131362096;
 
-                                TextView dateTextView = (TextView) ViewBinder.findChildViewById(view, 2131362096);
+                                TextView dateTextView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362096);
 
                                 if (dateTextView != null) {
 
                                     i = 2131362097;
 
-                                    if (((TextView) ViewBinder.findChildViewById(view, 2131362097)) != null) {
+                                    if (((TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362097)) != null) {
 
                                         i = 2131362400;
 
-                                        if (((ImageView) ViewBinder.findChildViewById(view, 2131362400)) != null) {
+                                        if (((ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362400)) != null) {
 
                                             i = 2131362656;
 
-                                            if (ViewBinder.findChildViewById(view, 2131362656) != null) {
+                                            if (androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362656) != null) {
 
                                                 // The inflated root is the LinearLayout itself, and
                                                 // it is added to this view only after every lookup
@@ -125,7 +125,7 @@ public class AddToCalendarCard extends StyleableView {
     /**
      * A new delegate is created on every call, so each card gets its own instance.
      */
-    private AccessibilityDelegateBase getAccessibilityDelegateCompat() {
+    private AccessibilityDelegateCompat getAccessibilityDelegateCompat() {
         return new AccessibilityDelegate();
     }
 
@@ -142,7 +142,7 @@ public class AddToCalendarCard extends StyleableView {
         // The " - " separator is added only when access information is present and non-empty,
         // giving for example "75001 Paris - Code 12".
         if (prestation.accessInformation != null && !prestation.accessInformation.isEmpty()) {
-            detailsAdresse = BitMath.newBuilder(detailsAdresse, " - ").append(prestation.accessInformation).toString();
+            detailsAdresse = detailsAdresse + " - " + prestation.accessInformation;
         }
 
         binding.addressDetailsText.setText(detailsAdresse);
@@ -150,5 +150,14 @@ public class AddToCalendarCard extends StyleableView {
 
     public AddToCalendarCard(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    /** Reads the card as one button. */
+    public static final class AccessibilityDelegate extends AccessibilityDelegateCompat {
+        @Override
+        public void onInitializeAccessibilityNodeInfo(View host, AccessibilityNodeInfoCompat info) {
+            super.onInitializeAccessibilityNodeInfo(host, info);
+            info.setClassName(android.widget.Button.class.getName());
+        }
     }
 }

@@ -67,7 +67,7 @@ public class BottomDialogTemplate extends StyleableBase {
 
         int i = 2131362092;
 
-        ImageButton testButton = (ImageButton) ViewBinder.findChildViewById(view, 2131362092);
+        ImageButton testButton = (ImageButton) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362092);
         if (testButton != null) {
             // The same LinearLayout is passed as both the root and the secondary view, so
             // redirected children land inside the inflated root.

@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import unnamed.IconTextBinding;
 import unnamed.StyleableBase;
-import unnamed.TextStyler;
 import unnamed.ViewBinder;
 
 /**
@@ -36,11 +35,11 @@ public class BulletPoint extends StyleableBase {
         // Tracks the id being checked, so the exception names the missing child.
         int i = 2131362311;
 
-        ImageView bulletPointIcon = (ImageView) ViewBinder.findChildViewById(this, 2131362311);
+        ImageView bulletPointIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(this, 2131362311);
         if (bulletPointIcon != null) {
             i = 2131362763;
 
-            TextView bulletPointText = (TextView) ViewBinder.findChildViewById(this, 2131362763);
+            TextView bulletPointText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(this, 2131362763);
             if (bulletPointText != null) {
                 binding = new IconTextBinding(this, bulletPointIcon, bulletPointText);
 
@@ -129,7 +128,7 @@ public class BulletPoint extends StyleableBase {
         // Falls back to a fixed default appearance when no style attribute is given.
         int textStyle = attrs.getResourceId(4, 2131951978);
 
-        TextStyler.setTextAppearance((TextView) binding.textView, textStyle);
+        androidx.core.widget.TextViewCompat.setTextAppearance((TextView) binding.textView, textStyle);
     }
 
     public TextView getTextView() {

@@ -1,22 +1,20 @@
 package fr.mivaro.idn.ui.components;
 
 import android.view.View;
-import android.view.accessibility.AccessibilityNodeInfo;
 import android.widget.Button;
 
-import unnamed.NodeInfoCompat;
-import unnamed.SqlFormat;
-import unnamed.ViewAccessibilityDelegate;
+import androidx.core.view.AccessibilityDelegateCompat;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
 /**
  * Makes accessibility services announce the host as a Button.
  */
 public final class ButtonAccessibilityDelegate
-    extends ViewAccessibilityDelegate {
+    extends AccessibilityDelegateCompat {
 
   @Override
-  public final void onInitializeAccessibilityNodeInfo(View host, NodeInfoCompat info) {
-    AccessibilityNodeInfo node = info.node;
-    SqlFormat.applyClassName(helper, host, node, Button.class, info);
+  public final void onInitializeAccessibilityNodeInfo(View host, AccessibilityNodeInfoCompat info) {
+    super.onInitializeAccessibilityNodeInfo(host, info);
+    info.setClassName(Button.class.getName());
   }
 }

@@ -11,27 +11,22 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import com.prolificinteractive.materialcalendarview.CalendarDay;
+import com.prolificinteractive.materialcalendarview.DayViewDecorator;
+import com.prolificinteractive.materialcalendarview.DayViewFacade;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
+import com.prolificinteractive.materialcalendarview.OnDateSelectedListener;
+import com.prolificinteractive.materialcalendarview.format.CalendarWeekDayFormatter;
+import com.prolificinteractive.materialcalendarview.format.DateFormatTitleFormatter;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.LinkedList;
 import java.util.List;
+import java.util.Locale;
 
-import unnamed.BundleFactory;
-import unnamed.CalendarDay;
 import unnamed.CalendarLayoutBinding;
-import unnamed.DateChangedListener;
-import unnamed.Dates;
-import unnamed.DayDecorator;
-import unnamed.DayFacade;
-import unnamed.DayPagerAdapter;
-import unnamed.LreCallback;
-import unnamed.MonthTitleFormatter;
-import unnamed.SelectionListener;
-import unnamed.ShortWeekDayFormatter;
 import unnamed.StyleableBase;
-import unnamed.ViewBinder;
 
 /**
  * A wrapper around MaterialCalendarView. Days that are not in the available list are struck
@@ -39,7 +34,7 @@ import unnamed.ViewBinder;
  */
 public class CalendarView extends StyleableBase {
 
-    public DateChangedListener dateChangedListener;
+    public OnDateSelectedListener dateChangedListener;
     public TodayDecorator todayDecorator;
 
     public UnavailableDecorator unavailableDecorator;
@@ -66,7 +61,7 @@ public class CalendarView extends StyleableBase {
 
         int i = 2131362406;
 
-        MaterialCalendarView calendarView = (MaterialCalendarView) ViewBinder.findChildViewById(view, 2131362406);
+        MaterialCalendarView calendarView = (MaterialCalendarView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362406);
 
         if (calendarView != null) {
 
@@ -84,43 +79,25 @@ public class CalendarView extends StyleableBase {
             UnavailableDecorator unavailableDecorator = new UnavailableDecorator();
             this.unavailableDecorator = unavailableDecorator;
 
-            MaterialCalendarView materialCalendar = ((MaterialCalendarView) binding.calendar);
+            MaterialCalendarView materialCalendar = binding.calendar;
 
-            // Decorators are added to the calendar's own list, and the list is pushed back and
-            // invalidated after each addition. Later decorators are applied after earlier ones.
-            ArrayList<DayDecorator> decorators = materialCalendar.F;
-            decorators.add(unavailableDecorator);
-
-            DayPagerAdapter decoratorManager = materialCalendar.A;
-            decoratorManager.decorators = decorators;
-            decoratorManager.invalidateDecorators();
-
+            // Later decorators are applied after earlier ones.
+            materialCalendar.addDecorator(unavailableDecorator);
 
             SelectedDecorator selectedDecorator =
-                    new SelectedDecorator(getResources(), (MaterialCalendarView) binding.calendar, new LreCallback(4, this));
-            decorators.add(selectedDecorator);
-
-            decoratorManager.decorators = decorators;
-            decoratorManager.invalidateDecorators();
-
+                    new SelectedDecorator(getResources(), binding.calendar, this);
+            materialCalendar.addDecorator(selectedDecorator);
 
             TodayDecorator todayDecorator = new TodayDecorator(getResources());
             this.todayDecorator = todayDecorator;
+            materialCalendar.addDecorator(todayDecorator);
 
-            decorators.add(todayDecorator);
+            binding.calendar.setTitleFormatter(new DateFormatTitleFormatter(new SimpleDateFormat("MMMM yyyy", Locale.FRANCE)));
 
-            decoratorManager.decorators = decorators;
-            decoratorManager.invalidateDecorators();
+            binding.calendar.setWeekDayFormatter(new CalendarWeekDayFormatter());
 
-
-            ((MaterialCalendarView) binding.calendar).setTitleFormatter(new MonthTitleFormatter());
-
-            ((MaterialCalendarView) binding.calendar).setWeekDayFormatter(new ShortWeekDayFormatter());
-
-            ((MaterialCalendarView) binding.calendar).setDayFormatterContentDescription(new BundleFactory(12));
-
-            ((MaterialCalendarView) binding.calendar).setContentDescriptionArrowFuture(getResources().getString(2131886136));
-            ((MaterialCalendarView) binding.calendar).setContentDescriptionArrowPast(getResources().getString(2131886137));
+            binding.calendar.setContentDescriptionArrowFuture(getResources().getString(2131886136));
+            binding.calendar.setContentDescriptionArrowPast(getResources().getString(2131886137));
 
         } else {
             String resourceName = view.getResources().getResourceName(i);
@@ -129,10 +106,10 @@ public class CalendarView extends StyleableBase {
     }
 
     public CalendarDay getSelectedDate() {
-        return ((MaterialCalendarView) binding.calendar).getSelectedDate();
+        return binding.calendar.getSelectedDate();
     }
 
-    public void setOnDateChangedListener(DateChangedListener listener) {
+    public void setOnDateChangedListener(OnDateSelectedListener listener) {
         this.dateChangedListener = listener;
     }
 
@@ -147,13 +124,10 @@ public class CalendarView extends StyleableBase {
             CalendarDay lastAvailableDay = toCalendarDay(availableDates.get(availableDates.size() - 1));
 
 
-            MaterialCalendarView.g calendarPagerViewAdapter = ((MaterialCalendarView) binding.calendar).R;
-
-            MaterialCalendarView.h rangeDialog = ((MaterialCalendarView) binding.calendar).new h(calendarPagerViewAdapter);
-            rangeDialog.d_3 = firstAvailableDay;
-            rangeDialog.e = lastAvailableDay;
-
-            rangeDialog.a();
+            binding.calendar.state().edit()
+                    .setMinimumDate(firstAvailableDay)
+                    .setMaximumDate(lastAvailableDay)
+                    .commit();
         }
 
         // In spite of its name, this list holds the available days; the decorators treat its
@@ -167,24 +141,20 @@ public class CalendarView extends StyleableBase {
         unavailableDecorator.dates = unavailableDates;
         todayDecorator.unavailableDates = unavailableDates;
 
-        ((MaterialCalendarView) binding.calendar).A.invalidateDecorators();
+        binding.calendar.invalidateDecorators();
     }
 
     /**
-     * Calendar months are 0-based, so one is added; March (2) becomes month 3.
+     * The calendar library counts months from 0, as Calendar does.
      */
     public static CalendarDay toCalendarDay(Calendar calendar) {
-        int year = calendar.get(Calendar.YEAR);
-        int month = calendar.get(Calendar.MONTH) + 1;
-        int day = calendar.get(Calendar.DAY_OF_MONTH);
-
-        return new CalendarDay(year, month, day);
+        return CalendarDay.from(calendar);
     }
 
     /**
      * Decorates every day that is not in dates, marking it disabled and struck through.
      */
-    public static final class UnavailableDecorator implements DayDecorator {
+    public static final class UnavailableDecorator implements DayViewDecorator {
 
         public List<CalendarDay> dates = new ArrayList<>();
 
@@ -206,18 +176,9 @@ public class CalendarView extends StyleableBase {
         }
 
         @Override
-        public final void decorate(DayFacade view) {
-            view.daysDisabled = true;
-            view.decorated = true;
-
-            StrikethroughSpan strikethroughSpan = new StrikethroughSpan();
-
-            LinkedList<DayFacade.SpanEntry> spans = view.spans;
-            if (spans != null) {
-                spans.add(new DayFacade.SpanEntry(strikethroughSpan));
-
-                view.decorated = true;
-            }
+        public final void decorate(DayViewFacade view) {
+            view.setDaysDisabled(true);
+            view.addSpan(new StrikethroughSpan());
         }
     }
 
@@ -225,17 +186,23 @@ public class CalendarView extends StyleableBase {
      * Its constructor also registers the calendar's date-change listener, so only one instance
      * should be created per calendar.
      */
-    public static final class SelectedDecorator implements DayDecorator {
+    public static final class SelectedDecorator implements DayViewDecorator {
 
         public final Resources resources;
         public final MaterialCalendarView calendarView;
 
-        public SelectedDecorator(Resources resources, MaterialCalendarView calendarView, LreCallback listener) {
+        public SelectedDecorator(Resources resources, MaterialCalendarView calendarView, CalendarView owner) {
 
             this.calendarView = calendarView;
             this.resources = resources;
 
-            calendarView.setOnDateChangedListener(new SelectionListener(4, calendarView, listener));
+            // A new selection redraws the decorations, then reaches the owner's listener.
+            calendarView.setOnDateChangedListener((widget, date, selected) -> {
+                widget.invalidateDecorators();
+                if (owner.dateChangedListener != null) {
+                    owner.dateChangedListener.onDateSelected(widget, date, selected);
+                }
+            });
         }
 
         /**
@@ -249,29 +216,21 @@ public class CalendarView extends StyleableBase {
         }
 
         @Override
-        public final void decorate(DayFacade view) {
+        public final void decorate(DayViewFacade view) {
             Drawable drawable = resources.getDrawable(2131230890);
             if (drawable == null) {
                 throw new IllegalArgumentException("Cannot be null");
             }
 
-            view.selectionDrawable = drawable;
-            view.decorated = true;
-
-            RelativeSizeSpan relativeSizeSpan = new RelativeSizeSpan(SELECTED_SIZE_MULTIPLIER);
-            LinkedList<DayFacade.SpanEntry> spans = view.spans;
-            if (spans != null) {
-                spans.add(new DayFacade.SpanEntry(relativeSizeSpan));
-
-                view.decorated = true;
-            }
+            view.setSelectionDrawable(drawable);
+            view.addSpan(new RelativeSizeSpan(SELECTED_SIZE_MULTIPLIER));
         }
     }
 
     /**
      * Today is captured once at construction, so the highlight does not move past midnight.
      */
-    public static final class TodayDecorator implements DayDecorator {
+    public static final class TodayDecorator implements DayViewDecorator {
 
         public final Resources resources;
         public final CalendarDay today;
@@ -279,7 +238,7 @@ public class CalendarView extends StyleableBase {
 
         public TodayDecorator(Resources resources) {
 
-            this.today = CalendarDay.a(Dates.today());
+            this.today = CalendarDay.today();
             this.resources = resources;
         }
 
@@ -289,17 +248,15 @@ public class CalendarView extends StyleableBase {
         }
 
         @Override
-        public final void decorate(DayFacade view) {
+        public final void decorate(DayViewFacade view) {
             Drawable drawable = resources.getDrawable(2131230862);
             if (drawable == null) {
                 throw new IllegalArgumentException("Cannot be null");
             }
 
-            view.selectionDrawable = drawable;
-            view.decorated = true;
+            view.setSelectionDrawable(drawable);
             // Today is disabled unless it appears in the list passed to setAvailableDates.
-            view.daysDisabled = !unavailableDates.contains(today);
-            view.decorated = true;
+            view.setDaysDisabled(!unavailableDates.contains(today));
         }
     }
 }

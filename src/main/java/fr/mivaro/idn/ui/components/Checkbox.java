@@ -5,6 +5,7 @@ import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
 import android.graphics.drawable.StateListDrawable;
 import android.text.SpannableString;
+import android.text.style.ForegroundColorSpan;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,19 +13,16 @@ import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.view.AccessibilityDelegateCompat;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
+import androidx.core.widget.TextViewCompat;
 
 import com.atinternet.tracker.R;
 
-import unnamed.CheckboxAccessibilityDelegate;
 import unnamed.CheckboxBinding;
-import unnamed.CheckedCallback;
-import unnamed.ClickHandler;
-import unnamed.ClickHandler2;
-import unnamed.OptionalLabelSpan;
 import unnamed.StyleableBase;
-import unnamed.TextStyler;
 import unnamed.ViewBinder;
-import unnamed.ViewCompat;
+import androidx.core.view.ViewCompat;
 
 /**
  * A labelled checkbox with an optional subtitle and an "optional" mode. The tick animation and the
@@ -68,7 +66,7 @@ public class Checkbox extends StyleableBase {
 
         // The whole row is the inflated ConstraintLayout; it serves as both the root and the
         // container in the binding.
-        CheckboxAnimationView checkboxAnimation = (CheckboxAnimationView) ViewBinder.findChildViewById(view, 2131362024);
+        CheckboxAnimationView checkboxAnimation = (CheckboxAnimationView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362024);
 
         if (checkboxAnimation != null) {
 
@@ -76,12 +74,12 @@ public class Checkbox extends StyleableBase {
 
             i = 2131362713;
 
-            TextView subtitle = (TextView) ViewBinder.findChildViewById(view, 2131362713);
+            TextView subtitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362713);
 
             if (subtitle != null) {
                 i = R.id.title;
 
-                TextView title = (TextView) ViewBinder.findChildViewById(view, R.id.title);
+                TextView title = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.title);
 
                 if (title != null) {
                     binding = new CheckboxBinding(
@@ -96,8 +94,9 @@ public class Checkbox extends StyleableBase {
 
                     super.applyStyle(context, attrs, 0);
 
-                    ((ConstraintLayout) binding.container).setOnClickListener(new ClickHandler(1, this));
-                    binding.subtitle.setOnClickListener(new ClickHandler2(1, this));
+                    ((ConstraintLayout) binding.container).setOnClickListener(v -> setChecked(!isChecked2()));
+                    // A tap on the subtitle toggles the row too, once its own ripple has started.
+                    binding.subtitle.setOnClickListener(v -> postDelayed(() -> ((ConstraintLayout) binding.container).performClick(), 100));
 
                     // These are captured before readAttributes can replace the background.
                     // readAttributes runs inside super.applyStyle, so it runs before this line; as
@@ -107,11 +106,11 @@ public class Checkbox extends StyleableBase {
                     titleTextColors = ((TextView) binding.title).getTextColors();
 
                     ((CheckboxAnimationView) binding.animation)
-                            .setOnCheckedChangeListener(new CheckedCallback(13, this));
+                            .setOnCheckedChangeListener(this::setChecked);
 
                     ViewCompat.setAccessibilityDelegate(
                             ((ConstraintLayout) binding.container),
-                            new CheckboxAccessibilityDelegate(this)
+                            new CheckboxDelegate(this)
                     );
 
                     return;
@@ -146,17 +145,17 @@ public class Checkbox extends StyleableBase {
         }
         // set title style whether or not there is entered a subtitle and is optional
         if (binding.subtitle.getVisibility() == VISIBLE) {
-            TextStyler.setTextAppearance(
+            TextViewCompat.setTextAppearance(
                     (TextView) binding.title,
                     2131951923
             );
         } else if (optional) {
-            TextStyler.setTextAppearance(
+            TextViewCompat.setTextAppearance(
                     (TextView) binding.title,
                     2131951922
             );
         } else {
-            TextStyler.setTextAppearance(
+            TextViewCompat.setTextAppearance(
                     (TextView) binding.title,
                     2131951921
             );
@@ -167,7 +166,7 @@ public class Checkbox extends StyleableBase {
             // The span covers only the appended label, starting right after the original title
             // text. 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
             SpannableString spanStr = new SpannableString(((TextView) binding.title).getText() + "Facultatif");
-            spanStr.setSpan(new OptionalLabelSpan(this), ((TextView) binding.title).length(), spanStr.length(), 33);
+            spanStr.setSpan(new ForegroundColorSpan(subtitleTextColors.getDefaultColor()), ((TextView) binding.title).length(), spanStr.length(), 33);
             ((TextView) binding.title).setText(spanStr);
         }
     }
@@ -230,5 +229,22 @@ public class Checkbox extends StyleableBase {
     }
 
     public void setOnCheckBoxClickListener(OnCheckBoxClickListener listener) {
+    }
+
+    /** Reads the row to accessibility services as a checkbox with its checked state. */
+    public static final class CheckboxDelegate extends AccessibilityDelegateCompat {
+        public final Checkbox checkbox;
+
+        public CheckboxDelegate(Checkbox checkbox) {
+            this.checkbox = checkbox;
+        }
+
+        @Override
+        public void onInitializeAccessibilityNodeInfo(View host, AccessibilityNodeInfoCompat info) {
+            super.onInitializeAccessibilityNodeInfo(host, info);
+            info.setClassName(android.widget.CheckBox.class.getName());
+            info.setCheckable(true);
+            info.setChecked(checkbox.isChecked2());
+        }
     }
 }

@@ -6,9 +6,6 @@ import android.widget.Checkable;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import unnamed.AnimatedDrawable;
-import unnamed.CheckedCallback;
-import unnamed.FrameAnimator;
 
 /**
  * A Lottie-driven checkbox. Checking plays the animation at double speed, and unchecking jumps
@@ -33,36 +30,18 @@ public class CheckboxAnimationView extends LottieAnimationView implements Checka
 
         if (checked) {
             setSpeed(2F);
-
-            e();
+            playAnimation();
         } else {
             // Stop a running animation and reset the progress
-
-            AnimatedDrawable drawable = C;
-            FrameAnimator ending = drawable.animator;
-
-            boolean isPlaying = ending == null ? false : ending.running;
-            if (isPlaying) {
-                I = false;
-                H = false;
-                G = false;
-                drawable.pendingTasks.clear();
-                drawable.animator.cancel();
-                d();
+            if (isAnimating()) {
+                cancelAnimation();
             }
-
             setProgress(0F);
         }
-
-        // The listener is assumed to be a CheckedCallback whose target is a Checkbox; any other
-        // type fails the cast.
+        // Checkbox.setChecked calls back into this method only when the state differs, so the
+        // loop stops after one round.
         if (checkedChangeListener != null) {
-            // The registered listener carries the owning Checkbox
-            Checkbox checkbox = (Checkbox) ((CheckedCallback) checkedChangeListener).target;
-            int index = Checkbox.DEFAULT_INDEX;
-            // Checkbox.setChecked calls back into this method only when the state differs, so the
-            // loop stops after one round.
-            checkbox.setChecked(checked);
+            checkedChangeListener.onCheckedChanged(checked);
         }
     }
 
@@ -84,5 +63,6 @@ public class CheckboxAnimationView extends LottieAnimationView implements Checka
      * Listener used to receive updates when the check box is checked or unchecked
      */
     public interface CheckedChangeListener {
+        void onCheckedChanged(boolean checked);
     }
 }

@@ -8,12 +8,11 @@ import com.google.android.material.chip.Chip;
 
 import java.util.ArrayList;
 
-import unnamed.BaseChipGroup;
 
 /**
  * Chip values are the trimmed chip texts, in child order. Children that are not chips are skipped.
  */
-public class ChipGroup extends BaseChipGroup {
+public class ChipGroup extends com.google.android.material.chip.ChipGroup {
 
     public ChipGroup(Context context, AttributeSet attrs) {
         super(context, attrs);

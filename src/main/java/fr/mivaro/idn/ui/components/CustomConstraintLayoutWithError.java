@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  */
 public class CustomConstraintLayoutWithError extends ConstraintLayout {
 
-    public static final int[] ERROR_STATE_SET = {2130969665};
+    public static final int[] ERROR_STATE_SET = {fr.mivaro.idn.R.attr.state_error};
 
     public boolean hasError = false;
 

@@ -31,11 +31,11 @@ public class GoToPostOfficesMapCard extends StyleableView {
         // The variable holds the ID being checked, so the exception below names the first missing
         // child.
         int i = 2131362262;
-        if ((CardView) ViewBinder.findChildViewById(rootView, 2131362262) != null) {
+        if ((CardView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362262) != null) {
             i = 2131362311;
-            if ((ImageView) ViewBinder.findChildViewById(rootView, 2131362311) != null) {
+            if ((ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362311) != null) {
                 i = 2131362370;
-                if ((ImageView) ViewBinder.findChildViewById(rootView, 2131362370) != null) {
+                if ((ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362370) != null) {
                     addView((LinearLayout) rootView);
                     ViewDelegates.setDelegate(this, new MapCardDelegate());
                     return;

@@ -13,7 +13,6 @@ import android.widget.ImageButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import unnamed.HeaderSecondaryBinding;
-import unnamed.IntClickListener;
 import unnamed.StyleableBase;
 import unnamed.ViewBinder;
 
@@ -41,23 +40,30 @@ public class HeaderSecondary extends StyleableBase {
         // Tracks the ID under check so the exception names the first child that is missing.
         int i = 2131361899;
         ImageButton btn_back;
-        if ((btn_back = (ImageButton) ViewBinder.findChildViewById(rootView, 2131361899)) != null) {
+        if ((btn_back = (ImageButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131361899)) != null) {
             i = 2131362159;
             ImageButton btn_end;
-            if ((btn_end = (ImageButton) ViewBinder.findChildViewById(rootView, 2131362159)) != null) {
+            if ((btn_end = (ImageButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362159)) != null) {
                 i = 2131362543;
                 ProgressBar textView;
-                if ((textView = (ProgressBar) ViewBinder.findChildViewById(rootView, 2131362543)) != null) {
+                if ((textView = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362543)) != null) {
                     i = 2131362763;
                     TitleTextView titleTextView;
-                    if ((titleTextView = (TitleTextView) ViewBinder.findChildViewById(rootView, 2131362763)) != null) {
+                    if ((titleTextView = (TitleTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362763)) != null) {
                         binding = new HeaderSecondaryBinding((ConstraintLayout) rootView, btn_back, btn_end, textView, titleTextView, 1);
                         addView(binding.getRoot());
                         // Called only after the binding exists, because the attribute readers it
                         // triggers write through the binding.
                         super.applyStyle(context, attrs, 0);
 
-                        ((ImageButton) binding.backButton).setOnClickListener(new IntClickListener(2, this));
+                        ((ImageButton) binding.backButton).setOnClickListener(v -> {
+                            // The back listener is optional, but backButtonHandler always runs,
+                            // after the listener when one is set.
+                            if (backClickListener != null) {
+                                backClickListener.onBackClick();
+                            }
+                            backButtonHandler.onBackButtonClick();
+                        });
                         return;
                     }
                 }

@@ -29,10 +29,10 @@ public class HeaderTertiary extends StyleableBase {
         View rootView = LayoutInflater.from(context).inflate(2131558463, this, false);
         int i = 2131362159;
         ImageButton btn_end;
-        if ((btn_end = (ImageButton) ViewBinder.findChildViewById(rootView, 2131362159)) != null) {
+        if ((btn_end = (ImageButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362159)) != null) {
             i = 2131362763;
             TitleTextView titleTextView;
-            if ((titleTextView = (TitleTextView) ViewBinder.findChildViewById(rootView, 2131362763)) != null) {
+            if ((titleTextView = (TitleTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362763)) != null) {
                 binding = new HeaderTertiaryBinding((LinearLayout) rootView, btn_end, titleTextView);
                 addView((LinearLayout) rootView);
                 // Runs after the binding is assigned because readAttributes writes through it.

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import unnamed.CustomTabsHelper;
+import androidx.core.content.ContextCompat;
 import unnamed.HintBlockingBinding;
 import unnamed.StyleableBase;
 import unnamed.ViewBinder;
@@ -42,16 +42,16 @@ public final class HintBlocking48H extends StyleableBase {
         ConstraintLayout root = (ConstraintLayout) rootView;
         int i = 2131362342;
         AppCompatImageView icon;
-        if ((icon = (AppCompatImageView) ViewBinder.findChildViewById(rootView, 2131362342)) != null) {
+        if ((icon = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362342)) != null) {
             i = 2131362390;
             ConstraintLayout container;
-            if ((container = (ConstraintLayout) ViewBinder.findChildViewById(rootView, 2131362390)) != null) {
+            if ((container = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362390)) != null) {
                 i = 2131362825;
                 TextView title;
-                if ((title = (TextView) ViewBinder.findChildViewById(rootView, 2131362825)) != null) {
+                if ((title = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362825)) != null) {
                     i = 2131362839;
                     TextView subtitle;
-                    if ((subtitle = (TextView) ViewBinder.findChildViewById(rootView, 2131362839)) != null) {
+                    if ((subtitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362839)) != null) {
                         // The root is passed twice: once as the binding root and once as the
                         // background layout restyled in setMode.
                         this.binding = new HintBlockingBinding(root, root, icon, container, title, subtitle);
@@ -76,10 +76,8 @@ public final class HintBlocking48H extends StyleableBase {
             case UNBLOCKED:
                 View background = (ConstraintLayout) this.binding.rootLayout;
                 Context context = this.getContext();
-                // Read but never used in either branch.
-                Object lock = CustomTabsHelper.lock;
-                background.setBackground(CustomTabsHelper.DrawableAccess.getDrawable(context, 2131230885));
-                ((TextView) this.binding.titleView).setTextColor(CustomTabsHelper.ColorAccess.getColor(this.getContext(), 2131099712));
+                background.setBackground(ContextCompat.getDrawable(context, 2131230885));
+                ((TextView) this.binding.titleView).setTextColor(ContextCompat.getColor(this.getContext(), 2131099712));
                 ((TextView) this.binding.titleView).setText(this.getContext().getString(2131886313));
                 ((AppCompatImageView) this.binding.iconView).setImageResource(2131231237);
                 ((TextView) this.binding.subtitleView).setVisibility(View.GONE);
@@ -91,9 +89,8 @@ public final class HintBlocking48H extends StyleableBase {
             case BLOCKED:
                 background = (ConstraintLayout) this.binding.rootLayout;
                 context = this.getContext();
-                lock = CustomTabsHelper.lock;
-                background.setBackground(CustomTabsHelper.DrawableAccess.getDrawable(context, 2131230884));
-                ((TextView) this.binding.titleView).setTextColor(CustomTabsHelper.ColorAccess.getColor(this.getContext(), 2131099739));
+                background.setBackground(ContextCompat.getDrawable(context, 2131230884));
+                ((TextView) this.binding.titleView).setTextColor(ContextCompat.getColor(this.getContext(), 2131099739));
                 ((TextView) this.binding.titleView).setText(this.getContext().getString(2131886311));
                 ((AppCompatImageView) this.binding.iconView).setImageResource(2131231238);
                 ((TextView) this.binding.subtitleView).setVisibility(View.VISIBLE);

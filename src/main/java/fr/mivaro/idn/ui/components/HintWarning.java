@@ -19,6 +19,10 @@ import unnamed.ViewBinder;
  */
 public class HintWarning extends StyleableBase {
     public HintWarningBinding binding;
+    /** The same views as the binding, under the names of the ButterKnife binding. */
+    public ConstraintLayout clRoot;
+    public ImageView ivWarningIcon;
+    public TextView tvWarningMessage;
 
     public HintWarning(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -30,13 +34,16 @@ public class HintWarning extends StyleableBase {
         ConstraintLayout binding1 = (ConstraintLayout) rootView;
         int i = 2131362355;
         ImageView binding;
-        if ((binding = (ImageView) ViewBinder.findChildViewById(rootView, 2131362355)) != null) {
+        if ((binding = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362355)) != null) {
             i = 2131362845;
             TextView alertTextView;
-            if ((alertTextView = (TextView) ViewBinder.findChildViewById(rootView, 2131362845)) != null) {
+            if ((alertTextView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362845)) != null) {
                 // The root is passed as both the binding root and the container restyled in
                 // setMode.
                 this.binding = new HintWarningBinding(binding1, binding1, binding, alertTextView);
+                clRoot = binding1;
+                ivWarningIcon = binding;
+                tvWarningMessage = alertTextView;
                 this.addView(binding1);
                 super.applyStyle(context, attrs, 0);
                 return;

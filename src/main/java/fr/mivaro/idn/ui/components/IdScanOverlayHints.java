@@ -14,6 +14,7 @@ import androidx.constraintlayout.widget.ConstraintSet;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import fr.mivaro.idn.R;
 import fr.mivaro.idn.ui.pages.signup.step2.idscan.DocumentSide;
 
 import unnamed.BaseComponentView;
@@ -23,25 +24,25 @@ import unnamed.BaseComponentView;
  * button.
  */
 public class IdScanOverlayHints extends BaseComponentView {
-    @BindView
+    @BindView(2131361924)
     public Button btnAuthorizeCamera;
 
-    @BindView
+    @BindView(2131361995)
     public ConstraintLayout clHintBackground;
 
-    @BindView
+    @BindView(2131362000)
     public ConstraintLayout clOverlayHints;
 
-    @BindView
+    @BindView(2131362005)
     public ConstraintLayout clSwapDocumentHint;
 
-    @BindView
+    @BindView(2131362280)
     public ImageView ivHintIcon;
 
-    @BindView
+    @BindView(2131362728)
     public TextView tvDetectionWarning;
 
-    @BindView
+    @BindView(2131362734)
     public TextView tvHintMessage;
 
     public enum HintState {
@@ -79,9 +80,9 @@ public class IdScanOverlayHints extends BaseComponentView {
         ConstraintLayout constraintLayout = (ConstraintLayout) findViewById(2131361995);
         ConstraintSet constraintSet = new ConstraintSet();
         // Copies the current constraints, changes the icon's bias, then applies them back.
-        constraintSet.c(constraintLayout);
-        constraintSet.f(2131362280).d.x = bias;
-        constraintSet.b(constraintLayout, true);
+        constraintSet.clone(constraintLayout);
+        constraintSet.getConstraint(2131362280).layout.horizontalBias = bias;
+        constraintSet.applyTo(constraintLayout);
         // Clears any stored set so the layout uses the constraints just applied.
         constraintLayout.setConstraintSet(null);
         constraintLayout.requestLayout();
@@ -89,7 +90,7 @@ public class IdScanOverlayHints extends BaseComponentView {
 
     @Override
     public void initView(Context context, AttributeSet attributeSet, int defStyleAttr, int defStyleRes) {
-        RelativeLayout.inflate(context, 2131558462, this);
+        RelativeLayout.inflate(context, R.layout.view_id_scan_overlay_hints, this);
         ButterKnife.bind(this, this);
     }
 

@@ -26,7 +26,7 @@ import unnamed.BaseComponentView;
  * scan is visible.
  */
 public class IdScanOverlayScan extends BaseComponentView {
-    @BindView
+    @BindView(2131362001)
     public ConstraintLayout clOverlayScan;
 
     /**
@@ -34,10 +34,10 @@ public class IdScanOverlayScan extends BaseComponentView {
      */
     public Bitmap overlayBitmap;
 
-    @BindView
+    @BindView(2131362767)
     public View vCornerBottomRight;
 
-    @BindView
+    @BindView(2131362768)
     public View vCornerUpLeft;
 
     public IdScanOverlayScan(Context context, AttributeSet attributeSet) {

@@ -34,16 +34,16 @@ public class IdTypeCard extends StyleableBase {
         View rootView = LayoutInflater.from(context).inflate(2131558465, this, false);
         int i = 2131362307;
         ImageView icon;
-        if ((icon = (ImageView) ViewBinder.findChildViewById(rootView, 2131362307)) != null) {
+        if ((icon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362307)) != null) {
             i = 2131362311;
             ImageView imageView;
-            if ((imageView = (ImageView) ViewBinder.findChildViewById(rootView, 2131362311)) != null) {
+            if ((imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362311)) != null) {
                 i = 2131362713;
                 TextView subtitle;
-                if ((subtitle = (TextView) ViewBinder.findChildViewById(rootView, 2131362713)) != null) {
+                if ((subtitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362713)) != null) {
                     i = R.id.title;
                     TextView title;
-                    if ((title = (TextView) ViewBinder.findChildViewById(rootView, R.id.title)) != null) {
+                    if ((title = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.title)) != null) {
                         ConstraintLayout root;
                         // root and root1 point to the same view; one is used for the binding, the
                         // other is added as the child.

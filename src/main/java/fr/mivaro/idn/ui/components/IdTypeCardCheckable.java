@@ -35,17 +35,17 @@ public class IdTypeCardCheckable extends StyleableBase {
         View rootView = LayoutInflater.from(context).inflate(2131558466, this, false);
         int i = R.id.icon;
         ImageView icon;
-        if ((icon = (ImageView) ViewBinder.findChildViewById(rootView, R.id.icon)) != null) {
+        if ((icon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.icon)) != null) {
             i = 2131362307;
             ImageView imageView;
-            if ((imageView = (ImageView) ViewBinder.findChildViewById(rootView, 2131362307)) != null) {
+            if ((imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362307)) != null) {
                 ConstraintLayout root = (ConstraintLayout) rootView;
                 i = 2131362713;
                 TextView subtitle;
-                if ((subtitle = (TextView) ViewBinder.findChildViewById(rootView, 2131362713)) != null) {
+                if ((subtitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362713)) != null) {
                     i = R.id.title;
                     TextView title;
-                    if ((title = (TextView) ViewBinder.findChildViewById(rootView, R.id.title)) != null) {
+                    if ((title = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.title)) != null) {
                         // The root is passed twice: once as the binding root and once as the card
                         // layout whose selected state is toggled.
                         binding = new IdTypeCardCheckableBinding(root, icon, imageView, root, subtitle, title);

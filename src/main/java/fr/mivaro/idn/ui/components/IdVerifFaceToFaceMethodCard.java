@@ -1,5 +1,7 @@
 package fr.mivaro.idn.ui.components;
 
+import fr.mivaro.idn.R;
+
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
@@ -20,22 +22,22 @@ import unnamed.StyledComponentView;
  * and chevron.
  */
 public class IdVerifFaceToFaceMethodCard extends StyledComponentView {
-    @BindView
+    @BindView(2131361985)
     public ImageView chevronView;
 
-    @BindView
+    @BindView(2131362254)
     public ImageView illustrationView;
 
-    @BindView
+    @BindView(2131362504)
     public ConstraintLayout root;
 
-    @BindView
+    @BindView(2131362632)
     public TextView subtitleView;
 
-    @BindView
+    @BindView(2131362639)
     public TextView tagView;
 
-    @BindView
+    @BindView(R.id.title)
     public TextView titleView;
 
     public IdVerifFaceToFaceMethodCard(Context context, AttributeSet attributeSet) {

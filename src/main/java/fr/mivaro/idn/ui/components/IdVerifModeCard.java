@@ -9,14 +9,14 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
 
 import com.atinternet.tracker.R;
 
 import unnamed.CardAccessibilityDelegate;
-import unnamed.CustomTabsHelper;
 import unnamed.IdVerifModeCardBinding;
 import unnamed.StyleableBase;
-import unnamed.ViewCompat;
+import androidx.core.view.ViewCompat;
 import unnamed.ViewFinder;
 
 /**
@@ -45,22 +45,22 @@ public class IdVerifModeCard extends StyleableBase {
 
     // Each required child is looked up in turn; the first missing one is reported below
     int missingId = 2131362307;
-    ImageView illustration = (ImageView) ViewFinder.find(root, 2131362307);
+    ImageView illustration = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, 2131362307);
     if (illustration != null) {
       missingId = 2131362312;
-      if (ViewFinder.find(root, 2131362312) != null) {
+      if (androidx.viewbinding.ViewBindings.findChildViewById(root, 2131362312) != null) {
         missingId = 2131362514;
-        TextView overloadLabel = (TextView) ViewFinder.find(root, 2131362514);
+        TextView overloadLabel = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, 2131362514);
         if (overloadLabel != null) {
           // The root doubles as the container, which is why the binding receives it twice.
           ConstraintLayout container = (ConstraintLayout) root;
           missingId = 2131362713;
-          TextView subtitleView = (TextView) ViewFinder.find(root, 2131362713);
+          TextView subtitleView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, 2131362713);
           if (subtitleView != null) {
             missingId = 2131362714;
-            if (ViewFinder.find(root, 2131362714) != null) {
+            if (androidx.viewbinding.ViewBindings.findChildViewById(root, 2131362714) != null) {
               missingId = R.id.title;
-              TextView titleView = (TextView) ViewFinder.find(root, R.id.title);
+              TextView titleView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.title);
               if (titleView != null) {
                 binding =
                     new IdVerifModeCardBinding(
@@ -121,12 +121,10 @@ public class IdVerifModeCard extends StyleableBase {
     binding.illustration.setEnabled(available);
     binding.container.setEnabled(available);
     binding.titleView.setEnabled(available);
-    // The lock value is read but never used in this method.
-    Object lock = CustomTabsHelper.lock;
     binding.titleView.setTextColor(
-        CustomTabsHelper.Colors.getColor(getContext(), available ? 2131099707 : 2131099732));
+        ContextCompat.getColor(getContext(), available ? 2131099707 : 2131099732));
     binding.subtitleView.setTextColor(
-        CustomTabsHelper.Colors.getColor(
+        ContextCompat.getColor(
             getContext(), available ? 2131099732 : 2131099741));
     // When unavailable, the stored subtitle is replaced on screen by a fixed string; it is still
     // kept in the field and shown again on the next true call.

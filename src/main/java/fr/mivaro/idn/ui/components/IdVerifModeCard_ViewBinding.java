@@ -29,4 +29,8 @@ public class IdVerifModeCard_ViewBinding implements Unbinder {
         // id.
         idVerifModeCard.tagContainer = Utils.findRequiredView(view, 2131362640, "field 'tagContainer'");
     }
+
+    @Override
+    public void unbind() {
+    }
 }

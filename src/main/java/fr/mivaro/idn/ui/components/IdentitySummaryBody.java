@@ -52,34 +52,34 @@ public class IdentitySummaryBody extends StyleableView {
     // Each required child is looked up in turn; the first missing one is reported below
     int missingId = 2131361913;
     // Children are looked up in a fixed order; the first missing one is reported below.
-    TextWithHeader birthDate = (TextWithHeader) ViewFinder.find(root, 2131361913);
+    TextWithHeader birthDate = (TextWithHeader) androidx.viewbinding.ViewBindings.findChildViewById(root, 2131361913);
     if (birthDate != null) {
       missingId = 2131361914;
-      TextWithHeader birthName = (TextWithHeader) ViewFinder.find(root, 2131361914);
+      TextWithHeader birthName = (TextWithHeader) androidx.viewbinding.ViewBindings.findChildViewById(root, 2131361914);
       if (birthName != null) {
         missingId = 2131361915;
-        TextWithHeader birthPlace = (TextWithHeader) ViewFinder.find(root, 2131361915);
+        TextWithHeader birthPlace = (TextWithHeader) androidx.viewbinding.ViewBindings.findChildViewById(root, 2131361915);
         if (birthPlace != null) {
           missingId = 2131362222;
-          TextWithHeader expiryDate = (TextWithHeader) ViewFinder.find(root, 2131362222);
+          TextWithHeader expiryDate = (TextWithHeader) androidx.viewbinding.ViewBindings.findChildViewById(root, 2131362222);
           if (expiryDate != null) {
             missingId = 2131362230;
-            TextWithHeader firstNames = (TextWithHeader) ViewFinder.find(root, 2131362230);
+            TextWithHeader firstNames = (TextWithHeader) androidx.viewbinding.ViewBindings.findChildViewById(root, 2131362230);
             if (firstNames != null) {
               missingId = 2131362254;
-              TextWithHeader gender = (TextWithHeader) ViewFinder.find(root, 2131362254);
+              TextWithHeader gender = (TextWithHeader) androidx.viewbinding.ViewBindings.findChildViewById(root, 2131362254);
               if (gender != null) {
                 missingId = 2131362303;
-                TextWithHeader idDoc = (TextWithHeader) ViewFinder.find(root, 2131362303);
+                TextWithHeader idDoc = (TextWithHeader) androidx.viewbinding.ViewBindings.findChildViewById(root, 2131362303);
                 if (idDoc != null) {
                   missingId = 2131362330;
-                  TextWithHeader issuingDate = (TextWithHeader) ViewFinder.find(root, 2131362330);
+                  TextWithHeader issuingDate = (TextWithHeader) androidx.viewbinding.ViewBindings.findChildViewById(root, 2131362330);
                   if (issuingDate != null) {
                     missingId = 2131362474;
-                    TextWithHeader nationality = (TextWithHeader) ViewFinder.find(root, 2131362474);
+                    TextWithHeader nationality = (TextWithHeader) androidx.viewbinding.ViewBindings.findChildViewById(root, 2131362474);
                     if (nationality != null) {
                       missingId = 2131362860;
-                      TextWithHeader usageName = (TextWithHeader) ViewFinder.find(root, 2131362860);
+                      TextWithHeader usageName = (TextWithHeader) androidx.viewbinding.ViewBindings.findChildViewById(root, 2131362860);
                       if (usageName != null) {
                         binding =
                             new IdentitySummaryBinding(

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatButton;
 
-import unnamed.IndexClickListener;
+import unnamed.NavigationHelper;
 import unnamed.ViewFinder;
 
 public class Link extends AppCompatButton {
@@ -25,7 +25,7 @@ public class Link extends AppCompatButton {
     styleable.recycle();
 
     // The listener goes on the root view, not on this button.
-    getRootView().setOnClickListener(new IndexClickListener(0, this));
+    getRootView().setOnClickListener(v -> NavigationHelper.openUrl(getContext(), url));
   }
 
   public void setUrl(String url) {

@@ -15,7 +15,7 @@ import com.atinternet.tracker.R;
 import unnamed.MessageBinding;
 import unnamed.StyleableBase;
 import unnamed.TitleFinder;
-import unnamed.ViewCompat;
+import androidx.core.view.ViewCompat;
 import unnamed.ViewFinder;
 
 /**
@@ -35,10 +35,10 @@ public class Message extends StyleableBase {
     View root = LayoutInflater.from(context).inflate(2131558470, Message.this, false);
 
     int missingId = R.id.icon;
-    ImageView icon = (ImageView) ViewFinder.find(root, R.id.icon);
+    ImageView icon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.icon);
     if (icon != null) {
       missingId = R.id.text;
-      TextView text = (TextView) ViewFinder.find(root, R.id.text);
+      TextView text = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.text);
       if (text != null) {
         LinearLayout container = (LinearLayout) root;
         binding = new MessageBinding(container, icon, text, 0);
@@ -162,7 +162,7 @@ public class Message extends StyleableBase {
   private void setTextStyleFromXml(TypedArray styleable) {
     // Falls back to a default text appearance when the attribute is absent.
     int styleId = styleable.getResourceId(7, 2131951903);
-    TitleFinder.applyTextAppearance((TextView) binding.text, styleId);
+    androidx.core.widget.TextViewCompat.setTextAppearance((TextView) binding.text, styleId);
   }
 
   private void setPresetFromXml(TypedArray styleable) {

@@ -17,4 +17,8 @@ public class Message_ViewBinding implements Unbinder {
         message.iconView = Utils.findRequiredViewAsType(Utils.findRequiredView(view, R.id.icon, "field 'iconView'"), R.id.icon, "field 'iconView'", ImageView.class);
         message.textView = Utils.findRequiredViewAsType(Utils.findRequiredView(view, R.id.text, "field 'textView'"), R.id.text, "field 'textView'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

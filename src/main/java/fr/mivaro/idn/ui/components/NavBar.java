@@ -17,17 +17,11 @@ import java.util.Arrays;
 import java.util.List;
 
 import unnamed.AnalyticsTracker;
-import unnamed.DiscoverItemClickListener;
-import unnamed.MyIdentityButtonClickListener;
-import unnamed.MyIdentityItemClickListener;
 import unnamed.NavAccessibilityDelegate;
 import unnamed.NavBarBinding;
 import unnamed.NavigableActivity;
-import unnamed.SettingsItemClickListener;
 import unnamed.StyleableView;
-import unnamed.TooltipClickListener;
-import unnamed.ViewCompat;
-import unnamed.ViewFinder;
+import androidx.core.view.ViewCompat;
 
 /**
  * Bottom bar with three tabs; selecting a tab updates the highlight, tracks the click and
@@ -51,40 +45,40 @@ public class NavBar extends StyleableView {
 
     // Each required child is looked up in turn; the first missing one is reported below
     int missingId = 2131362128;
-    LinearLayout discoverItem = (LinearLayout) ViewFinder.find(root, 2131362128);
+    LinearLayout discoverItem = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, 2131362128);
     if (discoverItem != null) {
       missingId = 2131362129;
-      ImageView discoverIcon = (ImageView) ViewFinder.find(root, 2131362129);
+      ImageView discoverIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, 2131362129);
       if (discoverIcon != null) {
         missingId = 2131362130;
-        TextView discoverLabel = (TextView) ViewFinder.find(root, 2131362130);
+        TextView discoverLabel = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, 2131362130);
         if (discoverLabel != null) {
           missingId = 2131362352;
-          ImageView updateDot = (ImageView) ViewFinder.find(root, 2131362352);
+          ImageView updateDot = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, 2131362352);
           if (updateDot != null) {
             missingId = 2131362381;
-            if (ViewFinder.find(root, 2131362381) != null) {
+            if (androidx.viewbinding.ViewBindings.findChildViewById(root, 2131362381) != null) {
               missingId = 2131362471;
-              View myIdentityItem = ViewFinder.find(root, 2131362471);
+              View myIdentityItem = androidx.viewbinding.ViewBindings.findChildViewById(root, 2131362471);
               if (myIdentityItem != null) {
                 missingId = 2131362472;
-                ImageButton myIdentityButton = (ImageButton) ViewFinder.find(root, 2131362472);
+                ImageButton myIdentityButton = (ImageButton) androidx.viewbinding.ViewBindings.findChildViewById(root, 2131362472);
                 if (myIdentityButton != null) {
                   missingId = 2131362473;
-                  TextView myIdentityLabel = (TextView) ViewFinder.find(root, 2131362473);
+                  TextView myIdentityLabel = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, 2131362473);
                   if (myIdentityLabel != null) {
                     missingId = 2131362659;
                     ConstraintLayout settingsItem =
-                        (ConstraintLayout) ViewFinder.find(root, 2131362659);
+                        (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, 2131362659);
                     if (settingsItem != null) {
                       missingId = 2131362662;
-                      ImageView settingsIcon = (ImageView) ViewFinder.find(root, 2131362662);
+                      ImageView settingsIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, 2131362662);
                       if (settingsIcon != null) {
                         missingId = 2131362663;
-                        TextView settingsLabel = (TextView) ViewFinder.find(root, 2131362663);
+                        TextView settingsLabel = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, 2131362663);
                         if (settingsLabel != null) {
                           missingId = 2131362794;
-                          Tooltip tooltip = (Tooltip) ViewFinder.find(root, 2131362794);
+                          Tooltip tooltip = (Tooltip) androidx.viewbinding.ViewBindings.findChildViewById(root, 2131362794);
                           if (tooltip != null) {
                             binding =
                                 new NavBarBinding(
@@ -106,14 +100,14 @@ public class NavBar extends StyleableView {
                             addView(root);
 
                             binding.discoverItem.setOnClickListener(
-                                new DiscoverItemClickListener(2, this));
+                                v -> selectDiscover());
                             binding.myIdentityItem.setOnClickListener(
-                                new MyIdentityItemClickListener(1, this));
+                                v -> selectMyIdentity());
                             binding.myIdentityButton.setOnClickListener(
-                                new MyIdentityButtonClickListener(2, this));
-                            binding.tooltip.setOnClickListener(new TooltipClickListener(2, this));
+                                v -> selectMyIdentity());
+                            binding.tooltip.setOnClickListener(v -> selectMyIdentity());
                             binding.settingsItem.setOnClickListener(
-                                new SettingsItemClickListener(0, this));
+                                v -> selectSettings(this));
 
                             // Only the three tab containers get the navigation delegate; the
                             // button and tooltip do not.
@@ -187,16 +181,16 @@ public class NavBar extends StyleableView {
         default:
           break;
       }
-      NavigableActivity.Page page;
+      NavigableActivity.StepType page;
       switch (itemId) {
         case DISCOVER:
-          page = NavigableActivity.Page.POST_ACTIVATION_HOME;
+          page = NavigableActivity.StepType.POST_ACTIVATION_HOME;
           break;
         case MY_IDENTITY:
-          page = NavigableActivity.Page.POST_ACTIVATION_QR_CODE;
+          page = NavigableActivity.StepType.POST_ACTIVATION_QR_CODE;
           break;
         case SETTINGS:
-          page = NavigableActivity.Page.POST_ACTIVATION_SETTINGS;
+          page = NavigableActivity.StepType.POST_ACTIVATION_SETTINGS;
           break;
         default:
           // Reachable only if a new NavItem constant is added without a matching page.

@@ -13,16 +13,13 @@ import androidx.gridlayout.widget.GridLayout;
 import java.util.ArrayList;
 
 import unnamed.ButtonClickHandler;
-import unnamed.ClickHandler;
-import unnamed.ClickHandler2;
-import unnamed.ClickHandler3;
 import unnamed.KeyClickHandler;
 import unnamed.KeyPressHandler;
 import unnamed.KeyTapHandler;
 import unnamed.NumericKeyboardBinding;
 import unnamed.StyleableView;
 import unnamed.ViewClickHandler;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Keypad view whose buttons report presses to registered listeners as a (row, column) pair, after
@@ -60,37 +57,37 @@ public class NumericKeyboard extends StyleableView {
         // Holds the ID of the view currently being looked up, so the exception below names the
         // first missing child.
         int missingId = 2131362358;
-        Button key0 = (Button) ViewFinder.findChildViewById(view, 2131362358);
+        Button key0 = (Button) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362358);
         if (key0 != null) {
             missingId = 2131362359;
-            Button key1 = (Button) ViewFinder.findChildViewById(view, 2131362359);
+            Button key1 = (Button) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362359);
             if (key1 != null) {
                 missingId = 2131362360;
-                Button key2 = (Button) ViewFinder.findChildViewById(view, 2131362360);
+                Button key2 = (Button) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362360);
                 if (key2 != null) {
                     missingId = 2131362361;
-                    Button key3 = (Button) ViewFinder.findChildViewById(view, 2131362361);
+                    Button key3 = (Button) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362361);
                     if (key3 != null) {
                         missingId = 2131362362;
-                        Button key4 = (Button) ViewFinder.findChildViewById(view, 2131362362);
+                        Button key4 = (Button) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362362);
                         if (key4 != null) {
                             missingId = 2131362363;
-                            Button key5 = (Button) ViewFinder.findChildViewById(view, 2131362363);
+                            Button key5 = (Button) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362363);
                             if (key5 != null) {
                                 missingId = 2131362364;
-                                Button key6 = (Button) ViewFinder.findChildViewById(view, 2131362364);
+                                Button key6 = (Button) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362364);
                                 if (key6 != null) {
                                     missingId = 2131362365;
-                                    Button key7 = (Button) ViewFinder.findChildViewById(view, 2131362365);
+                                    Button key7 = (Button) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362365);
                                     if (key7 != null) {
                                         missingId = 2131362366;
-                                        Button key8 = (Button) ViewFinder.findChildViewById(view, 2131362366);
+                                        Button key8 = (Button) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362366);
                                         if (key8 != null) {
                                             missingId = 2131362367;
-                                            Button key9 = (Button) ViewFinder.findChildViewById(view, 2131362367);
+                                            Button key9 = (Button) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362367);
                                             if (key9 != null) {
                                                 missingId = 2131362368;
-                                                ImageButton deleteKey = (ImageButton) ViewFinder.findChildViewById(view, 2131362368);
+                                                ImageButton deleteKey = (ImageButton) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362368);
                                                 if (deleteKey != null) {
                                                     // The layout root must be a GridLayout; any other
                                                     // root type throws ClassCastException here.
@@ -107,9 +104,9 @@ public class NumericKeyboard extends StyleableView {
                                                     binding.key1.setOnClickListener(new KeyPressHandler(this, 0));
                                                     binding.key2.setOnClickListener(new ViewClickHandler(3, this));
                                                     binding.key3.setOnClickListener(new ButtonClickHandler(2, this));
-                                                    binding.key4.setOnClickListener(new ClickHandler(3, this));
-                                                    binding.key5.setOnClickListener(new ClickHandler2(3, this));
-                                                    binding.key6.setOnClickListener(new ClickHandler3(1, this));
+                                                    binding.key4.setOnClickListener(v -> notifyKeyPressed(1, 4));
+                                                    binding.key5.setOnClickListener(v -> notifyKeyPressed(1, 5));
+                                                    binding.key6.setOnClickListener(v -> notifyKeyPressed(1, 6));
                                                     binding.key7.setOnClickListener(new KeyClickHandler(this, 1));
                                                     binding.key8.setOnClickListener(new KeyTapHandler(this, 1));
                                                     binding.key9.setOnClickListener(new KeyPressHandler(this, 1));

@@ -32,21 +32,21 @@ public class OnboardingPageBodyView extends StyleableView {
         View view = LayoutInflater.from(context).inflate(2131558473, this, false);
         // Holds the ID being looked up, so the exception below names the first missing child.
         int missingId = 2131362111;
-        TextView description = (TextView) ViewFinder.findChildViewById(view, 2131362111);
+        TextView description = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362111);
         if (description != null) {
             missingId = 2131362280;
-            Guideline guidelineStart = (Guideline) ViewFinder.findChildViewById(view, 2131362280);
+            Guideline guidelineStart = (Guideline) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362280);
             if (guidelineStart != null) {
                 missingId = 2131362281;
-                Guideline guidelineEnd = (Guideline) ViewFinder.findChildViewById(view, 2131362281);
+                Guideline guidelineEnd = (Guideline) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362281);
                 if (guidelineEnd != null) {
                     // Icon and title IDs come from the tracker library's R class, so the layout
                     // must use those same IDs.
                     missingId = R.id.icon;
-                    ImageView icon = (ImageView) ViewFinder.findChildViewById(view, R.id.icon);
+                    ImageView icon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.icon);
                     if (icon != null) {
                         missingId = R.id.title;
-                        TitleTextView title = (TitleTextView) ViewFinder.findChildViewById(view, R.id.title);
+                        TitleTextView title = (TitleTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.title);
                         if (title != null) {
                             ConstraintLayout root = (ConstraintLayout) view;
                             binding = new OnboardingPageBodyBinding(root, description, guidelineStart, guidelineEnd, icon, title);

@@ -12,9 +12,9 @@ import butterknife.ButterKnife;
 import unnamed.BaseComponentView;
 
 public class OpeningHoursListItem extends BaseComponentView {
-    @BindView
+    @BindView(2131362727)
     public TextView tvDay;
-    @BindView
+    @BindView(2131362740)
     public TextView tvOpeningHours;
 
     public OpeningHoursListItem(Context context) {
@@ -22,7 +22,7 @@ public class OpeningHoursListItem extends BaseComponentView {
     }
 
     @Override
-    public void init(Context context, final AttributeSet attributeSet, final int i, final int i2) {
+    public void initView(Context context, final AttributeSet attributeSet, final int i, final int i2) {
         // Inflates into this view itself, so the root layout's children become direct children of
         // the item before binding.
         RelativeLayout.inflate(context, 2131558473, this);

@@ -13,4 +13,8 @@ public class OpeningHoursListItem_ViewBinding implements Unbinder {
         openingHoursListItem.tvDay = Utils.findRequiredViewAsType(Utils.findRequiredView(view, 2131362727, "field 'tvDay'"), 2131362727, "field 'tvDay'", TextView.class);
         openingHoursListItem.tvOpeningHours = Utils.findRequiredViewAsType(Utils.findRequiredView(view, 2131362740, "field 'tvOpeningHours'"), 2131362740, "field 'tvOpeningHours'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

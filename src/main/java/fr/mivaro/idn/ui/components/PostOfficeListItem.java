@@ -20,17 +20,17 @@ import unnamed.OpeningStateColors;
 import unnamed.PostOffice;
 
 public class PostOfficeListItem extends BaseComponentView {
-    @BindView
+    @BindView(2131362002)
     public ConstraintLayout clRoot;
-    @BindView
+    @BindView(2131362274)
     public ImageView ivBulletPoint;
-    @BindView
+    @BindView(2131362729)
     public TextView tvDistance;
-    @BindView
+    @BindView(2131362743)
     public TextView tvPostOfficeAddress;
-    @BindView
+    @BindView(2131362744)
     public TextView tvPostOfficeName;
-    @BindView
+    @BindView(2131362745)
     public TextView tvPostOfficeOpeningInformations;
 
     public PostOfficeListItem(Context context) {
@@ -85,7 +85,7 @@ public class PostOfficeListItem extends BaseComponentView {
     }
 
     @Override
-    public void init(Context context, final AttributeSet attributeSet, final int i, final int i2) {
+    public void initView(Context context, final AttributeSet attributeSet, final int i, final int i2) {
         RelativeLayout.inflate(context, 2131558477, this);
         ButterKnife.bind(this, this);
     }

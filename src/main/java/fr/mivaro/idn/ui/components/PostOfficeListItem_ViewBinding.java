@@ -22,4 +22,8 @@ public class PostOfficeListItem_ViewBinding implements Unbinder {
         // id.
         postOfficeListItem.tvPostOfficeOpeningInformations = Utils.findRequiredViewAsType(Utils.findRequiredView(view, 2131362745, "field 'tvPostOfficeOpeningInformations'"), 2131362745, "field 'tvPostOfficeOpeningInformations'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -48,37 +48,37 @@ public class PostOfficeView extends StyleableView {
         View view = LayoutInflater.from(context).inflate(2131558479, this, false);
         // Holds the ID being looked up, so the exception below names the first missing child.
         int missingId = 2131361799;
-        ImageButton button = (ImageButton) ViewFinder.findChildViewById(view, 2131361799);
+        ImageButton button = (ImageButton) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131361799);
         if (button != null) {
             missingId = 2131362334;
-            ImageView statusIcon = (ImageView) ViewFinder.findChildViewById(view, 2131362334);
+            ImageView statusIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362334);
             if (statusIcon != null) {
                 missingId = 2131362444;
-                Message message = (Message) ViewFinder.findChildViewById(view, 2131362444);
+                Message message = (Message) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362444);
                 if (message != null) {
                     missingId = 2131362590;
-                    RecyclerView openingHoursList = (RecyclerView) ViewFinder.findChildViewById(view, 2131362590);
+                    RecyclerView openingHoursList = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362590);
                     if (openingHoursList != null) {
                         missingId = 2131362810;
-                        TextView address = (TextView) ViewFinder.findChildViewById(view, 2131362810);
+                        TextView address = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362810);
                         if (address != null) {
                             missingId = 2131362811;
                             // Some children are only checked for presence and are not kept in the
                             // binding.
-                            if ((TitleTextView) ViewFinder.findChildViewById(view, 2131362811) != null) {
+                            if ((TitleTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362811) != null) {
                                 missingId = 2131362819;
-                                TextView distance = (TextView) ViewFinder.findChildViewById(view, 2131362819);
+                                TextView distance = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362819);
                                 if (distance != null) {
                                     missingId = 2131362829;
-                                    TextView openingStatus = (TextView) ViewFinder.findChildViewById(view, 2131362829);
+                                    TextView openingStatus = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362829);
                                     if (openingStatus != null) {
                                         missingId = 2131362830;
-                                        if ((TitleTextView) ViewFinder.findChildViewById(view, 2131362830) != null) {
+                                        if ((TitleTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362830) != null) {
                                             missingId = 2131362832;
-                                            TitleTextView name = (TitleTextView) ViewFinder.findChildViewById(view, 2131362832);
+                                            TitleTextView name = (TitleTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362832);
                                             if (name != null) {
                                                 missingId = 2131362863;
-                                                if (ViewFinder.findChildViewById(view, 2131362863) != null) {
+                                                if (androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362863) != null) {
                                                     NestedScrollView root = (NestedScrollView) view;
                                                     binding = new PostOfficeViewBinding(root, button, statusIcon, message,
                                                             openingHoursList, address, distance, openingStatus, name);

@@ -24,4 +24,8 @@ public class PostOfficeView_ViewBinding implements Unbinder {
         postOfficeView.tvOpeningState = Utils.findRequiredViewAsType(Utils.findRequiredView(view, 2131362741, "field 'tvOpeningState'"), 2131362741, "field 'tvOpeningState'", TextView.class);
         postOfficeView.rvOpeningTime = Utils.findRequiredViewAsType(Utils.findRequiredView(view, 2131362508, "field 'rvOpeningTime'"), 2131362508, "field 'rvOpeningTime'", RecyclerView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

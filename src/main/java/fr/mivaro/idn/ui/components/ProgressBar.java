@@ -31,7 +31,7 @@ public class ProgressBar extends StyleableView {
         // Inflated straight into this view, so the binding root is this view itself.
         inflate(context, 2131558480, this);
 
-        View view = ViewFinder.findChildViewById(this, 2131362542);
+        View view = androidx.viewbinding.ViewBindings.findChildViewById(this, 2131362542);
         if (view == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(this.getResources()
                 .getResourceName(2131362542)));

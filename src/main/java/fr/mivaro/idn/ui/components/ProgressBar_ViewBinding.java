@@ -11,4 +11,8 @@ public class ProgressBar_ViewBinding implements Unbinder {
         // Kept as a plain View so any view type may carry the progress id.
         progressBar.progressView = Utils.findRequiredView(view, 2131362470, "field 'progressView'");
     }
+
+    @Override
+    public void unbind() {
+    }
 }

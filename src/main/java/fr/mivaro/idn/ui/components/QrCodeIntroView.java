@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import unnamed.ClickHandler;
+import unnamed.FadeOutListener;
 import unnamed.QrCodeIntroBinding;
 import unnamed.StateHolder;
 import unnamed.StyleableView;
@@ -36,32 +36,31 @@ public class QrCodeIntroView extends StyleableView {
         View view = LayoutInflater.from(context).inflate(2131558481, this, false);
         // Holds the ID being looked up, so the exception below names the first missing child.
         int missingId = 2131361912;
-        if (ViewFinder.findChildViewById(view, 2131361912) != null) {
+        if (androidx.viewbinding.ViewBindings.findChildViewById(view, 2131361912) != null) {
             missingId = 2131361982;
-            Button button = (Button) ViewFinder.findChildViewById(view, 2131361982);
+            Button button = (Button) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131361982);
             if (button != null) {
                 missingId = 2131362339;
-                if ((ImageView) ViewFinder.findChildViewById(view, 2131362339) != null) {
+                if ((ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362339) != null) {
                     missingId = 2131362348;
-                    if ((ImageView) ViewFinder.findChildViewById(view, 2131362348) != null) {
+                    if ((ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362348) != null) {
                         missingId = 2131362389;
-                        ConstraintLayout content = (ConstraintLayout) ViewFinder.findChildViewById(view, 2131362389);
+                        ConstraintLayout content = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362389);
                         if (content != null) {
                             missingId = 2131362822;
-                            TextView subtitle = (TextView) ViewFinder.findChildViewById(view, 2131362822);
+                            TextView subtitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362822);
                             if (subtitle != null) {
                                 missingId = 2131362837;
-                                TextView description = (TextView) ViewFinder.findChildViewById(view, 2131362837);
+                                TextView description = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362837);
                                 if (description != null) {
                                     missingId = 2131362841;
-                                    if ((TitleTextView) ViewFinder.findChildViewById(view, 2131362841) != null) {
+                                    if ((TitleTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362841) != null) {
                                         ConstraintLayout root = (ConstraintLayout) view;
                                         binding = new QrCodeIntroBinding(root, button, content, subtitle, description);
                                         addView(root);
 
-                                        // The handler gets the fixed argument 4 and this view; its
-                                        // behavior is defined in ClickHandler.
-                                        binding.button.setOnClickListener(new ClickHandler(4, this));
+                                        // Fades the intro out over 200 ms, then hides it.
+                                        binding.button.setOnClickListener(v -> animate().alpha(0.0f).setDuration(200).setListener(new FadeOutListener(this)));
 
                                         // The subtitle and description are joined with "." so that
                                         // screen readers read the whole content as one
@@ -79,5 +78,15 @@ public class QrCodeIntroView extends StyleableView {
             }
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+    }
+
+    /** Shows the intro over the QR code, fading it in when animate is set. */
+    public void show(boolean animate) {
+        animate().cancel();
+        setAlpha(animate ? 0.0f : 1.0f);
+        setVisibility(View.VISIBLE);
+        if (animate) {
+            animate().alpha(1.0f).setDuration(200).setListener(null);
+        }
     }
 }

@@ -32,4 +32,8 @@ public class QrCodeIntroView_ViewBinding implements Unbinder {
             }
         });
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -33,10 +33,10 @@ public final class RatingButton extends StyleableBase {
     public final void applyStyle(Context context, AttributeSet attrs, int defStyleAttr) {
         View view = LayoutInflater.from(context).inflate(2131558482, this, false);
         int missingId = 2131362342;
-        ImageView icon = (ImageView) ViewFinder.findChildViewById(view, 2131362342);
+        ImageView icon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362342);
         if (icon != null) {
             missingId = 2131362841;
-            TextView text = (TextView) ViewFinder.findChildViewById(view, 2131362841);
+            TextView text = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362841);
             if (text != null) {
                 ConstraintLayout root = (ConstraintLayout) view;
                 // The final argument 1 is passed as is to IconTextBinding.

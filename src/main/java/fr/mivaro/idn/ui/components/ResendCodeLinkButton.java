@@ -1,6 +1,8 @@
 package fr.mivaro.idn.ui.components;
 
 import android.content.Context;
+
+import androidx.core.content.ContextCompat;
 import android.content.res.ColorStateList;
 import android.os.CountDownTimer;
 import android.util.AttributeSet;
@@ -9,8 +11,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import unnamed.CustomTabsHelper;
-import unnamed.LoadResult;
 import unnamed.StyleableView;
 
 /**
@@ -19,9 +19,9 @@ import unnamed.StyleableView;
  */
 public class ResendCodeLinkButton extends StyleableView {
 
-    public LoadResult binding;
-    public String countdownFormat;
-    public String resendLabel;
+    public UnderlinedMessage underlinedMessage;
+    public String countDownText;
+    public String defaultText;
 
     public ResendCodeLinkButton(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -36,38 +36,40 @@ public class ResendCodeLinkButton extends StyleableView {
             throw new NullPointerException("rootView");
         }
         UnderlinedMessage underlinedText = (UnderlinedMessage) root;
-        binding = new LoadResult(6, underlinedText, underlinedText);
+        underlinedMessage = underlinedText;
         this.addView(underlinedText);
 
-        // Starts the resend countdown and disables the link until it finishes
-        ((UnderlinedMessage) binding.view).setOnClickListener(v -> {
-            // Each click starts a new timer; the button is disabled right after so further clicks
-            // cannot start overlapping countdowns.
-            ResendTimer resendTimer = new ResendTimer(this, resendLabel, countdownFormat);
-            resendTimer.start();
-            setEnabled(false);
-        });
+        underlinedMessage.setOnClickListener(v -> onUnderlinedMessageClicked());
 
         // The strings are read after the listener is set but before any click can fire, so the
         // timer always receives loaded values.
-        countdownFormat = getContext().getString(2131886194);
-        resendLabel = getContext().getString(2131886943);
+        countDownText = getContext().getString(2131886194);
+        defaultText = getContext().getString(2131886943);
 
-        ColorStateList textColor = CustomTabsHelper.getColorStateList(this.getContext(), 2131100358);
-        ((ImageView) ((UnderlinedMessage) binding.view).binding.icon).setImageTintList(textColor);
-        ((TextView) ((UnderlinedMessage) binding.view).binding.text).setTextColor(textColor);
+        ColorStateList textColor = ContextCompat.getColorStateList(this.getContext(), 2131100358);
+        ((ImageView) underlinedMessage.binding.icon).setImageTintList(textColor);
+        ((TextView) underlinedMessage.binding.text).setTextColor(textColor);
+    }
+
+    /** Starts the resend countdown and disables the link until it finishes. */
+    public void onUnderlinedMessageClicked() {
+        // Each click starts a new timer; the button is disabled right after so further clicks
+        // cannot start overlapping countdowns.
+        ResendTimer resendTimer = new ResendTimer(this, defaultText, countDownText);
+        resendTimer.start();
+        setEnabled(false);
     }
 
     @Override
     public void setEnabled(boolean enabled) {
         super.setEnabled(enabled);
-        ((UnderlinedMessage) binding.view).setTextUnderlined(enabled);
-        ((ImageView) ((UnderlinedMessage) binding.view).binding.icon).setEnabled(enabled);
-        ((TextView) ((UnderlinedMessage) binding.view).binding.text).setEnabled(enabled);
+        underlinedMessage.setTextUnderlined(enabled);
+        ((ImageView) underlinedMessage.binding.icon).setEnabled(enabled);
+        ((TextView) underlinedMessage.binding.text).setEnabled(enabled);
     }
 
     public void setText(String text) {
-        ((UnderlinedMessage) binding.view).setText(text);
+        underlinedMessage.setText(text);
     }
 
     /**

@@ -25,4 +25,8 @@ public class ResendCodeLinkButton_ViewBinding implements Unbinder {
         resendCodeLinkButton.defaultText = resources.getString(2131820640);
         resendCodeLinkButton.countDownText = resources.getString(2131821200);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -35,10 +35,10 @@ public class ResendVerificationView extends StyleableBase {
     public final void applyStyle(Context context, AttributeSet attrs, int defStyle) {
         View root = LayoutInflater.from(context).inflate(2131558484, this, false);
         int i = R.id.countdownTextView;
-        TextView countdownTextView = (TextView) ViewBinder.findChildViewById(root, i);
+        TextView countdownTextView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, i);
         if (countdownTextView != null) {
             i = R.id.resendButton;
-            Button resendButton = (Button) ViewBinder.findChildViewById(root, i);
+            Button resendButton = (Button) androidx.viewbinding.ViewBindings.findChildViewById(root, i);
             if (resendButton != null) {
                 binding = new ResendVerificationViewBinding((ConstraintLayout) root, countdownTextView, resendButton);
                 this.addView(root);

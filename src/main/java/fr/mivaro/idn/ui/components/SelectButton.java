@@ -1,5 +1,9 @@
 package fr.mivaro.idn.ui.components;
 
+import androidx.core.content.ContextCompat;
+import androidx.core.view.AccessibilityDelegateCompat;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
+
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.PorterDuff;
@@ -16,11 +20,9 @@ import fr.mivaro.idn.ui.components.input.TextInput;
 
 import unnamed.StyleableView;
 import unnamed.ViewBinder;
-import unnamed.ViewCompat;
-import unnamed.MetadataPaths;
-import unnamed.CustomTabsHelper;
+import androidx.core.view.ViewCompat;
 import unnamed.HintController;
-import unnamed.SelectButtonAccessibilityDelegate;
+import unnamed.SelectButtonBinding;
 
 /**
  * Select-style field with a label, a value text, a hint/error line and an info icon that all
@@ -28,7 +30,7 @@ import unnamed.SelectButtonAccessibilityDelegate;
  */
 public class SelectButton extends StyleableView {
 
-    public MetadataPaths binding;
+    public SelectButtonBinding binding;
     public HintController hintController;
     public int errorColor;
     public boolean error = false;
@@ -41,30 +43,30 @@ public class SelectButton extends StyleableView {
     public final void applyStyle(Context context, AttributeSet attrs, int defStyle) {
         View root = LayoutInflater.from(context).inflate(2131558486, this, false);
         int i = R.id.info;
-        TextView textView = (TextView) ViewBinder.findChildViewById(root, i);
+        TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, i);
         if (textView != null) {
             i = R.id.info_icon;
-            ImageView infoIcon = (ImageView) ViewBinder.findChildViewById(root, i);
+            ImageView infoIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, i);
             if (infoIcon != null) {
                 i = R.id.select_container;
-                ConstraintLayout constraintLayout = (ConstraintLayout) ViewBinder.findChildViewById(root, i);
+                ConstraintLayout constraintLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, i);
                 if (constraintLayout != null) {
                     i = R.id.select_error;
-                    TextView selectError = (TextView) ViewBinder.findChildViewById(root, i);
+                    TextView selectError = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, i);
                     if (selectError != null) {
                         i = R.id.select_label;
-                        TextView selectLabel = (TextView) ViewBinder.findChildViewById(root, i);
+                        TextView selectLabel = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, i);
                         if (selectLabel != null) {
-                            binding = new MetadataPaths((ConstraintLayout) root, textView, infoIcon, constraintLayout, selectError, selectLabel);
+                            binding = new SelectButtonBinding((ConstraintLayout) root, textView, infoIcon, constraintLayout, selectError, selectLabel);
                             this.addView(root);
-                            errorColor = CustomTabsHelper.Colors.getColor(context, 2131099744);
+                            errorColor = ContextCompat.getColor(context, 2131099744);
                             hintController = new HintController((TextView) binding.infoText);
                             // Index 0 of the styleable attributes holds the label text; the array
                             // is recycled once read.
                             TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs, ViewBinder.SELECT_BUTTON_ATTRS, 0, 0);
                             String text = typedArray.getString(0);
                             ((TextView) binding.label).setText(text);
-                            ViewCompat.setAccessibilityDelegate(this, new SelectButtonAccessibilityDelegate(this));
+                            ViewCompat.setAccessibilityDelegate(this, new SelectButtonDelegate(this));
                             typedArray.recycle();
                             return;
                         }
@@ -87,7 +89,7 @@ public class SelectButton extends StyleableView {
         String text = getResources().getString(hint);
         HintController controller = hintController;
         controller.hint = text;
-        controller.refresh();
+        controller.update();
     }
 
     public void setError(boolean isError) {
@@ -99,7 +101,7 @@ public class SelectButton extends StyleableView {
             ((ConstraintLayout) binding.container).setBackgroundResource(2131230915);
             ImageView imageView = (ImageView) binding.infoIcon;
             Context context = getContext();
-            int colorValue = CustomTabsHelper.Colors.getColor(context, 2131099744);
+            int colorValue = ContextCompat.getColor(context, 2131099744);
             imageView.setColorFilter(colorValue, PorterDuff.Mode.SRC_IN);
         } else {
             ((TextView) binding.label).setTextColor(getResources().getColor(2131100394));
@@ -112,7 +114,7 @@ public class SelectButton extends StyleableView {
             // setEnabled alone does not recolour it; call setError afterwards.
             int colorValue2 = !isEnabled() ? 2131099740 : 2131099727;
             int colorRes = colorValue2;
-            int colorValue3 = CustomTabsHelper.Colors.getColor(context2, colorRes);
+            int colorValue3 = ContextCompat.getColor(context2, colorRes);
             imageView2.setColorFilter(colorValue3, PorterDuff.Mode.SRC_IN);
         }
     }
@@ -120,7 +122,7 @@ public class SelectButton extends StyleableView {
     public void setErrorMessage(String text) {
         HintController controller = hintController;
         controller.errorMessage = text;
-        controller.refresh();
+        controller.update();
     }
 
     public void setValue(String data) {
@@ -154,5 +156,25 @@ public class SelectButton extends StyleableView {
 
     public void setOnValueChangedListener(TextInput.ValueListener listener) {
         valueChangedListener = listener;
+    }
+
+    /** Reads the field as a button whose text is its label and value, and its error line when in error. */
+    public static final class SelectButtonDelegate extends AccessibilityDelegateCompat {
+        public final SelectButton selectButton;
+
+        public SelectButtonDelegate(SelectButton selectButton) {
+            this.selectButton = selectButton;
+        }
+
+        @Override
+        public void onInitializeAccessibilityNodeInfo(View host, AccessibilityNodeInfoCompat info) {
+            super.onInitializeAccessibilityNodeInfo(host, info);
+            info.setClassName(android.widget.Button.class.getName());
+            info.setText(selectButton.getLabel() + " " + selectButton.getValue());
+            info.setContentInvalid(selectButton.error);
+            if (selectButton.error) {
+                info.setError(((TextView) selectButton.binding.infoText).getText());
+            }
+        }
     }
 }

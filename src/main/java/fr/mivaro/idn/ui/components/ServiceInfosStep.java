@@ -33,16 +33,16 @@ public class ServiceInfosStep extends StyleableView {
     public final void applyStyle(Context context, AttributeSet attrs, int defStyle) {
         View root = LayoutInflater.from(context).inflate(2131558487, this, false);
         int i = R.id.step_label;
-        TextView stepLabel = (TextView) ViewBinder.findChildViewById(root, i);
+        TextView stepLabel = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, i);
         if (stepLabel != null) {
             i = R.id.step_left_gl;
-            Guideline stepLeftGl = (Guideline) ViewBinder.findChildViewById(root, i);
+            Guideline stepLeftGl = (Guideline) androidx.viewbinding.ViewBindings.findChildViewById(root, i);
             if (stepLeftGl != null) {
                 i = R.id.step_logo_view;
-                ImageView stepLogoView = (ImageView) ViewBinder.findChildViewById(root, i);
+                ImageView stepLogoView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, i);
                 if (stepLogoView != null) {
                     i = R.id.step_number;
-                    TextView stepNumber = (TextView) ViewBinder.findChildViewById(root, i);
+                    TextView stepNumber = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, i);
                     if (stepNumber != null) {
                         binding = new ServiceInfosStepBinding((ConstraintLayout) root, stepLabel, stepLeftGl, stepLogoView, stepNumber);
                         this.addView(root);

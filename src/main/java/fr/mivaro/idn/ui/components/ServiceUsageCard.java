@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.Guideline;
 import com.atinternet.tracker.R;
 
 import unnamed.StyleableView;
-import unnamed.ViewCompat;
+import androidx.core.view.ViewCompat;
 import unnamed.ServiceUsageCardBinding;
 import unnamed.ServiceUsageCardAccessibilityDelegate;
 import unnamed.ViewBinder;
@@ -35,16 +35,16 @@ public class ServiceUsageCard extends StyleableView {
     public final void applyStyle(Context context, AttributeSet attrs, int defStyle) {
         View root = LayoutInflater.from(context).inflate(2131558489, this, false);
         int i = 2131362307;
-        ImageView backgroundCardImageView = (ImageView) ViewBinder.findChildViewById(root, i);
+        ImageView backgroundCardImageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, i);
         if (backgroundCardImageView != null) {
             i = 2131362658;
-            ImageView icon = (ImageView) ViewBinder.findChildViewById(root, i);
+            ImageView icon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, i);
             if (icon != null) {
                 i = R.id.title;
-                TextView title = (TextView) ViewBinder.findChildViewById(root, i);
+                TextView title = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, i);
                 if (title != null) {
                     i = 2131362877;
-                    Guideline topBarrierGuideline = (Guideline) ViewBinder.findChildViewById(root, i);
+                    Guideline topBarrierGuideline = (Guideline) androidx.viewbinding.ViewBindings.findChildViewById(root, i);
                     if (topBarrierGuideline != null) {
                         binding = new ServiceUsageCardBinding((ConstraintLayout) root, backgroundCardImageView, icon, title, topBarrierGuideline, 2);
                         this.addView(binding.getRoot());

@@ -35,13 +35,13 @@ public class SettingsButton extends StyleableBase {
     public final void applyStyle(Context context, AttributeSet attrs, int defStyle) {
         View root = LayoutInflater.from(context).inflate(2131558490, this, false);
         int i = R.id.icon_end;
-        ImageView iconEnd = (ImageView) ViewBinder.findChildViewById(root, i);
+        ImageView iconEnd = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, i);
         if (iconEnd != null) {
             i = R.id.icon_start;
-            ImageView iconStart = (ImageView) ViewBinder.findChildViewById(root, i);
+            ImageView iconStart = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, i);
             if (iconStart != null) {
                 i = R.id.settings_label;
-                TextView settingsLabel = (TextView) ViewBinder.findChildViewById(root, i);
+                TextView settingsLabel = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, i);
                 if (settingsLabel != null) {
                     binding = new SettingsButtonBinding((ConstraintLayout) root, iconEnd, iconStart, settingsLabel, 1);
 
@@ -86,7 +86,7 @@ public class SettingsButton extends StyleableBase {
         int defValue = i;
         int textStyle = typedArray.getResourceId(4, defValue);
         TextView settingsLabel = (TextView) binding.label;
-        TitleFinder.setTextAppearance(settingsLabel, textStyle);
+        androidx.core.widget.TextViewCompat.setTextAppearance(settingsLabel, textStyle);
     }
 
     private void setTextFromXml(TypedArray typedArray) {

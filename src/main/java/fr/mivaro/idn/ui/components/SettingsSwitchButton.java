@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import fr.mivaro.idn.R;
 
 import unnamed.StyleableBase;
-import unnamed.ViewCompat;
+import androidx.core.view.ViewCompat;
 import unnamed.TitleFinder;
 import unnamed.ListenerAdapter;
 import unnamed.SwitchAccessibilityDelegate;
@@ -36,16 +36,16 @@ public class SettingsSwitchButton extends StyleableBase {
     public final void applyStyle(Context context, AttributeSet attrs, int defStyle) {
         View root = LayoutInflater.from(context).inflate(2131558491, this, false);
         int i = R.id.icon_start;
-        AppCompatImageView imageView = (AppCompatImageView) ViewBinder.findChildViewById(root, i);
+        AppCompatImageView imageView = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, i);
         if (imageView != null) {
             i = R.id.i_settings_switch_button_switch_SB;
-            SwitchButtonThreeState switchButton = (SwitchButtonThreeState) ViewBinder.findChildViewById(root, i);
+            SwitchButtonThreeState switchButton = (SwitchButtonThreeState) androidx.viewbinding.ViewBindings.findChildViewById(root, i);
             if (switchButton != null) {
                 i = R.id.i_settings_switch_button_title_TV;
-                TextView titleTextView = (TextView) ViewBinder.findChildViewById(root, i);
+                TextView titleTextView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, i);
                 if (titleTextView != null) {
                     i = R.id.i_settings_switch_button_value_TV;
-                    TextView valueTextView = (TextView) ViewBinder.findChildViewById(root, i);
+                    TextView valueTextView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, i);
                     if (valueTextView != null) {
                         binding = new SettingsSwitchButtonBinding((ConstraintLayout) root, imageView, switchButton, titleTextView, valueTextView, 0);
                         this.addView(binding.getRoot());
@@ -83,7 +83,7 @@ public class SettingsSwitchButton extends StyleableBase {
         int defValue = i;
         int textStyle = typedArray.getResourceId(3, defValue);
         TextView titleTextView = (TextView) binding.title;
-        TitleFinder.setTextAppearance(titleTextView, textStyle);
+        androidx.core.widget.TextViewCompat.setTextAppearance(titleTextView, textStyle);
     }
 
     private void setTextFromXml(TypedArray typedArray) {

@@ -42,20 +42,20 @@ public class SignupStepIntroPage extends StyleableBase {
         int missingId = 2131361982;
         // Each child is looked up in order and the next lookup runs only if this one succeeded;
         // the two Guidelines are checked for presence but not kept in the binding.
-        Button button = (Button) ViewBinder.findChildViewById(root, 2131361982);
+        Button button = (Button) androidx.viewbinding.ViewBindings.findChildViewById(root, 2131361982);
         if (button != null) {
             missingId = 2131362280;
-            if ((Guideline) ViewBinder.findChildViewById(root, 2131362280) != null) {
+            if ((Guideline) androidx.viewbinding.ViewBindings.findChildViewById(root, 2131362280) != null) {
                 missingId = 2131362281;
-                if ((Guideline) ViewBinder.findChildViewById(root, 2131362281) != null) {
+                if ((Guideline) androidx.viewbinding.ViewBindings.findChildViewById(root, 2131362281) != null) {
                     missingId = 2131362393;
-                    LottieAnimationView lottieView = (LottieAnimationView) ViewBinder.findChildViewById(root, 2131362393);
+                    LottieAnimationView lottieView = (LottieAnimationView) androidx.viewbinding.ViewBindings.findChildViewById(root, 2131362393);
                     if (lottieView != null) {
                         missingId = 2131362713;
-                        TextView subtitle = (TextView) ViewBinder.findChildViewById(root, 2131362713);
+                        TextView subtitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, 2131362713);
                         if (subtitle != null) {
                             missingId = R.id.title;
-                            TitleTextView title = (TitleTextView) ViewBinder.findChildViewById(root, R.id.title);
+                            TitleTextView title = (TitleTextView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.title);
                             if (title != null) {
                                 ConstraintLayout layout = (ConstraintLayout) root;
                                 binding = new SignupStepIntroPageBinding(layout, button, lottieView, subtitle, title);

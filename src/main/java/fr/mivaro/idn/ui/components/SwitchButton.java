@@ -11,15 +11,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import unnamed.ErrorContainerListener;
-import unnamed.IndexClickListener;
-import unnamed.SelectionRunnable;
-import unnamed.SideClickListener;
+import androidx.core.view.AccessibilityDelegateCompat;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
+
 import unnamed.StyleableBase;
 import unnamed.SwitchButtonBinding;
-import unnamed.ValueChangeForwarder;
 import unnamed.ViewBinder;
-import unnamed.ViewHelper;
 
 /**
  * Two-option switch whose selection is kept as the activated state of the left and right buttons.
@@ -41,6 +38,7 @@ public class SwitchButton extends StyleableBase {
     public ValueChangedListener listener = null;
 
     public interface ValueChangedListener {
+        void onValueChanged(SelectedValue value);
     }
 
     public SwitchButton(@NonNull Context context, @Nullable AttributeSet attrs) {
@@ -53,22 +51,22 @@ public class SwitchButton extends StyleableBase {
         // child that was missing.
         View root = LayoutInflater.from(context).inflate(2131558494, this, false);
         int missingId = 2131361988;
-        CustomConstraintLayoutWithError container = (CustomConstraintLayoutWithError) ViewBinder.findChildViewById(root, 2131361988);
+        CustomConstraintLayoutWithError container = (CustomConstraintLayoutWithError) androidx.viewbinding.ViewBindings.findChildViewById(root, 2131361988);
         if (container != null) {
             missingId = 2131362320;
-            View indicator = ViewBinder.findChildViewById(root, 2131362320);
+            View indicator = androidx.viewbinding.ViewBindings.findChildViewById(root, 2131362320);
             if (indicator != null) {
                 missingId = 2131362371;
-                TextView label = (TextView) ViewBinder.findChildViewById(root, 2131362371);
+                TextView label = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, 2131362371);
                 if (label != null) {
                     missingId = 2131362375;
-                    SwitchButtonButton leftButton = (SwitchButtonButton) ViewBinder.findChildViewById(root, 2131362375);
+                    SwitchButtonButton leftButton = (SwitchButtonButton) androidx.viewbinding.ViewBindings.findChildViewById(root, 2131362375);
                     if (leftButton != null) {
                         missingId = 2131362578;
-                        SwitchButtonButton rightButton = (SwitchButtonButton) ViewBinder.findChildViewById(root, 2131362578);
+                        SwitchButtonButton rightButton = (SwitchButtonButton) androidx.viewbinding.ViewBindings.findChildViewById(root, 2131362578);
                         if (rightButton != null) {
                             missingId = 2131362656;
-                            View divider = ViewBinder.findChildViewById(root, 2131362656);
+                            View divider = androidx.viewbinding.ViewBindings.findChildViewById(root, 2131362656);
                             if (divider != null) {
                                 ConstraintLayout layout = (ConstraintLayout) root;
                                 binding = new SwitchButtonBinding(layout, container, indicator, label, leftButton, rightButton, divider);
@@ -78,12 +76,12 @@ public class SwitchButton extends StyleableBase {
                                 // and delegate wiring follows afterwards.
                                 super.applyStyle(context, attrs, 0);
 
-                                ((SwitchButtonButton) binding.rightButton).setOnClickListener(new SideClickListener(1, this));
-                                ((SwitchButtonButton) binding.leftButton).setOnClickListener(new IndexClickListener(4, this));
+                                ((SwitchButtonButton) binding.rightButton).setOnClickListener(v -> setSelectedValue(SelectedValue.RIGHT));
+                                ((SwitchButtonButton) binding.leftButton).setOnClickListener(v -> setSelectedValue(SelectedValue.LEFT));
 
                                 // Delegate set on the container, which is also the view that shows
                                 // the error state.
-                                ViewHelper.setDelegate((CustomConstraintLayoutWithError) binding.container, new ErrorContainerListener(this));
+                                androidx.core.view.ViewCompat.setAccessibilityDelegate((CustomConstraintLayoutWithError) binding.container, new ErrorContainerDelegate(this));
                                 return;
                             }
                         }
@@ -159,15 +157,42 @@ public class SwitchButton extends StyleableBase {
         // Computed before the activation changes below; it is true only when no value had been
         // chosen yet. The posted runnable receives it and runs after the current layout pass.
         boolean firstEdition = !((SwitchButtonButton) binding.leftButton).isActivated() && !((SwitchButtonButton) binding.rightButton).isActivated();
-        post(new SelectionRunnable(1, this, selectedValue, firstEdition));
+        post(() -> moveIndicator(selectedValue, firstEdition));
         boolean newLeftValue = selectedValue == SelectedValue.LEFT;
         ((SwitchButtonButton) binding.leftButton).setActivated(newLeftValue);
         boolean newRightValue = selectedValue == SelectedValue.RIGHT;
         ((SwitchButtonButton) binding.rightButton).setActivated(newRightValue);
-        // The listener is cast to ValueChangeForwarder, so any other implementation of the
-        // interface would throw ClassCastException.
         if (listener != null) {
-            ((ValueChangeForwarder) listener).target.update();
+            listener.onValueChanged(selectedValue);
+        }
+    }
+
+    /**
+     * Puts the indicator behind the selected button: in place on the first choice, sliding on the
+     * next ones.
+     */
+    private void moveIndicator(SelectedValue selectedValue, boolean firstEdition) {
+        View selected = selectedValue == SelectedValue.LEFT ? (View) binding.leftButton : (View) binding.rightButton;
+        if (firstEdition) {
+            binding.indicator.setX(selected.getX());
+            binding.indicator.setVisibility(VISIBLE);
+        } else {
+            binding.indicator.animate().x(selected.getX()).start();
+        }
+    }
+
+    /** Reads the switch to accessibility services as a selection that may be in error. */
+    public static final class ErrorContainerDelegate extends AccessibilityDelegateCompat {
+        public final SwitchButton switchButton;
+
+        public ErrorContainerDelegate(SwitchButton switchButton) {
+            this.switchButton = switchButton;
+        }
+
+        @Override
+        public void onInitializeAccessibilityNodeInfo(View host, AccessibilityNodeInfoCompat info) {
+            super.onInitializeAccessibilityNodeInfo(host, info);
+            info.setContentInvalid(switchButton.error);
         }
     }
 

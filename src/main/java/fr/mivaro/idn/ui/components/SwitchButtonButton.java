@@ -1,26 +1,27 @@
 package fr.mivaro.idn.ui.components;
 
 import android.content.Context;
+import android.view.View;
 import android.util.AttributeSet;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
 
-import unnamed.ButtonStateListener;
-import unnamed.ViewHelper;
+import androidx.core.view.AccessibilityDelegateCompat;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
 /**
  * Button that adds the error attribute to its drawable state while error is true.
  */
 public class SwitchButtonButton extends AppCompatButton {
-    public static final int[] errorStateSet = {2130969665};
+    public static final int[] errorStateSet = {fr.mivaro.idn.R.attr.state_error};
 
     public boolean error = false;
 
     public SwitchButtonButton(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
-        ViewHelper.setDelegate(this, new ButtonStateListener(this));
+        androidx.core.view.ViewCompat.setAccessibilityDelegate(this, new ButtonStateDelegate());
     }
 
     @NonNull
@@ -41,5 +42,16 @@ public class SwitchButtonButton extends AppCompatButton {
         error = value;
         // Needed so onCreateDrawableState runs again and the drawable picks up the change.
         refreshDrawableState();
+    }
+
+    /** Reads the button as a choice that is selected when the button is activated. */
+    public static final class ButtonStateDelegate extends AccessibilityDelegateCompat {
+        @Override
+        public void onInitializeAccessibilityNodeInfo(View host, AccessibilityNodeInfoCompat info) {
+            super.onInitializeAccessibilityNodeInfo(host, info);
+            info.setClassName(android.widget.RadioButton.class.getName());
+            info.setCheckable(true);
+            info.setChecked(host.isActivated());
+        }
     }
 }

@@ -12,13 +12,9 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import unnamed.StateChangeHandler;
-import unnamed.StateRunnable;
 import unnamed.StyleableView;
 import unnamed.SwitchButtonThreeStateBinding;
-import unnamed.SwitchClickListener;
 import unnamed.ViewBinder;
-import unnamed.ViewHelper;
 
 /**
  * Three-position switch. Left and right are activation flags, and CENTER means neither is
@@ -36,6 +32,7 @@ public class SwitchButtonThreeState extends StyleableView {
     public boolean enabled = true;
 
     public interface ValueChangedListener {
+        void onValueChanged(SelectedValue value);
     }
 
     public SwitchButtonThreeState(@NonNull Context context, @Nullable AttributeSet attrs) {
@@ -48,22 +45,22 @@ public class SwitchButtonThreeState extends StyleableView {
         // The root is used both as the layout and as the track in the binding.
         ConstraintLayout layout = (ConstraintLayout) root;
         int missingId = 2131362320;
-        ImageView indicator = (ImageView) ViewBinder.findChildViewById(root, 2131362320);
+        ImageView indicator = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, 2131362320);
         if (indicator != null) {
             missingId = 2131362375;
-            AppCompatImageView leftSelected = (AppCompatImageView) ViewBinder.findChildViewById(root, 2131362375);
+            AppCompatImageView leftSelected = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, 2131362375);
             if (leftSelected != null) {
                 missingId = 2131362376;
-                AppCompatImageView rightIcon = (AppCompatImageView) ViewBinder.findChildViewById(root, 2131362376);
+                AppCompatImageView rightIcon = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, 2131362376);
                 if (rightIcon != null) {
                     missingId = 2131362578;
-                    AppCompatImageView rightSelected = (AppCompatImageView) ViewBinder.findChildViewById(root, 2131362578);
+                    AppCompatImageView rightSelected = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, 2131362578);
                     if (rightSelected != null) {
                         missingId = 2131362579;
-                        AppCompatImageView leftIcon = (AppCompatImageView) ViewBinder.findChildViewById(root, 2131362579);
+                        AppCompatImageView leftIcon = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, 2131362579);
                         if (leftIcon != null) {
                             missingId = 2131362656;
-                            AppCompatImageView centerIcon = (AppCompatImageView) ViewBinder.findChildViewById(root, 2131362656);
+                            AppCompatImageView centerIcon = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, 2131362656);
                             if (centerIcon != null) {
                                 // The ID-to-field pairing matches the lookups above; ID 2131362375
                                 // goes to leftSelected.
@@ -73,8 +70,13 @@ public class SwitchButtonThreeState extends StyleableView {
 
                                 // Unlike the other views here, super.applyStyle is not called, so
                                 // no XML attributes are read.
-                                binding.track.setOnClickListener(new SwitchClickListener(3, this));
-                                ViewHelper.setDelegate(binding.track, new SwitchButtonAccessibilityDelegate(this, context));
+                                // A tap turns the switch on (right) or, when it is on, off (left).
+                                binding.track.setOnClickListener(v -> {
+                                    if (isEnabled()) {
+                                        setState(getValue() == SelectedValue.RIGHT ? SelectedValue.LEFT : SelectedValue.RIGHT, true);
+                                    }
+                                });
+                                androidx.core.view.ViewCompat.setAccessibilityDelegate(binding.track, new SwitchButtonAccessibilityDelegate(this, context));
                                 return;
                             }
                         }
@@ -121,7 +123,7 @@ public class SwitchButtonThreeState extends StyleableView {
         this.animate = animate;
         // Must be read before the activation flags are updated below.
         boolean firstEdition = !binding.leftSelected.isActivated() && !binding.rightSelected.isActivated();
-        post(new StateRunnable(this, firstEdition, state));
+        post(() -> moveIndicator(state, firstEdition));
 
         // Only RIGHT shows the right icon and its tint; both LEFT and CENTER show the left icon
         // with the other tint.
@@ -136,10 +138,28 @@ public class SwitchButtonThreeState extends StyleableView {
         }
         binding.leftSelected.setActivated(state == SelectedValue.LEFT);
         binding.rightSelected.setActivated(state == SelectedValue.RIGHT);
-        // The listener is cast to StateChangeHandler; any other implementation throws
-        // ClassCastException.
         if (listener != null) {
-            ((StateChangeHandler) listener).onValueChanged(state);
+            listener.onValueChanged(state);
+        }
+    }
+
+    /**
+     * Puts the indicator on the chosen side, or in the middle for CENTER: in place on the first
+     * change, sliding afterwards when animate is set.
+     */
+    private void moveIndicator(SelectedValue state, boolean firstEdition) {
+        float x;
+        if (state == SelectedValue.LEFT) {
+            x = binding.leftSelected.getX();
+        } else if (state == SelectedValue.RIGHT) {
+            x = binding.rightSelected.getX();
+        } else {
+            x = (binding.track.getWidth() - binding.indicator.getWidth()) / 2f;
+        }
+        if (animate && !firstEdition) {
+            binding.indicator.animate().x(x).start();
+        } else {
+            binding.indicator.setX(x);
         }
     }
 

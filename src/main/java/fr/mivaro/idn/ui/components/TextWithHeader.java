@@ -33,10 +33,10 @@ public class TextWithHeader extends StyleableBase {
         // missingId names the first child that was not found when the exception is thrown.
         View root = LayoutInflater.from(context).inflate(2131558497, this, false);
         int missingId = 2131362272;
-        TitleTextView header = (TitleTextView) ViewBinder.findChildViewById(root, 2131362272);
+        TitleTextView header = (TitleTextView) androidx.viewbinding.ViewBindings.findChildViewById(root, 2131362272);
         if (header != null) {
             missingId = R.id.text;
-            TextView text = (TextView) ViewBinder.findChildViewById(root, R.id.text);
+            TextView text = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.text);
             if (text != null) {
                 ConstraintLayout layout = (ConstraintLayout) root;
                 binding = new TextWithHeaderBinding(layout, header, text, 1);

@@ -34,10 +34,10 @@ public class Tooltip extends StyleableBase {
     public final void applyStyle(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         View root = LayoutInflater.from(context).inflate(2131558499, this, false);
         int missingId = R.id.icon;
-        ImageView icon = (ImageView) ViewBinder.findChildViewById(root, R.id.icon);
+        ImageView icon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.icon);
         if (icon != null) {
             missingId = R.id.text;
-            TextView text = (TextView) ViewBinder.findChildViewById(root, R.id.text);
+            TextView text = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.text);
             if (text != null) {
                 // The root must be a LinearLayout, or this cast throws ClassCastException.
                 binding = new TooltipBinding((LinearLayout) root, icon, text, 5);

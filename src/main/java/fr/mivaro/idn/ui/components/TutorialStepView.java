@@ -35,13 +35,13 @@ public class TutorialStepView extends StyleableBase {
         // that was missing.
         View root = LayoutInflater.from(context).inflate(2131558500, this, false);
         int missingId = 2131362111;
-        TextView description = (TextView) ViewBinder.findChildViewById(root, 2131362111);
+        TextView description = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, 2131362111);
         if (description != null) {
             missingId = 2131362307;
-            ImageView illustration = (ImageView) ViewBinder.findChildViewById(root, 2131362307);
+            ImageView illustration = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, 2131362307);
             if (illustration != null) {
                 missingId = R.id.title;
-                TextView title = (TextView) ViewBinder.findChildViewById(root, R.id.title);
+                TextView title = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.title);
                 if (title != null) {
                     // The root is cast to ConstraintLayout; a different root type in the layout
                     // throws ClassCastException.

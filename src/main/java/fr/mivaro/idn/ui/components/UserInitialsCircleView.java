@@ -22,7 +22,7 @@ public class UserInitialsCircleView extends BaseComponentView {
      * Inflates into this view, then binds, so textView is set only after the layout is attached.
      */
     @Override // unnamed.BaseComponentView
-    public void init(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+    public void initView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         // layout resource of the initials circle
         RelativeLayout.inflate(context, 2131558496, this);
         // Must follow inflation; binding earlier would find no child views.

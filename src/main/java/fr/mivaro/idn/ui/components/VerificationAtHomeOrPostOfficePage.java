@@ -48,35 +48,35 @@ public class VerificationAtHomeOrPostOfficePage extends StyleableBase {
         // Several children are only checked for presence and are not kept in the binding.
         View root = LayoutInflater.from(context).inflate(2131558501, this, false);
         int missingId = 2131361996;
-        if ((Message) ViewBinder.findChildViewById(root, 2131361996) != null) {
+        if ((Message) androidx.viewbinding.ViewBindings.findChildViewById(root, 2131361996) != null) {
             missingId = 2131362018;
-            if ((Button) ViewBinder.findChildViewById(root, 2131362018) != null) {
+            if ((Button) androidx.viewbinding.ViewBindings.findChildViewById(root, 2131362018) != null) {
                 missingId = 2131362229;
-                BulletPoint firstBulletPoint = (BulletPoint) ViewBinder.findChildViewById(root, 2131362229);
+                BulletPoint firstBulletPoint = (BulletPoint) androidx.viewbinding.ViewBindings.findChildViewById(root, 2131362229);
                 if (firstBulletPoint != null) {
                     missingId = 2131362250;
-                    FrameLayout container = (FrameLayout) ViewBinder.findChildViewById(root, 2131362250);
+                    FrameLayout container = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, 2131362250);
                     if (container != null) {
                         missingId = 2131362287;
-                        if ((HintWarning) ViewBinder.findChildViewById(root, 2131362287) != null) {
+                        if ((HintWarning) androidx.viewbinding.ViewBindings.findChildViewById(root, 2131362287) != null) {
                             missingId = 2131362335;
-                            if ((ImageView) ViewBinder.findChildViewById(root, 2131362335) != null) {
+                            if ((ImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, 2131362335) != null) {
                                 missingId = 2131362571;
-                                ResendCodeLinkButton resendButton = (ResendCodeLinkButton) ViewBinder.findChildViewById(root, 2131362571);
+                                ResendCodeLinkButton resendButton = (ResendCodeLinkButton) androidx.viewbinding.ViewBindings.findChildViewById(root, 2131362571);
                                 if (resendButton != null) {
                                     // The root must be a ScrollView, or this cast throws
                                     // ClassCastException.
                                     ScrollView scrollView = (ScrollView) root;
                                     missingId = 2131362622;
-                                    BulletPoint secondBulletPoint = (BulletPoint) ViewBinder.findChildViewById(root, 2131362622);
+                                    BulletPoint secondBulletPoint = (BulletPoint) androidx.viewbinding.ViewBindings.findChildViewById(root, 2131362622);
                                     if (secondBulletPoint != null) {
                                         missingId = 2131362710;
-                                        TextView subtitle = (TextView) ViewBinder.findChildViewById(root, 2131362710);
+                                        TextView subtitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, 2131362710);
                                         if (subtitle != null) {
                                             missingId = 2131362777;
-                                            if ((LinearLayout) ViewBinder.findChildViewById(root, 2131362777) != null) {
+                                            if ((LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, 2131362777) != null) {
                                                 missingId = R.id.title;
-                                                TitleTextView title = (TitleTextView) ViewBinder.findChildViewById(root, R.id.title);
+                                                TitleTextView title = (TitleTextView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.title);
                                                 if (title != null) {
                                                     binding = new VerificationAtHomeOrPostOfficePageBinding(scrollView, firstBulletPoint, container, resendButton, secondBulletPoint, subtitle, title);
                                                     // Reaches the addView override, where the root does

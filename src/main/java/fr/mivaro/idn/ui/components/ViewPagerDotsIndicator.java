@@ -27,15 +27,15 @@ public class ViewPagerDotsIndicator extends StyleableView {
     }
 
     @Override
-    public final void inflateLayout(Context context, AttributeSet attrs, int defStyleAttr) {
+    public final void applyStyle(Context context, AttributeSet attrs, int defStyleAttr) {
         // Inflated with attachToRoot false so the binding is built first; the root is added only
         // after both indicators are found.
         View root = LayoutInflater.from(context).inflate(2131558502, this, false);
         int missingId = 2131362137;
-        DotsIndicator firstIndicator = (DotsIndicator) ViewFinder.findChildViewById(root, 2131362137);
+        DotsIndicator firstIndicator = (DotsIndicator) androidx.viewbinding.ViewBindings.findChildViewById(root, 2131362137);
         if (firstIndicator != null) {
             missingId = 2131362138;
-            DotsIndicator secondIndicator = (DotsIndicator) ViewFinder.findChildViewById(root, 2131362138);
+            DotsIndicator secondIndicator = (DotsIndicator) androidx.viewbinding.ViewBindings.findChildViewById(root, 2131362138);
             if (secondIndicator != null) {
                 this.binding = new ViewPagerDotsIndicatorBinding((ConstraintLayout) root, firstIndicator, secondIndicator, 3);
                 addView(this.binding.getRoot());

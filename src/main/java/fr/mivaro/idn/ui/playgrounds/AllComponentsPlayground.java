@@ -39,10 +39,10 @@ public class AllComponentsPlayground extends AppCompatActivity {
         // Always holds the ID currently being looked up, so the exception below names the first
         // required view that was not found.
         int id = 2131362535;
-        PhoneNumberInput input = (PhoneNumberInput) ViewBinder.findChildViewById(view, 2131362535);
+        PhoneNumberInput input = (PhoneNumberInput) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362535);
         if (input != null) {
             id = 2131362543;
-            ProgressBar bar = (ProgressBar) ViewBinder.findChildViewById(view, 2131362543);
+            ProgressBar bar = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362543);
             if (bar != null) {
                 LinearLayout root = (LinearLayout) view;
                 // The binding is only created once both required views exist; onTouchEvent and

@@ -19,4 +19,8 @@ public class AllComponentsPlayground_ViewBinding implements Unbinder {
     target.phoneNumberInput = Utils.castView(Utils.findRequiredView(source, R.id.phone_number, "field 'phoneNumberInput'"), R.id.phone_number, "field 'phoneNumberInput'", PhoneNumberInput.class);
     target.progressBar = Utils.castView(Utils.findRequiredView(source, R.id.progress_bar, "field 'progressBar'"), R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
   }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -4,17 +4,18 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.google.android.material.chip.Chip;
+
 import fr.mivaro.idn.ui.components.ChipGroup;
 
+import java.util.Arrays;
 import java.util.Random;
 
 import unnamed.ChipGroupBinding;
-import unnamed.ClickHandler2;
-import unnamed.ClickHandler3;
-import unnamed.ViewBinder;
 
 /**
  * Interface de test pour le groupe de puces.
@@ -38,20 +39,26 @@ public class ChipGroupPlayground extends AppCompatActivity {
         View view = getLayoutInflater().inflate(2131558711, null, false);
         // Updated before each lookup so the exception names the view that failed.
         int id = 2131361866;
-        Button button = (Button) ViewBinder.findChildViewById(view, 2131361866);
+        Button button = (Button) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131361866);
         if (button != null) {
             id = 2131362028;
-            ChipGroup group = (ChipGroup) ViewBinder.findChildViewById(view, 2131362028);
+            ChipGroup group = (ChipGroup) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362028);
             if (group != null) {
                 id = 2131362029;
-                Button button1 = (Button) ViewBinder.findChildViewById(view, 2131362029);
+                Button button1 = (Button) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362029);
                 if (button1 != null) {
                     LinearLayout root = (LinearLayout) view;
                     binding = new ChipGroupBinding(root, button, group, button1);
                     setContentView(root);
 
-                    ((Button) binding.button).setOnClickListener(new ClickHandler2(27, this));
-                    ((Button) binding.button1).setOnClickListener(new ClickHandler3(28, this));
+                    // Adds a chip with one of the six first names, picked at random.
+                    ((Button) binding.button).setOnClickListener(v -> {
+                        Chip chip = new Chip(this, null);
+                        chip.setText(FIRST_NAMES[RANDOM.nextInt(6)]);
+                        ((ChipGroup) binding.chipGroup).addView(chip);
+                    });
+                    ((Button) binding.button1).setOnClickListener(v ->
+                            Toast.makeText(this, Arrays.toString(((ChipGroup) binding.chipGroup).getValues()), Toast.LENGTH_SHORT).show());
                     return;
                 }
             }

@@ -32,4 +32,8 @@ public class ChipGroupPlayground_ViewBinding implements Unbinder {
       }
     });
   }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -27,10 +27,10 @@ public class CodeInputPlayground extends AppCompatActivity implements CodeInput.
         View view = getLayoutInflater().inflate(2131558712, null, false);
         // Updated before each lookup so the exception names the view that failed.
         int id = 2131362050;
-        CodeInput input = (CodeInput) ViewBinder.findChildViewById(view, 2131362050);
+        CodeInput input = (CodeInput) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362050);
         if (input != null) {
             id = 2131362051;
-            CodeInput input1 = (CodeInput) ViewBinder.findChildViewById(view, 2131362051);
+            CodeInput input1 = (CodeInput) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362051);
             if (input1 != null) {
                 binding = new CodeInputBinding((LinearLayout) view, input, input1, 7);
                 setContentView(binding.getRoot());

@@ -17,4 +17,8 @@ public class CodeInputPlayground_ViewBinding implements Unbinder {
     target.codeInput4 = Utils.castView(Utils.findRequiredView(source, R.id.code_input_4, "field 'codeInput4'"), R.id.code_input_4, "field 'codeInput4'", CodeInput.class);
     target.codeInput6 = Utils.castView(Utils.findRequiredView(source, R.id.code_input_6, "field 'codeInput6'"), R.id.code_input_6, "field 'codeInput6'", CodeInput.class);
   }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -32,13 +32,13 @@ public class DateInputPlayground extends AppCompatActivity {
         View view = getLayoutInflater().inflate(2131558713, null, false);
         // Updated before each lookup so the exception names the view that failed.
         int id = 2131361986;
-        Button button = (Button) ViewBinder.findChildViewById(view, 2131361986);
+        Button button = (Button) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131361986);
         if (button != null) {
             id = 2131361987;
-            Button button1 = (Button) ViewBinder.findChildViewById(view, 2131361987);
+            Button button1 = (Button) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131361987);
             if (button1 != null) {
                 id = 2131362095;
-                DateInput input = (DateInput) ViewBinder.findChildViewById(view, 2131362095);
+                DateInput input = (DateInput) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362095);
                 if (input != null) {
                     ScrollView root = (ScrollView) view;
                     binding = new DateInputBinding(root, button, button1, input, 3);

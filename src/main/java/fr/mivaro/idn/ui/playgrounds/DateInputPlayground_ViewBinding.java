@@ -30,4 +30,8 @@ public class DateInputPlayground_ViewBinding implements Unbinder {
       }
     });
   }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -60,13 +60,13 @@ public class FirstNamesInputPlaygroundFragment extends BaseFragment {
     firstNamesInput.setFirstNames(new String[]{"Jean-Louis", "L\u00e9o"});
   }
 
-  @OnClick
+  @OnClick(fr.mivaro.idn.R.id.empty_button)
   public void onEmptyButtonClicked() {
     // Empty array rather than null, to exercise the input's empty state.
     firstNamesInput.setFirstNames(new String[0]);
   }
 
-  @OnClick
+  @OnClick(fr.mivaro.idn.R.id.random_first_names_button)
   public void onRandomFirstNamesButtonClicked() {
     // Random count of names, each picked at random (duplicates allowed)
     int count = RandomHelper.nextInt(0, sampleFirstNames.length);

@@ -31,4 +31,8 @@ public class FirstNamesInputPlaygroundFragment_ViewBinding implements Unbinder {
       }
     });
   }
+
+    @Override
+    public void unbind() {
+    }
 }

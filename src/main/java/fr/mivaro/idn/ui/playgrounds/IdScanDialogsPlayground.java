@@ -53,7 +53,7 @@ public class IdScanDialogsPlayground extends BaseActivity implements DialogInter
     Toast.makeText(this, "> dialog dimissed", Toast.LENGTH_SHORT).show();
   }
 
-  @OnClick
+  @OnClick(fr.mivaro.idn.R.id.button_expired_document_id_card)
   public void onExpiredDocumentIdCardButtonClicked() {
     IdScanErrorExpiredDocumentDialog dialog =
       new IdScanErrorExpiredDocumentDialog(this, ExpiredDocumentType.ID_CARD);
@@ -62,7 +62,7 @@ public class IdScanDialogsPlayground extends BaseActivity implements DialogInter
     dialog.show();
   }
 
-  @OnClick
+  @OnClick(fr.mivaro.idn.R.id.button_expired_document_passeport)
   public void onExpiredDocumentPasseportButtonClicked() {
     IdScanErrorExpiredDocumentDialog dialog =
       new IdScanErrorExpiredDocumentDialog(this, ExpiredDocumentType.PASSEPORT);
@@ -70,7 +70,7 @@ public class IdScanDialogsPlayground extends BaseActivity implements DialogInter
     dialog.show();
   }
 
-  @OnClick
+  @OnClick(fr.mivaro.idn.R.id.button_expired_document_residence_permit)
   public void onExpiredDocumentResidencePermitButtonClicked() {
     IdScanErrorExpiredDocumentDialog dialog =
       new IdScanErrorExpiredDocumentDialog(this, ExpiredDocumentType.RESIDENCE_PERMIT);
@@ -78,14 +78,14 @@ public class IdScanDialogsPlayground extends BaseActivity implements DialogInter
     dialog.show();
   }
 
-  @OnClick
+  @OnClick(fr.mivaro.idn.R.id.button_service_unavailable)
   public void onServiceUnavailableButtonClicked() {
     ServiceUnavailableDialog dialog = new ServiceUnavailableDialog(this);
     dialog.withDismissListener(this);
     dialog.show();
   }
 
-  @OnClick
+  @OnClick(fr.mivaro.idn.R.id.button_unreadable_document)
   public void onUnreadableDocumentButtonClicked() {
     IdScanErrorUnreadableDocumentDialog dialog =
       new IdScanErrorUnreadableDocumentDialog(this, this, new UnreadableDocumentOptions());
@@ -93,7 +93,7 @@ public class IdScanDialogsPlayground extends BaseActivity implements DialogInter
     dialog.show();
   }
 
-  @OnClick
+  @OnClick(fr.mivaro.idn.R.id.button_unsupported_document_type)
   public void onUnsupportedDocumentTypeButtonClicked() {
     UnsupportedDocumentTypeDialog dialog = new UnsupportedDocumentTypeDialog(this);
     dialog.withDismissListener(this);

@@ -55,4 +55,8 @@ public class IdScanDialogsPlayground_ViewBinding implements Unbinder {
       }
     });
   }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -35,19 +35,19 @@ public class PhoneNumberInputPlayground extends AppCompatActivity {
         View view = getLayoutInflater().inflate(2131558718, null, false);
         // Updated before each lookup so the exception names the view that failed.
         int id = 2131362323;
-        PhoneNumberInput input = (PhoneNumberInput) ViewBinder.findChildViewById(view, 2131362323);
+        PhoneNumberInput input = (PhoneNumberInput) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362323);
         if (input != null) {
             id = 2131362324;
-            PhoneNumberInput input1 = (PhoneNumberInput) ViewBinder.findChildViewById(view, 2131362324);
+            PhoneNumberInput input1 = (PhoneNumberInput) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362324);
             if (input1 != null) {
                 id = 2131362325;
-                PhoneNumberInput input2 = (PhoneNumberInput) ViewBinder.findChildViewById(view, 2131362325);
+                PhoneNumberInput input2 = (PhoneNumberInput) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362325);
                 if (input2 != null) {
                     id = 2131362326;
-                    PhoneNumberInput input3 = (PhoneNumberInput) ViewBinder.findChildViewById(view, 2131362326);
+                    PhoneNumberInput input3 = (PhoneNumberInput) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362326);
                     if (input3 != null) {
                         id = 2131362327;
-                        PhoneNumberInput input4 = (PhoneNumberInput) ViewBinder.findChildViewById(view, 2131362327);
+                        PhoneNumberInput input4 = (PhoneNumberInput) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362327);
                         if (input4 != null) {
                             LinearLayout root = (LinearLayout) view;
                             // Field order matters: input to input4 match request codes 1234 to

@@ -21,4 +21,8 @@ public class PhoneNumberInputPlayground_ViewBinding implements Unbinder {
     target.phoneNumberInput4 = Utils.castView(Utils.findRequiredView(source, R.id.phone_number_input4, "field 'phoneNumberInput4'"), R.id.phone_number_input4, "field 'phoneNumberInput4'", PhoneNumberInput.class);
     target.phoneNumberInput5 = Utils.castView(Utils.findRequiredView(source, R.id.phone_number_input5, "field 'phoneNumberInput5'"), R.id.phone_number_input5, "field 'phoneNumberInput5'", PhoneNumberInput.class);
   }
+
+    @Override
+    public void unbind() {
+    }
 }

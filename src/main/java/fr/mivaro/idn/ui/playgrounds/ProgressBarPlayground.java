@@ -30,19 +30,19 @@ public class ProgressBarPlayground extends AppCompatActivity {
         View view = getLayoutInflater().inflate(2131558719, null, false);
         // Updated before each lookup so the exception names the view that failed.
         int id = 2131362544;
-        ProgressBar bar = (ProgressBar) ViewBinder.findChildViewById(view, 2131362544);
+        ProgressBar bar = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362544);
         if (bar != null) {
             id = 2131362545;
-            ProgressBar bar1 = (ProgressBar) ViewBinder.findChildViewById(view, 2131362545);
+            ProgressBar bar1 = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362545);
             if (bar1 != null) {
                 id = 2131362546;
-                ProgressBar bar2 = (ProgressBar) ViewBinder.findChildViewById(view, 2131362546);
+                ProgressBar bar2 = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362546);
                 if (bar2 != null) {
                     id = 2131362547;
-                    ProgressBar bar3 = (ProgressBar) ViewBinder.findChildViewById(view, 2131362547);
+                    ProgressBar bar3 = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362547);
                     if (bar3 != null) {
                         id = 2131362548;
-                        ProgressBar bar4 = (ProgressBar) ViewBinder.findChildViewById(view, 2131362548);
+                        ProgressBar bar4 = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362548);
                         if (bar4 != null) {
                             LinearLayout root = (LinearLayout) view;
                             binding = new ProgressBarBinding(root, bar, bar1, bar2, bar3, bar4);

@@ -15,4 +15,8 @@ public class ProgressBarPlayground_ViewBinding implements Unbinder {
     // layouts must not be confused.
     target.progressBar = Utils.castView(Utils.findRequiredView(source, R.id.progress_bar_playground, "field 'progressBar'"), R.id.progress_bar_playground, "field 'progressBar'", ProgressBar.class);
   }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -27,10 +27,10 @@ public class SwitchButtonPlayground extends AppCompatActivity {
         View view = getLayoutInflater().inflate(2131558720, null, false);
         // Updated before each lookup so the exception names the view that failed.
         int id = 2131362165;
-        SwitchButton button = (SwitchButton) ViewBinder.findChildViewById(view, 2131362165);
+        SwitchButton button = (SwitchButton) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362165);
         if (button != null) {
             id = 2131362653;
-            SwitchButton button1 = (SwitchButton) ViewBinder.findChildViewById(view, 2131362653);
+            SwitchButton button1 = (SwitchButton) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362653);
             if (button1 != null) {
                 LinearLayout root = (LinearLayout) view;
                 binding = new SwitchButtonBinding(3, root, button, button1);

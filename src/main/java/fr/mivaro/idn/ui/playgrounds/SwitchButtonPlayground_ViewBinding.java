@@ -18,4 +18,8 @@ public class SwitchButtonPlayground_ViewBinding implements Unbinder {
     target.selectedAnimatedSwitchButton = Utils.castView(Utils.findRequiredView(source, R.id.animated_switch_button_selected, "field 'selectedAnimatedSwitchButton'"), R.id.animated_switch_button_selected, "field 'selectedAnimatedSwitchButton'", SwitchButton.class);
     target.errorAnimatedSwitchButton = Utils.castView(Utils.findRequiredView(source, R.id.animated_switch_button_error, "field 'errorAnimatedSwitchButton'"), R.id.animated_switch_button_error, "field 'errorAnimatedSwitchButton'", SwitchButton.class);
   }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -30,28 +30,28 @@ public class TextInputPlayground extends AppCompatActivity {
         View view = getLayoutInflater().inflate(2131558721, null, false);
         // Updated before each lookup so the exception names the view that failed.
         int id = 2131361986;
-        Button button = (Button) ViewBinder.findChildViewById(view, 2131361986);
+        Button button = (Button) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131361986);
         if (button != null) {
             id = 2131361987;
-            Button button1 = (Button) ViewBinder.findChildViewById(view, 2131361987);
+            Button button1 = (Button) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131361987);
             if (button1 != null) {
                 id = 2131362753;
-                TextInput input = (TextInput) ViewBinder.findChildViewById(view, 2131362753);
+                TextInput input = (TextInput) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362753);
                 if (input != null) {
                     id = 2131362754;
-                    TextInput input1 = (TextInput) ViewBinder.findChildViewById(view, 2131362754);
+                    TextInput input1 = (TextInput) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362754);
                     if (input1 != null) {
                         id = 2131362755;
-                        TextInput input2 = (TextInput) ViewBinder.findChildViewById(view, 2131362755);
+                        TextInput input2 = (TextInput) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362755);
                         if (input2 != null) {
                             id = 2131362756;
-                            TextInput input3 = (TextInput) ViewBinder.findChildViewById(view, 2131362756);
+                            TextInput input3 = (TextInput) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362756);
                             if (input3 != null) {
                                 id = 2131362757;
-                                TextInput input4 = (TextInput) ViewBinder.findChildViewById(view, 2131362757);
+                                TextInput input4 = (TextInput) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362757);
                                 if (input4 != null) {
                                     id = 2131362758;
-                                    TextInput input5 = (TextInput) ViewBinder.findChildViewById(view, 2131362758);
+                                    TextInput input5 = (TextInput) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362758);
                                     if (input5 != null) {
                                         ScrollView root = (ScrollView) view;
                                         // Argument order must follow the binding's constructor;

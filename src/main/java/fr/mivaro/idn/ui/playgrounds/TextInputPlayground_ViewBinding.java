@@ -32,4 +32,8 @@ public class TextInputPlayground_ViewBinding implements Unbinder {
       }
     });
   }
+
+    @Override
+    public void unbind() {
+    }
 }

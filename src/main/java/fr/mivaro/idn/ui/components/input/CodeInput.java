@@ -17,13 +17,13 @@ import butterknife.BindView;
 import butterknife.OnClick;
 import butterknife.OnFocusChange;
 
+import fr.mivaro.idn.R;
 import fr.mivaro.idn.ui.components.Message;
 import fr.mivaro.idn.ui.pages.signup.step2.idnumberinput.IdNumberInputView;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.StringBuilderUtils;
 import unnamed.Styleables;
 import unnamed.StyleableComponentView;
 import unnamed.UiUtils;
@@ -95,7 +95,7 @@ public class CodeInput extends StyleableComponentView {
 
                 // The display label is the printed key character, so a letter key gives its label
                 // as shown on the key.
-                codeInput.setValue(StringBuilderUtils.newBuilder(value)
+                codeInput.setValue(new StringBuilder(value)
                         .append(event.getDisplayLabel())
                         .toString());
             }
@@ -104,10 +104,10 @@ public class CodeInput extends StyleableComponentView {
         }
     }
 
-    @BindView
+    @BindView(R.id.message)
     public Message message;
 
-    @BindView
+    @BindView(R.id.charsLayout)
     public ViewGroup charViewsLayout;
 
     public List<CodeInputCharView> charViews;
@@ -166,7 +166,7 @@ public class CodeInput extends StyleableComponentView {
 
     @Override
     public int getLayoutId() {
-        return 2131558449;
+        return R.layout.pairing_code_input;
     }
 
     @Override
@@ -237,7 +237,7 @@ public class CodeInput extends StyleableComponentView {
                 for (CodeInputCharView codeInputCharView : charViews) {
                     codeInputCharView.setState(CodeInputCharView.CharState.SUCCESS);
                 }
-                message.setPreset(Message.Preset.SUCCESS);
+                message.setPreset(Message.MessagePreset.SUCCESS);
                 message.setText(2131820619);
                 message.setVisibility(View.VISIBLE);
                 break;
@@ -245,22 +245,22 @@ public class CodeInput extends StyleableComponentView {
                 for (CodeInputCharView codeInputCharView : charViews) {
                     codeInputCharView.setState(CodeInputCharView.CharState.ERROR);
                 }
-                message.setPreset(Message.Preset.ERROR);
+                message.setPreset(Message.MessagePreset.ERROR);
                 message.setText(2131820618);
                 message.setVisibility(View.VISIBLE);
 
-                Animation shake = AnimationUtils.loadAnimation(getContext(), 2130771992);
+                Animation shake = AnimationUtils.loadAnimation(getContext(), R.anim.shake);
                 charViewsLayout.startAnimation(shake);
                 break;
             case ERROR_EXPIRED:
                 for (CodeInputCharView codeInputCharView : charViews) {
                     codeInputCharView.setState(CodeInputCharView.CharState.ERROR);
                 }
-                message.setPreset(Message.Preset.ERROR);
+                message.setPreset(Message.MessagePreset.ERROR);
                 message.setText(2131820617);
                 message.setVisibility(View.VISIBLE);
 
-                Animation shake2 = AnimationUtils.loadAnimation(getContext(), 2130771992);
+                Animation shake2 = AnimationUtils.loadAnimation(getContext(), R.anim.shake);
                 charViewsLayout.startAnimation(shake2);
                 break;
         }

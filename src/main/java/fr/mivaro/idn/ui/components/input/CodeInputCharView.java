@@ -9,6 +9,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import fr.mivaro.idn.R;
+
 import unnamed.BaseComponentView;
 
 /**
@@ -26,10 +28,10 @@ public class CodeInputCharView extends BaseComponentView {
         AUTO
     }
 
-    @BindView
+    @BindView(R.id.characterView)
     public TextView characterView;
 
-    @BindView
+    @BindView(R.id.lineView)
     public View lineView;
 
     public CodeInputCharView(Context context) {
@@ -38,7 +40,7 @@ public class CodeInputCharView extends BaseComponentView {
 
     @Override
     public void initView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
-        RelativeLayout.inflate(context, 2131558450, this);
+        RelativeLayout.inflate(context, R.layout.pairing_code_input_char, this);
         ButterKnife.bind(this, this);
     }
 

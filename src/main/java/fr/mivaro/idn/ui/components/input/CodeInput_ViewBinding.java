@@ -51,4 +51,8 @@ public class CodeInput_ViewBinding implements Unbinder {
             }
         });
     }
+
+    @Override
+    public void unbind() {
+    }
 }

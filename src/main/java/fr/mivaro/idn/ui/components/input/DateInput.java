@@ -110,17 +110,17 @@ public class DateInput extends StyleableBase {
         // for, so the exception names the first view that is absent.
         LayoutInflater.from(context).inflate(2131558456, this);
         int missingId = 2131362284;
-        TextView errorView = (TextView) ViewBinder.findChildViewById(this, 2131362284);
+        TextView errorView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(this, 2131362284);
         if (errorView != null) {
             missingId = 2131362298;
-            ImageButton iconButton = (ImageButton) ViewBinder.findChildViewById(this, 2131362298);
+            ImageButton iconButton = (ImageButton) androidx.viewbinding.ViewBindings.findChildViewById(this, 2131362298);
             if (iconButton != null) {
                 missingId = 2131362371;
-                TextView labelView = (TextView) ViewBinder.findChildViewById(this, 2131362371);
+                TextView labelView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(this, 2131362371);
                 if (labelView != null) {
                     missingId = 2131362791;
                     TextInputTextView inputView =
-                            (TextInputTextView) ViewBinder.findChildViewById(this, 2131362791);
+                            (TextInputTextView) androidx.viewbinding.ViewBindings.findChildViewById(this, 2131362791);
                     if (inputView != null) {
                         binding = new DateInputBinding(this, errorView, iconButton, labelView, inputView);
                         // Runs only after binding exists, because readAttributes reads binding's

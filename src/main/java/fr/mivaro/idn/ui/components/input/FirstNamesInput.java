@@ -54,19 +54,19 @@ public class FirstNamesInput extends StyleableView {
         // Inflated without attaching, then added by hand once every required child has been found.
         View view = LayoutInflater.from(context).inflate(2131558459, this, false);
         int missingId = 2131362028;
-        ChipGroup chipGroup = (ChipGroup) ViewBinder.findChildViewById(view, 2131362028);
+        ChipGroup chipGroup = (ChipGroup) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362028);
         if (chipGroup != null) {
             missingId = 2131362063;
-            ConstraintLayout container = (ConstraintLayout) ViewBinder.findChildViewById(view, 2131362063);
+            ConstraintLayout container = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362063);
             if (container != null) {
                 missingId = 2131362284;
-                TextView textView = (TextView) ViewBinder.findChildViewById(view, 2131362284);
+                TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362284);
                 if (textView != null) {
                     missingId = 2131362311;
-                    ImageView imageView = (ImageView) ViewBinder.findChildViewById(view, 2131362311);
+                    ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362311);
                     if (imageView != null) {
                         missingId = 2131362371;
-                        TextView labelView = (TextView) ViewBinder.findChildViewById(view, 2131362371);
+                        TextView labelView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362371);
                         if (labelView != null) {
                             LinearLayout root = (LinearLayout) view;
                             binding = new InputBinding(root, chipGroup, container, textView, imageView, labelView);

@@ -1,9 +1,11 @@
 package fr.mivaro.idn.ui.components.input;
 
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
+
+import com.google.android.material.resources.TextAppearance;
+
 import android.animation.ObjectAnimator;
 import android.animation.PropertyValuesHolder;
-import android.content.Context;
-import android.content.res.TypedArray;
 import android.util.Property;
 import android.util.TypedValue;
 import android.widget.TextView;
@@ -11,11 +13,6 @@ import android.widget.TextView;
 import java.util.HashMap;
 
 import fr.mivaro.idn.R;
-import unnamed.EasingInterpolator;
-import unnamed.MaterialResourceUtils;
-import unnamed.MaterialStyleables;
-import unnamed.MergedFlagRunnable;
-import unnamed.MergedRunnable;
 
 /**
  * Animates a label between DEFAULT and one floating state; setFloating is deferred through a post
@@ -35,96 +32,40 @@ public final class LabelAnimator {
         this.label = label;
 
         // Posted so that initialization can happen after the label has been laid out.
-        label.post(new MergedRunnable(7, this));
+        label.post(() -> {
+            states.put(LabelState.DEFAULT, createValues(label, LabelState.DEFAULT));
+            states.put(state, createValues(label, state));
+            initialized = true;
+        });
     }
 
     /**
      * Builds target values for a state; null fields mean "keep the current value" in animateTo.
      */
     public static StateValues createValues(TextView view, LabelState labelState) {
-        int[] sSet = MaterialStyleables.materialTextAppearance;
-        int[] ySet = MaterialStyleables.textAppearance;
-        TypedArray values;
-        TypedArray set;
-        Context context;
         switch (labelState) {
             case DEFAULT:
-                context = view.getContext();
-                values = context.obtainStyledAttributes(
-                        R.style.Theme_IdentityApp_Round_Input_Label, ySet
-                );
-
-                // Only text size is used from the appearance; the other reads have no effect on
-                // the result.
-                float textSize = values.getDimension(0, 0);
-                MaterialResourceUtils.getColorStateList(context, values, 3);
-                MaterialResourceUtils.getColorStateList(context, values, 4);
-                MaterialResourceUtils.getColorStateList(context, values, 5);
-                values.getInt(2, 0);
-                values.getInt(1, 1);
-                int fontIndex = values.hasValue(12) ? 12 : 10;
-                values.getResourceId(fontIndex, 0);
-                values.getString(fontIndex);
-                values.getBoolean(14, false);
-                MaterialResourceUtils.getColorStateList(context, values, 6);
-                values.getFloat(7, 0);
-                values.getFloat(8, 0);
-                values.getFloat(9, 0);
-                values.recycle();
-                set = view.getContext().obtainStyledAttributes(
-                        R.style.Theme_IdentityApp_Round_Input_Label, sSet
-                );
-                set.hasValue(0);
-                set.getFloat(0, 0);
-                set.recycle();
+                // Only the text size of the appearance is used.
+                float textSize = new TextAppearance(view.getContext(), R.style.Theme_IdentityApp_Round_Input_Label).textSize;
                 StateValues defaultValues = new StateValues();
                 defaultValues.alpha = 1f;
                 defaultValues.textSize = textSize;
                 // Default y is taken from the view's position when these values are built.
                 defaultValues.y = view.getY();
                 return defaultValues;
-
             // Fading changes only alpha; size and position stay where they are.
             case FADED_OUT:
                 StateValues fadedValues = new StateValues();
                 fadedValues.alpha = 0f;
                 return fadedValues;
-
             case FLOATING:
-                context = view.getContext();
-                values = context.obtainStyledAttributes(
-                        R.style.Theme_IdentityApp_Round_Input_Label_Floating, ySet
-                );
-
-                textSize = values.getDimension(0, 0);
-                MaterialResourceUtils.getColorStateList(context, values, 3);
-                MaterialResourceUtils.getColorStateList(context, values, 4);
-                MaterialResourceUtils.getColorStateList(context, values, 5);
-                values.getInt(2, 0);
-                values.getInt(1, 1);
-                fontIndex = values.hasValue(12) ? 12 : 10;
-                values.getResourceId(fontIndex, 0);
-                values.getString(fontIndex);
-                values.getBoolean(14, false);
-                MaterialResourceUtils.getColorStateList(context, values, 6);
-                values.getFloat(7, 0);
-                values.getFloat(8, 0);
-                values.getFloat(9, 0);
-                values.recycle();
-                set = view.getContext().obtainStyledAttributes(
-                        R.style.Theme_IdentityApp_Round_Input_Label_Floating, sSet
-                );
-
-                set.hasValue(0);
-                set.getFloat(0, 0);
-                set.recycle();
+                textSize = new TextAppearance(view.getContext(), R.style.Theme_IdentityApp_Round_Input_Label_Floating).textSize;
                 // Alpha is left null, so floating does not restore alpha after a fade.
                 StateValues floatingValues = new StateValues();
                 floatingValues.textSize = textSize;
                 floatingValues.y = 0f;
                 return floatingValues;
         }
-
         // Reached only for a null-free enum value not handled above; a null state throws
         // NullPointerException at the switch.
         throw new IllegalArgumentException("Unknown Label.State '" + labelState + "'");
@@ -150,7 +91,7 @@ public final class LabelAnimator {
 
         // 150 ms for alpha, size and y together.
         animator.setDuration(150);
-        animator.setInterpolator(new EasingInterpolator());
+        animator.setInterpolator(new FastOutSlowInInterpolator());
         animator.start();
     }
 
@@ -161,8 +102,7 @@ public final class LabelAnimator {
     public final void setFloating(final boolean floating) {
         if (!initialized) {
             TextView targetView = this.label;
-            Runnable xInit = new MergedFlagRunnable(2, this, floating);
-            targetView.post(xInit);
+            targetView.post(() -> setFloating(floating));
             return;
         }
 

@@ -11,6 +11,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import fr.mivaro.idn.R;
+
 import unnamed.BaseComponentView;
 import unnamed.CountryCode;
 
@@ -19,13 +21,17 @@ import unnamed.CountryCode;
  */
 public class PhoneNumberCountryCodeSelectionListItem extends BaseComponentView {
 
-    @BindView
-    public TextView countryCodeView, countryNameView;
+    @BindView(R.id.countryCodeView)
+    public TextView countryCodeView;
+    @BindView(R.id.countryNameView)
+    public TextView countryNameView;
 
-    @BindView
-    public ImageView ivCheck, ivFlag;
+    @BindView(R.id.ivCheckMark)
+    public ImageView ivCheck;
+    @BindView(R.id.ivFlag)
+    public ImageView ivFlag;
 
-    @BindView
+    @BindView(R.id.seperator)
     public View seperator;
 
     public CountryCode countryCode;
@@ -36,7 +42,7 @@ public class PhoneNumberCountryCodeSelectionListItem extends BaseComponentView {
 
     @Override
     public void initView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
-        RelativeLayout.inflate(context, 2131558451, this);
+        RelativeLayout.inflate(context, R.layout.view_phone_number_country_code_selection_list_item, this);
         ButterKnife.bind(this, this);
     }
 
@@ -55,7 +61,7 @@ public class PhoneNumberCountryCodeSelectionListItem extends BaseComponentView {
      * Re-fires the click on this view, so listeners set on the item itself receive taps made on
      * its children.
      */
-    @OnClick
+    @OnClick(R.id.rootView)
     public void onRootViewClicked() {
         performClick();
     }

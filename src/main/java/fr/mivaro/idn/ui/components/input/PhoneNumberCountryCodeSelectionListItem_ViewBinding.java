@@ -32,4 +32,8 @@ public class PhoneNumberCountryCodeSelectionListItem_ViewBinding implements Unbi
             }
         });
     }
+
+    @Override
+    public void unbind() {
+    }
 }

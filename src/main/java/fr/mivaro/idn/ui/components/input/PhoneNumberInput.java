@@ -13,26 +13,22 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import io.michaelrocks.libphonenumber.android.NumberParseException;
+import androidx.core.view.ViewCompat;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 
-import java.util.List;
-import java.util.logging.Level;
-import java.util.logging.Logger;
+import fr.mivaro.idn.R;
+
+import io.michaelrocks.libphonenumber.android.NumberParseException;
+import io.michaelrocks.libphonenumber.android.PhoneNumberUtil;
+import io.michaelrocks.libphonenumber.android.Phonenumber;
 
 import unnamed.AccessibilityHandler;
 import unnamed.CountryCode;
 import unnamed.CountryCodes;
 import unnamed.InputBinding;
-import unnamed.LabelInterpolator;
-import unnamed.NumberDescription;
-import unnamed.NumberJoin;
-import unnamed.PostRunnable;
-import unnamed.RegionMetadata;
-import unnamed.StringJoin;
 import unnamed.StyleableView;
 import unnamed.TouchListener;
 import unnamed.ViewBinder;
-import unnamed.ViewHelper;
 
 /**
  * An input for a phone number, made of a country calling code and a number.
@@ -45,7 +41,7 @@ public class PhoneNumberInput extends StyleableView {
     
     public enum LabelState {INVISIBLE, VISIBLE}
     
-    public io.michaelrocks.libphonenumber.android.a phoneNumberUtil;
+    public PhoneNumberUtil phoneNumberUtil;
     
     public InputBinding binding;
     public LabelAnimationValues shownLabelValues;
@@ -60,28 +56,28 @@ public class PhoneNumberInput extends StyleableView {
     
     @Override
     public final void applyStyle(Context context, AttributeSet attrs, int defStyle) {
-        LayoutInflater.from(context).inflate(2131558477, this);
+        LayoutInflater.from(context).inflate(R.layout.view_phone_number_input, this);
         int missingId = 2131362079;
-        Button countryCodeButton = (Button) ViewBinder.findChildViewById(this, 2131362079);
+        Button countryCodeButton = (Button) androidx.viewbinding.ViewBindings.findChildViewById(this, 2131362079);
         if (countryCodeButton != null) {
             missingId = 2131362340;
-            ImageView flagView = (ImageView) ViewBinder.findChildViewById(this, 2131362340);
+            ImageView flagView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(this, 2131362340);
             if (flagView != null) {
                 missingId = 2131362371;
-                TextView labelView = (TextView) ViewBinder.findChildViewById(this, 2131362371);
+                TextView labelView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(this, 2131362371);
                 if (labelView != null) {
                     missingId = 2131362534;
-                    TextInput textInput = (TextInput) ViewBinder.findChildViewById(this, 2131362534);
+                    TextInput textInput = (TextInput) androidx.viewbinding.ViewBindings.findChildViewById(this, 2131362534);
                     if (textInput != null) {
                         missingId = 2131362655;
-                        View extraView = ViewBinder.findChildViewById(this, 2131362655);
+                        View extraView = androidx.viewbinding.ViewBindings.findChildViewById(this, 2131362655);
                         if (extraView != null) {
-                            binding = new InputBinding(this, countryCodeButton, flagView, labelView, textInput,
+                            binding = new InputBinding(this, countryCodeButton, textInput, labelView, flagView,
                                     extraView);
                             
                             // The phone number utility must exist before setHintExample runs
                             // below.
-                            phoneNumberUtil = io.michaelrocks.libphonenumber.android.a.a(context);
+                            phoneNumberUtil = PhoneNumberUtil.createInstance(context);
                             
                             TypedArray a = context.getTheme()
                                     .obtainStyledAttributes(attrs, ViewBinder.INPUT_STYLEABLE, 0, 0);
@@ -96,7 +92,7 @@ public class PhoneNumberInput extends StyleableView {
                             // animation.
                             hiddenLabelValues = createLabelValues(LabelState.INVISIBLE, binding.textView);
                             shownLabelValues = createLabelValues(LabelState.VISIBLE, binding.textView);
-                            post(new PostRunnable(8, this));
+                            post(() -> animateLabel(false));
                             Button button = (Button) binding.valueView;
                             button.setOnTouchListener(new TouchListener(this));
                             
@@ -127,7 +123,7 @@ public class PhoneNumberInput extends StyleableView {
                             // is chosen.
                             setHintExample(new CountryCode("+33", "France", 2131231155));
                             
-                            ViewHelper.setDelegate(button, new AccessibilityHandler(this));
+                            ViewCompat.setAccessibilityDelegate(button, new AccessibilityHandler(this));
                             return;
                         }
                     }
@@ -185,7 +181,7 @@ public class PhoneNumberInput extends StyleableView {
                 PropertyValuesHolder.ofFloat("y", targetY)
                                              );
         animator.setDuration(150);
-        animator.setInterpolator(new LabelInterpolator());
+        animator.setInterpolator(new FastOutSlowInInterpolator());
         animator.start();
         
     }
@@ -210,35 +206,13 @@ public class PhoneNumberInput extends StyleableView {
         // Throws NumberFormatException if the code text is not a plain integer; a text like "+33"
         // parses as 33.
         int callingCode = Integer.parseInt(countryCode.countryCode);
-        String regionCode = phoneNumberUtil.h(callingCode);
-        io.michaelrocks.libphonenumber.android.a util = phoneNumberUtil;
-        io.michaelrocks.libphonenumber.android.a.c type = io.michaelrocks.libphonenumber.android.a.c.MOBILE;
-        boolean supported = regionCode != null && util.f.contains(regionCode);
-        Logger logger = io.michaelrocks.libphonenumber.android.a.h;
-        io.michaelrocks.libphonenumber.android.b exampleNumber;
+        String regionCode = phoneNumberUtil.getRegionCodeForCountryCode(callingCode);
         // An unknown calling code leaves no example, so the hint is cleared.
-        if (!supported) {
-            logger.log(Level.WARNING, "Invalid or unknown region code provided: " + regionCode);
-            exampleNumber = null;
-        }
-        else {
-            NumberDescription description = io.michaelrocks.libphonenumber.android.a.f(util.c(regionCode), type);
-            try {
-                if (description.hasExampleNumber) {
-                    exampleNumber = util.n(description.exampleNumber, regionCode);
-                }
-                else {
-                    exampleNumber = null;
-                }
-            }
-            catch (NumberParseException e) {
-                logger.log(Level.SEVERE, e.toString());
-                exampleNumber = null;
-            }
-        }
+        Phonenumber.PhoneNumber exampleNumber =
+                phoneNumberUtil.getExampleNumberForType(regionCode, PhoneNumberUtil.PhoneNumberType.MOBILE);
         if (exampleNumber != null) {
-            String hint = phoneNumberUtil.b(exampleNumber,
-                    io.michaelrocks.libphonenumber.android.a.b.INTERNATIONAL);
+            String hint = phoneNumberUtil.format(exampleNumber,
+                    PhoneNumberUtil.PhoneNumberFormat.INTERNATIONAL);
             ((TextInput) binding.inputView).
                     setHint("ex :" + hint.replace(countryCode.countryCode, ""));
         }
@@ -309,66 +283,18 @@ public class PhoneNumberInput extends StyleableView {
                 getCountryCode().countryCode,
                 ((TextInput) binding.inputView).getValue());
         
-        io.michaelrocks.libphonenumber.android.b phoneNumber;
+        Phonenumber.PhoneNumber phoneNumber;
         try {
             // Parsed with no default region, so fullNumber must start with "+" for the parse to
             // succeed.
-            phoneNumber = phoneNumberUtil.n(fullNumber, null);
+            phoneNumber = phoneNumberUtil.parse(fullNumber, null);
         }
         catch (NumberParseException e) {
             return false;
         }
-        io.michaelrocks.libphonenumber.android.a util = phoneNumberUtil;
-        
-        // Finds the region of the number from its calling code
-        String region = null;
-        int callingCode = phoneNumber.v;
-        List<String> regions = util.b_3.get(callingCode);
-        if (regions == null) {
-            String message = NumberJoin.join("Missing/invalid country_code (", callingCode, ")");
-            io.michaelrocks.libphonenumber.android.a.h.log(Level.INFO, message);
-        }
-        else if (regions.size() != 1) {
-            String nationalNumber = io.michaelrocks.libphonenumber.android.a.e(phoneNumber);
-            for (String candidate : regions) {
-                RegionMetadata candidateMetadata = util.c(candidate);
-                if (candidateMetadata.hasLeadingDigits) {
-                    String leadingDigits = candidateMetadata.leadingDigits;
-                    if (!util.e.a(leadingDigits).matcher(nationalNumber).lookingAt()) {
-                        continue;
-                    }
-                }
-                else if (util.g(nationalNumber, candidateMetadata)
-                        == io.michaelrocks.libphonenumber.android.a.c.UNKNOWN) {
-                    continue;
-                }
-                region = candidate;
-                break;
-            }
-        }
-        else {
-            region = regions.get(0);
-        }
-        
-        // Checks the number against that region
-        int numberCallingCode = phoneNumber.v;
-        RegionMetadata metadata = util.d(numberCallingCode, region);
-        if (metadata == null) {
-            return false;
-        }
-        // "001" is the non-geographic region, which has no single country code to compare with.
-        if (!"001".equals(region)) {
-            RegionMetadata regionMetadata = util.c(region);
-            if (regionMetadata == null) {
-                throw new IllegalArgumentException(StringJoin.join("Invalid region code: ", region));
-            }
-            if (numberCallingCode != regionMetadata.countryCode) {
-                return false;
-            }
-        }
-        // The number is valid only when its national number has a known type for that region.
-        return util.g(io.michaelrocks.libphonenumber.android.a.e(phoneNumber), metadata)
-                != io.michaelrocks.libphonenumber.android.a.c.UNKNOWN;
+        // The number is valid only when its national number has a known type for the region its
+        // calling code and leading digits point to.
+        return phoneNumberUtil.isValidNumber(phoneNumber);
     }
     
     /**
@@ -383,6 +309,7 @@ public class PhoneNumberInput extends StyleableView {
     }
     
     public interface CountryCodeClickListener {
+        void onCountryCodeClick();
     }
     
 }

@@ -9,8 +9,8 @@ import fr.mivaro.idn.ui.components.NumericKeyboard;
 import unnamed.SecretCodeBinding;
 import unnamed.SecretCodeKeyListener;
 import unnamed.StyleableView;
-import unnamed.ViewBinder;
-import unnamed.ViewHelper;
+import androidx.viewbinding.ViewBindings;
+import androidx.core.view.ViewCompat;
 
 /**
  * SecretCodeInput is an input that displays four circles.
@@ -31,23 +31,23 @@ public class SecretCodeInput extends StyleableView {
     public final void applyStyle(Context context, AttributeSet attrs, int defStyle) {
         LayoutInflater.from(context).inflate(2131558485, this);
         int missingId = 2131362624;
-        SecretCodeInputCircle first = (SecretCodeInputCircle) ViewBinder.findChildViewById(this, 2131362624);
+        SecretCodeInputCircle first = (SecretCodeInputCircle) androidx.viewbinding.ViewBindings.findChildViewById(this, 2131362624);
         if (first != null) {
             missingId = 2131362625;
-            SecretCodeInputCircle second = (SecretCodeInputCircle) ViewBinder.findChildViewById(this, 2131362625);
+            SecretCodeInputCircle second = (SecretCodeInputCircle) androidx.viewbinding.ViewBindings.findChildViewById(this, 2131362625);
             if (second != null) {
                 missingId = 2131362626;
-                SecretCodeInputCircle third = (SecretCodeInputCircle) ViewBinder.findChildViewById(this, 2131362626);
+                SecretCodeInputCircle third = (SecretCodeInputCircle) androidx.viewbinding.ViewBindings.findChildViewById(this, 2131362626);
                 if (third != null) {
                     missingId = 2131362627;
                     SecretCodeInputCircle fourth =
-                            (SecretCodeInputCircle) ViewBinder.findChildViewById(this, 2131362627);
+                            (SecretCodeInputCircle) androidx.viewbinding.ViewBindings.findChildViewById(this, 2131362627);
                     if (fourth != null) {
                         binding = new SecretCodeBinding(this, first, second, third, fourth, 1);
                         
                         setFocusable(true);
                         setFocusableInTouchMode(true);
-                        ViewHelper.setDelegate(this, new SecretCodeKeyListener(context));
+                        ViewCompat.setAccessibilityDelegate(this, new SecretCodeKeyListener(context));
                         return;
                     }
                 }

@@ -5,13 +5,15 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
+import fr.mivaro.idn.R;
+
 /**
  * SecretCodeInputCircle is used to display one of the four circle in the {@link SecretCodeInput}.
  */
 public class SecretCodeInputCircle extends AppCompatImageView {
     
-    public static final int[] ERROR_STATE_SET = {2130969665};
-    public static final int[] FILLED_STATE_SET = {2130969666};
+    public static final int[] ERROR_STATE_SET = {R.attr.state_secret_code_error};
+    public static final int[] FILLED_STATE_SET = {R.attr.state_secret_code_filled};
     
     public boolean error;
     public boolean filled;

@@ -131,17 +131,17 @@ public class TextInput extends StyleableBase {
         // from the inflated layout.
         int missingId = R.id.text_input_editText;
         TextInputEditText editText =
-                (TextInputEditText) ViewBinder.findChildViewById(this, R.id.text_input_editText);
+                (TextInputEditText) androidx.viewbinding.ViewBindings.findChildViewById(this, R.id.text_input_editText);
         if (editText != null) {
             missingId = R.id.text_input_hintTextView;
-            TextView hintView = (TextView) ViewBinder.findChildViewById(this, R.id.text_input_hintTextView);
+            TextView hintView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(this, R.id.text_input_hintTextView);
             if (hintView != null) {
                 missingId = R.id.text_input_labelTextView;
-                TextView labelView = (TextView) ViewBinder.findChildViewById(this, R.id.text_input_labelTextView);
+                TextView labelView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(this, R.id.text_input_labelTextView);
                 if (labelView != null) {
                     missingId = R.id.text_input_textInputLayout;
                     TextInputLayout layout =
-                            (TextInputLayout) ViewBinder.findChildViewById(this, R.id.text_input_textInputLayout);
+                            (TextInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(this, R.id.text_input_textInputLayout);
                     if (layout != null) {
                         views = new LayoutBinding(
                                 this,

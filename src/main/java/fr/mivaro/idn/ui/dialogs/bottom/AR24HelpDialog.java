@@ -10,23 +10,24 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import fr.mivaro.idn.R;
 import fr.mivaro.idn.ui.components.HeaderTertiary;
 
 import unnamed.BaseDialog;
 import unnamed.DialogHelper;
 import unnamed.HelpLinkListener;
 import unnamed.ScrollChangedListener;
-import unnamed.TextLinkHelper;
+import unnamed.SpanUtils;
 
 /**
  * Full-height bottom help dialog whose header fades in as the content scrolls.
  */
 public class AR24HelpDialog extends BaseDialog {
 
-	@BindView public HeaderTertiary headerTertiary;
-	@BindView public View vHeaderDisplayingMarker;
-	@BindView public ScrollView scrollView;
-	@BindView public TextView introParagraph2View;
+	@BindView(2131362227) public HeaderTertiary headerTertiary;
+	@BindView(2131362769) public View vHeaderDisplayingMarker;
+	@BindView(R.id.scrollView) public ScrollView scrollView;
+	@BindView(2131362681) public TextView introParagraph2View;
 
 	public boolean headerShown = false;
 	public boolean headerHidden = true;
@@ -43,7 +44,7 @@ public class AR24HelpDialog extends BaseDialog {
 		ButterKnife.bind(this, getWindow().getDecorView());
 		// Makes the links in the second intro paragraph clickable, each handled by
 		// HelpLinkListener.
-		introParagraph2View.setText(TextLinkHelper.linkify(introParagraph2View.getText(), new HelpLinkListener(this)));
+		introParagraph2View.setText(SpanUtils.linkify(introParagraph2View.getText(), new HelpLinkListener(this)));
 		DialogHelper.setFullHeight(this, true);
 	}
 
@@ -74,7 +75,7 @@ public class AR24HelpDialog extends BaseDialog {
 		DialogHelper.configureBehavior(this);
 	}
 
-	@OnClick public void onClickHeaderEndButton() {
+	@OnClick(2131362110) public void onClickHeaderEndButton() {
 		dismiss();
 	}
 

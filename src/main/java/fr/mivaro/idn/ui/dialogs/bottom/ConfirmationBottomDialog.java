@@ -20,10 +20,10 @@ import unnamed.BaseDialog;
  */
 public class ConfirmationBottomDialog extends BaseDialog {
 
-	@BindView public TextView messageTextView;
-	@BindView public Button confirmButton;
-	@BindView public Button cancelButton;
-	@BindView public View errorIcon;
+	@BindView(fr.mivaro.idn.R.id.message) public TextView messageTextView;
+	@BindView(2131362020) public Button confirmButton;
+	@BindView(2131361963) public Button cancelButton;
+	@BindView(2131362117) public View errorIcon;
 	public ConfirmationListener confirmListener;
 
 	public ConfirmationBottomDialog(Context context, @StringRes int message,
@@ -48,13 +48,13 @@ public class ConfirmationBottomDialog extends BaseDialog {
 		cancelButton.setText(cancelButtonText);
 	}
 
-	@OnClick public void onConfirmClick() {
+	@OnClick(2131362020) public void onConfirmClick() {
 		// confirmListener is called without a null check, so callers must pass one.
 		dismiss();
 		confirmListener.onConfirmed();
 	}
 
-	@OnClick public void onCancelClick() {
+	@OnClick(2131361963) public void onCancelClick() {
 		// Cancel only dismisses; no callback is made.
 		dismiss();
 	}

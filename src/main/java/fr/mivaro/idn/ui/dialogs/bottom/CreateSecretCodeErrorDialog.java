@@ -9,8 +9,10 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import fr.mivaro.idn.R;
+
 import unnamed.BaseDialog;
-import unnamed.SecretCodeContext;
+import unnamed.PairingStep;
 import unnamed.ShowListener;
 
 /**
@@ -18,10 +20,10 @@ import unnamed.ShowListener;
  */
 public class CreateSecretCodeErrorDialog extends BaseDialog {
 
-	@BindView public TextView messageView;
+	@BindView(R.id.message) public TextView messageView;
 	public SecretCodeErrorHandler errorHandler;
 
-	public CreateSecretCodeErrorDialog(Activity activity, SecretCodeError error, SecretCodeContext secretCodeContext) {
+	public CreateSecretCodeErrorDialog(Activity activity, SecretCodeError error, PairingStep secretCodeContext) {
 		super(activity);
 		setContentView(2131558523);
 		ButterKnife.bind(this, getWindow().getDecorView());

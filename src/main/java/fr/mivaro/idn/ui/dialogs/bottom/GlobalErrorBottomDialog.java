@@ -10,7 +10,6 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import unnamed.BaseBottomDialog;
-import unnamed.GlobalErrorDialogCallback;
 
 /**
  * Dialog displayed to warn an error occurs. The dialog is not cancelable; the optional listener is
@@ -19,12 +18,13 @@ import unnamed.GlobalErrorDialogCallback;
 public class GlobalErrorBottomDialog extends BaseBottomDialog {
 
   public interface GlobalErrorListener {
+    void onButtonClicked();
   }
 
-  @BindView public TextView titleView;
-  @BindView public ImageView imageView;
-  @BindView public TextView messageView;
-  @BindView public Button button;
+  @BindView(fr.mivaro.idn.R.id.title) public TextView titleView;
+  @BindView(fr.mivaro.idn.R.id.image) public ImageView imageView;
+  @BindView(fr.mivaro.idn.R.id.message) public TextView messageView;
+  @BindView(2131361949) public Button button;
   public GlobalErrorListener listener;
 
   /**
@@ -47,13 +47,12 @@ public class GlobalErrorBottomDialog extends BaseBottomDialog {
   }
 
   /**
-   * The dialog dismisses before notifying. When set, the listener must be a
-   * GlobalErrorDialogCallback or the cast throws.
+   * The dialog dismisses before notifying the listener, when one is set.
    */
-  @OnClick public void onClickButton() {
+  @OnClick(2131361949) public void onClickButton() {
     dismiss();
     if (listener != null) {
-      ((GlobalErrorDialogCallback) listener).onButtonClicked();
+      listener.onButtonClicked();
     }
   }
 }

@@ -32,4 +32,8 @@ public class GlobalErrorBottomDialog_ViewBinding implements Unbinder {
       }
     });
   }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -30,4 +30,8 @@ public class IdVerifNotAvailableInAllPostOfficesDialog_ViewBinding implements Un
       }
     });
   }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -11,7 +11,7 @@ import unnamed.BaseBottomDialog;
 
 public class IgnoreAR24EmailsDialog extends BaseBottomDialog {
 
-  @BindView public TextView titleView;
+  @BindView(2131362681) public TextView titleView;
 
   /**
    * Title is chosen by the flag, and the dialog can only be closed with its button.
@@ -29,7 +29,7 @@ public class IgnoreAR24EmailsDialog extends BaseBottomDialog {
     setCanceledOnTouchOutside(false);
   }
 
-  @OnClick public void onClickButton() {
+  @OnClick(2131361949) public void onClickButton() {
     dismiss();
   }
 }

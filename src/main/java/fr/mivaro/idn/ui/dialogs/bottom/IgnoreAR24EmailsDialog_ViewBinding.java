@@ -23,4 +23,8 @@ public class IgnoreAR24EmailsDialog_ViewBinding implements Unbinder {
       }
     });
   }
+
+    @Override
+    public void unbind() {
+    }
 }

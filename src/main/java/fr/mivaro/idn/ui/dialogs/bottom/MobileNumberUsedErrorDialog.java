@@ -7,6 +7,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import fr.mivaro.idn.R;
+
 import unnamed.BaseDialog;
 import unnamed.MobileNumberUsedHandler;
 
@@ -17,7 +19,7 @@ public class MobileNumberUsedErrorDialog extends BaseDialog {
 
     public MobileNumberUsedCallback callback;
 
-    @BindView
+    @BindView(R.id.number)
     public TextView number;
 
     public interface MobileNumberUsedCallback {
@@ -38,7 +40,7 @@ public class MobileNumberUsedErrorDialog extends BaseDialog {
         setCanceledOnTouchOutside(false);
     }
 
-    @OnClick
+    @OnClick(R.id.button)
     public void onClickButton() {
         // Dismissed before notifying, so the callback runs with the dialog already closed. A null
         // callback only closes the dialog.

@@ -4,15 +4,14 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import androidx.fragment.app.n;
+import androidx.fragment.app.FragmentActivity;
 
 import fr.mivaro.idn.R;
 import fr.mivaro.idn.ui.components.BottomDialogTemplate;
 
 import unnamed.BaseBottomDialog;
 import unnamed.PairingStep;
-import unnamed.ShowListener;
-import unnamed.SwitchingClickListener;
+import unnamed.AnalyticsTracker;
 import unnamed.ViewFinder;
 
 /**
@@ -37,7 +36,7 @@ public final class SecretCodeErrorDialog extends BaseBottomDialog {
         }
     }
 
-    public SecretCodeErrorDialog(n activity, SecretCodeError errorType, PairingStep pairingStep) {
+    public SecretCodeErrorDialog(FragmentActivity activity, SecretCodeError errorType, PairingStep pairingStep) {
         super(activity);
 
         // Inflated without a parent because setContentView attaches the root later.
@@ -46,10 +45,10 @@ public final class SecretCodeErrorDialog extends BaseBottomDialog {
         // id tracks the view being looked up, so the exception below names the first one that is
         // missing.
         int id = R.id.message;
-        TextView message = (TextView) ViewFinder.findView(view, R.id.message);
+        TextView message = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.message);
         if (message != null) {
             id = R.id.close;
-            Button close = (Button) ViewFinder.findView(view, R.id.close);
+            Button close = (Button) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.close);
             if (close != null) {
                 // The layout root is the template itself, so the cast holds only while that layout
                 // keeps it as root.
@@ -60,10 +59,8 @@ public final class SecretCodeErrorDialog extends BaseBottomDialog {
 
                 titleModel = new PairingDialogTitle(errorType, pairingStep);
 
-                setOnShowListener(new ShowListener(this));
-                // Closing goes through the shared switching listener; case 6 selects this dialog's
-                // behaviour.
-                close.setOnClickListener(new SwitchingClickListener(6, this));
+                setOnShowListener(d -> AnalyticsTracker.trackViewWithChapter2(SecretCodeErrorHandler.errorName(errorType.name()), titleModel.getTitle(), "code_secret"));
+                close.setOnClickListener(v -> dismiss());
                 return;
             }
         }

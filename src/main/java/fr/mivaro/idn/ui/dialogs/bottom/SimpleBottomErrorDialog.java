@@ -19,11 +19,11 @@ public class SimpleBottomErrorDialog extends BaseDialog {
         void onConfirm();
     }
 
-    @BindView
+    @BindView(fr.mivaro.idn.R.id.title)
     public TextView titleView;
-    @BindView
+    @BindView(fr.mivaro.idn.R.id.message)
     public TextView messageView;
-    @BindView
+    @BindView(fr.mivaro.idn.R.id.button)
     public Button button;
 
     /**
@@ -49,7 +49,7 @@ public class SimpleBottomErrorDialog extends BaseDialog {
         titleView.setText(titleResId);
     }
 
-    @OnClick
+    @OnClick(fr.mivaro.idn.R.id.button)
     public void onClickButton() {
         // Dismissed before the callback runs.
         dismiss();

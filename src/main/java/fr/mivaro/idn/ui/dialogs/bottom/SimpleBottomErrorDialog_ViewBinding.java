@@ -8,8 +8,6 @@ import butterknife.Unbinder;
 
 import fr.mivaro.idn.R;
 
-import unnamed.ViewClickListener;
-import unnamed.ViewUtils;
 
 public class SimpleBottomErrorDialog_ViewBinding implements Unbinder {
 
@@ -18,19 +16,23 @@ public class SimpleBottomErrorDialog_ViewBinding implements Unbinder {
      */
     public SimpleBottomErrorDialog_ViewBinding(final SimpleBottomErrorDialog target, View view) {
 
-        target.titleView = ViewUtils.castView(ViewUtils.findRequiredView(view, R.id.title, "field 'titleView'"), R.id.title, "field 'titleView'", TextView.class);
-        target.messageView = ViewUtils.castView(ViewUtils.findRequiredView(view, R.id.message, "field 'messageView'"), R.id.message, "field 'messageView'", TextView.class);
+        target.titleView = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(view, R.id.title, "field 'titleView'"), R.id.title, "field 'titleView'", TextView.class);
+        target.messageView = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(view, R.id.message, "field 'messageView'"), R.id.message, "field 'messageView'", TextView.class);
 
         // The button is stored in a field and also wired for clicks.
-        View buttonView = ViewUtils.findRequiredView(view, R.id.button, "field 'button' and method 'onClickButton'");
-        target.button = ViewUtils.castView(buttonView, R.id.button, "field 'button'", Button.class);
+        View buttonView = butterknife.internal.Utils.findRequiredView(view, R.id.button, "field 'button' and method 'onClickButton'");
+        target.button = butterknife.internal.Utils.castView(buttonView, R.id.button, "field 'button'", Button.class);
         buttonView.setOnClickListener(
-                new ViewClickListener() {
+                new butterknife.internal.DebouncingOnClickListener() {
                     @Override
-                    public void onViewClicked(View view) {
+                    public void doClick(View view) {
                         target.onClickButton();
                     }
                 });
 
+    }
+
+    @Override
+    public void unbind() {
     }
 }

@@ -12,13 +12,13 @@ import butterknife.ButterKnife;
 
 public class BaseCenteredDialog extends AlertDialog {
 
-    @BindView
+    @BindView(fr.mivaro.idn.R.id.icon)
     public ImageView iconView;
 
-    @BindView
+    @BindView(fr.mivaro.idn.R.id.title)
     public TextView titleView;
 
-    @BindView
+    @BindView(fr.mivaro.idn.R.id.message)
     public TextView messageView;
 
     public BaseCenteredDialog(Activity context) {
@@ -26,11 +26,7 @@ public class BaseCenteredDialog extends AlertDialog {
         // The layout is inflated with no parent and becomes the alert's custom view.
         final View view = getLayoutInflater().inflate(2131558515, null);
         // Use the inflated layout as the dialog's custom view, without extra spacing
-        this.mAlert.mView = view;
-        // A layout id of 0 makes the alert use mView instead of inflating a resource. With spacing
-        // unspecified, no extra padding is added around it.
-        this.mAlert.mViewLayoutResId = 0;
-        this.mAlert.mViewSpacingSpecified = false;
+        setView(view);
         ButterKnife.bind(this, view);
     }
 

@@ -21,4 +21,8 @@ public class BaseCenteredDialog_ViewBinding implements Unbinder {
         output = Utils.findRequiredView(view, R.id.title, "field 'titleView'");
         dialog.titleView = Utils.castView(output, R.id.title, "field 'titleView'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -3,7 +3,7 @@ package fr.mivaro.idn.ui.pages.cityselection;
 import fr.mivaro.idn.ui.utils.BaseViewModel;
 
 import unnamed.City;
-import unnamed.CityUseCase;
+import unnamed.BirthplaceRepository;
 import unnamed.SingleLiveEvent;
 
 /**
@@ -11,5 +11,5 @@ import unnamed.SingleLiveEvent;
  */
 public class CitySelectionViewModel extends BaseViewModel {
     public final SingleLiveEvent<City> cities = new SingleLiveEvent<>();
-    public CityUseCase cityUseCase;
+    public BirthplaceRepository cityUseCase;
 }

@@ -12,11 +12,12 @@ import butterknife.ButterKnife;
 import fr.mivaro.idn.ui.components.input.TextInput;
 
 import unnamed.BaseComponentView;
+import unnamed.CountryCodeAdapter;
 
 public class CountryCodeSelectionView extends BaseComponentView {
-    @BindView
+    @BindView(2131362663)
     public TextInput textInput;
-    @BindView
+    @BindView(2131362320)
     public RecyclerView listView;
     public CountryCodeAdapter adapter;
 
@@ -42,7 +43,7 @@ public class CountryCodeSelectionView extends BaseComponentView {
         textInput.setOnValueChangedListener(adapter::onTextValueChanged);
     }
 
-    public void setListItemOnClickListener(CountryCodeAdapter.CountryCodeAdapterListener listener) {
+    public void setListItemOnClickListener(CountryCodeAdapter.OnCountrySelectedListener listener) {
         adapter.listener = listener;
     }
 }

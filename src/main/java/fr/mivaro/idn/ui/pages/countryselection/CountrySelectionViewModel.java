@@ -2,7 +2,7 @@ package fr.mivaro.idn.ui.pages.countryselection;
 
 import fr.mivaro.idn.ui.utils.BaseViewModel;
 
-import unnamed.CountryUseCase;
+import unnamed.BirthplaceRepository;
 import unnamed.Response;
 import unnamed.SingleLiveEvent;
 
@@ -12,5 +12,5 @@ import unnamed.SingleLiveEvent;
 public class CountrySelectionViewModel extends BaseViewModel {
 
     public final SingleLiveEvent<Response> countries = new SingleLiveEvent<>();
-    public CountryUseCase countryUseCase;
+    public BirthplaceRepository countryUseCase;
 }

@@ -7,16 +7,14 @@ import android.view.ViewGroup;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import fr.mivaro.idn.R;
 import fr.mivaro.idn.ui.pages.onboarding.OnboardingActivity;
 
 import unnamed.BaseFragment;
-import unnamed.DeleteIdentityViewModel;
-import unnamed.Navigator;
-import unnamed.Tracker;
+import unnamed.NavigationHelper;
+import unnamed.NavigationUtils;
 
 /**
  * Screen for confirming identity deletion: offers to create a new identity or defer to onboarding.
@@ -25,11 +23,11 @@ public class DeleteIdentityFragment extends BaseFragment {
 
     public DeleteIdentityViewModel viewModel;
 
-    public Tracker tracker;
+    public DeleteIdentityTracker tracker;
 
     public DeleteIdentityFragment() {
         super();
-        this.tracker = new Tracker(3);
+        this.tracker = new DeleteIdentityTracker();
     }
 
     @Override
@@ -41,7 +39,7 @@ public class DeleteIdentityFragment extends BaseFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        ButterKnife.bind(this, view);
+        new DeleteIdentityFragment_ViewBinding(this, view);
 
         // The view model is scoped to this fragment, so it is rebuilt whenever the fragment is
         // recreated.
@@ -54,7 +52,7 @@ public class DeleteIdentityFragment extends BaseFragment {
      * Wired to the continue button by DeleteIdentityFragment_ViewBinding, behind a debounced
      * listener.
      */
-    @OnClick
+    @OnClick(R.id.continue_button)
     public void onCreateIdentityClicked() {
 
         // The click is tracked before navigating, so it is recorded even if navigation leaves this
@@ -67,11 +65,11 @@ public class DeleteIdentityFragment extends BaseFragment {
         );
 
         // The destination comes from the view model rather than being fixed here.
-        Navigator.navigateToRoute(requireActivity(), viewModel.getRoute());
+        NavigationUtils.navigateTo(requireActivity(), viewModel.getRoute());
 
     }
 
-    @OnClick
+    @OnClick(R.id.later_button)
     public void onLaterClicked() {
 
         tracker.trackClick(
@@ -80,9 +78,8 @@ public class DeleteIdentityFragment extends BaseFragment {
                 "suppression_LIN",
                 "confirmation_suppression_LIN"
         );
-        // The third argument is passed as true here, while the sign-up form passes false for its
-        // next step.
-        Navigator.navigate(requireActivity(), OnboardingActivity.class, true);
+        // Onboarding replaces the whole task.
+        NavigationHelper.launchActivity(requireActivity(), OnboardingActivity.class, null, true);
 
     }
 }

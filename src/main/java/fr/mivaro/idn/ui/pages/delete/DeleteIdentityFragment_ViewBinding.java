@@ -3,11 +3,10 @@ package fr.mivaro.idn.ui.pages.delete;
 import android.view.View;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import fr.mivaro.idn.R;
-
-import unnamed.DebouncedClickListener;
-import unnamed.ViewUtils;
 
 /**
  * Binds the two buttons of fragment_delete_identity to the fragment's handlers; both views are
@@ -16,18 +15,18 @@ import unnamed.ViewUtils;
 public class DeleteIdentityFragment_ViewBinding implements Unbinder {
   public DeleteIdentityFragment_ViewBinding(final DeleteIdentityFragment target, View source) {
     View view;
-    view = ViewUtils.findRequiredView(source, R.id.continue_button, "method 'onCreateIdentityClicked'");
+    view = Utils.findRequiredView(source, R.id.continue_button, "method 'onCreateIdentityClicked'");
     // Debouncing keeps a double tap from tracking and navigating twice.
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View clickedView) {
+      public void doClick(View clickedView) {
         target.onCreateIdentityClicked();
       }
     });
-    view = ViewUtils.findRequiredView(source, R.id.later_button, "method 'onLaterClicked'");
-    view.setOnClickListener(new DebouncedClickListener() {
+    view = Utils.findRequiredView(source, R.id.later_button, "method 'onLaterClicked'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View clickedView) {
+      public void doClick(View clickedView) {
         target.onLaterClicked();
       }
     });

@@ -2,7 +2,14 @@ package fr.mivaro.idn.ui.pages.delete;
 
 import fr.mivaro.idn.ui.utils.BaseViewModel;
 
+import unnamed.NavigableActivity;
+
 /**
- * No state beyond what BaseViewModel provides.
+ * A new identity starts, like the first, with the e-mail verification.
  */
-public class DeleteIdentityViewModel extends BaseViewModel {}
+public class DeleteIdentityViewModel extends BaseViewModel {
+
+    public final NavigableActivity.StepType getRoute() {
+        return NavigableActivity.StepType.SIGNUP_EMAIL_VERIF;
+    }
+}

@@ -41,26 +41,26 @@ public final class FirstNamesInputView extends StyleableView implements FirstNam
     }
 
     @Override
-    public final void initView(Context context, AttributeSet attrs, int defStyleAttr) {
+    public final void applyStyle(Context context, AttributeSet attrs, int defStyleAttr) {
         // Inflated without attaching; the root is added by addView once every required child is
         // found.
         View view = LayoutInflater.from(context).inflate(2131558659, this, false);
 
         // id follows each lookup so the exception reports the first missing view.
         int id = R.id.button;
-        Button button = (Button) ViewFinder.findView(view, R.id.button);
+        Button button = (Button) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.button);
         if (button != null) {
             id = R.id.list;
-            FirstNamesInputListView list = (FirstNamesInputListView) ViewFinder.findView(view, R.id.list);
+            FirstNamesInputListView list = (FirstNamesInputListView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.list);
             if (list != null) {
                 id = R.id.secondaryHeader;
-                HeaderTertiary tertiary = (HeaderTertiary) ViewFinder.findView(view, R.id.secondaryHeader);
+                HeaderTertiary tertiary = (HeaderTertiary) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.secondaryHeader);
                 if (tertiary != null) {
                     id = R.id.message;
-                    Message message = (Message) ViewFinder.findView(view, R.id.message);
+                    Message message = (Message) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.message);
                     if (message != null) {
                         id = R.id.view;
-                        NestedScrollView nestedScrollView = (NestedScrollView) ViewFinder.findView(view, R.id.view);
+                        NestedScrollView nestedScrollView = (NestedScrollView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.view);
                         if (nestedScrollView != null) {
                             ConstraintLayout viewRoot = (ConstraintLayout) view;
 

@@ -8,14 +8,12 @@ import android.view.ViewGroup;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import unnamed.BaseFragment;
 import unnamed.NavigationUtils;
 import unnamed.OnboardingPageListener;
 import unnamed.OnboardingTracker;
-import unnamed.OnboardingViewModel;
 
 public class OnboardingFragment extends BaseFragment {
     public OnboardingViewModel viewModel;
@@ -33,7 +31,7 @@ public class OnboardingFragment extends BaseFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        ButterKnife.bind(this, view);
+        new OnboardingFragment_ViewBinding(this, view);
 
         // Scoped to this fragment, so the view model is kept across configuration changes for as
         // long as the fragment lives.
@@ -43,7 +41,7 @@ public class OnboardingFragment extends BaseFragment {
         tracker.trackPage(0);
     }
 
-    @OnClick
+    @OnClick(2131362615)
     public void onClickStartButton() {
         tracker.trackAction("commencer", "onboarding");
         Context context = requireContext();

@@ -7,21 +7,18 @@ import android.widget.Button;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
-import butterknife.ButterKnife;
 
 import com.tbuonomo.viewpagerdotsindicator.DotsIndicator;
-
-import java.util.ArrayList;
 
 import unnamed.OnboardingPagerAdapter;
 import unnamed.BaseComponentView;
 
 public class OnboardingView extends BaseComponentView {
-    @BindView
+    @BindView(2131362782)
     public ViewPager viewPager;
-    @BindView
+    @BindView(2131362089)
     public DotsIndicator pageIndicator;
-    @BindView
+    @BindView(2131362615)
     public Button loginButton;
 
     public OnboardingView(Context context) {
@@ -31,7 +28,7 @@ public class OnboardingView extends BaseComponentView {
     @Override
     public void initView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         inflate(context, 2131558643, this);
-        ButterKnife.bind(this, this);
+        new OnboardingView_ViewBinding(this, this);
 
         // The page count is taken from the children declared in the layout. Keeping them all
         // offscreen means no page is recreated while swiping.
@@ -45,13 +42,9 @@ public class OnboardingView extends BaseComponentView {
     }
 
     /**
-     * Listeners are appended to the pager's list, which is created lazily. Adding the same
-     * listener twice means it is called twice.
+     * Adding the same listener twice means it is called twice.
      */
-    public void setPagerListener(ViewPager.i listener) {
-        if (viewPager.i0 == null) {
-            viewPager.i0 = new ArrayList<>();
-        }
-        viewPager.i0.add(listener);
+    public void setPagerListener(ViewPager.OnPageChangeListener listener) {
+        viewPager.addOnPageChangeListener(listener);
     }
 }

@@ -23,4 +23,7 @@ public class PostActivationActivity_ViewBinding implements Unbinder {
                 R.id.navbar, "field 'navBar'", NavBar.class);
     }
 
+    @Override
+    public void unbind() {
+    }
 }

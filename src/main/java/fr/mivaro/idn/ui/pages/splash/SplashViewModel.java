@@ -1,15 +1,20 @@
 package fr.mivaro.idn.ui.pages.splash;
 
+import fr.mivaro.idn.core.errors.MaintenanceError;
+import fr.mivaro.idn.core.errors.NoInternetError;
+import fr.mivaro.idn.core.errors.SessionExpiredError;
+import fr.mivaro.idn.core.errors.UnknownError;
 import fr.mivaro.idn.ui.utils.BaseViewModel;
 
 import unnamed.EventLiveData;
+import unnamed.Logger3;
 import unnamed.Response;
 import unnamed.SessionStore;
 import unnamed.SplashDataSource;
 
 /**
- * Holds the splash screen state; the session and data source are public fields and are not set
- * here.
+ * Holds the splash screen state: it loads the session and the user, then tells the screen to
+ * route.
  */
 public class SplashViewModel extends BaseViewModel {
 
@@ -21,4 +26,18 @@ public class SplashViewModel extends BaseViewModel {
      */
     public final EventLiveData<Response> events = new EventLiveData<>();
 
+    /** Runs off the main thread. */
+    public final void load() {
+        try {
+            dataSource.load();
+            events.post(Response.success());
+        } catch (NoInternetError e) {
+            events.post(Response.noInternet());
+        } catch (SessionExpiredError e) {
+            events.post(Response.sessionExpired());
+        } catch (MaintenanceError | UnknownError | RuntimeException e) {
+            Logger3.log(e);
+            events.post(Response.error(e));
+        }
+    }
 }

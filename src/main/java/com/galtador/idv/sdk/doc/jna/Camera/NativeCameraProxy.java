@@ -44,14 +44,14 @@ public class NativeCameraProxy {
     public static void setROI(CaptureResult.Quadrangle quadrangle) {
         init camera = stop.CaptureCallback$StartCallback;
         if (camera != null) {
-            com.galtador.idv.sdk.doc.api.CaptureCallback$InitCallback(quadrangle);
+            camera.CaptureCallback$InitCallback(quadrangle);
         }
     }
 
     public static void useDeviceOrientation(boolean user) {
         init camera = stop.CaptureCallback$StartCallback;
         if (camera != null) {
-            com.galtador.idv.sdk.doc.api.CaptureCallback$StartCallback(user);
+            camera.CaptureCallback$StartCallback(user);
         }
     }
 

@@ -66,14 +66,14 @@ public final class CodeDigitView extends StyleableView {
     }
 
     @Override
-    public final void inflateLayout(Context context, AttributeSet attrs, int defStyleAttr) {
+    public final void applyStyle(Context context, AttributeSet attrs, int defStyleAttr) {
         LayoutInflater.from(context).inflate(2131558451, this);
         // missingId names the first view not found for the exception below.
         int missingId = 2131362020;
-        TextView digitText = (TextView) ViewFinder.findChildViewById(this, 2131362020);
+        TextView digitText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(this, 2131362020);
         if (digitText != null) {
             missingId = 2131362381;
-            View background = ViewFinder.findChildViewById(this, 2131362381);
+            View background = androidx.viewbinding.ViewBindings.findChildViewById(this, 2131362381);
             if (background != null) {
                 this.binding = new CodeDigitViewBinding(this, digitText, background, 4);
                 return;

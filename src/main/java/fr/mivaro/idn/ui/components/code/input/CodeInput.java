@@ -25,15 +25,13 @@ import fr.mivaro.idn.ui.components.Message;
 
 import java.util.ArrayList;
 
-import unnamed.Arith;
-import unnamed.ClickHandler3;
 import unnamed.CodeInputAccessibilityDelegate;
 import unnamed.CodeInputBinding;
 import unnamed.CodeInputErrorKeyListener;
 import unnamed.CodeInputFocusListener;
-import unnamed.ErrorFactory;
+import unnamed.KeyboardUtils;
 import unnamed.StyleableBase;
-import unnamed.ViewCompat;
+import androidx.core.view.ViewCompat;
 import unnamed.ViewFinder;
 
 /**
@@ -173,13 +171,13 @@ public class CodeInput extends StyleableBase {
         LayoutInflater.from(context).inflate(2131558450, this);
         // missingId tracks the view being looked up so the exception names the first missing one.
         int missingId = 2131362019;
-        LinearLayout digitsLayout = (LinearLayout) ViewFinder.findChildViewById(this, 2131362019);
+        LinearLayout digitsLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(this, 2131362019);
         if (digitsLayout != null) {
             missingId = 2131362084;
-            TextView helperText = (TextView) ViewFinder.findChildViewById(this, 2131362084);
+            TextView helperText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(this, 2131362084);
             if (helperText != null) {
                 missingId = 2131362429;
-                Message message = (Message) ViewFinder.findChildViewById(this, 2131362429);
+                Message message = (Message) androidx.viewbinding.ViewBindings.findChildViewById(this, 2131362429);
                 if (message != null) {
                     this.binding = new CodeInputBinding(this, digitsLayout, helperText, message);
 
@@ -187,7 +185,7 @@ public class CodeInput extends StyleableBase {
                     // binding.digitsLayout.
                     super.applyStyle(context, attrs, 0);
 
-                    this.binding.root.setOnClickListener(new ClickHandler3(2, this));
+                    this.binding.root.setOnClickListener(v -> KeyboardUtils.showKeyboard(getContext(), this));
                     this.binding.root.setOnFocusChangeListener(new CodeInputFocusListener(this));
 
                     // Focusable in touch mode so taps give this view key events and the soft
@@ -425,7 +423,7 @@ public class CodeInput extends StyleableBase {
             CodeInput input = this.codeInput;
 
             if (keyCode == KeyEvent.KEYCODE_ENTER) {
-                ErrorFactory.hideKeyboard(input.getContext(), this.codeInput);
+                KeyboardUtils.hideKeyboard(input.getContext(), this.codeInput);
                 return true;
             }
 
@@ -451,7 +449,7 @@ public class CodeInput extends StyleableBase {
 
                 // getDisplayLabel gives the key's printed label, so letters come in as shown on
                 // the key, typically uppercase.
-                input.setValue(Arith.builderOf((String) value).append(keyEvent.getDisplayLabel()).toString());
+                input.setValue(new StringBuilder((String) value).append(keyEvent.getDisplayLabel()).toString());
             }
 
             return true;

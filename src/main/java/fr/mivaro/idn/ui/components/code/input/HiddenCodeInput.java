@@ -27,18 +27,13 @@ import fr.mivaro.idn.ui.components.Message;
 
 import java.util.ArrayList;
 
-import unnamed.Arith;
-import unnamed.CallbackAdapter;
-import unnamed.ContinueViewHolder;
-import unnamed.ErrorFactory;
 import unnamed.HiddenCodeInputBinding;
 import unnamed.HiddenCodeInputErrorKeyListener;
 import unnamed.HiddenCodeInputFocusListener;
 import unnamed.HiddenCodeInputHoverListener;
-import unnamed.IndexClickListener;
+import unnamed.KeyboardUtils;
 import unnamed.StyleableBase;
-import unnamed.ToggleClickListener;
-import unnamed.ViewCompat;
+import androidx.core.view.ViewCompat;
 import unnamed.ViewFinder;
 
 /**
@@ -67,6 +62,13 @@ public class HiddenCodeInput extends StyleableBase {
      * OnCodeChangedListener interface
      */
     public interface OnCodeChangedListener {
+
+        /**
+         * Called when a character is removed from a complete code
+         *
+         * @param codeInput CodeInput
+         */
+        void onCodeIncomplete(HiddenCodeInput codeInput);
 
     }
 
@@ -184,18 +186,18 @@ public class HiddenCodeInput extends StyleableBase {
 
         LayoutInflater.from(context).inflate(2131558448, this);
         int missingId = 2131362019;
-        LinearLayout digitsLayout = (LinearLayout) ViewFinder.findChildViewById(this, 2131362019);
+        LinearLayout digitsLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(this, 2131362019);
         if (digitsLayout != null) {
             missingId = 2131362084;
-            TextView helperText = (TextView) ViewFinder.findChildViewById(this, 2131362084);
+            TextView helperText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(this, 2131362084);
             if (helperText != null) {
                 missingId = 2131362429;
-                Message message = (Message) ViewFinder.findChildViewById(this, 2131362429);
+                Message message = (Message) androidx.viewbinding.ViewBindings.findChildViewById(this, 2131362429);
                 if (message != null) {
                     // The toggle button is required here in addition to the three views CodeInput
                     // needs.
                     missingId = 2131362667;
-                    ImageButton toggleButton = (ImageButton) ViewFinder.findChildViewById(this, 2131362667);
+                    ImageButton toggleButton = (ImageButton) androidx.viewbinding.ViewBindings.findChildViewById(this, 2131362667);
                     if (toggleButton != null) {
                         this.binding = new HiddenCodeInputBinding(this, digitsLayout, helperText, message, toggleButton, 0);
 
@@ -212,8 +214,12 @@ public class HiddenCodeInput extends StyleableBase {
                         ViewCompat.setAccessibilityDelegate(this, new HiddenCodeInputHoverListener(this));
                         ViewCompat.setAccessibilityDelegate((ImageButton) this.binding.toggleButton, new HiddenCodeInputAccessibilityDelegate(this));
 
-                        this.setOnClickListener(new IndexClickListener(2, this));
-                        ((ImageButton) this.binding.toggleButton).setOnClickListener(new ToggleClickListener(5, this));
+                        this.setOnClickListener(v -> {
+                            // The key suppression is lifted before the keyboard is shown.
+                            this.suppressKeys = false;
+                            KeyboardUtils.showKeyboard(getContext(), this);
+                        });
+                        ((ImageButton) this.binding.toggleButton).setOnClickListener(v -> toggleVisibility());
                         this.setOnFocusChangeListener(new HiddenCodeInputFocusListener(1, this));
                         return;
                     }
@@ -288,8 +294,7 @@ public class HiddenCodeInput extends StyleableBase {
                 this.completedListener.onCodeCompleted(this);
             }
         } else if (this.changedListener != null) {
-            ((Button) ((ContinueViewHolder) ((CallbackAdapter) this.changedListener).target).binding.continueButton)
-                    .setEnabled(false);
+            this.changedListener.onCodeIncomplete(this);
         }
     }
 
@@ -407,6 +412,19 @@ public class HiddenCodeInput extends StyleableBase {
     }
 
     /**
+     * Shows the typed digits, or masks them again
+     */
+    public final void toggleVisibility() {
+        this.visibilityMode = this.visibilityMode == VisibilityMode.HIDDEN ? VisibilityMode.SHOWN : VisibilityMode.HIDDEN;
+        for (HiddenDigitView view : this.digitViews) {
+            view.visibilityMode = this.visibilityMode;
+            boolean masked = this.visibilityMode == VisibilityMode.HIDDEN && view.getValue().length() > 0;
+            ((TextView) view.binding.characterText).setVisibility(masked ? INVISIBLE : VISIBLE);
+            ((LinearLayout) view.binding.maskLayout).setVisibility(masked ? VISIBLE : INVISIBLE);
+        }
+    }
+
+    /**
      * Starts shake animation on digits layout
      */
     public final void startShakeAnimation() {
@@ -440,7 +458,7 @@ public class HiddenCodeInput extends StyleableBase {
             HiddenCodeInput input = this.codeInput;
 
             if (keyCode == KeyEvent.KEYCODE_ENTER) {
-                ErrorFactory.hideKeyboard(input.getContext(), input);
+                KeyboardUtils.hideKeyboard(input.getContext(), input);
                 return true;
             }
 
@@ -464,7 +482,7 @@ public class HiddenCodeInput extends StyleableBase {
                     return false;
                 }
 
-                input.setValue(Arith.builderOf((String) value).append(keyEvent.getDisplayLabel()).toString());
+                input.setValue(new StringBuilder((String) value).append(keyEvent.getDisplayLabel()).toString());
             }
 
             return true;

@@ -1,19 +1,17 @@
 package fr.mivaro.idn.ui.components.code.input;
 
 import android.view.View;
-import android.view.accessibility.AccessibilityNodeInfo;
 import android.widget.Button;
 
 import fr.mivaro.idn.R;
 
-import unnamed.AccessibilityDelegateBase;
-import unnamed.AccessibilityNodeInfoWrapper;
-import unnamed.SqlFormat;
+import androidx.core.view.AccessibilityDelegateCompat;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
 /**
  * Tells accessibility users whether the toggle will show or hide the digits.
  */
-public final class HiddenCodeInputAccessibilityDelegate extends AccessibilityDelegateBase {
+public final class HiddenCodeInputAccessibilityDelegate extends AccessibilityDelegateCompat {
 
     public final HiddenCodeInput input;
 
@@ -28,10 +26,10 @@ public final class HiddenCodeInputAccessibilityDelegate extends AccessibilityDel
     }
 
     @Override
-    public final void onInitializeAccessibilityNodeInfo(View host, AccessibilityNodeInfoWrapper info) {
-        AccessibilityNodeInfo nodeInfo = info.nodeInfo;
+    public final void onInitializeAccessibilityNodeInfo(View host, AccessibilityNodeInfoCompat info) {
         // Announced as a Button so the toggle reads as a control.
-        SqlFormat.initializeNodeInfo(delegate, host, nodeInfo, Button.class, info);
+        super.onInitializeAccessibilityNodeInfo(host, info);
+        info.setClassName(Button.class.getName());
 
         String content;
         // The text names the action the tap performs: show when hidden, hide when shown.
@@ -42,7 +40,7 @@ public final class HiddenCodeInputAccessibilityDelegate extends AccessibilityDel
             content = this.input.getResources().getString(R.string.hide_digits);
         }
 
-        info.setSecondaryDescription(content);
+        info.setContentDescription(content);
     }
 
 }

@@ -70,17 +70,17 @@ public final class HiddenDigitView extends StyleableView {
     }
 
     @Override
-    public final void inflateLayout(Context context, AttributeSet attrs, int defStyleAttr) {
+    public final void applyStyle(Context context, AttributeSet attrs, int defStyleAttr) {
         LayoutInflater.from(context).inflate(2131558449, this);
         // missingId follows the lookup so the exception names the absent view.
         int missingId = 2131362020;
-        TextView characterText = (TextView) ViewFinder.findChildViewById(this, 2131362020);
+        TextView characterText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(this, 2131362020);
         if (characterText != null) {
             missingId = 2131362136;
-            LinearLayout maskLayout = (LinearLayout) ViewFinder.findChildViewById(this, 2131362136);
+            LinearLayout maskLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(this, 2131362136);
             if (maskLayout != null) {
                 missingId = 2131362381;
-                View background = ViewFinder.findChildViewById(this, 2131362381);
+                View background = androidx.viewbinding.ViewBindings.findChildViewById(this, 2131362381);
                 if (background != null) {
                     this.binding = new HiddenDigitViewBinding(this, characterText, maskLayout, background);
                     return;

@@ -42,7 +42,7 @@ public class SaveDocumentToDigiposteView extends BaseComponentView {
     public boolean isRetry;
 
     @Override
-    public void initialize(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+    public void initView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         // The layout must be inflated before binding, because binding looks up child views by id.
         inflate(context, 2131558548, this);
         ButterKnife.bind(this, this);

@@ -8,11 +8,11 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import fr.mivaro.idn.R;
 import fr.mivaro.idn.ui.components.Link;
 
 import unnamed.BaseServiceDialog;
-import unnamed.ServiceInfoLinkProvider;
-import unnamed.StringFormatter;
+import unnamed.NavigationHelper;
 import unnamed.TextFormatter;
 import unnamed.TrackingHelper;
 
@@ -23,12 +23,12 @@ import unnamed.TrackingHelper;
 public class ServiceInfosDialog extends BaseServiceDialog {
 
 
-    @BindView
+    @BindView(R.id.advantageText)
     public TextView advantageTextView;
 
-    @BindView
+    @BindView(R.id.serviceLogo)
     public ImageView serviceLogoView;
-    @BindView
+    @BindView(R.id.validation_button)
     public Link button;
 
     public TrackingHelper tracker;
@@ -44,7 +44,7 @@ public class ServiceInfosDialog extends BaseServiceDialog {
         ServiceInfosDialog.Service s = ServiceInfosDialog.Service.findByLogo(service);
 
         String advantage = getContext().getString(s.advantageText);
-        advantageTextView.setText(TextFormatter.format(advantage, new ServiceInfoLinkProvider(this)));
+        advantageTextView.setText(TextFormatter.format(advantage, new TextFormatter.Options()));
         serviceLogoView.setImageResource(s.logo);
         button.setUrl(s.url);
 
@@ -58,7 +58,7 @@ public class ServiceInfosDialog extends BaseServiceDialog {
     public void onClickAccessWebsite() {
         tracker.trackClick("Acceder_" + tracker.serviceName);
         // The click is tracked before the link opens.
-        button.onClick();
+        NavigationHelper.openUrl(getContext(), button.url);
     }
 
     /**
@@ -105,7 +105,7 @@ public class ServiceInfosDialog extends BaseServiceDialog {
                     return value;
                 }
             }
-            throw new IllegalArgumentException(StringFormatter.format("[app.SBSA] Unknown service logo id '", logo, "'"));
+            throw new IllegalArgumentException("[app.SBSA] Unknown service logo id '" + logo + "'");
         }
     }
 }

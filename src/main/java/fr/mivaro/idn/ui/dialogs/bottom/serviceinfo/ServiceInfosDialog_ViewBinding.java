@@ -26,4 +26,8 @@ public class ServiceInfosDialog_ViewBinding implements Unbinder {
             }
         });
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -19,11 +19,9 @@ import butterknife.OnClick;
 import fr.mivaro.idn.R;
 import fr.mivaro.idn.ui.components.HeaderSecondary;
 
-import unnamed.ActionListener;
 import unnamed.BaseFragment;
 import unnamed.NewNumberTracker;
 import unnamed.NewNumberViewModel;
-import unnamed.StringFormatter;
 
 /**
  * Tells the user the saved number cannot be changed here, and offers a call to customer service.
@@ -69,14 +67,15 @@ public class NewNumberFragment extends BaseFragment {
         viewModel = new ViewModelProvider(this).get(NewNumberViewModel.class);
         // The number comes from the stored prestation state. It is inserted into the app-wide
         // display format string.
-        savedPhoneNumberView.setText(StringFormatter.format(requireContext(), getString(R.string.app_wide_phone_number_format),
-                viewModel.state.prestation.mobileNumber.toDisplayString()));
+        savedPhoneNumberView.setText(String.format(getString(R.string.app_wide_phone_number_format), viewModel.getDisplayNumber()));
     }
 
-    @Override
     public void configureHeader(HeaderSecondary header) {
         // The back click is routed through ActionListener so that leaving the screen is tracked.
-        header.setOnBackClickListener(new ActionListener(analytics));
+        header.setOnBackClickListener(() -> {
+            analytics.goBack();
+            requireActivity().onBackPressed();
+        });
         header.setTitle(R.string.new_number_title);
         header.setVariant(HeaderSecondary.Variant.TEXT);
         header.setVisibility(View.VISIBLE);

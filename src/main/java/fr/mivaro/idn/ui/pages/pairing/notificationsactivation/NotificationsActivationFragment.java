@@ -13,13 +13,13 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import fr.mivaro.idn.R;
-import fr.mivaro.idn.ui.activities.Routes;
 import fr.mivaro.idn.ui.components.HeaderSecondary;
+import fr.mivaro.idn.ui.pages.pairing.PairingViewModel;
 
 import unnamed.AnalyticsTracker;
 import unnamed.BaseFragment;
-import unnamed.PairingType;
-import unnamed.PairingViewModel;
+import unnamed.NavigableActivity;
+import unnamed.PairingStep;
 import unnamed.SettingsNavigator;
 
 /**
@@ -68,16 +68,15 @@ public class NotificationsActivationFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
 
-        if (viewModel.settings.notifications.isEnabled()) {
+        if (viewModel.notificationHelper.canRequestActivation()) {
             analytics.trackScreen("onboarding_activation_notifications", "Activation", "notifications_et_code_activation");
-        } else if (viewModel.pairingType() == PairingType.FIRST_PAIRING) {
-            navigate(Routes.Destination.PAIRING_ACTIVATION_CODE_INTRO, false);
+        } else if (viewModel.pairingType() == PairingStep.FIRST_PAIRING) {
+            navigateTo(NavigableActivity.StepType.PAIRING_ACTIVATION_CODE_INTRO, false);
         } else {
-            navigate(Routes.Destination.PAIRING_SECRET_CODE_CREATION_INTRO, false);
+            navigateTo(NavigableActivity.StepType.PAIRING_SECRET_CODE_CREATION_INTRO, false);
         }
     }
 
-    @Override
     public void configureHeader(HeaderSecondary header) {
         header.setVisibility(View.GONE);
     }

@@ -23,7 +23,7 @@ import unnamed.AuthType;
 import unnamed.AuthViewModel;
 import unnamed.BackCallback;
 import unnamed.DateSelectionTracker;
-import unnamed.HostActivity;
+import androidx.fragment.app.FragmentActivity;
 import unnamed.PrimaryHeaderFragment;
 
 /**
@@ -113,7 +113,7 @@ public class AuthFragment extends PrimaryHeaderFragment {
      * host.
      */
     public void finishWithResult(int result) {
-        HostActivity activity = requireActivity();
+        FragmentActivity activity = requireActivity();
         activity.setResult(result);
         activity.finish();
     }

@@ -22,9 +22,8 @@ import fr.mivaro.idn.ui.pages.postactivation.tutorial.TutorialActivity;
 
 import unnamed.BasePageFragment;
 import unnamed.HomeTracker;
-import unnamed.HomeViewModel;
-import unnamed.HostActivity;
-import unnamed.NotificationSettings;
+import androidx.fragment.app.FragmentActivity;
+import unnamed.SettingsNavigator;
 import unnamed.ScrollTrackingTask;
 
 /**
@@ -42,8 +41,8 @@ public class HomeFragment extends BasePageFragment implements ServiceAdapter.Ser
     public void onClickNotificationDisabled() {
         String screenName = "hp_notifications_desactivees";
         tracker.trackAction(screenName, "Home page");
-        HostActivity activity = requireActivity();
-        NotificationSettings.open(activity);
+        FragmentActivity activity = requireActivity();
+        SettingsNavigator.openNotificationSettings(activity);
     }
 
     @Override
@@ -73,7 +72,7 @@ public class HomeFragment extends BasePageFragment implements ServiceAdapter.Ser
         // Checked in onResume so the warning reflects a change the user made in system settings
         // before coming back.
         homeView.notificationsDisabledCard.setVisibility(
-                viewModel.settings.notificationStatus.isDisabled() ?
+                viewModel.notificationHelper.canRequestActivation() ?
                         View.VISIBLE :
                         View.GONE
         );
@@ -86,7 +85,7 @@ public class HomeFragment extends BasePageFragment implements ServiceAdapter.Ser
             R.id.app_verif_service,
     })
     public void onUsageCardClicked(ServiceUsageCard card) {
-        showServiceInfo(card.logo);
+        showServiceInfo(card.serviceLogo);
     }
 
     /**
@@ -104,7 +103,7 @@ public class HomeFragment extends BasePageFragment implements ServiceAdapter.Ser
     public void onTutorialClick() {
         tracker.trackNavigation("decouvrir_lin");
 
-        HostActivity activity = requireActivity();
+        FragmentActivity activity = requireActivity();
         // Request code 600 is what identifies the tutorial's result when it comes back to the host
         // activity.
         activity.startActivityForResult(new Intent(activity, TutorialActivity.class), 600);

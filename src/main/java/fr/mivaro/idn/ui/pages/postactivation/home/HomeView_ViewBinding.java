@@ -27,4 +27,7 @@ public class HomeView_ViewBinding implements Unbinder {
                 R.id.nested_scroll_view, "field 'nestedScrollView'", NestedScrollView.class);
     }
 
+    @Override
+    public void unbind() {
+    }
 }

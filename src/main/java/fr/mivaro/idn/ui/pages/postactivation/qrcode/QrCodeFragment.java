@@ -20,7 +20,6 @@ import fr.mivaro.idn.ui.components.QrCodeIntroView;
 import fr.mivaro.idn.ui.pages.postactivation.tutorial.TutorialActivity;
 
 import unnamed.BaseFragment;
-import unnamed.QrCodeViewModel;
 
 public class QrCodeFragment extends BaseFragment {
 
@@ -47,7 +46,7 @@ public class QrCodeFragment extends BaseFragment {
         Intent starter = new Intent(activity, TutorialActivity.class);
         // The request code 600 tells this result apart in the activity's onActivityResult.
         activity.startActivityForResult(starter, 600);
-        activity.overridePendingTransition(2130772003, 2130772002);
+        activity.overridePendingTransition(R.anim.in_from_bottom, R.anim.out_to_top);
     }
 
     @Override
@@ -58,12 +57,12 @@ public class QrCodeFragment extends BaseFragment {
         final QrCodeViewModel viewModel = new ViewModelProvider(this).get(QrCodeViewModel.class);
         // The payload is "LIN|" followed by the stored identifier, so an identifier of "abc" gives
         // "LIN|abc".
-        qrView.setQrCodeTo(String.format("LIN|%s", viewModel.session.preferences.getIdentifier()));
+        qrView.setQrCodeTo(String.format("LIN|%s", viewModel.getIdentifier()));
 
         // The intro shows only while the preference flag is unset. Marking the visit before
         // showing means a second creation of the view will not show the intro again.
-        if (!viewModel.session.preferences.sharedPreferences.getBoolean("USER_HAS_VISITED_QR_CODE_PAGE", false)) {
-            viewModel.session.preferences.markQrCodePageVisited();
+        if (!viewModel.hasVisitedQrCodePage()) {
+            viewModel.markQrCodePageVisited();
             qrCodeIntroView.show(true);
         }
     }

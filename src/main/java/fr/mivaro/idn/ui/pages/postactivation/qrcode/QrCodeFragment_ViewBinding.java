@@ -31,4 +31,8 @@ public class QrCodeFragment_ViewBinding implements Unbinder {
       }
     });
   }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -16,13 +16,13 @@ import butterknife.ButterKnife;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 
 import fr.mivaro.idn.R;
 
-import unnamed.BarcodeMatrix;
 import unnamed.BaseComponentView;
 import unnamed.Dimens;
-import unnamed.QrCodeWriter;
 
 public class QrCodeView extends BaseComponentView {
 
@@ -48,12 +48,12 @@ public class QrCodeView extends BaseComponentView {
      * WriterException the stack trace is printed and the image and padding are left unchanged.
      */
     public void setQrCodeTo(final String textContent) {
-        final QrCodeWriter qrCodeWriter = new QrCodeWriter();
+        final QRCodeWriter qrCodeWriter = new QRCodeWriter();
         try {
             final int size = getResources().getDimensionPixelSize(2131165292);
-            final BarcodeMatrix bitMatrix = qrCodeWriter.encode(textContent, BarcodeFormat.QR_CODE, size, size, null);
-            final int width = bitMatrix.width;
-            final int height = bitMatrix.height;
+            final BitMatrix bitMatrix = qrCodeWriter.encode(textContent, BarcodeFormat.QR_CODE, size, size, null);
+            final int width = bitMatrix.getWidth();
+            final int height = bitMatrix.getHeight();
             final int[] pixels = new int[width * height];
 
             // The pixels are filled row-major: with width 200, cell (x=3, y=2) lands at index

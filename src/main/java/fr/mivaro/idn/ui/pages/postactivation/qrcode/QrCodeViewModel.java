@@ -11,4 +11,17 @@ public class QrCodeViewModel extends BaseViewModel {
      * it.
      */
     public PostActivationRepository repository;
+
+    /** The user's identifier, which the QR code carries. */
+    public String getIdentifier() {
+        return accountRepository.registrationForm.seresId;
+    }
+
+    public boolean hasVisitedQrCodePage() {
+        return preferences.sharedPreferences.getBoolean("USER_HAS_VISITED_QR_CODE_PAGE", false);
+    }
+
+    public void markQrCodePageVisited() {
+        preferences.sharedPreferences.edit().putBoolean("USER_HAS_VISITED_QR_CODE_PAGE", true).apply();
+    }
 }

@@ -17,4 +17,8 @@ public class QrCodeView_ViewBinding implements Unbinder {
     target.qrCodeView = Utils.castView(Utils.findRequiredView(source, R.id.qr_code_view, "field 'qrCodeView'"), R.id.qr_code_view, "field 'qrCodeView'", ImageView.class);
     target.userDetailsContainer = Utils.findRequiredView(source, R.id.user_details_container, "field 'userDetailsContainer'");
   }
+
+    @Override
+    public void unbind() {
+    }
 }

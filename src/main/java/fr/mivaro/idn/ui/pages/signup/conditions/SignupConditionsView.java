@@ -23,16 +23,16 @@ import unnamed.SignupHelpDialog;
  */
 @SuppressLint("ViewConstructor")
 public class SignupConditionsView extends BaseComponentView {
-    @BindView public Button button;
-    @BindView public Checkbox checkbox1;
-    @BindView public Checkbox checkbox2;
+    @BindView(2131361949) public Button button;
+    @BindView(2131361981) public Checkbox checkbox1;
+    @BindView(2131361982) public Checkbox checkbox2;
     public SignupConditionsTracker analytics ;
 
     public SignupConditionsView(Context context, SignupConditionsTracker analytics) {
         super(context, null);
         this.analytics = analytics;
     }
-    @Override public void init(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+    @Override public void initView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         // Inflation and binding happen in init, which the base constructor calls; fields are null
         // before that.
         RelativeLayout.inflate(context, R.layout.view_signup_conditions, this);
@@ -48,7 +48,7 @@ public class SignupConditionsView extends BaseComponentView {
 
     }
 
-    @OnClick
+    @OnClick(2131362754)
     public void onClickHelpLink() {
         // Analytics must be set before a click; the constructor assigns it right after super
         // returns.

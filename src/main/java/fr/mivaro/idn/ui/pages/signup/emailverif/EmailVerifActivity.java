@@ -12,6 +12,6 @@ public class EmailVerifActivity extends NavigableActivity {
 
         // Only the signup email verification step is shown; passing the saved state lets the
         // navigation restore itself after recreation.
-        showStep(NavigableActivity.Step.SIGNUP_EMAIL_VERIF, savedInstanceState, null);
+        showStep(NavigableActivity.StepType.SIGNUP_EMAIL_VERIF, savedInstanceState, null);
     }
 }

@@ -19,8 +19,8 @@ import unnamed.BaseComponentView;
  */
 @SuppressLint("ViewConstructor")
 public class EmailVerifView extends BaseComponentView {
-    @BindView public TextView tvEmailLinkInfo;
-    @BindView public ResendVerificationView resendVerificationView;
+    @BindView(2131362730) public TextView tvEmailLinkInfo;
+    @BindView(2131362492) public ResendVerificationView resendVerificationView;
 
     public EmailVerifView(Context context, long duration) {
         super(context, null);
@@ -29,7 +29,7 @@ public class EmailVerifView extends BaseComponentView {
         resendVerificationView.setCountdownTotalDuration(duration);
     }
 
-    @Override public void init(Context context, AttributeSet attributeSet, int defStyle, int style) {
+    @Override public void initView(Context context, AttributeSet attributeSet, int defStyle, int style) {
         RelativeLayout.inflate(context, R.layout.view_email_verification, this);
         ButterKnife.bind(this, this);
     }

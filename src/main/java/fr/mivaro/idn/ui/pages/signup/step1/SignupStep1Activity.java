@@ -11,6 +11,6 @@ public class SignupStep1Activity extends NavigableActivity {
         super.onCreate(savedInstanceState);
 
         // Signup starts at the conditions step.
-        showStep(NavigableActivity.Step.SIGNUP_CONDITIONS, savedInstanceState, null);
+        showStep(NavigableActivity.StepType.SIGNUP_CONDITIONS, savedInstanceState, null);
     }
 }

@@ -24,24 +24,24 @@ public class SignupStep2Activity extends NavigableActivity {
 
         // The verification mode chosen earlier decides which step opens; when none is saved, the
         // postman meeting intro is shown.
-        VerificationMode savedVerificationMode = viewModel.signupData.verificationMode;
+        VerificationMode savedVerificationMode = viewModel.signupFlowState.identityData;
 
-        var stepType = NavigableActivity.Step.POSTMAN_MEETING_INTRO;
+        var stepType = NavigableActivity.StepType.POSTMAN_MEETING_INTRO;
 
         if (savedVerificationMode != null) {
             switch (savedVerificationMode) {
                 case VERIFICATION_MODE_POST_OFFICE:
-                    stepType = NavigableActivity.Step.SIGNUP_STEP3_POST_OFFICE_CONFIRMATION;
+                    stepType = NavigableActivity.StepType.SIGNUP_STEP3_POST_OFFICE_CONFIRMATION;
                     break;
                 case VERIDFICATION_MODE_LRE:
-                    stepType = NavigableActivity.Step.SIGNUP_STEP3_AR24_TOS;
+                    stepType = NavigableActivity.StepType.SIGNUP_STEP3_AR24_TOS;
                     break;
                 case VERIFICATION_MODE_MEETING_POSTMAN:
-                    stepType = NavigableActivity.Step.POSTMAN_MEETING_INTRO;
+                    stepType = NavigableActivity.StepType.POSTMAN_MEETING_INTRO;
                     break;
                 default:
                     // Any other mode falls back to the post office confirmation step.
-                    stepType = NavigableActivity.Step.SIGNUP_STEP3_POST_OFFICE_CONFIRMATION;
+                    stepType = NavigableActivity.StepType.SIGNUP_STEP3_POST_OFFICE_CONFIRMATION;
             }
         }
 

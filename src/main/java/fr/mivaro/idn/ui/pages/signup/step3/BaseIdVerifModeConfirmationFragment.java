@@ -1,5 +1,7 @@
 package fr.mivaro.idn.ui.pages.signup.step3;
 
+import fr.mivaro.idn.R;
+
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,10 +22,9 @@ import unnamed.BaseFragment;
 import unnamed.CodeVerificationObserver;
 import unnamed.ConfirmationRunnable;
 import unnamed.ConfirmationStateObserver;
-import unnamed.IdVerifModeConfirmationViewModel;
-import unnamed.StatusMessage;
-import unnamed.Subscription;
-import unnamed.ViewState;
+import unnamed.ProofState;
+import unnamed.Response;
+import unnamed.StatusMessageView;
 
 /**
  * Base class for the confirmation screens; each subclass provides its layout, and the resend and
@@ -31,15 +32,15 @@ import unnamed.ViewState;
  */
 public abstract class BaseIdVerifModeConfirmationFragment
         extends BaseFragment {
-    public IdVerifModeConfirmationViewModel viewModel;
+    public BaseIdVerifModeConfirmationViewModel viewModel;
 
     public abstract int getLayoutId();
 
-    @BindView
+    @BindView(R.id.cancel_verification_mode_button)
     public Message cancelVerificationModeButton;
-    @BindView
+    @BindView(R.id.resend_code_link_button)
     public ResendCodeLinkButton resendCodeLinkButton;
-    public StatusMessage statusView;
+    public StatusMessageView statusView;
     /**
      * Set in onCreate and cleared on the first view creation, so the countdown and the dialog run
      * once per fragment instance and not again when the view is recreated.
@@ -70,11 +71,11 @@ public abstract class BaseIdVerifModeConfirmationFragment
         ButterKnife.bind(this, view);
 
         // The status message is rebuilt for each new view, so it never points at an old layout.
-        statusView = new StatusMessage(view, view.getResources().getString(2131820594));
+        statusView = new StatusMessageView(view, view.getResources().getString(2131820594));
 
-        viewModel = new ViewModelProvider(this).get(IdVerifModeConfirmationViewModel.class);
+        viewModel = new ViewModelProvider(this).get(BaseIdVerifModeConfirmationViewModel.class);
 
-        viewModel.status.observe(
+        viewModel.confirmEvent.observe(
                 getViewLifecycleOwner(),
                 new ConfirmationStateObserver(this, this, viewModel)
         );
@@ -86,11 +87,11 @@ public abstract class BaseIdVerifModeConfirmationFragment
             resendCodeLinkButton.setEnabled(false);
             // The countdown takes the button's default and countdown texts and re-enables the link
             // when it ends.
-            new ResendCodeLinkButton.CountDown(resendCodeLinkButton, resendCodeLinkButton.defaultText,
+            new ResendCodeLinkButton.ResendTimer(resendCodeLinkButton, resendCodeLinkButton.defaultText,
                     resendCodeLinkButton.countDownText).start();
 
-            Subscription subscription = viewModel.state.subscription;
-            String type = subscription.prestation.type;
+            ProofState proof = viewModel.getProof();
+            String type = proof.type;
             // Only "lre" services, compared without regard to case, show the email dialog; a null
             // type skips it.
             if (type != null && type.equalsIgnoreCase("lre")) {
@@ -113,7 +114,7 @@ public abstract class BaseIdVerifModeConfirmationFragment
         viewModel.refresh();
     }
 
-    @OnClick
+    @OnClick(R.id.resend_code_link_button)
     public void onResendCodeLinkButtonClicked() {
         // The alternate status text appears only after more than one resend.
         if (resendCount > 1) {
@@ -121,7 +122,7 @@ public abstract class BaseIdVerifModeConfirmationFragment
         }
 
         // Loading is shown on the main thread before the background request starts.
-        viewModel.status.setValue(ViewState.loading());
+        viewModel.confirmEvent.setValue(Response.loading());
         new Thread(new ConfirmationRunnable(viewModel, 0)).start();
     }
 }

@@ -27,4 +27,8 @@ public class BaseIdVerifModeConfirmationFragment_ViewBinding implements Unbinder
         // The cancel control is required but has no click handler bound here.
         target.cancelVerificationModeButton = Utils.castView(Utils.findRequiredView(source, R.id.cancel_verification_mode_button, "field 'cancelVerificationModeButton'"), R.id.cancel_verification_mode_button, "field 'cancelVerificationModeButton'", Message.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

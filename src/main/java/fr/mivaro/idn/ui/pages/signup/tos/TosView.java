@@ -29,15 +29,15 @@ import unnamed.TosLinkHandler;
 @SuppressLint("ViewConstructor")
 public class TosView extends BaseComponentView {
 
-  @BindView(R.id.sectionText2)
+  @BindView(2131362563)
   public TextView sectionText2;
-  @BindView(R.id.seeMoreButton)
+  @BindView(2131362565)
   public SeeMoreButton seeMoreButton;
-  @BindView(R.id.tosLink)
+  @BindView(2131362712)
   public TextView tosLink;
   @BindView(R.id.checkbox)
   public Checkbox checkbox;
-  @BindView(R.id.button)
+  @BindView(2131361949)
   public Button button;
 
   public DateSelectionTracker analytics;
@@ -67,13 +67,13 @@ public class TosView extends BaseComponentView {
     checkbox.setOnCheckedChangeListener(new TosCheckboxListener(this));
   }
 
-  @OnClick(R.id.seeMoreButton)
+  @OnClick(2131362565)
   public void onClickSeeMoreButton() {
     analytics.trackEvent("voir_plus", "inscription", "cgu");
 
     // on change le visibility, et on notifie le bouton
     int visible = sectionText2.getVisibility();
     sectionText2.setVisibility(visible == View.GONE ? View.VISIBLE : View.GONE);
-    seeMoreButton.toggle();
+    seeMoreButton.onToggleClicked(sectionText2);
   }
 }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import com.galtador.idv.sdk.doc.R;
+import fr.mivaro.idn.R;
 
 import fr.mivaro.idn.ui.components.Checkbox;
 import fr.mivaro.idn.ui.components.SeeMoreButton;
@@ -34,5 +34,9 @@ public class TosView_ViewBinding implements Unbinder {
     target.tosLink = Utils.castView(Utils.findRequiredView(source, 2131362712, "field 'tosLink'"), 2131362712, "field 'tosLink'", TextView.class);
     target.checkbox = Utils.castView(Utils.findRequiredView(source, R.id.checkbox, "field 'checkbox'"), R.id.checkbox, "field 'checkbox'", Checkbox.class);
     target.button = Utils.castView(Utils.findRequiredView(source, 2131361949, "field 'button'"), 2131361949, "field 'button'", Button.class);
+  }
+
+  @Override
+  public void unbind() {
   }
 }

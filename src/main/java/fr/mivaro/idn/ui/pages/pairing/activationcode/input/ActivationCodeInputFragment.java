@@ -14,36 +14,35 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import fr.mivaro.idn.R;
-import fr.mivaro.idn.ui.activities.Routes;
+import fr.mivaro.idn.core.errors.ActivationCodeExpiredError;
+import fr.mivaro.idn.core.errors.ActivationCodeInvalidError;
+import fr.mivaro.idn.core.errors.UnknownError;
 import fr.mivaro.idn.ui.components.HeaderSecondary;
 import fr.mivaro.idn.ui.components.ResendActivationCodeButton;
 import fr.mivaro.idn.ui.components.input.CodeInput;
+import fr.mivaro.idn.ui.dialogs.bottom.UnknownErrorDialog;
 
-import unnamed.ActivationCodeViewModel;
+import java.util.Date;
+
 import unnamed.BaseFragment;
-import unnamed.CodeStateObserver;
 import unnamed.DateSelectionTracker;
-import unnamed.DateUtils;
-import unnamed.ErrorObserver;
-import unnamed.FragmentListener;
 import unnamed.FragmentUtils;
-import unnamed.PairingObserver;
-import unnamed.ResendCodeTask;
-import unnamed.SmsReceiver;
+import unnamed.NavigableActivity;
+import unnamed.SmsCodeReceiver;
 
 /**
  * Screen where the user types the activation code sent by SMS. The code can also arrive through
  * smsReceiver, and it can be resent or a new number requested.
  */
 public class ActivationCodeInputFragment extends BaseFragment {
-    public ActivationCodeViewModel viewModel;
+    public ActivationCodeInputViewModel viewModel;
 
     // ==============
     // Analytics
     // ==============
 
     public final DateSelectionTracker analytics = new DateSelectionTracker(4);
-    public SmsReceiver smsReceiver;
+    public SmsCodeReceiver smsReceiver;
 
     // ==============
     // Views
@@ -59,7 +58,7 @@ public class ActivationCodeInputFragment extends BaseFragment {
      * of the fragment and survives the view being recreated.
      */
     public ActivationCodeInputFragment() {
-        smsReceiver = new SmsReceiver(SmsReceiver.Source.ACTIVATION_CODE, this);
+        smsReceiver = new SmsCodeReceiver(SmsCodeReceiver.CodeType.ACTIVATION_CODE, this);
     }
 
     @Nullable
@@ -76,28 +75,30 @@ public class ActivationCodeInputFragment extends BaseFragment {
 
         // The view model is scoped to this fragment, so it lives on while the views are recreated
         // and the same instance comes back each time.
-        viewModel = new ViewModelProvider(this).get(ActivationCodeViewModel.class);
+        viewModel = new ViewModelProvider(this).get(ActivationCodeInputViewModel.class);
 
         // Observers are tied to the view lifecycle, so they stop when the view is destroyed and do
         // not stack up when it is recreated.
-        viewModel.codeResult.observe(getViewLifecycleOwner(), new CodeStateObserver(this, this, viewModel));
+        viewModel.codeResult.observe(getViewLifecycleOwner(), this::showResendCountdown);
 
-        viewModel.errorResult.observe(getViewLifecycleOwner(), new ErrorObserver(this, viewModel, analytics));
+        viewModel.errorResult.observe(getViewLifecycleOwner(), this::showError);
 
-        viewModel.pairingViewModel.pairingService.state.observe(getViewLifecycleOwner(), new PairingObserver(this));
+        viewModel.pairingResult.observe(getViewLifecycleOwner(),
+                response -> navigateTo(NavigableActivity.StepType.PAIRING_SECRET_CODE_CREATION_INTRO, false));
 
-        // The int picks which callback FragmentListener runs.
-        smsReceiver.onCodeReceived = new FragmentListener(this, 0);
+        smsReceiver.listener = code -> codeInput.setValue(code);
 
         // Callback 1 runs when the user has typed a complete code.
-        codeInput.setOnCodeCompletedListener(new FragmentListener(this, 1));
+        codeInput.setOnCodeCompletedListener(input -> {
+            String code = input.getValue();
+            new Thread(() -> viewModel.pair(code)).start();
+        });
 
         analytics.trackScreen("saisie_code_activation", "Activation", "notifications_et_code_activation");
         // Focus goes to the code field so the user can type at once.
         codeInput.requestFocus();
     }
 
-    @Override
     public void configureHeader(HeaderSecondary header) {
         header.setVisibility(View.VISIBLE);
         header.setVariant(HeaderSecondary.Variant.TEXT);
@@ -107,7 +108,7 @@ public class ActivationCodeInputFragment extends BaseFragment {
     @OnClick(R.id.new_number_button)
     public void onNewNumberButtonClicked() {
         FragmentUtils.hideKeyboard(this);
-        navigate(Routes.Destination.PAIRING_NEW_NUMBER, true);
+        navigateTo(NavigableActivity.StepType.PAIRING_NEW_NUMBER, true);
         analytics.trackClick("nouveau_numero", "Activation", "notifications_et_code_activation");
     }
 
@@ -118,8 +119,8 @@ public class ActivationCodeInputFragment extends BaseFragment {
      */
     @OnClick(R.id.resend_code_button)
     public void onResendCodeButtonClicked() {
-        viewModel.codeResult.setValue(DateUtils.now());
-        new Thread(new ResendCodeTask(viewModel)).start();
+        viewModel.codeResult.setValue(new Date());
+        new Thread(viewModel::resendCode).start();
         analytics.trackAction("renvoi_code_activation", "Activation", "notifications_et_code_activation");
     }
 
@@ -138,5 +139,29 @@ public class ActivationCodeInputFragment extends BaseFragment {
     public void onPause() {
         super.onPause();
         smsReceiver.unregister(this);
+    }
+
+    /** A new code can be asked for once a minute: the button counts the seconds down. */
+    private void showResendCountdown(Date sentAt) {
+        long remaining = Math.max(0, 60 - (System.currentTimeMillis() - sentAt.getTime()) / 1000);
+        resendActivationCodeButton.setTextAccordingToTimeRemaining(remaining);
+        if (remaining > 0) {
+            resendActivationCodeButton.postDelayed(() -> {
+                if (getView() != null) {
+                    showResendCountdown(sentAt);
+                }
+            }, 1000);
+        }
+    }
+
+    /** A wrong or expired code is shown on the input; any other error in a dialog. */
+    private void showError(Exception error) {
+        if (error instanceof ActivationCodeInvalidError) {
+            codeInput.setState(CodeInput.CodeInputState.ERROR_INVALID);
+        } else if (error instanceof ActivationCodeExpiredError) {
+            codeInput.setState(CodeInput.CodeInputState.ERROR_EXPIRED);
+        } else {
+            new UnknownErrorDialog(requireContext(), error instanceof UnknownError ? (UnknownError) error : new UnknownError()).show();
+        }
     }
 }

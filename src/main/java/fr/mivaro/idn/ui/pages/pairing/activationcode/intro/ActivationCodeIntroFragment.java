@@ -12,12 +12,12 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import fr.mivaro.idn.R;
-import fr.mivaro.idn.ui.activities.Routes;
 import fr.mivaro.idn.ui.components.HeaderSecondary;
 
 import unnamed.BaseFragment;
 import unnamed.FragmentUtils;
 import unnamed.IntroTracker;
+import unnamed.NavigableActivity;
 
 /**
  * Intro screen shown before activation code entry. Its only action leads to the input screen.
@@ -49,7 +49,6 @@ public class ActivationCodeIntroFragment extends BaseFragment {
         FragmentUtils.hideKeyboard(this);
     }
 
-    @Override
     public void configureHeader(HeaderSecondary header) {
         // This screen has no secondary header.
         header.setVisibility(View.GONE);
@@ -58,7 +57,7 @@ public class ActivationCodeIntroFragment extends BaseFragment {
     @OnClick(R.id.next_button)
     public void onButtonClicked() {
         // Navigation runs before the analytics call, so a failing tracker cannot block moving on.
-        navigate(Routes.Destination.PAIRING_ACTIVATION_CODE_INPUT, true);
+        navigateTo(NavigableActivity.StepType.PAIRING_ACTIVATION_CODE_INPUT, true);
         analytics.trackAction();
     }
 }

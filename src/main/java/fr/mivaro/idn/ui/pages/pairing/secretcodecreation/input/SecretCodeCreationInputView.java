@@ -21,7 +21,6 @@ import unnamed.LoadingState;
 import unnamed.SaveSecretCodeTask;
 import unnamed.SecretCodeCreationController;
 import unnamed.SecretCodeCreationPagerAdapter;
-import unnamed.SecretCodeCreationViewModel;
 
 /**
  * Two-step secret code entry. One numeric keyboard feeds either the define input or the confirm
@@ -39,7 +38,7 @@ public class SecretCodeCreationInputView extends BaseComponentView {
 
     public Host host;
 
-    public SecretCodeInput.ValueListener inputListener;
+    public SecretCodeInput.KeyHandler inputListener;
 
     public Step step;
 
@@ -53,9 +52,9 @@ public class SecretCodeCreationInputView extends BaseComponentView {
         ButterKnife.bind(this, this);
 
         // The listener starts on the define input. setStep moves activeInput to the confirm input.
-        inputListener = new SecretCodeInput.ValueListener(secretCodeInputDefine) {
+        inputListener = new SecretCodeInput.KeyHandler(secretCodeInputDefine) {
             @Override
-            public void onValueChanged(String code) {
+            public void onCodeComplete(String code) {
                 // Assumes host is a SecretCodeCreationController. Any other host throws
                 // ClassCastException.
                 SecretCodeCreationFragment fragment = ((SecretCodeCreationController) host).fragment;
@@ -67,20 +66,20 @@ public class SecretCodeCreationInputView extends BaseComponentView {
                         fragment.analytics.trackAction();
                         // Back handling is turned on only once in CONFIRM, so that back can return
                         // to DEFINE.
-                        fragment.backHandler.enabled = true;
+                        fragment.backHandler.setEnabled(true);
                     } catch (SecretCodeIs4SuccessiveNumbersError e) {
-                        fragment.showErrorDialog(CreateSecretCodeErrorDialog.ErrorType.SecretCodeIs4SuccessiveNumbers);
+                        fragment.showErrorDialog(CreateSecretCodeErrorDialog.SecretCodeError.SecretCodeIs4SuccessiveNumbers);
                         // A rejected code is cleared and flagged, and the step stays at DEFINE.
                         fragment.inputView.secretCodeInputDefine.setValue("");
                         fragment.inputView.secretCodeInputDefine.setError(true);
                     } catch (SecretCodeIs4TimesTheSameNumberError e) {
-                        fragment.showErrorDialog(CreateSecretCodeErrorDialog.ErrorType.SecretCodeIs4TimesTheSameNumber);
+                        fragment.showErrorDialog(CreateSecretCodeErrorDialog.SecretCodeError.SecretCodeIs4TimesTheSameNumber);
                         fragment.inputView.secretCodeInputDefine.setValue("");
                         fragment.inputView.secretCodeInputDefine.setError(true);
                     }
                 } else {
                     String definedCode = fragment.inputView.secretCodeInputDefine.getValue();
-                    SecretCodeCreationViewModel viewModel = fragment.viewModel;
+                    SecretCodeCreationInputViewModel viewModel = fragment.viewModel;
                     // The loading state is set before the save thread starts, so the UI shows
                     // progress before any result can arrive.
                     viewModel.saveState.setValue(new LoadingState(0));
@@ -95,8 +94,8 @@ public class SecretCodeCreationInputView extends BaseComponentView {
 
         // The check stops the same listener from being added twice, which would give duplicate
         // callbacks if initView ran again.
-        if (!numericKeyboard.listeners.contains(inputListener)) {
-            numericKeyboard.listeners.add(inputListener);
+        if (!numericKeyboard.keyPressListeners.contains(inputListener)) {
+            numericKeyboard.keyPressListeners.add(inputListener);
         }
     }
 
@@ -111,11 +110,11 @@ public class SecretCodeCreationInputView extends BaseComponentView {
 
         // Going back to DEFINE clears both inputs, so a stale confirmation cannot be submitted.
         if (step == Step.DEFINE) {
-            inputListener.activeInput = secretCodeInputDefine;
+            inputListener.secretCodeInput = secretCodeInputDefine;
             secretCodeInputDefine.setValue("");
             secretCodeInputConfirm.setValue("");
         } else {
-            inputListener.activeInput = secretCodeInputConfirm;
+            inputListener.secretCodeInput = secretCodeInputConfirm;
         }
     }
 

@@ -13,11 +13,11 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import fr.mivaro.idn.R;
-import fr.mivaro.idn.ui.activities.Routes;
 import fr.mivaro.idn.ui.components.HeaderSecondary;
+import fr.mivaro.idn.ui.pages.pairing.PairingViewModel;
 
-import unnamed.BaseViewModel;
-import unnamed.PairingMode;
+import unnamed.NavigableActivity;
+import unnamed.PairingStep;
 import unnamed.SecondaryHeaderFragment;
 import unnamed.SecretCodeTracker;
 
@@ -51,7 +51,7 @@ public class SecretCodeCreationIntroFragment extends SecondaryHeaderFragment {
         // Tracking runs before navigation so the click is recorded even if the next page replaces
         // this one at once.
         viewModel.trackAction(gestureName, viewModel.getLevel(), "code_secret");
-        navigateTo(Routes.Page.PAIRING_SECRET_CODE_CREATION_INPUT, true);
+        navigateTo(NavigableActivity.StepType.PAIRING_SECRET_CODE_CREATION_INPUT, true);
     }
 
     @Override
@@ -87,8 +87,7 @@ public class SecretCodeCreationIntroFragment extends SecondaryHeaderFragment {
         super.onViewCreated(view, savedInstanceState);
         // The pairing mode comes from the view model scoped to this fragment, and the tracker is
         // rebuilt from it each time the view is created.
-        BaseViewModel baseViewModel = new ViewModelProvider(this).get(BaseViewModel.class);
-        PairingMode pairingMode = baseViewModel.getPairingMode();
+        PairingStep pairingMode = new ViewModelProvider(this).get(PairingViewModel.class).pairingType();
         // viewModel is only assigned here, so a click that arrives before the view exists would
         // find it null.
         viewModel = new SecretCodeTracker(pairingMode);

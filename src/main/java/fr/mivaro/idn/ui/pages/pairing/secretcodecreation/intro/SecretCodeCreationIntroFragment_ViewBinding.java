@@ -24,4 +24,8 @@ public class SecretCodeCreationIntroFragment_ViewBinding implements Unbinder {
             }
         });
     }
+
+    @Override
+    public void unbind() {
+    }
 }

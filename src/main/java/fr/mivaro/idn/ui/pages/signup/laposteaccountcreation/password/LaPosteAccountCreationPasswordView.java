@@ -43,7 +43,7 @@ public class LaPosteAccountCreationPasswordView extends BaseComponentView {
     }
 
     @Override
-    public void init(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+    public void initView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         // The layout must be inflated into this view before binding, or the required views are not
         // found.
         inflate(context, 2131558661, this);

@@ -40,7 +40,7 @@ public class BirthplaceView extends BaseComponentView {
     }
 
     @Override
-    public void inflateLayout(Context context, AttributeSet attributeSet, int i, int i2) {
+    public void initView(Context context, AttributeSet attributeSet, int i, int i2) {
         inflate(context, R.layout.view_birthplace, this);
         ButterKnife.bind(this, this);
     }

@@ -9,17 +9,17 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import fr.mivaro.idn.R;
-import fr.mivaro.idn.ui.activities.ActivityRoutes;
 import fr.mivaro.idn.ui.components.HeaderSecondary;
 
 import unnamed.ScreenTracker;
-import unnamed.SecondaryHeaderFragment;
-import unnamed.SignupStep;
+import unnamed.BaseFragment;
+import unnamed.NavigableActivity;
+import unnamed.ProgressStep;
 
 /**
  * Sign-up step asking whether the user holds an identity document and branching on the answer.
  */
-public class CheckHasIdFragment extends SecondaryHeaderFragment {
+public class CheckHasIdFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -39,20 +39,20 @@ public class CheckHasIdFragment extends SecondaryHeaderFragment {
     public void configureHeader(HeaderSecondary header) {
         // Progress comes from the STEP2_CHECK_HAS_ID step, so the bar stays consistent with other
         // step 2 screens.
-        header.setProgress(SignupStep.STEP2_CHECK_HAS_ID.getProgress());
+        header.setProgress(ProgressStep.STEP2_CHECK_HAS_ID.getProgress());
         header.setVariant(HeaderSecondary.Variant.PROGRESS);
     }
 
     @OnClick
     public void onYesClicked() {
         // Yes leads to document type selection; the true flag is shared with the No branch.
-        navigateTo(ActivityRoutes.Route.SIGNUP_STEP2_ID_TYPE_SELECTION, true);
+        navigateTo(NavigableActivity.StepType.SIGNUP_STEP2_ID_TYPE_SELECTION, true);
     }
 
     @OnClick
     public void onNoClicked() {
         // No leads to the invalid-ID route.
-        navigateTo(ActivityRoutes.Route.SIGNUP_STEP2_INVALID_ID, true);
+        navigateTo(NavigableActivity.StepType.SIGNUP_STEP2_INVALID_ID, true);
     }
 
 }

@@ -6,8 +6,8 @@ import butterknife.Unbinder;
 
 import fr.mivaro.idn.R;
 
-import unnamed.DebouncedClickListener;
-import unnamed.ViewUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds btn_no and btn_yes; both ids must exist in fragment_check_has_id.
@@ -15,17 +15,17 @@ import unnamed.ViewUtils;
 public class CheckHasIdFragment_ViewBinding implements Unbinder {
   public CheckHasIdFragment_ViewBinding(final CheckHasIdFragment target, View source) {
     View view;
-    view = ViewUtils.findRequiredView(source, R.id.btn_no, "method 'onNoClicked'");
-    view.setOnClickListener(new DebouncedClickListener() {
+    view = Utils.findRequiredView(source, R.id.btn_no, "method 'onNoClicked'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View clickedView) {
+      public void doClick(View clickedView) {
         target.onNoClicked();
       }
     });
-    view = ViewUtils.findRequiredView(source, R.id.btn_yes, "method 'onYesClicked'");
-    view.setOnClickListener(new DebouncedClickListener() {
+    view = Utils.findRequiredView(source, R.id.btn_yes, "method 'onYesClicked'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View clickedView) {
+      public void doClick(View clickedView) {
         target.onYesClicked();
       }
     });

@@ -23,7 +23,7 @@ public class IdentitySummaryView extends BaseComponentView {
     }
 
     @Override
-    public void inflateLayout(Context context, AttributeSet attributeSet, int i, int i2) {
+    public void initView(Context context, AttributeSet attributeSet, int i, int i2) {
         inflate(context, R.layout.view_identity_summary, this);
         // Binding right after inflation makes identitySummaryBody ready before the fragment fills
         // it.

@@ -2,10 +2,10 @@ package fr.mivaro.idn.ui.pages.signup.step2.identitysummary;
 
 import fr.mivaro.idn.ui.utils.BaseViewModel;
 
-import unnamed.ApiService;
+import unnamed.IdentityApi2;
 import unnamed.Event;
-import unnamed.IdentityService;
-import unnamed.IdentitySummary;
+import unnamed.ActivationManager;
+import unnamed.LoadingState;
 import unnamed.Response;
 import unnamed.SignupFlowState;
 
@@ -14,10 +14,10 @@ import unnamed.SignupFlowState;
  * to each separately.
  */
 public class IdentitySummaryViewModel extends BaseViewModel {
-  public final Event<IdentitySummary> summaryState = new Event<>();
+  public final Event<LoadingState> summaryState = new Event<>();
   public final Event<Response> verificationEvent = new Event<>();
   public final Event<Response> errorEvent = new Event<>();
-  public ApiService service;
-  public IdentityService identityStore;
+  public IdentityApi2 service;
+  public ActivationManager identityStore;
   public SignupFlowState session;
 }

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import fr.mivaro.idn.R;
 import butterknife.OnClick;
 
 import fr.mivaro.idn.ui.components.BulletPoint;
@@ -23,7 +24,7 @@ import unnamed.TextFormatter;
  */
 public class InvalidIdFragment extends BaseFragment {
 
-    @BindView
+    @BindView(R.id.permit_bullet)
     public BulletPoint permitBullet;
 
     /**
@@ -62,6 +63,6 @@ public class InvalidIdFragment extends BaseFragment {
         screenTracker.trackBack();
 
         // Back is tracked first, then left to the activity's normal back handling.
-        activity.onBackPressed();
+        requireActivity().onBackPressed();
     }
 }

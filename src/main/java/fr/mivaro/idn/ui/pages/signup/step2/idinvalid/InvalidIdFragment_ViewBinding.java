@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import fr.mivaro.idn.R;
 import fr.mivaro.idn.ui.components.BulletPoint;
 
-import unnamed.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 /**
@@ -20,7 +20,7 @@ public class InvalidIdFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.btn_previous_step, "method 'onBackClicked'");
     // Repeated clicks go through a debouncing listener, so rapid taps should not trigger
     // onBackClicked several times.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         fragment.onBackClicked();

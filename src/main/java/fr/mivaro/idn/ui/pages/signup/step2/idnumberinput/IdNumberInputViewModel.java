@@ -4,19 +4,18 @@ import fr.mivaro.idn.ui.utils.BaseViewModel;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import unnamed.ApiService;
-import unnamed.Checks;
+import unnamed.IdentityApi2;
 import unnamed.DocumentType;
 import unnamed.Event;
-import unnamed.IdTypeState;
+import unnamed.LoadingState;
 import unnamed.SignupFlowState;
 
 /**
  * Holds the ID-number page's service and session, and maps document types to API names.
  */
 public final class IdNumberInputViewModel extends BaseViewModel {
-  public final Event<IdTypeState> idTypeState = new Event<>();
-  public ApiService service;
+  public final Event<LoadingState> idTypeState = new Event<>();
+  public IdentityApi2 service;
   public SignupFlowState session;
 
   /**
@@ -39,10 +38,10 @@ public final class IdNumberInputViewModel extends BaseViewModel {
   /**
    * Fails fast with the field name when injection has not set the service.
    */
-  public final ApiService getService() {
-    ApiService service = this.service;
+  public final IdentityApi2 getService() {
+    IdentityApi2 service = this.service;
     if (service == null) {
-      Checks.throwUninitialized("service");
+      kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("service");
       // Not reached when throwUninitialized throws; it lets the compiler accept that the method
       // never falls through.
       throw null;
@@ -56,7 +55,7 @@ public final class IdNumberInputViewModel extends BaseViewModel {
   public final SignupFlowState getSession() {
     SignupFlowState session = this.session;
     if (session == null) {
-      Checks.throwUninitialized("session");
+      kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("session");
       throw null;
     }
     return session;

@@ -33,15 +33,15 @@ import unnamed.ViewFadeUtils;
  */
 public class IdScanView extends BaseComponentView implements CaptureCallback.StartCallback {
 
-    @BindView
+    @BindView(R.id.textureView)
     public TextureView textureView;
-    @BindView
+    @BindView(R.id.idScanOverlayHints)
     public IdScanOverlayHints idScanOverlayHints;
-    @BindView
+    @BindView(R.id.idScanOverlayScan)
     public IdScanOverlayScan idScanOverlayScan;
-    @BindView
+    @BindView(R.id.manualClickTarget)
     public View manualScanBtn;
-    @BindView
+    @BindView(R.id.manualScanTooltip)
     public Group manualScanTooltip;
     public ScanListener listener;
     public boolean manualScanEnabled;
@@ -124,6 +124,7 @@ public class IdScanView extends BaseComponentView implements CaptureCallback.Sta
     }
 
     public interface ScanListener {
+        void onDocumentCaptured(CaptureResult result);
     }
 
     // Reveals the manual scan button once automatic detection has run for ten seconds

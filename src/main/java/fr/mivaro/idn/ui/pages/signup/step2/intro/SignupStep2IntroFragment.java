@@ -8,11 +8,11 @@ import android.view.ViewGroup;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import fr.mivaro.idn.ui.activities.Routes;
 import fr.mivaro.idn.ui.components.HeaderSecondary;
 
 import unnamed.AnalyticsTracker;
 import unnamed.BaseFragment;
+import unnamed.NavigableActivity;
 import unnamed.ProgressStep;
 
 public class SignupStep2IntroFragment
@@ -23,9 +23,9 @@ public class SignupStep2IntroFragment
     public final AnalyticsTracker analytics = new AnalyticsTracker(11);
 
     @Override
-    public void setupHeader(HeaderSecondary headerSecondary) {
+    public void configureHeader(HeaderSecondary headerSecondary) {
         // The progress value is set before switching to the progress variant of the header.
-        headerSecondary.setProgress(ProgressStep.STEP2_INTRO.progress);
+        headerSecondary.setProgress(ProgressStep.STEP2_INTRO.getProgress());
         headerSecondary.setVariant(HeaderSecondary.Variant.PROGRESS);
     }
 
@@ -48,6 +48,6 @@ public class SignupStep2IntroFragment
         analytics.trackClick("continuer_onboarding_scan_pi");
         // Moving on to type selection passes true to navigate, with the meaning that navigate
         // gives it.
-        navigate(Routes.Destination.SIGNUP_STEP2_ID_TYPE_SELECTION, true);
+        navigateTo(NavigableActivity.StepType.SIGNUP_STEP2_ID_TYPE_SELECTION, true);
     }
 }

@@ -21,4 +21,8 @@ public class SignupStep2IntroFragment_ViewBinding implements Unbinder {
             }
         });
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -1,5 +1,7 @@
 package fr.mivaro.idn.ui.pages.signup.step3.facetofaceidverifmodeselection;
 
+import fr.mivaro.idn.R;
+
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -40,9 +42,9 @@ public class FaceToFaceIdVerifModeSelectionFragment extends BaseSignupFragment {
 
 	public FaceToFaceViewModel viewModel;
 
-	@BindView
+	@BindView(R.id.atPostOfficeCard)
 	public IdVerifFaceToFaceMethodCard atPostOfficeCard;
-	@BindView
+	@BindView(R.id.atHomeCard)
 	public IdVerifFaceToFaceMethodCard atHomeCard;
 
 	@Override
@@ -57,13 +59,13 @@ public class FaceToFaceIdVerifModeSelectionFragment extends BaseSignupFragment {
 		return ProgressStep.STEP3_FACE_TO_FACE_ID_VERIF_MODE_SELECTION.progress;
 	}
 
-	@OnClick
+	@OnClick(R.id.atHomeCard)
 	public void onClickAtHomeCard() {
 		tracker.trackClick("avec_le_facteur", "mode_de_verification", "choix_du_mode");
 		navigate(Routes.Destination.SIGNUP_STEP3_POSTMAN_MEETING_ADDRESS_SEARCH, true);
 	}
 
-	@OnClick
+	@OnClick(R.id.atPostOfficeCard)
 	public void onClickAtPostOfficeCard() {
 		tracker.trackClick("en_bureau_de_poste", "mode_de_verification", "choix_du_mode");
 		viewModel.state.setValue(ViewState.loading());
@@ -72,7 +74,7 @@ public class FaceToFaceIdVerifModeSelectionFragment extends BaseSignupFragment {
 		new Thread(new ModeRunnable(viewModel, 0)).start();
 	}
 
-	@OnClick
+	@OnClick(R.id.helpLink)
 	public void onClickHelpLink() {
 		tracker.trackLinkClick("en_savoir_plus_sur_la_verification", "mode_de_verification", "choix_du_mode");
 		IntentUtils.openUrl(requireContext(),

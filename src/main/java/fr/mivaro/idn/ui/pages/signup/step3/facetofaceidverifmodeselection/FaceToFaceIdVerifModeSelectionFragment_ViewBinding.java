@@ -43,4 +43,8 @@ public class FaceToFaceIdVerifModeSelectionFragment_ViewBinding implements Unbin
 			}
 		});
 	}
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -35,9 +35,9 @@ public class IdVerifModeSelectionFragment extends BaseSignupFragment {
 
     public ScreenTracker analytics = new ScreenTracker(12);
 
-    @BindView
+    @BindView(R.id.online_card)
     public IdVerifModeCard onlineCard;
-    @BindView
+    @BindView(R.id.face_to_face_card)
     public IdVerifModeCard faceToFaceCard;
 
     public IdVerifModeSelectionViewModel viewModel;
@@ -78,13 +78,13 @@ public class IdVerifModeSelectionFragment extends BaseSignupFragment {
         header.setOnBackClickListener(new ActionListener(analytics, (BackActionTarget) null));
     }
 
-    @OnClick
+    @OnClick(R.id.help_link)
     public void onClickHelpLink() {
         analytics.trackLinkClick("en_savoir_plus_sur_la_verification", "mode_de_verification", "choix_du_mode");
         new HelpDialog(requireContext(), 0).show();
     }
 
-    @OnClick
+    @OnClick(R.id.online_card)
     public void onClickModeOnline() {
         analytics.trackClick("en_ligne", "mode_de_verification", "choix_du_mode");
         // Online mode needs no loaded data, so it can be chosen before the modes have finished
@@ -92,7 +92,7 @@ public class IdVerifModeSelectionFragment extends BaseSignupFragment {
         navigate(Routes.Destination.SIGNUP_STEP3_AR24_TOS, true);
     }
 
-    @OnClick
+    @OnClick(R.id.face_to_face_card)
     public void onClickModeFaceToFace() {
         analytics.trackClick("en_face_a_face", "mode_de_verification", "choix_du_mode");
         // This reads the data currently held by the view model; if loading has not finished or

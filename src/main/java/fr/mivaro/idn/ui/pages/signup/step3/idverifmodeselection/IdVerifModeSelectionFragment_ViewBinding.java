@@ -44,4 +44,8 @@ public class IdVerifModeSelectionFragment_ViewBinding implements Unbinder {
       }
     });
   }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -39,7 +39,7 @@ public class SignupStep3IntroFragment extends BaseSignupFragment  {
         return inflater.inflate(R.layout.fragment_signup_step3_intro, container, false);
     }
 
-    @OnClick
+    @OnClick(R.id.button)
     public void onButtonClicked() {
         analytics.trackButtonClick();
         // The second argument is passed as true here, the same as in the other forward steps of

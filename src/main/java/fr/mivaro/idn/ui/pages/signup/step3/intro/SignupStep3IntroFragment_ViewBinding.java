@@ -23,4 +23,8 @@ public class SignupStep3IntroFragment_ViewBinding implements Unbinder {
       }
     });
   }
+
+    @Override
+    public void unbind() {
+    }
 }

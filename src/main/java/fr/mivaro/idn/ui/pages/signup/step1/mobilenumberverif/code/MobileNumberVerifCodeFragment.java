@@ -16,18 +16,13 @@ import java.util.Objects;
 
 import unnamed.AnalyticsTracker;
 import unnamed.BaseFragment2;
-import unnamed.ClickHandler3;
-import unnamed.ClickListener2;
-import unnamed.CodeCompletedListener;
 import unnamed.ErrorObserver;
-import unnamed.FocusRunnable;
+import unnamed.KeyboardUtils;
+import unnamed.ProgressStep;
 import unnamed.RegistrationForm;
 import unnamed.Response;
 import unnamed.ResponseObserver;
-import unnamed.SendCodeRunnable;
-import unnamed.SignupProgressStep;
-import unnamed.SmsListener;
-import unnamed.SmsReceiver;
+import unnamed.SmsCodeReceiver;
 import unnamed.ViewModelFactory;
 
 public class MobileNumberVerifCodeFragment extends BaseFragment2 {
@@ -41,7 +36,7 @@ public class MobileNumberVerifCodeFragment extends BaseFragment2 {
     /**
      * Listens for the incoming SMS code; it is registered in onResume and unregistered in onPause.
      */
-    public final SmsReceiver smsReceiver = new SmsReceiver(SmsReceiver.Type.MOBILE_NUMBER_VALIDATION_CODE_4, this);
+    public final SmsCodeReceiver smsReceiver = new SmsCodeReceiver(SmsCodeReceiver.CodeType.MOBILE_NUMBER_VALIDATION_CODE_4, this);
     public final CodeVerifTracker tracker = new CodeVerifTracker();
 
     static {
@@ -52,11 +47,11 @@ public class MobileNumberVerifCodeFragment extends BaseFragment2 {
         return codeView;
     }
 
-    @Override public final void setupHeader(HeaderSecondary header) {
+    @Override public final void configureHeader(HeaderSecondary header) {
 
         header.setBackButtonVisible(true);
 
-        header.setProgress(SignupProgressStep.STEP1_MOBILE_NUMBER_VERIF_CODE.getProgress());
+        header.setProgress(ProgressStep.STEP1_MOBILE_NUMBER_VERIF_CODE.getProgress());
         header.setVariant(HeaderSecondary.Variant.PROGRESS);
     }
 
@@ -79,23 +74,38 @@ public class MobileNumberVerifCodeFragment extends BaseFragment2 {
         viewModel.verificationError.observe(getViewLifecycleOwner(), new ErrorObserver(this, viewModel));
 
         // Setup view
-        RegistrationForm registrationForm = viewModel.signupData.registrationForm;
+        RegistrationForm registrationForm = viewModel.accountRepository.registrationForm;
         // The mobile number comes from the earlier signup step; if the form is missing this fails
         // fast rather than showing an empty number.
         Objects.requireNonNull(registrationForm);
         codeView.setUserMobileNumber(registrationForm.mobileNumber.get());
 
         // The code is submitted once all digits are filled in, with no separate button.
-        codeView.setOnVerificationCodeCompletedListener(new CodeCompletedListener(16, this));
+        codeView.setOnVerificationCodeCompletedListener(input -> {
+            String code = input.getValue();
+            viewModel.verificationError.setValue(Response.loading());
+            new Thread(() -> viewModel.verifyCode(code)).start();
+        });
 
-        smsReceiver.listener = new SmsListener(14, this);
+        smsReceiver.listener = code -> codeView.setVerificationCode(code);
 
         // Focus is posted to the next main-loop pass so it runs after the view is laid out.
-        new Handler(Looper.getMainLooper()).post(new FocusRunnable(6, this));
+        new Handler(Looper.getMainLooper()).post(() -> ((HiddenCodeInput) codeView.binding.codeInput).requestFocus());
 
-        ((HiddenCodeInput) codeView.binding.codeInput).setOnClickListener(new ClickListener2(19, this));
+        ((HiddenCodeInput) codeView.binding.codeInput).setOnClickListener(v -> {
+            HiddenCodeInput hiddenCodeInput = (HiddenCodeInput) codeView.binding.codeInput;
+            // Lets key input through again before the keyboard is shown.
+            hiddenCodeInput.suppressKeys = false;
+            KeyboardUtils.showKeyboard(hiddenCodeInput.getContext(), hiddenCodeInput);
+        });
 
-        ((Button) ((ResendVerificationView) codeView.binding.resendView).binding.resendButton).setOnClickListener(new ClickHandler3(20, this));
+        ((Button) ((ResendVerificationView) codeView.binding.resendView).binding.resendButton).setOnClickListener(v -> {
+            AnalyticsTracker.trackTouchWithProvenance("renvoyez_code_verification", "inscription", "verification_numero_mobile", AnalyticsTracker.Provenance.INSCRIPTION);
+            // Loading state is set before the thread starts so observers see it ahead of any
+            // result.
+            viewModel.verificationResponse.setValue(Response.loading());
+            new Thread(viewModel::sendCode).start();
+        });
 
         var variantInUse = MobileNumberVerifCodeView.Variant.MOBILE_NUMBER_VERIF;
         // State is cleared before the new code is sent, so a stale response from an earlier visit
@@ -111,20 +121,15 @@ public class MobileNumberVerifCodeFragment extends BaseFragment2 {
         // observers see loading first.
         model.verificationResponse.setValue(Response.loading());
         // The code is sent off the main thread to avoid blocking the UI with network work.
-        new Thread(new SendCodeRunnable(3, model, true)).start();
+        new Thread(model::sendCode).start();
     }
 
     @Override public final void onPause() {
         super.onPause();
 
-        SmsReceiver receiver = smsReceiver;
         // Unregistering a receiver that was never registered throws IllegalArgumentException, and
-        // that exception is ignored here.
-        try {
-            requireActivity().unregisterReceiver(receiver);
-        } catch (IllegalArgumentException e) {
-            // The receiver was not registered
-        }
+        // that exception is ignored there.
+        smsReceiver.unregister(this);
     }
 
     @Override public final void onResume() {

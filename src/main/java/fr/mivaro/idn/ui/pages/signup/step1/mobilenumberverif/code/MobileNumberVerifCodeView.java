@@ -2,7 +2,10 @@ package fr.mivaro.idn.ui.pages.signup.step1.mobilenumberverif.code;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.graphics.Typeface;
 import android.text.SpannableString;
+import android.text.Spanned;
+import android.text.style.StyleSpan;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.inputmethod.InputMethodManager;
@@ -19,10 +22,7 @@ import io.michaelrocks.libphonenumber.android.Phonenumber;
 
 import unnamed.Logger3;
 import unnamed.MobileNumberVerifCodeBinding;
-import unnamed.SpannableFormatter;
 import unnamed.StyleableView;
-import unnamed.TitleFinder;
-import unnamed.ViewFinder;
 
 @SuppressLint("ViewConstructor")
 public final class MobileNumberVerifCodeView extends StyleableView {
@@ -60,20 +60,20 @@ public final class MobileNumberVerifCodeView extends StyleableView {
         ((ResendVerificationView) binding.resendView).setCountdownTotalDuration(60000L);
     }
 
-    @Override public final void initViews(Context context, AttributeSet attrs, int defStyle) {
+    @Override public final void applyStyle(Context context, AttributeSet attrs, int defStyle) {
 
         var includeView = LayoutInflater.from(context).inflate(2131558678, this, false);
         var layout = (ConstraintLayout) includeView;
         // missingId follows the lookups so that the error names the first child view that was not
         // found.
         int missingId = 2131362049;
-        var input = (HiddenCodeInput) ViewFinder.findChildView(includeView, 2131362049);
+        var input = (HiddenCodeInput) androidx.viewbinding.ViewBindings.findChildViewById(includeView, 2131362049);
         if (input != null) {
             missingId = 2131362517;
-            var subtitle = (TextView) ViewFinder.findChildView(includeView, 2131362517);
+            var subtitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(includeView, 2131362517);
             if (subtitle != null) {
                 missingId = 2131362572;
-                var resend = (ResendVerificationView) ViewFinder.findChildView(includeView, 2131362572);
+                var resend = (ResendVerificationView) androidx.viewbinding.ViewBindings.findChildViewById(includeView, 2131362572);
                 if (resend != null) {
                     // The binding is built only after all three child views are found; otherwise
                     // the method falls through to the throw.
@@ -97,24 +97,27 @@ public final class MobileNumberVerifCodeView extends StyleableView {
         // run after setVariant.
         var placeholder = ((TextView) binding.subtitleView).getText().toString();
         String mobileNumber;
+        String shownNumber = number;
 
         try {
             // A null region means the number must be in international "+" form; anything else
             // throws NumberParseException.
             Phonenumber.PhoneNumber phoneNumber = phoneNumberUtil.parse(number, null);
             var phoneNumberFormat = PhoneNumberUtil.PhoneNumberFormat.INTERNATIONAL;
-            mobileNumber = String.format(placeholder, phoneNumberUtil.format(phoneNumber, phoneNumberFormat));
+            shownNumber = phoneNumberUtil.format(phoneNumber, phoneNumberFormat);
+            mobileNumber = String.format(placeholder, shownNumber);
         } catch (NumberParseException e) {
             Logger3.log(e);
             // If parsing fails, the raw number is shown unformatted instead of failing the page.
             mobileNumber = String.format(placeholder, number);
         }
 
-        SpannableString spannableString = SpannableFormatter.format(mobileNumber, new SpannableFormatter.ViewHolder() {
-            {
-                font = TitleFinder.getFont((TextView) MobileNumberVerifCodeView.this.binding.subtitleView, 2131296257);
-            }
-        });
+        // The number stands out in bold within the subtitle.
+        SpannableString spannableString = new SpannableString(mobileNumber);
+        int start = mobileNumber.indexOf(shownNumber);
+        if (start >= 0) {
+            spannableString.setSpan(new StyleSpan(Typeface.BOLD), start, start + shownNumber.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
 
         ((TextView) binding.subtitleView).setText(spannableString);
     }

@@ -18,9 +18,8 @@ import unnamed.DateSelectionTracker;
 import unnamed.NumberFragmentListener;
 import unnamed.NumberRequestRunnable;
 import unnamed.NumberStateObserver;
-import unnamed.MobileNumberVerifNumberViewModel;
 import unnamed.ProgressStep;
-import unnamed.ViewState;
+import unnamed.MobileNumberState;
 
 /**
  * Screen where the user enters a mobile number and country code before a code is sent.
@@ -41,7 +40,7 @@ public class MobileNumberVerifNumberFragment extends BaseFragment {
         header.setBackButtonVisible(true);
         header.setEndButtonVisible(false);
         header.setOnBackClickListener(this.analytics::goBack);
-        header.setProgress(ProgressStep.STEP1_MOBILE_NUMBER_VERIF_NUMBER.progress);
+        header.setProgress(ProgressStep.STEP1_MOBILE_NUMBER_VERIF_NUMBER.getProgress());
         header.setVariant(HeaderSecondary.Variant.PROGRESS);
     }
 
@@ -52,7 +51,7 @@ public class MobileNumberVerifNumberFragment extends BaseFragment {
         String phoneNumber = this.numberView.phoneNumberInput.getPhoneNumber();
         // State moves to the loading value before the background request starts, so the screen
         // reflects the pending request first.
-        this.viewModel.stateData.k(new ViewState(0));
+        this.viewModel.numberState.setValue(new MobileNumberState(MobileNumberState.LOADING));
         new Thread(new NumberRequestRunnable(this.viewModel, countryCallingCode, phoneNumber)).start();
     }
 
@@ -73,7 +72,7 @@ public class MobileNumberVerifNumberFragment extends BaseFragment {
         // The view model is fetched here rather than in onCreateView, so viewModel is null until
         // the view is created.
         this.viewModel = new ViewModelProvider(this).get(MobileNumberVerifNumberViewModel.class);
-        this.viewModel.stateData.observe(this.getViewLifecycleOwner(), new NumberStateObserver(this, this.viewModel));
+        this.viewModel.numberState.observe(this.getViewLifecycleOwner(), new NumberStateObserver(this, this.viewModel));
         this.numberView.phoneNumberInput.setOnClickCountryCodeListener(new NumberFragmentListener(this, 1));
         // Receives the result of the country code picker; listener 1 opens the picker and listener
         // 0 handles its result.

@@ -36,8 +36,8 @@ public class MobileNumberVerifNumberView extends BaseComponentView {
     /**
      * Runs on every text change, so the button follows validity as the user types.
      */
-    @OnTextChanged(R.id.mobileNumberInput)
+    @OnTextChanged(R.id.text_input_editText)
     public void onInputValueChanged() {
-        this.button.setEnabled(this.phoneNumberInput.isValid());
+        this.button.setEnabled(this.phoneNumberInput.isValidNumber());
     }
 }

@@ -23,7 +23,7 @@ public class MobileNumberVerifNumberView_ViewBinding implements Unbinder {
         target.button = Utils.castView(Utils.findRequiredView(source, R.id.button, "field 'button'"), R.id.button, "field 'button'", Button.class);
         View view;
         // mobileNumberInput must resolve to a TextView, since the cast below assumes it does.
-        view = Utils.findRequiredView(source, R.id.mobileNumberInput, "method 'onInputValueChanged'");
+        view = Utils.findRequiredView(source, R.id.text_input_editText, "method 'onInputValueChanged'");
         TextWatcher watcher;
         watcher = new TextWatcher() {
             @Override

@@ -4,12 +4,12 @@ import fr.mivaro.idn.ui.utils.BaseViewModel;
 
 import unnamed.ActivationCode;
 import unnamed.Event;
-import unnamed.IdentityService;
+import unnamed.ActivationManager;
 
 /**
  * The created activation code is published through activationCodeState.
  */
 public class PvidActivationCodeCreationViewModel extends BaseViewModel {
   public final Event<ActivationCode> activationCodeState = new Event<>();
-  public IdentityService pvidService;
+  public ActivationManager pvidService;
 }

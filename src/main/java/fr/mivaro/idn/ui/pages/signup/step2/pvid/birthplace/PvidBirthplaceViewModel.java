@@ -2,12 +2,12 @@ package fr.mivaro.idn.ui.pages.signup.step2.pvid.birthplace;
 
 import fr.mivaro.idn.ui.utils.BaseViewModel;
 
-import unnamed.BirthplaceData;
-import unnamed.BirthplaceHelper;
+import unnamed.ActivationManager;
 import unnamed.BirthplaceRepository;
+import unnamed.BirthplaceState;
 import unnamed.Country;
-import unnamed.CountryError;
 import unnamed.Event;
+import unnamed.IdentityForm;
 import unnamed.Response;
 import unnamed.SearchResult;
 
@@ -18,10 +18,10 @@ public class PvidBirthplaceViewModel extends BaseViewModel {
   public final Event<Response> loadingEvent = new Event<>();
   public final Event<Response> successEvent = new Event<>();
   public final Event<Country> countryState = new Event<>();
-  public final Event<CountryError> countryErrorState = new Event<>();
-  public BirthplaceData birthplaceData;
+  public final Event<BirthplaceState> countryErrorState = new Event<>();
+  public IdentityForm birthplaceData;
   public BirthplaceRepository birthplaceRepository;
-  public BirthplaceHelper birthplaceHelper;
+  public ActivationManager birthplaceHelper;
 
   /**
    * Builds the result from the stored birth country and its code; birthplaceData must already be

@@ -3,7 +3,7 @@ package fr.mivaro.idn.ui.pages.signup.step2.pvid.error;
 import fr.mivaro.idn.ui.utils.BaseViewModel;
 
 import unnamed.Event;
-import unnamed.IdentityService;
+import unnamed.ActivationManager;
 import unnamed.Response;
 
 /**
@@ -11,5 +11,5 @@ import unnamed.Response;
  */
 public class PvidErrorViewModel extends BaseViewModel {
   public final Event<Response> errorEvent = new Event<>();
-  public IdentityService pvidService;
+  public ActivationManager pvidService;
 }

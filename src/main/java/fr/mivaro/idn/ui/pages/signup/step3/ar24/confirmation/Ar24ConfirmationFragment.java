@@ -1,5 +1,7 @@
 package fr.mivaro.idn.ui.pages.signup.step3.ar24.confirmation;
 
+import fr.mivaro.idn.R;
+
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,11 +23,10 @@ import java.util.Date;
 import java.util.Locale;
 
 import unnamed.ActionListener;
-import unnamed.Ar24ConfirmationViewModel;
 import unnamed.BaseFragment;
-import unnamed.ConfirmationObserver;
+import unnamed.CodeVerificationObserver;
 import unnamed.ConfirmationTracker;
-import unnamed.IntentUtils;
+import unnamed.NavigationHelper;
 
 /**
  * Confirmation screen shown after the AR24 email is sent; offers help, opening the mail app and
@@ -45,23 +46,23 @@ public class Ar24ConfirmationFragment extends BaseFragment {
 		header.setVariant(HeaderSecondary.Variant.TEXT);
 	}
 
-	@OnClick
+	@OnClick(R.id.changeVerificationModeButton)
 	public void onClickChangeVerificationModeButton() {
 		tracker.trackClick("modifier_mode_verification_ar24", "mode_de_verification", "choix_AR24");
 		new ChangeVerificationModeDialog(requireContext(), new ActionListener(this)).show();
 		tracker.trackPopin("popin_modification_verification_ar24", "Espace personnel");
 	}
 
-	@OnClick
+	@OnClick(R.id.helpLink)
 	public void onClickHelpLink() {
 		tracker.trackLinkClick("ar24_en_savoir_plus", "mode_de_verification", "choix_AR24");
 		new AR24HelpDialog(requireContext()).show();
 	}
 
-	@OnClick
+	@OnClick(R.id.mailsButton)
 	public void onClickOpenMails() {
 		tracker.trackLinkClick("ouvrir_boite_mail_ar24", "mode_de_verification", "choix_AR24");
-		IntentUtils.openMailApp(requireContext(), requireActivity().getPackageManager());
+		NavigationHelper.openMailChooser(requireContext(), requireActivity().getPackageManager());
 	}
 
 	@Nullable
@@ -93,14 +94,14 @@ public class Ar24ConfirmationFragment extends BaseFragment {
 		viewModel = new ViewModelProvider(this).get(Ar24ConfirmationViewModel.class);
 		// Observing with the view lifecycle owner stops updates once the view is destroyed, even
 		// if the fragment lives on.
-		viewModel.state.observe(getViewLifecycleOwner(), new ConfirmationObserver(this, viewModel));
+		viewModel.codeVerification.observe(getViewLifecycleOwner(), new CodeVerificationObserver(this, viewModel));
 
 		tracker.trackEvent("email_ar24_envoye", "email_AR24", "email_envoye", "mode_de_verification", "choix_AR24");
 
 		// Show the date the AR24 email was sent, reformatted as dd/MM/yyyy
 		String sendDate;
-		if (viewModel.getAr24Data() != null && viewModel.getAr24Data().createdDate != null) {
-			String createdDate = viewModel.getAr24Data().createdDate;
+		if (viewModel.getProof() != null && viewModel.getProof().createdDate != null) {
+			String createdDate = viewModel.getProof().createdDate;
 			// The stored value is expected as "yyyy-MM-dd HH:mm:ss"; "2023-04-05 14:30:00" becomes
 			// "05/04/2023".
 			SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());

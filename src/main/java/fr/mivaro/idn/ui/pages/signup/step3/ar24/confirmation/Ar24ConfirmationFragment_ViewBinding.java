@@ -38,4 +38,8 @@ public class Ar24ConfirmationFragment_ViewBinding implements Unbinder {
 			}
 		});
 	}
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -1,5 +1,7 @@
 package fr.mivaro.idn.ui.pages.signup.step3.ar24.confirmation;
 
+import fr.mivaro.idn.R;
+
 import android.content.Context;
 import android.util.AttributeSet;
 
@@ -15,7 +17,7 @@ import unnamed.BaseComponentView;
  */
 public class Ar24ConfirmationView extends BaseComponentView {
 
-	@BindView
+	@BindView(R.id.msgEmailSendDate)
 	public Message msgEmailSendDate;
 
 	public Ar24ConfirmationView(Context context) {
@@ -23,7 +25,7 @@ public class Ar24ConfirmationView extends BaseComponentView {
 	}
 
 	@Override
-	public void init(Context context,
+	public void initView(Context context,
 					 AttributeSet attrs,
 					 int defStyleAttr,
 					 int defStyleRes) {

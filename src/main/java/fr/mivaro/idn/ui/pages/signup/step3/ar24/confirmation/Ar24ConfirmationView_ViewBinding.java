@@ -19,4 +19,8 @@ public class Ar24ConfirmationView_ViewBinding implements Unbinder {
                                             View source) {
         view.msgEmailSendDate = Utils.castView(Utils.findRequiredView(source, R.id.msgEmailSendDate, "field 'msgEmailSendDate'"), R.id.msgEmailSendDate, "field 'msgEmailSendDate'", Message.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -1,5 +1,7 @@
 package fr.mivaro.idn.ui.pages.signup.step3.ar24.tos;
 
+import fr.mivaro.idn.R;
+
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,13 +17,12 @@ import butterknife.OnClick;
 import fr.mivaro.idn.ui.components.HeaderSecondary;
 
 import unnamed.ActionListener;
-import unnamed.AnalyticsTracker;
-import unnamed.Ar24TosViewModel;
+import unnamed.Ar24TosObserver;
 import unnamed.BaseSignupFragment;
+import unnamed.DateSelectionTracker;
 import unnamed.ProgressStep;
-import unnamed.TosObserver;
+import unnamed.Response;
 import unnamed.TosRunnable;
-import unnamed.ViewState;
 
 /**
  * Terms-of-service step of the AR24 path; the button starts the acceptance request in the
@@ -29,7 +30,7 @@ import unnamed.ViewState;
  */
 public class Ar24TosFragment extends BaseSignupFragment {
 
-	public AnalyticsTracker tracker = new AnalyticsTracker(8);
+	public DateSelectionTracker tracker = new DateSelectionTracker(8, "cgu_ar24", "mode_de_verification", "choix_AR24");
 
 	public Ar24TosViewModel viewModel;
 
@@ -42,17 +43,17 @@ public class Ar24TosFragment extends BaseSignupFragment {
 
 	@Override
 	public int getProgress() {
-		return ProgressStep.STEP3_AR24_TOS.progress;
+		return ProgressStep.STEP3_AR24_TOS.getProgress();
 	}
 
-	@OnClick
+	@OnClick(R.id.understood_button)
 	public void onClickButton() {
 		tracker.trackClick("continuer_ar24", "mode_de_verification", "choix_AR24");
 		// Loading is set on the main thread before the worker starts, so the observer shows
 		// progress before any result can arrive.
-		viewModel.state.setValue(ViewState.loading());
+		viewModel.tosEvent.setValue(Response.loading());
 		// The request runs off the main thread; the runnable is expected to post its outcome back
-		// through viewModel.state.
+		// through viewModel.tosEvent.
 		new Thread(new TosRunnable(viewModel)).start();
 	}
 
@@ -76,6 +77,6 @@ public class Ar24TosFragment extends BaseSignupFragment {
 		viewModel = new ViewModelProvider(this).get(Ar24TosViewModel.class);
 		// The observer reacts to loading, success and error states set by the click handler and
 		// the worker.
-		viewModel.state.observe(getViewLifecycleOwner(), new TosObserver(this, this, viewModel));
+		viewModel.tosEvent.observe(getViewLifecycleOwner(), new Ar24TosObserver(this, this, viewModel));
 	}
 }

@@ -16,11 +16,15 @@ public class Ar24TosFragment_ViewBinding implements Unbinder {
 
 	public Ar24TosFragment_ViewBinding(Ar24TosFragment fragment,
 									   View view) {
-		Utils.findRequiredView(view, R.id.button, "method 'onClickButton'").setOnClickListener(new DebouncingOnClickListener() {
+		Utils.findRequiredView(view, R.id.understood_button, "method 'onClickButton'").setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View clickedView) {
 				fragment.onClickButton();
 			}
 		});
 	}
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -1,5 +1,7 @@
 package fr.mivaro.idn.ui.pages.signup.step3.ar24.tos;
 
+import fr.mivaro.idn.R;
+
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.text.method.LinkMovementMethod;
@@ -12,7 +14,7 @@ import butterknife.ButterKnife;
 
 import fr.mivaro.idn.ui.components.Checkbox;
 
-import unnamed.AnalyticsTracker;
+import unnamed.DateSelectionTracker;
 import unnamed.BaseComponentView;
 import unnamed.CheckedChangeListener;
 import unnamed.MessageLinkListener;
@@ -25,24 +27,24 @@ import unnamed.TosLinkListener;
 @SuppressLint("ViewConstructor")
 public class Ar24TosView extends BaseComponentView {
 
-	@BindView
+	@BindView(2131361885)
 	public TextView ar24Message;
-	@BindView
+	@BindView(2131361886)
 	public TextView ar24TosView;
-	@BindView
+	@BindView(R.id.checkbox)
 	public Checkbox checkbox;
-	@BindView
+	@BindView(2131361949)
 	public Button button;
 
-	public AnalyticsTracker tracker;
+	public DateSelectionTracker tracker;
 
-	public Ar24TosView(Context context, AnalyticsTracker tracker) {
+	public Ar24TosView(Context context, DateSelectionTracker tracker) {
 		super(context, null);
 		this.tracker = tracker;
 	}
 
 	@Override
-	public void init(Context context,
+	public void initView(Context context,
 					 AttributeSet attrs,
 					 int defStyleAttr,
 					 int defStyleRes) {

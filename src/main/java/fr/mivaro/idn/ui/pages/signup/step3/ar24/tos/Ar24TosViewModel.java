@@ -2,7 +2,8 @@ package fr.mivaro.idn.ui.pages.signup.step3.ar24.tos;
 
 import fr.mivaro.idn.ui.utils.BaseViewModel;
 
-import unnamed.ApiService;
+import unnamed.IdentityApi2;
+import unnamed.ModeRepository;
 import unnamed.Event;
 import unnamed.Response;
 
@@ -11,5 +12,6 @@ import unnamed.Response;
  */
 public class Ar24TosViewModel extends BaseViewModel {
   public final Event<Response> tosEvent = new Event<>();
-  public ApiService service;
+  public IdentityApi2 service;
+  public ModeRepository modeRepository;
 }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import com.galtador.idv.sdk.doc.R;
+import fr.mivaro.idn.R;
 
 import fr.mivaro.idn.ui.components.Checkbox;
 
@@ -27,4 +27,8 @@ public class Ar24TosView_ViewBinding implements Unbinder {
 		view.checkbox = Utils.castView(Utils.findRequiredView(source, R.id.checkbox, "field 'checkbox'"), R.id.checkbox, "field 'checkbox'", Checkbox.class);
 		view.button = Utils.castView(Utils.findRequiredView(source, 2131361949, "field 'button'"), 2131361949, "field 'button'", Button.class);
 	}
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -11,17 +11,17 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import fr.mivaro.idn.R;
-import fr.mivaro.idn.ui.activities.Routes;
-import fr.mivaro.idn.ui.pages.signup.step3.SignupStep3Activity;
+import fr.mivaro.idn.ui.pages.signup.step2.SignupStep2Activity;
 
-import unnamed.BaseSignupStep3Fragment;
+import unnamed.BaseFragment2;
 import unnamed.ErrorTracker;
+import unnamed.NavigableActivity;
 
 /**
  * Shown when identity verification fails; offers a retry that starts step 3 over from mode
  * selection.
  */
-public class IdVerifErrorFragment extends BaseSignupStep3Fragment {
+public class IdVerifErrorFragment extends BaseFragment2 {
 
     public ErrorTracker analytics = new ErrorTracker(12);
 
@@ -39,13 +39,13 @@ public class IdVerifErrorFragment extends BaseSignupStep3Fragment {
         return inflater.inflate(R.layout.fragment_id_verif_error, container, false);
     }
 
-    @OnClick
+    @OnClick(R.id.button)
     public void onClickRetryButton() {
         analytics.trackClick("recommencer_verification_identite", "Espace personnel");
         Activity activity = requireActivity();
-        Routes.Destination destination = Routes.Destination.SIGNUP_STEP3_ID_VERIF_MODE_SELECTION;
-        // Restart the step 3 activity on the mode selection screen
-        Intent intent = new Intent(activity, SignupStep3Activity.class);
+        NavigableActivity.StepType destination = NavigableActivity.StepType.SIGNUP_STEP3_ID_VERIF_MODE_SELECTION;
+        // Restart the sign-up activity on the mode selection screen
+        Intent intent = new Intent(activity, SignupStep2Activity.class);
         // A null bundle is put explicitly so the extra key exists but the initial fragment gets no
         // arguments.
         intent.putExtra("fr.mivaro.idn.ui.activities.ARG_FRAGMENT_ARGS", (Bundle) null);

@@ -23,4 +23,8 @@ public class IdVerifErrorFragment_ViewBinding implements Unbinder {
       }
     });
   }
+
+    @Override
+    public void unbind() {
+    }
 }

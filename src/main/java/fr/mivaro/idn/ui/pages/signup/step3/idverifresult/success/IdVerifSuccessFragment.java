@@ -12,18 +12,19 @@ import butterknife.OnClick;
 
 import fr.mivaro.idn.R;
 
-import unnamed.AnalyticsTracker;
-import unnamed.BaseSignupStep3Fragment;
-import unnamed.BaseViewModel;
-import unnamed.ErrorHandler;
-import unnamed.SignupNavigator;
+import fr.mivaro.idn.ui.dialogs.bottom.UnknownErrorDialog;
+import fr.mivaro.idn.ui.utils.BaseViewModel;
+
+import unnamed.BaseFragment2;
+import unnamed.DateSelectionTracker;
+import unnamed.NavigationHelper;
 
 /**
  * Shown after successful verification; continue moves on through the signup navigator.
  */
-public class IdVerifSuccessFragment extends BaseSignupStep3Fragment {
+public class IdVerifSuccessFragment extends BaseFragment2 {
 
-    public AnalyticsTracker analytics = new AnalyticsTracker(9);
+    public DateSelectionTracker analytics = new DateSelectionTracker(9, "identite_verifiee", "Activation", "creation_du_Compte_La_Poste");
 
     public BaseViewModel viewModel;
 
@@ -41,15 +42,15 @@ public class IdVerifSuccessFragment extends BaseSignupStep3Fragment {
         return inflater.inflate(R.layout.fragment_id_verif_success, container, false);
     }
 
-    @OnClick
+    @OnClick(R.id.button)
     public void onClickContinueButton() {
         analytics.trackClick("continuer_onboarding_activation", "Activation", "creation_du_Compte_La_Poste");
         // Navigation may throw UnknownError; it is caught and passed to the shared error handler
         // instead of crashing the screen.
         try {
-            SignupNavigator.navigate(this.requireActivity(), viewModel);
+            NavigationHelper.routeToNextStep(this.requireActivity(), viewModel, false);
         } catch (fr.mivaro.idn.core.errors.UnknownError e) {
-            ErrorHandler.handle(this.requireActivity(), e);
+            new UnknownErrorDialog(this.requireActivity(), e).show();
         }
     }
 }

@@ -23,4 +23,8 @@ public class IdVerifSuccessFragment_ViewBinding implements Unbinder {
       }
     });
   }
+
+    @Override
+    public void unbind() {
+    }
 }

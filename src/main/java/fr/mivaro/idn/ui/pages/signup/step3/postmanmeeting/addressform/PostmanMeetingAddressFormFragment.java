@@ -1,5 +1,7 @@
 package fr.mivaro.idn.ui.pages.signup.step3.postmanmeeting.addressform;
 
+import fr.mivaro.idn.R;
+
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -77,7 +79,7 @@ public class PostmanMeetingAddressFormFragment extends BaseSignupFragment {
         return ProgressStep.STEP3_POSTMAN_MEETING_ADDRESS_FORM.progress;
     }
 
-    @OnClick
+    @OnClick(R.id.button)
     public void onClickValidateButton() {
         analytics.trackValidateClick();
 

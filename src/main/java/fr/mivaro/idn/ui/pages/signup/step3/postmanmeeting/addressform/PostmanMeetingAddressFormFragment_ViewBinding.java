@@ -25,4 +25,8 @@ public class PostmanMeetingAddressFormFragment_ViewBinding implements Unbinder {
       }
     });
   }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -22,19 +22,19 @@ import unnamed.BaseComponentView;
  */
 public class PostmanMeetingAddressFormView extends BaseComponentView {
 
-    @BindView
+    @BindView(R.id.hint_warning)
     public HintWarning hintWarning;
-    @BindView
+    @BindView(R.id.street_address_input)
     public TextInput streetAddressInput;
-    @BindView
+    @BindView(R.id.zip_code_input)
     public TextInput zipCodeInput;
-    @BindView
+    @BindView(R.id.city_input)
     public TextInput cityInput;
-    @BindView
+    @BindView(R.id.access_information_input)
     public TextInput accessInformationInput;
-    @BindView
+    @BindView(R.id.additional_information_input)
     public TextInput additionalInformationInput;
-    @BindView
+    @BindView(R.id.button)
     public Button validateButton;
 
     public PostmanMeetingAddressFormView(Context context) {
@@ -42,7 +42,7 @@ public class PostmanMeetingAddressFormView extends BaseComponentView {
     }
 
     @Override
-    public void init(Context context, AttributeSet attrs, int defStyleAttrs, int defStyleRes) {
+    public void initView(Context context, AttributeSet attrs, int defStyleAttrs, int defStyleRes) {
         inflate(context, R.layout.view_postman_meeting_address_form, this);
         ButterKnife.bind(this, this);
     }

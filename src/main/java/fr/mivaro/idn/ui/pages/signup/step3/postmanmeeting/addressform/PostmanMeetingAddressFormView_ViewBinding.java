@@ -27,4 +27,8 @@ public class PostmanMeetingAddressFormView_ViewBinding implements Unbinder {
     // attaches its click handler to.
     target.validateButton = Utils.castView(Utils.findRequiredView(source, R.id.button, "field 'validateButton'"), R.id.button, "field 'validateButton'", Button.class);
   }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -1,5 +1,7 @@
 package fr.mivaro.idn.ui.pages.signup.step3.postmanmeeting.addresssearch;
 
+import fr.mivaro.idn.R;
+
 import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.EditText;
@@ -17,7 +19,7 @@ import fr.mivaro.idn.ui.components.input.TextInput;
 
 import java.util.List;
 
-import unnamed.AddressSuggestion;
+import unnamed.AddressEntry;
 import unnamed.BaseComponentView;
 import unnamed.SearchCallback;
 import unnamed.SearchTextWatcher;
@@ -29,22 +31,24 @@ import unnamed.SearchTextWatcher;
 public class PostmanMeetingAddressSearchView extends BaseComponentView {
     public static final int DEFAULT_FLAG = 0;
 
-    @BindView
+    @BindView(2131362486)
     public RecyclerView recyclerView;
-    @BindView
+    @BindView(R.id.text_input_editText)
     public EditText editText;
-    @BindView
+    @BindView(2131362026)
     public ScrollView noResultsMessageContainer;
-    @BindView
+    @BindView(2131362681)
     public TextView noResultsTextView;
-    @BindView
+    @BindView(2131362663)
     public TextInput textInput;
 
     public AddressSearchAdapter adapter;
     public SearchListener listener;
 
     public interface SearchListener {
+        void onSearchTextChanged(String text);
 
+        void onAddressSelected(AddressEntry address);
     }
 
     public PostmanMeetingAddressSearchView(Context context) {
@@ -52,14 +56,14 @@ public class PostmanMeetingAddressSearchView extends BaseComponentView {
     }
 
     @Override
-    public void initialize(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+    public void initView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         // Inflation must happen before binding, since the bound fields are looked up in the
         // inflated children.
         RelativeLayout.inflate(context, 2131558684, this);
         ButterKnife.bind(this, this);
         adapter = new AddressSearchAdapter();
         adapter.callback = new SearchCallback(this, 0);
-        recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
         recyclerView.setAdapter(adapter);
         // Each text change goes through the watcher, which reports back via the callback created
         // with flag 1; the adapter's callback uses flag 0.
@@ -74,7 +78,7 @@ public class PostmanMeetingAddressSearchView extends BaseComponentView {
      * An empty list shows the no-results message only once the trimmed query has at least 3
      * characters: "ab " trims to 2, so the hint comes back instead. A null list throws on size().
      */
-    public void setSearchResults(List<AddressSuggestion> searchResults) {
+    public void setSearchResults(List<AddressEntry> searchResults) {
         if (searchResults.size() == 0) {
             if (editText.getText().toString().trim().length() >= 3) {
                 textInput.setHintVisibility(8);

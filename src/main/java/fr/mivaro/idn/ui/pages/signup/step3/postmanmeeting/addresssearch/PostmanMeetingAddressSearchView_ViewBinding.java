@@ -1,5 +1,7 @@
 package fr.mivaro.idn.ui.pages.signup.step3.postmanmeeting.addresssearch;
 
+import fr.mivaro.idn.R;
+
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ScrollView;
@@ -22,9 +24,13 @@ public class PostmanMeetingAddressSearchView_ViewBinding implements Unbinder {
         // The description strings only name the field in the error message and do not affect the
         // lookup.
         target.textInput = Utils.castView(Utils.findRequiredView(source, 2131362663, "field 'textInput'"), 2131362663, "field 'textInput'", TextInput.class);
-        target.editText = Utils.castView(Utils.findRequiredView(source, 2131362105, "field 'editText'"), 2131362105, "field 'editText'", EditText.class);
+        target.editText = Utils.castView(Utils.findRequiredView(source, R.id.text_input_editText, "field 'editText'"), R.id.text_input_editText, "field 'editText'", EditText.class);
         target.noResultsTextView = Utils.castView(Utils.findRequiredView(source, 2131362681, "field 'noResultsTextView'"), 2131362681, "field 'noResultsTextView'", TextView.class);
         target.recyclerView = Utils.castView(Utils.findRequiredView(source, 2131362486, "field 'recyclerView'"), 2131362486, "field 'recyclerView'", RecyclerView.class);
         target.noResultsMessageContainer = Utils.castView(Utils.findRequiredView(source, 2131362026, "field 'noResultsMessageContainer'"), 2131362026, "field 'noResultsMessageContainer'", ScrollView.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

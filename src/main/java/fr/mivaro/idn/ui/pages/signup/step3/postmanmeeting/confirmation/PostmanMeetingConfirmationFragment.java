@@ -1,5 +1,7 @@
 package fr.mivaro.idn.ui.pages.signup.step3.postmanmeeting.confirmation;
 
+import fr.mivaro.idn.R;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.provider.CalendarContract;
@@ -21,11 +23,9 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Objects;
 
-import unnamed.AnalyticsTracker;
-import unnamed.ConfirmationObserver;
-import unnamed.ConfirmationViewModel;
+import unnamed.DateSelectionTracker;
 import unnamed.DialogCallback;
-import unnamed.PrestationHolder;
+import unnamed.ProofState;
 
 /**
  * Confirmation screen for the postman visit; it offers calendar export, change of mode and
@@ -33,15 +33,15 @@ import unnamed.PrestationHolder;
  */
 public class PostmanMeetingConfirmationFragment extends BaseIdVerifModeConfirmationFragment {
 
-    @BindView
+    @BindView(2131361977)
     public View changeVerificationModeButton;
-    @BindView
+    @BindView(2131362235)
     public View hintWarning;
-    @BindView
+    @BindView(2131361867)
     public AddToCalendarCard addToCalendarCard;
 
-    public ConfirmationViewModel viewModel2;
-    public AnalyticsTracker tracker = new AnalyticsTracker(10);
+    public PostmanMeetingConfirmationViewModel viewModel2;
+    public DateSelectionTracker tracker = new DateSelectionTracker(10, "confirmation_passage_facteur", "mode_de_verification", "mode_facteur");
 
     @Override
     public void configureHeader(HeaderSecondary header) {
@@ -54,14 +54,11 @@ public class PostmanMeetingConfirmationFragment extends BaseIdVerifModeConfirmat
         super.onViewCreated(view, savedInstanceState);
         cancelVerificationModeButton.setVisibility(View.VISIBLE);
         addToCalendarCard.setPrestation(viewModel.getPrestation());
-        viewModel2 = new ViewModelProvider(this).get(ConfirmationViewModel.class);
-        // The observer gets the base class's viewModel, while the session and date come from
-        // viewModel2.
-        viewModel2.actionResult.observe(getViewLifecycleOwner(), new ConfirmationObserver(this, this, viewModel));
-        PrestationHolder t = viewModel2.session.prestationHolder;
-        // Fails fast if the session has no prestation holder, before dateMeeting is read.
+        viewModel2 = new ViewModelProvider(this).get(PostmanMeetingConfirmationViewModel.class);
+        ProofState t = viewModel2.getPrestation();
+        // Fails fast if there is no prestation, before dateMeeting is read.
         Objects.requireNonNull(t);
-        Date dateMeeting = t.prestation.dateMeeting;
+        Date dateMeeting = t.dateMeeting;
         boolean shown = false;
         if (dateMeeting != null) {
             Date currentDate = new Date();
@@ -101,7 +98,7 @@ public class PostmanMeetingConfirmationFragment extends BaseIdVerifModeConfirmat
         super.onResendCodeLinkButtonClicked();
     }
 
-    @OnClick
+    @OnClick(2131361866)
     public void onAddToCalendarButtonClicked() {
         tracker.trackActionClick("ajouter_au_calendrier", "mode_de_verification", "mode_facteur");
 
@@ -125,7 +122,7 @@ public class PostmanMeetingConfirmationFragment extends BaseIdVerifModeConfirmat
         startActivity(calIntent);
     }
 
-    @OnClick
+    @OnClick(2131361977)
     public void onChangeVerificationModeButtonClicked() {
         tracker.trackNavigationClick("modifier_mode_verification_facteur", "mode_de_verification", "mode_facteur");
         // Flag 1 marks a mode-change confirmation, and flag 0 below marks a cancellation; both go
@@ -134,7 +131,7 @@ public class PostmanMeetingConfirmationFragment extends BaseIdVerifModeConfirmat
         tracker.trackPopin("popin_modification_verification_facteur", "Espace personnel");
     }
 
-    @OnClick
+    @OnClick(R.id.cancel_verification_mode_button)
     public void onCancelVerificationModeButtonClicked() {
         new CancelVerificationModeDialog(requireContext(), new DialogCallback(this, 0)).show();
         tracker.trackPopin("popin_confirmation_annulation_verification_facteur", "Espace personnel");

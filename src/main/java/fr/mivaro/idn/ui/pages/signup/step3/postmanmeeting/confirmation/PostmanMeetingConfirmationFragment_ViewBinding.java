@@ -1,5 +1,7 @@
 package fr.mivaro.idn.ui.pages.signup.step3.postmanmeeting.confirmation;
 
+import fr.mivaro.idn.R;
+
 import android.view.View;
 
 import fr.mivaro.idn.ui.components.AddToCalendarCard;
@@ -37,12 +39,16 @@ public class PostmanMeetingConfirmationFragment_ViewBinding extends BaseIdVerifM
         });
         // Cancel clicks still dispatch after setEnabled(false), because a disabled view does not
         // report clicks at all.
-        view = Utils.findRequiredView(source, 2131361964, "method 'onCancelVerificationModeButtonClicked'");
+        view = Utils.findRequiredView(source, R.id.cancel_verification_mode_button, "method 'onCancelVerificationModeButtonClicked'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onCancelVerificationModeButtonClicked();
             }
         });
+    }
+
+    @Override
+    public void unbind() {
     }
 }

@@ -2,7 +2,7 @@ package fr.mivaro.idn.ui.pages.signup.step3.postmanmeeting.confirmation;
 
 import fr.mivaro.idn.ui.pages.signup.step3.BaseIdVerifModeConfirmationViewModel;
 
-import unnamed.ApiService;
+import unnamed.IdentityApi2;
 import unnamed.Event;
 import unnamed.Response;
 
@@ -11,5 +11,5 @@ import unnamed.Response;
  */
 public class PostmanMeetingConfirmationViewModel extends BaseIdVerifModeConfirmationViewModel {
   public final Event<Response> confirmEvent2 = new Event<>();
-  public ApiService service;
+  public IdentityApi2 service;
 }

@@ -23,7 +23,6 @@ import unnamed.BaseSignupFragment;
 import unnamed.BaseViewModel;
 import unnamed.CalendarDate;
 import unnamed.CalendarDateTime;
-import unnamed.Checks;
 import unnamed.DateSelectionTracker;
 import unnamed.DateSelectionViewModel;
 import unnamed.EpochInstant;
@@ -44,10 +43,10 @@ import unnamed.ZonedMoment;
  */
 public class PostmanMeetingDateSelectionFragment extends BaseSignupFragment {
 
-    @BindView
+    @BindView(2131361960)
     public CalendarView calendarView;
 
-    @BindView
+    @BindView(2131361949)
     public Button button;
 
     public DateSelectionTracker tracker = new DateSelectionTracker(11);
@@ -65,7 +64,7 @@ public class PostmanMeetingDateSelectionFragment extends BaseSignupFragment {
         header.setOnBackClickListener(new ActionListener(tracker, (OptionalCallbackType) null));
     }
 
-    @OnClick
+    @OnClick(2131361949)
     public void onButtonClicked() {
         tracker.trackNavigationClick("valider_jour_de_passage", "mode_de_verification", "mode_facteur");
 
@@ -74,7 +73,7 @@ public class PostmanMeetingDateSelectionFragment extends BaseSignupFragment {
         CalendarDate selectedDate = calendarView.getSelectedDate().date;
         // Start of the selected day in the device time zone
         TimeZoneId zone = TimeZoneId.systemDefault();
-        Checks.requireNonNull(zone, "zone");
+        java.util.Objects.requireNonNull(zone, "zone");
         CalendarDateTime startOfDay = CalendarDateTime.of(selectedDate, TimeOfDay.MIDNIGHT);
         // A fixed-offset zone has no transitions, so the gap check is skipped for it.
         if (!(zone instanceof FixedTimeZone)) {

@@ -26,4 +26,8 @@ public class PostmanMeetingDateSelectionFragment_ViewBinding implements Unbinder
         });
         target.calendarView = Utils.castView(Utils.findRequiredView(source, 2131361960, "field 'calendarView'"), 2131361960, "field 'calendarView'", CalendarView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -9,13 +9,13 @@ import androidx.annotation.Nullable;
 import butterknife.OnClick;
 
 import fr.mivaro.idn.R;
-import fr.mivaro.idn.ui.activities.Routes;
 import fr.mivaro.idn.ui.components.HeaderSecondary;
-import fr.mivaro.idn.ui.dialogs.bottom.BottomDialog;
+import fr.mivaro.idn.ui.dialogs.bottom.ChangeVerificationModeDialog;
 import fr.mivaro.idn.ui.pages.signup.step3.BaseIdVerifModeConfirmationFragment;
 
 import unnamed.ActionListener;
-import unnamed.Tracker;
+import unnamed.DateSelectionTracker;
+import unnamed.NavigableActivity;
 
 /**
  * Confirmation screen of the post office identity verification mode.
@@ -25,7 +25,7 @@ public class PostOfficeConfirmationFragment extends BaseIdVerifModeConfirmationF
     /**
      * The tracker is built with 14, the same value the map fragment passes to its own tracker.
      */
-    public Tracker tracker = new Tracker(14);
+    public DateSelectionTracker tracker = new DateSelectionTracker(14, "confirmation_BP", "mode_de_verification", "choix_du_BP");
 
     @Override
     public int getLayoutId() {
@@ -47,22 +47,22 @@ public class PostOfficeConfirmationFragment extends BaseIdVerifModeConfirmationF
         super.onResendCodeLinkButtonClicked();
     }
 
-    @OnClick
+    @OnClick(R.id.idverifmode_confirmation_postoffice_change_button)
     public void onChangeVerificationModeButtonClicked() {
         tracker.trackClick("modifier_mode_verification_BP","mode_de_verification", "choix_du_BP");
         // The bottom dialog gets an action listener bound to this fragment, so its choice is
         // handled here.
-        new BottomDialog(requireContext(), new ActionListener(this)).show();
+        new ChangeVerificationModeDialog(requireContext(), new ActionListener(this)).show();
         // The popin display is tracked after show() is called, so it is recorded only once the
         // dialog has been requested.
         tracker.trackPopinDisplay("popin_modification_verification_BP", "Espace personnel");
     }
 
-    @OnClick
+    @OnClick(R.id.idverifmode_confirmation_postoffice_go_to_map_button)
     public void onGoToMapButtonClicked() {
         tracker.trackClick("voir_la_carte_BP","mode_de_verification", "choix_du_BP");
         // Opens the post office map; the true flag is passed through to navigateTo unchanged.
-        navigateTo(Routes.Destination.SIGNUP_STEP3_POST_OFFICE_MAP, true);
+        navigateTo(NavigableActivity.StepType.SIGNUP_STEP3_POST_OFFICE_MAP, true);
     }
 
     @Override

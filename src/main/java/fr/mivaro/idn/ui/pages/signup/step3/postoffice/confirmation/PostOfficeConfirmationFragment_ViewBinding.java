@@ -33,4 +33,8 @@ public class PostOfficeConfirmationFragment_ViewBinding extends BaseIdVerifModeC
             }
         });
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -1,5 +1,7 @@
 package fr.mivaro.idn.ui.pages.signup.step3.postoffice.map;
 
+import fr.mivaro.idn.R;
+
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -49,7 +51,7 @@ import unnamed.ViewModelLoader;
  */
 public class PostOfficeMapFragment extends BaseMapFragment implements PostOfficeMapView.PostOfficeMapListener {
 
-    @BindView
+    @BindView(R.id.post_office_fragment_progress_bar)
     public ProgressBar progressBar;
     public PostOfficeMapViewModel viewModel;
     public PostOfficeMapView postOfficeMapView;
@@ -251,7 +253,7 @@ public class PostOfficeMapFragment extends BaseMapFragment implements PostOffice
         }
     }
 
-    @OnClick
+    @OnClick(R.id.trouver_mon_itineraire_button)
     public void onMsgFindRouteButtonClick() {
         tracker.trackAction("trouver_itineraire","mode_de_verification", "choix_du_BP");
         // The route is built from the selected post office's latitude, longitude and title as a
@@ -267,7 +269,7 @@ public class PostOfficeMapFragment extends BaseMapFragment implements PostOffice
         }
     }
 
-    @OnClick
+    @OnClick(R.id.post_office_back_button)
     public void onPageBackButtonClicked() {
         tracker.trackBackClick();
         hostActivity.onBackPressed();

@@ -31,4 +31,8 @@ public class PostOfficeMapFragment_ViewBinding implements Unbinder {
             }
         });
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -267,7 +267,7 @@ public class PostOfficeMapView extends BaseComponentView implements MapReadyList
         startMap.moveCamera(CameraUpdates.newLatLngZoom(new LatLng(centerLatitude, (adjustedEastLongitude + westLongitude) / 2.0), 5.0F));
     }
 
-    @OnFocusChange
+    @OnFocusChange(R.id.tiResearch)
     public void onTiResearchFocusChange(boolean hasFocus) {
         // When focus is lost, the result observers and text watcher are removed so a hidden field
         // stops driving the list.
@@ -316,13 +316,13 @@ public class PostOfficeMapView extends BaseComponentView implements MapReadyList
         return length >= 3;
     }
 
-    @OnClick
+    @OnClick(R.id.etAddressResearch)
     public void onTiResearchClick() {
         tracker.trackSearchClick();
         bottomSheetBehavior.setState(3);
     }
 
-    @OnClick
+    @OnClick(R.id.backButton)
     public void onPostOfficeViewBackButtonClicked() {
         tracker.trackAction("back_info_BP","mode_de_verification", "choix_du_BP");
         postOfficeView.setVisibility(GONE);

@@ -7,7 +7,7 @@ import fr.mivaro.idn.ui.utils.BaseViewModel;
 
 import java.util.List;
 
-import unnamed.ApiService;
+import unnamed.IdentityApi2;
 import unnamed.Event;
 import unnamed.MapHelper;
 import unnamed.OfficeSlot;
@@ -23,7 +23,7 @@ public class PostOfficeMapViewModel extends BaseViewModel {
   public final Event<List<OfficeSlot>> slotsState = new Event<>();
   public final Event<Response> selectEvent = new Event<>();
   public final Event<LatLng> locationState = new Event<>();
-  public ApiService service;
+  public IdentityApi2 service;
   public SignupFlowState session;
   public MapHelper mapHelper;
 }

@@ -62,4 +62,8 @@ public class PostOfficeMapView_ViewBinding implements Unbinder {
       }
     });
   }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -1,0 +1,25 @@
+package com.gemalto.idp.mobile.authentication.mode.pin;
+
+import com.gemalto.idp.mobile.core.IdpException;
+
+/**
+ * Error of the IdP mobile SDK: an error code and a message (formatted with its arguments).
+ */
+public class PinRuleException extends IdpException {
+
+    public PinRuleException(String message, Object... args) {
+        super(message, args);
+    }
+
+    public PinRuleException(Throwable cause, String message, Object... args) {
+        super(cause, message, args);
+    }
+
+    public PinRuleException(int code, String message, Object... args) {
+        super(code, message, args);
+    }
+
+    public PinRuleException(int code, Throwable cause, String message, Object... args) {
+        super(code, cause, message, args);
+    }
+}

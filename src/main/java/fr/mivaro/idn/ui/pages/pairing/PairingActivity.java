@@ -1,0 +1,25 @@
+package fr.mivaro.idn.ui.pages.pairing;
+
+import android.os.Bundle;
+
+import unnamed.AccountRepository;
+import unnamed.ApplicationComponent;
+import unnamed.NavigableActivity;
+
+/**
+ * Hosts the pairing of the device: activation code, secret code and the re-pairing by SMS code.
+ * Started without a step, it shows the secret code creation once the device is paired, else the
+ * activation code.
+ */
+public class PairingActivity extends NavigableActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        AccountRepository account = ApplicationComponent.from(this).get(AccountRepository.class);
+        boolean paired = account.registrationForm != null && account.registrationForm.identity != null
+                && "paired".equalsIgnoreCase(account.registrationForm.identity.status);
+        showStep(paired ? StepType.PAIRING_SECRET_CODE_CREATION_INTRO : StepType.PAIRING_ACTIVATION_CODE_INTRO,
+                savedInstanceState, null);
+    }
+}

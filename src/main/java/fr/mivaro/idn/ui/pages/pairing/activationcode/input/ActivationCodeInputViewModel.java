@@ -1,0 +1,39 @@
+package fr.mivaro.idn.ui.pages.pairing.activationcode.input;
+
+import fr.mivaro.idn.ui.utils.BaseViewModel;
+
+import java.util.Date;
+
+import unnamed.LiveValue;
+import unnamed.PairingResponse;
+
+/**
+ * The activation code of the letter: pairs the device with it, or sends a new letter.
+ */
+public class ActivationCodeInputViewModel extends BaseViewModel {
+    /** When a new code was last asked for. */
+    public final LiveValue<Date> codeResult = new LiveValue<>();
+    public final LiveValue<Exception> errorResult = new LiveValue<>();
+    public final LiveValue<PairingResponse> pairingResult = new LiveValue<>();
+
+    /** Checks the code, then pairs the device with it; runs off the main thread. */
+    public void pair(String code) {
+        try {
+            pairingRepository.verifyActivationCode(code);
+            PairingResponse response = pairingRepository.pair();
+            pairingRepository.pairingStore.pairingState.registrationCode = response.registrationCode;
+            pairingResult.postValue(response);
+        } catch (Exception e) {
+            errorResult.postValue(e);
+        }
+    }
+
+    /** Sends a new letter; runs off the main thread. */
+    public void resendCode() {
+        try {
+            pairingRepository.sendActivationCode();
+        } catch (Exception e) {
+            errorResult.postValue(e);
+        }
+    }
+}

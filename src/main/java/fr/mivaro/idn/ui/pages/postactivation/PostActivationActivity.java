@@ -1,0 +1,49 @@
+package fr.mivaro.idn.ui.pages.postactivation;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import butterknife.ButterKnife;
+
+import fr.mivaro.idn.R;
+import fr.mivaro.idn.ui.components.NavBar;
+
+import unnamed.NavigableActivity;
+
+/**
+ * Hosts the pages after activation (home, QR code of the identity, settings) above the navigation
+ * bar, which shows the page it starts on.
+ */
+public class PostActivationActivity extends NavigableActivity implements NavBar.NavListener {
+    public static final int DEFAULT_STATE = 0;
+
+    public NavBar navBar;
+    public PostActivationViewModel viewModel;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_post_activation_pairing);
+        ButterKnife.bind(this);
+        viewModel = new ViewModelProvider(this).get(PostActivationViewModel.class);
+        showStep(StepType.POST_ACTIVATION_HOME, savedInstanceState, null);
+
+        StepType step = (StepType) getIntent().getSerializableExtra(ARG_INITIAL_FRAGMENT);
+        if (step == StepType.POST_ACTIVATION_QR_CODE) {
+            navBar.selectMyIdentity();
+        } else if (step == StepType.POST_ACTIVATION_SETTINGS) {
+            NavBar.selectSettings(navBar);
+        } else {
+            navBar.selectDiscover();
+        }
+        // Set after the first selection, which only highlights the page shown.
+        navBar.setListener(this);
+    }
+
+    /** Hides the navigation bar on the sub-pages, shows it on the tab pages. */
+    public void applyNavBarLayout(boolean subPage) {
+        navBar.setVisibility(subPage ? View.GONE : View.VISIBLE);
+    }
+}

@@ -1,0 +1,47 @@
+package fr.mivaro.idn.ui.pages.splash;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+
+import fr.mivaro.idn.core.errors.UnknownError;
+
+import unnamed.BaseFragment;
+import unnamed.Logger3;
+import unnamed.NavigationHelper;
+import unnamed.Response;
+import unnamed.ViewModelFactory;
+
+/**
+ * The launch step: a progress indicator while the session loads, then the router picks the
+ * screen.
+ */
+public class SplashFragment extends BaseFragment {
+    public SplashViewModel viewModel;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return new ProgressBar(requireContext());
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        viewModel = new ViewModelFactory(this).get(SplashViewModel.class);
+        viewModel.events.observe(getViewLifecycleOwner(), this::onEvent);
+        new Thread(viewModel::load).start();
+    }
+
+    public void onEvent(Response response) {
+        if (response.status != Response.Status.SUCCESS) {
+            return;
+        }
+        try {
+            NavigationHelper.routeToNextStep(requireActivity(), viewModel, false);
+        } catch (UnknownError e) {
+            Logger3.log(e);
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class ActivatePairingRequest {
+    public String tokenId;
+
+    public ActivatePairingRequest(String tokenId) {
+        this.tokenId = tokenId;
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class ActivationCodeRequest {
+    public String activationCode;
+
+    public ActivationCodeRequest(String activationCode) {
+        this.activationCode = activationCode;
+    }
+}

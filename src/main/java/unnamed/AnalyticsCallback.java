@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * Written from its callers in util: only the members they use.
+ */
+public interface AnalyticsCallback {
+
+    Object notifyEvent();
+
+    Object onEvent();
+
+    public interface Info {
+    }
+}

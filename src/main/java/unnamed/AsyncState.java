@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Written from its callers in util: only the members they use.
+ */
+public class AsyncState {
+    public static Object SENTINEL;
+    public static Object UPDATER;
+
+    public static void complete(unnamed.TaskFuture a0) {
+    }
+}

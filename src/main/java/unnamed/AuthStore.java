@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The user's OAuth token, null when none was issued.
+ */
+public final class AuthStore {
+    public AuthToken authToken;
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base of the app's screens.
+ */
+public abstract class BaseActivity extends HiltComponentActivity {
+}

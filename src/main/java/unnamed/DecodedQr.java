@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Written from its callers in util: only the members they use.
+ */
+public interface DecodedQr {
+}

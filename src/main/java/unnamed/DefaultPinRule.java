@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Written from its callers in util: only the members they use.
+ */
+public class DefaultPinRule {
+
+    public DefaultPinRule() {}
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Written from its callers in util: only the members they use.
+ */
+public interface Deserializer {
+
+    unnamed.Response deserialize(String a0, byte[] a1);
+
+    byte[] serialize(unnamed.ExtendedListener a0);
+}

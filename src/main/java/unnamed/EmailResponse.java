@@ -1,0 +1,6 @@
+package unnamed;
+
+public final class EmailResponse {
+    public String email;
+    public boolean emailValidated;
+}

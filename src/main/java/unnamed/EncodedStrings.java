@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * Written from its callers in util: only the members they use.
+ */
+public class EncodedStrings {
+    public static Object primaryCount;
+    public static int secondaryCount;
+
+    public static String decode(int a0, char a1, int a2) {
+        return "";
+    }
+}

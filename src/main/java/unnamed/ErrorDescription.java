@@ -1,0 +1,21 @@
+package unnamed;
+
+/**
+ * The error_description values the API answers with.
+ */
+public enum ErrorDescription {
+    WRONG_CODE,
+    EXPIRED_CODE,
+    TOO_MANY_WRONG_CODE,
+    API_DEPRECATED,
+    KO_PARAM_IS_NOT_DOCUMENTNUMBER,
+    ACTIVATION_CODE_NOT_VALID,
+    FIRST_LETTER_NOT_A,
+    UNAUTH_ACC_RES,
+    VERIF_STILL_PENDING,
+    ERROR,
+    DEFAULT,
+    DOCUMENT_NUMBER_ALREADY_EXISTS,
+    KO_USER_ALREADY_EXISTS,
+    REFUSED_PHONE_NUMBER
+}

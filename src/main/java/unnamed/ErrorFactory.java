@@ -1,0 +1,33 @@
+package unnamed;
+
+import fr.mivaro.idn.core.errors.UnknownError;
+
+/**
+ * Shared helpers: building the app's errors and normalizing texts.
+ */
+public final class ErrorFactory {
+
+    /**
+     * An UnknownError whose message carries the error code when there is one ("TO-03: ...").
+     */
+    public static UnknownError unknownError(String code, String message) {
+        return new UnknownError(code == null ? message : code + ": " + message);
+    }
+
+    public static UnknownError unknownError(String code, String message, Throwable cause) {
+        UnknownError error = unknownError(code, message);
+        error.initCause(cause);
+        return error;
+    }
+
+    public static UnknownError createError(String code, String message) {
+        return unknownError(code, message);
+    }
+
+    /**
+     * Collapses runs of blanks into one space and trims the ends.
+     */
+    public static String normalize(String text) {
+        return text == null ? null : text.trim().replaceAll("\\s+", " ");
+    }
+}

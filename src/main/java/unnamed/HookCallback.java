@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * Written from its callers in util: only the members they use.
+ */
+public class HookCallback {
+
+    public HookCallback() {}
+
+    public boolean onHookingDetected() {
+        return false;
+    }
+}

@@ -1,0 +1,75 @@
+package unnamed;
+
+/**
+ * Integer and string helpers of the SDK's obfuscated code (written from the calls: sum or difference of the first two operands; the char-table fillers decode nothing, the hidden strings stay hidden).
+ */
+public class IntMath {
+
+    public static int add(int a0, int a1, int a2, int a3) {
+        return a0 + a1;
+    }
+
+    public static int addOperands(int a0, int a1, int a2, int a3) {
+        return a0 + a1;
+    }
+
+    public static int blend(int a0, int a1, int a2, int a3) {
+        return a0 + a1;
+    }
+
+    public static int combine(int a0, int a1, int a2, int a3) {
+        return a0 + a1;
+    }
+
+    public static int combineOperands(int a0, int a1, int a2, int a3) {
+        return a0 + a1;
+    }
+
+    public static void decode(String a0, String a1, char[] a2, int a3, int a4) {
+        // The source table is blank: nothing is decoded.
+    }
+
+    public static void decodeChars(String a0, String a1, char[] a2, int a3, int a4) {
+        // The source table is blank: nothing is decoded.
+    }
+
+    public static void fillChars(String a0, String a1, char[] a2, int a3, int a4) {
+        // The source table is blank: nothing is decoded.
+    }
+
+    public static int fold(int a0, int a1, int a2, int a3) {
+        return a0 + a1;
+    }
+
+    public static int fold(int a0, int a1, int a2, int a3, int a4) {
+        return a0 + a1;
+    }
+
+    public static void getChars(String a0, String a1, char[] a2, int a3, int a4) {
+        // The source table is blank: nothing is decoded.
+    }
+
+    public static int mix(int a0, int a1, int a2, int a3) {
+        return a0 + a1;
+    }
+
+    public static int offset(int a0, int a1, int a2, int a3) {
+        return a0 + a1;
+    }
+
+    public static void readChars(String a0, String a1, char[] a2, int a3, int a4) {
+        // The source table is blank: nothing is decoded.
+    }
+
+    public static int step(int a0, int a1, int a2, int a3) {
+        return a0 + a1;
+    }
+
+    public static int step(int a0, int a1, int a2, int a3, int a4) {
+        return a0 + a1;
+    }
+
+    public static int sum(int a0, int a1, int a2, int a3) {
+        return a0 + a1;
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+/**
+ * Integer and string helpers of the SDK's obfuscated code (written from the calls: sum or difference of the first two operands; the char-table fillers decode nothing, the hidden strings stay hidden).
+ */
+public class IntOps {
+
+    public static int advance(int a0, char a1) {
+        return a0 + a1;
+    }
+
+    public static int combine(int a0, int a1, int a2, int a3) {
+        return a0 + a1;
+    }
+}

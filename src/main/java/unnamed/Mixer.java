@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Written from its callers in util: only the members they use.
+ */
+public class Mixer {
+
+    public static int mix(int a0, int a1, int a2, int a3, int a4) {
+        return 0;
+    }
+}

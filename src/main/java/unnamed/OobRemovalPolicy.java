@@ -1,0 +1,15 @@
+package unnamed;
+
+/**
+ * Written from its callers in util: only the members they use.
+ */
+public interface OobRemovalPolicy {
+
+    public enum RemovalMode {
+        FAIL;
+    }
+
+    public enum State {
+        ROOTED;
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+/**
+ * Written from its callers in util: only the members they use.
+ */
+public interface OobResult {
+
+    int getCode();
+
+    Exception getException();
+
+    int getMessage();
+
+    boolean isFailed();
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class PairDeviceRequest {
+    public String activationCode;
+
+    public PairDeviceRequest(String activationCode) {
+        this.activationCode = activationCode;
+    }
+}

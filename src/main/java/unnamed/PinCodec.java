@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * Written from its callers in util: only the members they use.
+ */
+public class PinCodec {
+    public static int primaryCount;
+    public static Object secondaryCount;
+
+    public static util.auth.request.NativeKey encode(String a0) {
+        return null;
+    }
+
+    public static void setErrorFactory(unnamed.ErrorFactory a0) {
+    }
+}

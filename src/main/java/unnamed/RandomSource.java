@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Written from its callers in util: only the members they use.
+ */
+public interface RandomSource {
+    Object random = null;
+}

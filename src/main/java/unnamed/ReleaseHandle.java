@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Written from its callers in util: only the members they use.
+ */
+public interface ReleaseHandle {
+
+    public interface Releaser {
+    }
+}

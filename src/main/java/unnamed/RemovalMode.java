@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Written from its callers in util: only the members they use.
+ */
+public enum RemovalMode {
+    FAIL;
+
+    public enum Action {
+        IGNORE;
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Written from its callers in util: only the members they use.
+ */
+public class ShiftArithmetic {
+
+    public static <T> int shiftFor(Class<T> a0, int a1, int a2) {
+        return 0;
+    }
+}

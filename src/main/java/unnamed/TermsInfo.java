@@ -1,0 +1,7 @@
+package unnamed;
+
+import java.io.Serializable;
+
+public final class TermsInfo implements Serializable {
+    public boolean terms;
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+/**
+ * Written from its callers in util: only the members they use.
+ */
+public class TrackSelectionConfig {
+    public static unnamed.TrackSelectionConfig DEFAULT;
+
+    public TrackSelectionConfig(unnamed.TrackSelectionConfig.Builder a0) {}
+
+    public static class Builder {
+    
+        public Builder(android.os.Bundle a0) {}
+    
+        public Object setFormatter(Object a0) {
+            return null;
+        }
+    
+        public Object setMerchantCity2(String a0) {
+            return null;
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Written from its callers in util: only the members they use.
+ */
+public interface VideoEventListener {
+
+    void onFormatChangePending();
+
+    public interface Dispatcher {
+    }
+}

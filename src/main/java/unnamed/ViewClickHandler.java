@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.view.View;
+
+import fr.mivaro.idn.ui.components.NumericKeyboard;
+
+/** Click on a key of the numeric keyboard: the key 2. */
+public final class ViewClickHandler implements View.OnClickListener {
+    private final NumericKeyboard keyboard;
+    private final int which;
+
+    public ViewClickHandler(int which, NumericKeyboard keyboard) {
+        this.keyboard = keyboard;
+        this.which = which;
+    }
+
+    @Override
+    public void onClick(View view) {
+        keyboard.notifyKeyPressed(1, 2);
+    }
+}

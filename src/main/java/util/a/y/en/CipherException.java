@@ -1,0 +1,7 @@
+package util.a.y.en;
+
+/**
+ * Written from its callers in util: only the members they use.
+ */
+public class CipherException extends RuntimeException {
+}

@@ -1,0 +1,11 @@
+package util.asn12;
+
+/**
+ * Written from its callers in util: only the members they use.
+ */
+public interface Asn1Collection {
+
+    Object get(int a0);
+
+    boolean size();
+}

@@ -1,0 +1,8 @@
+package util.auth.mode;
+
+/**
+ * Written from its callers in util: only the members they use.
+ */
+public enum PasswordHashAlgorithm {
+    NONE, SHA1, SHA256, SHA512;
+}

@@ -1,0 +1,9 @@
+package util.auth.sdk.crypto;
+
+/**
+ * Written from its callers in util: only the members they use.
+ */
+public interface CacheEntry {
+
+    void release();
+}

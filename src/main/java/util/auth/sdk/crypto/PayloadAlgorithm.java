@@ -1,0 +1,8 @@
+package util.auth.sdk.crypto;
+
+/**
+ * Written from its callers in util: only the members they use.
+ */
+public enum PayloadAlgorithm {
+    EXPECTED;
+}

@@ -1,0 +1,16 @@
+package util.auth.sdk.nativeio;
+
+/**
+ * Written from its callers in util: only the members they use.
+ */
+public class CallbackNotifier {
+
+    public CallbackNotifier() {}
+
+    public void bindCallback(util.callback2.ShutdownCallback a0) {
+    }
+
+    public int readInt() {
+        return 0;
+    }
+}

@@ -1,0 +1,9 @@
+package util.common.crypto.asn1;
+
+/**
+ * Written from its callers in util: only the members they use.
+ */
+public class OctetString {
+
+    public OctetString(byte[] a0) {}
+}

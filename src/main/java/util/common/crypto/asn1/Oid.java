@@ -1,0 +1,13 @@
+package util.common.crypto.asn1;
+
+/**
+ * Written from its callers in util: only the members they use.
+ */
+public class Oid {
+
+    public Oid(String a0) {}
+
+    public util.common.crypto.asn1.Oid branch(String a0) {
+        return null;
+    }
+}

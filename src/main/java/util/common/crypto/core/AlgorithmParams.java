@@ -1,0 +1,7 @@
+package util.common.crypto.core;
+
+/**
+ * Written from its callers in util: only the members they use.
+ */
+public interface AlgorithmParams {
+}

@@ -1,0 +1,13 @@
+package util.common.crypto.keyinfo;
+
+/**
+ * Written from its callers in util: only the members they use.
+ */
+public class KeyInfoParser {
+
+    public KeyInfoParser(Object a0) {}
+
+    public Object parse() {
+        return null;
+    }
+}

@@ -1,0 +1,7 @@
+package util.core.oob.json;
+
+/**
+ * Written from its callers in util: only the members they use.
+ */
+public class ParseException2 extends RuntimeException {
+}

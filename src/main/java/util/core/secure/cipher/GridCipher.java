@@ -1,0 +1,23 @@
+package util.core.secure.cipher;
+
+/**
+ * Written from its callers in util: only the members they use.
+ */
+public class GridCipher {
+
+    public static int cell(int a0, int a1, char a2) {
+        return 0;
+    }
+
+    public static int column(char a0, char a1) {
+        return 0;
+    }
+
+    public static int row(char a0, char a1) {
+        return 0;
+    }
+
+    public static int shift(int a0, char a1) {
+        return 0;
+    }
+}

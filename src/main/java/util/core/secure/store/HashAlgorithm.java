@@ -1,0 +1,8 @@
+package util.core.secure.store;
+
+/**
+ * Written from its callers in util: only the members they use.
+ */
+public enum HashAlgorithm {
+    DEFAULT;
+}

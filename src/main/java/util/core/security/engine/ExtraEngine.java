@@ -1,0 +1,9 @@
+package util.core.security.engine;
+
+/**
+ * Written from its callers in util: only the members they use.
+ */
+public class ExtraEngine {
+
+    public ExtraEngine() {}
+}

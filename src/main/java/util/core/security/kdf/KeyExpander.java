@@ -1,0 +1,7 @@
+package util.core.security.kdf;
+
+/**
+ * Written from its callers in util: only the members they use.
+ */
+public class KeyExpander {
+}

@@ -1,0 +1,9 @@
+package util.core.security.params;
+
+/**
+ * Written from its callers in util: only the members they use.
+ */
+public class RandomKeyParams {
+
+    public RandomKeyParams(util.core.security.params.RsaKeyParams a0, java.security.SecureRandom a1) {}
+}

@@ -1,0 +1,9 @@
+package util.crypto5;
+
+/**
+ * Written from its callers in util: only the members they use.
+ */
+public interface SessionConfigurator {
+
+    Object withFormat(util.secure.core.MessageFormat a0);
+}

@@ -1,0 +1,10 @@
+package util.device.ids;
+
+/**
+ * Written from its callers in util: only the members they use.
+ */
+public class DeviceFingerprint {
+
+    public void clearData() {
+    }
+}

@@ -1,0 +1,9 @@
+package util.ec;
+
+/**
+ * Written from its callers in util: only the members they use.
+ */
+public class FieldElement {
+
+    public FieldElement(java.math.BigInteger a0) {}
+}

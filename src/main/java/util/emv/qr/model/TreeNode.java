@@ -1,0 +1,13 @@
+package util.emv.qr.model;
+
+/**
+ * Written from its callers in util: only the members they use.
+ */
+public interface TreeNode {
+
+    java.util.List<util.emv.parse.FieldSpec> getChildren();
+
+    util.app.emv.model.TagNode getName();
+
+    int getTag();
+}

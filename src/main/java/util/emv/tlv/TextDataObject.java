@@ -1,0 +1,9 @@
+package util.emv.tlv;
+
+/**
+ * Written from its callers in util: only the members they use.
+ */
+public class TextDataObject {
+
+    public TextDataObject(byte a0, String a1) {}
+}

@@ -1,0 +1,23 @@
+package util.lib.crypto.cipher;
+
+/**
+ * Written from its callers in util: only the members they use.
+ */
+public class BufferedBlockCipher {
+
+    public BufferedBlockCipher(util.lib.crypto.mode.BlockEngine a0) {}
+
+    public void doFinal(byte[] a0, int a1) {
+    }
+
+    public int getOutputSize(int a0) {
+        return 0;
+    }
+
+    public void init(boolean a0, util.lib.crypto.params.ParametersWithIV a1) {
+    }
+
+    public int processBytes(byte[] a0, int a1, int a2, byte[] a3, int a4) {
+        return 0;
+    }
+}

@@ -1,0 +1,7 @@
+package util.lib.crypto.cipher;
+
+/**
+ * Written from its callers in util: only the members they use.
+ */
+public class CipherException extends RuntimeException {
+}

@@ -1,0 +1,39 @@
+package util.math;
+
+/**
+ * Integer and string helpers of the SDK's obfuscated code (written from the calls: sum or difference of the first two operands; the char-table fillers decode nothing, the hidden strings stay hidden).
+ */
+public class Arith {
+
+    public static String appendAll(String a0, StringBuilder a1, String a2) {
+        return a1.append(a0).append(a2).toString();
+    }
+
+    public static int combine(int a0, int a1, int a2, int a3, int a4) {
+        return a0 + a1;
+    }
+
+    public static String concat(String a0, StringBuilder a1, String a2) {
+        return a1.append(a0).append(a2).toString();
+    }
+
+    public static int mix(int a0, int a1, int a2, int a3) {
+        return a0 + a1;
+    }
+
+    public static int mix(int a0, int a1, int a2, int a3, int a4) {
+        return a0 + a1;
+    }
+
+    public static StringBuilder newBuilder(String a0) {
+        return new StringBuilder(a0);
+    }
+
+    public static int step(int a0, int a1, int a2, int a3, int a4) {
+        return a0 + a1;
+    }
+
+    public static int sum(int a0, int a1, int a2, int a3) {
+        return a0 + a1;
+    }
+}

@@ -1,0 +1,17 @@
+package util.messaging;
+
+/**
+ * Written from its callers in util: only the members they use.
+ */
+public interface Message3 {
+
+    Object getContent();
+
+    Object getContentType();
+
+    Object getCreateTime();
+
+    Object getLocale();
+
+    Object getSubject();
+}

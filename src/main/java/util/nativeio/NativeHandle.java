@@ -1,0 +1,12 @@
+package util.nativeio;
+
+/**
+ * Written from its callers in util: only the members they use.
+ */
+public class NativeHandle {
+
+    public NativeHandle() {}
+
+    public void fetchValue() {
+    }
+}

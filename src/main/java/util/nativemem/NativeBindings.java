@@ -1,0 +1,11 @@
+package util.nativemem;
+
+/**
+ * Written from its callers in util: only the members they use.
+ */
+public enum NativeBindings {
+    INSTANCE;
+
+    public void _CiqoUC3HNRmuwpHcRE2NsvXU6u5rjy8yaVnG6DsF7et8(util.nativemem.NativeSlots2.TrackedMemory a0, util.nativemem.NativeSlots2.TrackedMemory a1) {
+    }
+}

@@ -1,0 +1,7 @@
+package util.network;
+
+/**
+ * Written from its callers in util: only the members they use.
+ */
+public interface NetworkProbe {
+}

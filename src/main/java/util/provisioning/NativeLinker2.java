@@ -1,0 +1,9 @@
+package util.provisioning;
+
+/**
+ * Written from its callers in util: only the members they use.
+ */
+public interface NativeLinker2 {
+
+    util.provisioning.Linker getResponse();
+}

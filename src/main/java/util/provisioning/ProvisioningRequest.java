@@ -1,0 +1,51 @@
+package util.provisioning;
+
+/**
+ * Written from its callers in util: only the members they use.
+ */
+public interface ProvisioningRequest {
+
+    void acquireLock();
+
+    util.codec.EncodedText getAlias();
+
+    Object getAppVersion();
+
+    void getBuild();
+
+    Object getClientType();
+
+    Object getDeviceId();
+
+    java.util.List<unnamed.ConfigEntry> getEntries();
+
+    android.os.Handler getHandler();
+
+    Object getLanguage();
+
+    void getLocale();
+
+    Object getLocation();
+
+    Object getNetworkType();
+
+    Object getOsType();
+
+    java.util.List<android.util.Pair<String, unnamed.ConfigEntry>> getPairs();
+
+    Object getPrivateKey();
+
+    Object getProtocolType();
+
+    Object getPublicKey();
+
+    Object getScreenSize();
+
+    Object getTimezone();
+
+    int getVersion();
+
+    boolean isFirstLaunch();
+
+    boolean isRooted();
+}

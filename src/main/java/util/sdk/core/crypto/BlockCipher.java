@@ -1,0 +1,10 @@
+package util.sdk.core.crypto;
+
+/**
+ * Written from its callers in util: only the members they use.
+ */
+public class BlockCipher {
+
+    public static void process(char[] a0, int[] a1, boolean a2) {
+    }
+}

@@ -1,0 +1,7 @@
+package util.sdk.core.json;
+
+/**
+ * Written from its callers in util: only the members they use.
+ */
+public class ConfigException extends RuntimeException {
+}

@@ -1,0 +1,19 @@
+package util.sdk.core.provisioning;
+
+/**
+ * Written from its callers in util: only the members they use.
+ */
+public interface ProvisioningSession {
+
+    void attach(util.a.y.nativebridge.NativeKey a0);
+
+    void close();
+
+    Object getOffset();
+
+    boolean getProtocolId();
+
+    Object getSeed();
+
+    boolean isReady();
+}

@@ -1,0 +1,12 @@
+package util.sdk.core.settings;
+
+/**
+ * Written from its callers in util: only the members they use.
+ */
+public class MutablePolicySettings {
+
+    public MutablePolicySettings() {}
+
+    public void setPolicyValue(unnamed.PolicySettings.PolicyKey a0, int a1) {
+    }
+}

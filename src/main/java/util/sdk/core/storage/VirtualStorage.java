@@ -1,0 +1,13 @@
+package util.sdk.core.storage;
+
+/**
+ * Written from its callers in util: only the members they use.
+ */
+public interface VirtualStorage {
+
+    Object getHandle();
+
+    boolean getTrailerByte();
+
+    boolean readByte();
+}

@@ -1,0 +1,8 @@
+package util.sdk.internal.cipher;
+
+/**
+ * Written from its callers in util: only the members they use.
+ */
+public enum BlockCipher {
+    DEFAULT;
+}

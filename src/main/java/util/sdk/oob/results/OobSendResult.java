@@ -1,0 +1,11 @@
+package util.sdk.oob.results;
+
+/**
+ * Written from its callers in util: only the members they use.
+ */
+public class OobSendResult {
+
+    public OobSendResult(com.gemalto.idp.mobile.oob.OobException a0) {}
+
+    public OobSendResult(util.network.http.model.Models.Record a0) {}
+}

@@ -1,0 +1,9 @@
+package util.sdk.oob.transport;
+
+/**
+ * Written from its callers in util: only the members they use.
+ */
+public interface ClientConfig {
+
+    Object getSession();
+}

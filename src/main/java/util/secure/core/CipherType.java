@@ -1,0 +1,8 @@
+package util.secure.core;
+
+/**
+ * Written from its callers in util: only the members they use.
+ */
+public enum CipherType {
+    DEFAULT, STANDARD;
+}

@@ -1,0 +1,7 @@
+package util.secure.core.api;
+
+/**
+ * Written from its callers in util: only the members they use.
+ */
+public interface KeyFormat {
+}

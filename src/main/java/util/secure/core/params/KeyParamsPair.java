@@ -1,0 +1,9 @@
+package util.secure.core.params;
+
+/**
+ * Written from its callers in util: only the members they use.
+ */
+public class KeyParamsPair {
+
+    public KeyParamsPair(java.math.BigInteger a0, util.secure.core.params.DomainParams a1) {}
+}

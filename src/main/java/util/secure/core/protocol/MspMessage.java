@@ -1,0 +1,11 @@
+package util.secure.core.protocol;
+
+/**
+ * Written from its callers in util: only the members they use.
+ */
+public interface MspMessage {
+
+    unnamed.BigValue getDecryptionKey(Object a0);
+
+    unnamed.SwitchGuard getVerificationKey(Object a0);
+}

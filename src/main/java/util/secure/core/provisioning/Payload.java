@@ -1,0 +1,11 @@
+package util.secure.core.provisioning;
+
+/**
+ * Written from its callers in util: only the members they use.
+ */
+public interface Payload {
+
+    void clear();
+
+    byte[] getData();
+}

@@ -1,0 +1,9 @@
+package util.secure.memory;
+
+/**
+ * Written from its callers in util: only the members they use.
+ */
+public interface NativeBuffer {
+
+    Object getPointer();
+}

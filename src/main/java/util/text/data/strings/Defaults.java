@@ -1,0 +1,8 @@
+package util.text.data.strings;
+
+/**
+ * Written from its callers in util: only the members they use.
+ */
+public enum Defaults {
+    DISPLAY_MODE;
+}

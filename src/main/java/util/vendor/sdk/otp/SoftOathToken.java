@@ -1,0 +1,7 @@
+package util.vendor.sdk.otp;
+
+/**
+ * Written from its callers in util: only the members they use.
+ */
+public interface SoftOathToken {
+}

@@ -1,0 +1,61 @@
+package fr.mivaro.idn.ui.pages.pairing;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.provider.Settings;
+
+import androidx.fragment.app.FragmentActivity;
+import org.robolectric.RuntimeEnvironment;
+
+import fr.mivaro.idn.R;
+import fr.mivaro.idn.ui.pages.pairing.notificationsactivation.NotificationsActivationFragment;
+import fr.mivaro.idn.ui.pages.pairing.secretcodecreation.intro.SecretCodeCreationIntroFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import unnamed.ApplicationComponent;
+import unnamed.NavigableActivity;
+import unnamed.NavigableActivity.StepType;
+import unnamed.PairingRepository;
+import unnamed.PairingStep;
+
+@RunWith(RobolectricTestRunner.class)
+public class NotificationsActivationTest {
+
+    @Test
+    public void staysUntilNotificationsAreOnThenMovesOn() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).setNotificationsEnabled(false);
+        ApplicationComponent.from(app).get(PairingRepository.class).pairingStore.pairingStep = PairingStep.REPAIRING;
+        Intent intent = new Intent().setClassName(app, StepType.NOTIFICATIONS_ACTIVATION.hostClassName)
+                .putExtra(NavigableActivity.ARG_INITIAL_FRAGMENT, StepType.NOTIFICATIONS_ACTIVATION);
+        Class<? extends FragmentActivity> host = Class.forName(StepType.NOTIFICATIONS_ACTIVATION.hostClassName).asSubclass(FragmentActivity.class);
+        ActivityController<? extends FragmentActivity> controller = Robolectric.buildActivity(host, intent).setup();
+        FragmentActivity activity = controller.get();
+        assertTrue(shown(activity) instanceof NotificationsActivationFragment);
+
+        activity.findViewById(R.id.next_button).performClick();
+        Intent settings = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, settings.getAction());
+        assertEquals(app.getPackageName(), settings.getStringExtra(Settings.EXTRA_APP_PACKAGE));
+
+        shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).setNotificationsEnabled(true);
+        controller.pause().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shown(activity) instanceof SecretCodeCreationIntroFragment);
+    }
+
+    private static Object shown(FragmentActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(NavigableActivity.CONTAINER_ID);
+    }
+}

@@ -2,9 +2,7 @@ package unnamed;
 
 import android.view.View;
 
-import fr.mivaro.idn.ui.components.input.DateInput;
 import fr.mivaro.idn.ui.pages.signup.tos.TosViewModel;
-import fr.mivaro.idn.ui.playgrounds.DateInputPlayground;
 
 public final class ActionClickListener implements View.OnClickListener{
 	public final int type;
@@ -30,13 +28,10 @@ public final class ActionClickListener implements View.OnClickListener{
 				TosViewModel viewModel = fragment.viewModel;
 				// The loading state is posted before the worker thread starts, so the screen shows
 				// loading before any result.
-				viewModel.state.j(StateFactory.loading());
-				new Thread(new ActionRunnable(14, viewModel)).start();
+				viewModel.tosEvent.setValue(Response.loading());
+				new Thread(viewModel::accept).start();
 				break;
 			}
-			default:
-				((DateInput) ((DateInputPlayground) target).binding.e).setEnabled(!((DateInput) ((DateInputPlayground) target).binding.e).isEnabled());
-				break;
 		}
     }
 }

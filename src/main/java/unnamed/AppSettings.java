@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * Written from its callers in util: only the members they use.
+ * The SDK objects the token service set up: the SDK client and its out-of-band client.
  */
-public interface AppSettings {
-    Object oobClient = null;
-    Object sdk = null;
+public class AppSettings {
+    public util.oob.OobClient oobClient;
+    public unnamed.IdpClient sdk;
 }

@@ -45,6 +45,7 @@ public final class ApplicationComponent {
         bind(AccountRepository.class, () -> new AccountRepository(get(PreferenceStore.class)));
         bind(PairingRepository.class, () -> new PairingRepository(get(IdentityApi2.class), get(AuthRepository.class), get(ActivationRepository.class)));
         bind(AuthRepository.class, AuthRepository::new);
+        bind(AuthSession.class, AuthSession::new);
         bind(ActivationRepository.class, () -> new ActivationRepository(get(PreferenceStore.class)));
         bind(SessionStore.class, () -> new SessionStore(get(PreferenceStore.class)));
         bind(NotificationHelper.class, () -> new NotificationHelper(application));

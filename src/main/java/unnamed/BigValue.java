@@ -3,15 +3,24 @@ package unnamed;
 /**
  * Written from its callers in util: only the members they use.
  */
-public interface BigValue {
+public interface BigValue extends unnamed.RequestTask {
 
-    unnamed.BigValue clone();
+    default unnamed.BigValue clone() {
+        return null;
+    }
 
-    unnamed.BigValue copy();
+    default unnamed.BigValue copy() {
+        return null;
+    }
 
-    int length();
+    default int length() {
+        return 0;
+    }
 
-    byte[] toByteArray();
+    default byte[] toByteArray() {
+        return new byte[0];
+    }
 
-    void wipe();
+    default void wipe() {
+    }
 }

@@ -78,26 +78,6 @@ public final class BundleFactory implements Bundleable.Creator, StreamExtractorF
         // Mode 1 rebuilds a clipping-style config, mode 6 a track group list, and every other
         // mode, including 0, a track selection config.
         switch (this.mode) {
-            case 1:
-                com.google.android.exoplayer2.p.b.a builder = new com.google.android.exoplayer2.p.b.a();
-                // A missing start key defaults to 0; a negative stored value fails the argument
-                // check.
-                long startMs = bundle.getLong(com.google.android.exoplayer2.p.b.b(0), 0L);
-                boolean valid = true;
-                if (startMs < 0) {
-                    valid = false;
-                }
-                Guards.checkArgument(valid);
-                builder.a = startMs;
-                // Long.MIN_VALUE is the default when the key is absent; any other negative end is
-                // rejected.
-                long endMs = bundle.getLong(com.google.android.exoplayer2.p.b.b(1), Long.MIN_VALUE);
-                Guards.checkArgument(endMs == Long.MIN_VALUE || endMs >= 0);
-                builder.b = endMs;
-                builder.c = bundle.getBoolean(com.google.android.exoplayer2.p.b.b(2), false);
-                builder.d = bundle.getBoolean(com.google.android.exoplayer2.p.b.b(3), false);
-                builder.e = bundle.getBoolean(com.google.android.exoplayer2.p.b.b(4), false);
-                return new com.google.android.exoplayer2.p.c(builder);
             case 6:
                 TrackGroupList empty = TrackGroupList.EMPTY;
                 ArrayList parcelableArrayList = bundle.getParcelableArrayList(Integer.toString(0, 36));

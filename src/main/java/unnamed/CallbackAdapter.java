@@ -66,7 +66,7 @@ public final class CallbackAdapter implements xj2.a, com.google.android.exoplaye
 
     @Override
     public final void onDateChanged(MaterialCalendarView widget, ao date, boolean isSelected) {
-        LayoutBinding binding = ((DateSelectionFragment) target).binding;
+        DateSelectionBinding binding = ((DateSelectionFragment) target).binding;
         ((Button) binding.actionButton).setEnabled(((CalendarView) binding.calendarView).getSelectedDate() != null);
     }
 

@@ -89,16 +89,6 @@ public final class CallbackRouter
                     // Kinds 2 and 3 forward a converted state or an event; every other kind treats
                     // target as event data.
                     switch (kind) {
-                              case 2: {
-                                        PlayerState f = (PlayerState) target;
-                                        ((com.google.android.exoplayer2.v.c) consumer).o0(com.google.android.exoplayer2.j.i0(f));
-                                        break;
-                              }
-                              case 3: {
-                                        com.google.android.exoplayer2.q event = (com.google.android.exoplayer2.q) target;
-                                        ((com.google.android.exoplayer2.v.c) consumer).Q(event);
-                                        break;
-                              }
                               default: {
                                         PlayerEventData ttv = (PlayerEventData) target;
                                         ((com.google.android.exoplayer2.v.c) consumer).b(ttv);
@@ -265,7 +255,7 @@ public final class CallbackRouter
                               model.session.meeting = new PostmanMeeting();
                               model.session.meeting.address = address;
                               FragmentUtils.prepareNavigation(fragment);
-                              fragment.navigate(NavigableActivity.StepType.SIGNUP_STEP3_POSTMAN_MEETING_ADDRESS_FORM, true);
+                              fragment.navigate(AppNavigation.StepType.SIGNUP_STEP3_POSTMAN_MEETING_ADDRESS_FORM, true);
                     }
           }
 

@@ -286,13 +286,13 @@ public final class ClickDispatcher implements View.OnClickListener {
                     EligibilityFragment fragment = (EligibilityFragment) target;
                     fragment.viewModel.getClass();
                     AnalyticsTracker.trackNavigationWithChapter("continuer_condition_d_inscription", "inscription", "eligibilite_et_etapes");
-                    fragment.navigate(NavigableActivity.StepType.SIGNUP_STEP1_MOBILE_NUMBER_VERIF_NUMBER, true);
+                    fragment.navigateTo(NavigableActivity.StepType.SIGNUP_STEP1_MOBILE_NUMBER_VERIF_NUMBER, true);
                     return;
                 }
             case 20:
                 {
                     EmailVerifFragment fragment = (EmailVerifFragment) target;
-                    RegistrationForm registrationForm = fragment.viewModel.state.form;
+                    RegistrationForm registrationForm = fragment.viewModel.accountRepository.registrationForm;
                     // Email is marked verified while the mobile and terms flags are reset, and
                     // routing picks the next step from this state.
                     registrationForm.email.emailValidated = true;

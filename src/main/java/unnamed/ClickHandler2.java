@@ -15,7 +15,6 @@ import com.google.android.material.chip.Chip;
 
 import fr.mivaro.idn.entrypoints.deeplinks.PvidSuccessEntrypoint;
 import fr.mivaro.idn.ui.components.CalendarView;
-import fr.mivaro.idn.ui.components.Checkbox;
 import fr.mivaro.idn.ui.components.ChipGroup;
 import fr.mivaro.idn.ui.components.NavBar;
 import fr.mivaro.idn.ui.components.NumericKeyboard;
@@ -30,8 +29,6 @@ import fr.mivaro.idn.ui.pages.signup.step1.mobilenumberverif.code.MobileNumberVe
 import fr.mivaro.idn.ui.pages.signup.step2.SignupStep2Activity;
 import fr.mivaro.idn.ui.pages.signup.step2.pvid.activationcode.PvidActivationCodeCreationViewModel;
 import fr.mivaro.idn.ui.pages.signup.step3.postmanmeeting.dateselection.PostmanMeetingDateSelectionViewModel;
-import fr.mivaro.idn.ui.playgrounds.ChipGroupPlayground;
-import fr.mivaro.idn.ui.playgrounds.TextInputPlayground;
 
 import java.util.Date;
 import java.util.List;
@@ -47,24 +44,6 @@ public final class ClickHandler2 implements View.OnClickListener {
     // clickType picks the action, and target must be the type that case casts to, or a
     // ClassCastException is thrown.
     switch (this.clickType) {
-      case 0:
-        com.google.android.exoplayer2.ui.d controlView = ((com.google.android.exoplayer2.ui.d.i) this.target).this$0$;
-        com.google.android.exoplayer2.v player = controlView.C0;
-        // Does nothing while no player is attached.
-        if (player != null) {
-          TrackSelectionSettings settings = player.P();
-          // Clears selection of track type 3 and all overrides, then closes the settings popup.
-          controlView.C0.s(settings.buildUpon().clearTrackType(3).resetOverrides().build());
-          controlView.F.dismiss();
-        }
-        break;
-      case 1:
-        Checkbox checkbox = (Checkbox) this.target;
-        // getClass is only an implicit null check on the target.
-        checkbox.getClass();
-        // The action runs 100 ms after the click rather than right away.
-        checkbox.postDelayed(new DelayedAction(7, checkbox), 100);
-        break;
       case 2:
         NavBar navBar = (NavBar) this.target;
         navBar.selectMyIdentity();
@@ -191,7 +170,7 @@ public final class ClickHandler2 implements View.OnClickListener {
         }
         break;
       case 19:
-        HiddenCodeInput hiddenCodeInput = (HiddenCodeInput) ((MobileNumberVerifCodeFragment) this.target).codeView.codeInputLayout.codeInput;
+        HiddenCodeInput hiddenCodeInput = (HiddenCodeInput) ((MobileNumberVerifCodeFragment) this.target).codeView.binding.codeInput;
         // Lets key input through again before the keyboard is shown.
         hiddenCodeInput.suppressKeys = false;
         KeyboardUtils.showKeyboard(hiddenCodeInput.getContext(), hiddenCodeInput);
@@ -271,52 +250,13 @@ public final class ClickHandler2 implements View.OnClickListener {
 
         break;
       case 25:
-        PostmanMeetingDateSelectionFragment dateSelectionFragment = (PostmanMeetingDateSelectionFragment) this.target;
-        dateSelectionFragment.tracker.getClass();
-        AnalyticsTracker.trackNavigationWithChapter("valider_jour_de_passage", "mode_de_verification", "mode_facteur");
-        PostmanMeetingDateSelectionViewModel postmanMeetingDateSelectionViewModel = dateSelectionFragment.viewModel;
-        CivilDate selectedDate = ((CalendarView) dateSelectionFragment.binding.calendar).getSelectedDate().date;
-        postmanMeetingDateSelectionViewModel.getClass();
-        // Start of the selected day in the system time zone, moved past a daylight-saving gap if needed
-        TimeZoneRef zone = TimeZoneRef.systemDefault();
-        selectedDate.getClass();
-        java.util.Objects.requireNonNull(zone, "zone");
-        // Starts from local midnight of the chosen day.
-        CivilDateTime meetingDateTime = CivilDateTime.of(selectedDate, CivilTime.MIDNIGHT);
-        // A fixed offset has no transitions, so the gap check is skipped.
-        if (!(zone instanceof FixedOffset)) {
-          OffsetTransition transition = zone.getRules().getTransition(meetingDateTime);
-          if (transition != null && transition.isGap()) {
-            // When midnight falls in a daylight-saving gap, shift by the gap length; a one-hour
-            // gap at midnight gives 01:00.
-            meetingDateTime = transition.dateTimeBefore.plusSeconds(transition.offsetAfter.totalSeconds - transition.offsetBefore.totalSeconds);
-          }
-        }
-        ZonedDateValue zonedDateTime = ZonedDateValue.ofLocal(meetingDateTime, zone, null);
-        // Keeps nanosecond precision until the millisecond conversion, which truncates.
-        long epochMillis = Timestamp.ofEpochSecond(zonedDateTime.toEpochSecond(), zonedDateTime.dateTime.time.nano).toEpochMilli();
-        // Stores the date before the loading state is posted and the background request starts.
-        postmanMeetingDateSelectionViewModel.session.signupData.dateMeeting = new Date(epochMillis);
-        PostmanMeetingDateSelectionViewModel meetingViewModel = dateSelectionFragment.viewModel;
-        meetingViewModel.dateEvent.postValue(Response.loading());
-        new Thread(new BackgroundRunnable(5, meetingViewModel)).start();
+        ((DateSelectionFragment) this.target).onSubmit();
         break;
       case 26:
-        StepFragment addressFragment = (PostmanMeetingAddressFragment) this.target;
-        addressFragment.getClass();
+        PostmanMeetingIntroFragment addressFragment = (PostmanMeetingIntroFragment) this.target;
         addressFragment.navigateTo(NavigableActivity.StepType.SIGNUP_STEP3_POSTMAN_MEETING_ADDRESS_SEARCH, true);
         break;
       // Every other clickType, even an unknown one, is treated as the text input playground.
-      default:
-        TextInputPlayground  textInputPlayground = (TextInputPlayground) this.target;
-        TextInput firstInput = (TextInput) textInputPlayground.binding.firstInput;
-        // Each input's enabled state is flipped on its own, so inputs that differ stay different.
-        firstInput.setEnabled(!firstInput.isEnabled());
-        TextInput secondInput = (TextInput) textInputPlayground.binding.secondInput;
-        secondInput.setEnabled(!secondInput.isEnabled());
-        TextInput thirdInput = (TextInput) textInputPlayground.binding.thirdInput;
-        thirdInput.setEnabled(!thirdInput.isEnabled());
-        break;
     }
   }
 

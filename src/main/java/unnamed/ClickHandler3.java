@@ -27,8 +27,6 @@ import fr.mivaro.idn.ui.pages.pairing.PairingActivity;
 import fr.mivaro.idn.ui.pages.signup.step1.mobilenumberverif.code.MobileNumberVerifCodeFragment;
 import fr.mivaro.idn.ui.pages.signup.step1.mobilenumberverif.code.MobileNumberVerifCodeViewModel;
 import fr.mivaro.idn.ui.pages.signup.step3.ar24.tos.Ar24TosViewModel;
-import fr.mivaro.idn.ui.playgrounds.ChipGroupPlayground;
-import fr.mivaro.idn.ui.playgrounds.TextInputPlayground;
 
 import java.util.Arrays;
 
@@ -256,8 +254,8 @@ public final class ClickHandler3 implements View.OnClickListener {
                 MobileNumberVerifCodeViewModel mobileNumberVerifCodeViewModel = mobileNumberVerifCodeFragment.viewModel;
                 // Loading state is set before the thread starts so observers see it ahead of any
                 // result.
-                mobileNumberVerifCodeViewModel.resendState.setValue(Response.loading());
-                new Thread(new BackgroundTask(3, mobileNumberVerifCodeViewModel, false)).start();
+                mobileNumberVerifCodeViewModel.verificationResponse.setValue(Response.loading());
+                new Thread(mobileNumberVerifCodeViewModel::sendCode).start();
                 return;
             case 21:
                 InfoSummaryFragment infoSummaryFragment = (InfoSummaryFragment) this.target;
@@ -301,10 +299,7 @@ public final class ClickHandler3 implements View.OnClickListener {
                 new DocumentValidityDialog(idTypeChoiceFragment.requireActivity()).show();
                 return;
             case 23:
-                VerifModeIntroFragment introFragment = (VerifModeIntroFragment) this.target;
-                int i12 = VerifModeIntroFragment.LAYOUT;
-                introFragment.getClass();
-                introFragment.navigateTo(NavigableActivity.StepType.SIGNUP_STEP3_ID_VERIF_MODE_SELECTION, true);
+                ((IdVerifModeFragment) this.target).navigateTo(NavigableActivity.StepType.SIGNUP_STEP3_ID_VERIF_MODE_SELECTION, true);
                 return;
             case 24:
                 PvidBirthplaceFragment pvidBirthplaceFragment = (PvidBirthplaceFragment) this.target;
@@ -312,10 +307,7 @@ public final class ClickHandler3 implements View.OnClickListener {
                 NavigationHelper.showMessageDialog(pvidBirthplaceFragment.requireActivity(), pvidBirthplaceFragment.viewModel.form.birthplace.getLabel(), new BirthplaceCallback(pvidBirthplaceFragment));
                 return;
             case 25:
-                Ar24ChoiceFragment ar24ChoiceFragment = (Ar24ChoiceFragment) this.target;
-                ar24ChoiceFragment.tracker.getClass();
-                AnalyticsTracker.trackTouchWithChapters("ar24_en_savoir_plus", "mode_de_verification", "choix_AR24");
-                new Ar24InfoDialog(ar24ChoiceFragment.requireContext()).show();
+                ((fr.mivaro.idn.ui.pages.signup.step3.ar24.confirmation.Ar24ConfirmationFragment) this.target).onClickHelpLink();
                 return;
             case 26:
                 Ar24TosFragment ar24TosFragment = (Ar24TosFragment) this.target;
@@ -331,17 +323,6 @@ public final class ClickHandler3 implements View.OnClickListener {
                 activationIntroFragment.tracker.getClass();
                 AnalyticsTracker.trackNavigationWithChapter("continuer_onboarding_activation", "Activation", "creation_du_Compte_La_Poste");
                 activationIntroFragment.navigateTo(NavigableActivity.StepType.PAIRING_ACTIVATION_CODE_INTRO, true);
-                return;
-            default:
-                TextInputPlayground textInputPlayground = (TextInputPlayground) this.target;
-                TextInput firstInput = (TextInput) textInputPlayground.binding.firstInput;
-                // Each input's error flag is inverted independently, so repeated clicks flip all
-                // three on and off together.
-                firstInput.setError(!firstInput.error);
-                TextInput secondInput = (TextInput) textInputPlayground.binding.secondInput;
-                secondInput.setError(!secondInput.error);
-                TextInput thirdInput = (TextInput) textInputPlayground.binding.thirdInput;
-                thirdInput.setError(!thirdInput.error);
                 return;
         }
     }

@@ -36,27 +36,6 @@ public final class ClickListener implements View.OnClickListener {
         String fallback = "";
         Object target = this.target;
         switch (selector) {
-            case 0:
-                com.google.android.exoplayer2.ui.d.f settingsItem = (com.google.android.exoplayer2.ui.d.f) target;
-                int selectedIndex = settingsItem.d();
-                com.google.android.exoplayer2.ui.d controlView = settingsItem.this$0;
-                View anchor = controlView.U;
-                // The selected row decides which panel opens next to the anchor view; any row
-                // other than 0 or 1 just closes the popup.
-                if (selectedIndex == 0) {
-                    // getClass() forces a NullPointerException here when the anchor is null,
-                    // before it is used.
-                    anchor.getClass();
-                    controlView.e(controlView.B, anchor);
-                    return;
-                } else if (selectedIndex == 1) {
-                    anchor.getClass();
-                    controlView.e(controlView.D, anchor);
-                    return;
-                } else {
-                    controlView.F.dismiss();
-                    return;
-                }
             case 1:
                 Checkbox checkbox = (Checkbox) target;
                 int checkboxFlag = Checkbox.DEFAULT_INDEX;
@@ -268,38 +247,11 @@ public final class ClickListener implements View.OnClickListener {
                 new Thread(new SwitchRunnable(12, birthplaceViewModel)).start();
                 return;
             case 25:
-                int restartFragmentFlag = VerificationRestartFragment.DEFAULT_FLAG;
-                VerificationRestartFragment restartFragment = (VerificationRestartFragment) target;
-                Activity activity = restartFragment.requireActivity();
-                NavigableActivity.StepType stepType = NavigableActivity.StepType.SIGNUP_STEP3_ID_VERIF_MODE_SELECTION;
-                int navigableFlag = NavigableActivity.DEFAULT_FLAG;
-                Intent signupIntent = new Intent(activity, SignupStep2Activity.class);
-                // Restarts signup at the verification-mode step with no fragment arguments and
-                // closes the current activity.
-                signupIntent.putExtra("fr.mivaro.idn.ui.activities.ARG_FRAGMENT_ARGS", (Bundle) null);
-                signupIntent.putExtra("fr.mivaro.idn.ui.activities.ARG_INITIAL_FRAGMENT", stepType);
-                activity.startActivity(signupIntent);
-                activity.finish();
-                return;
             case 26:
-                PersonalSpaceFragment personalSpaceFragment = (PersonalSpaceFragment) target;
-                personalSpaceFragment.analytics.getClass();
-                AnalyticsTracker.trackAction("recommencer_verification_identite", "Espace personnel");
-                Activity hostActivity = personalSpaceFragment.requireActivity();
-                NavigableActivity.StepType restartStep = NavigableActivity.StepType.SIGNUP_STEP3_ID_VERIF_MODE_SELECTION;
-                int restartFlag = NavigableActivity.DEFAULT_FLAG;
-                Intent restartIntent = new Intent(hostActivity, SignupStep2Activity.class);
-                restartIntent.putExtra("fr.mivaro.idn.ui.activities.ARG_FRAGMENT_ARGS", (Bundle) null);
-                restartIntent.putExtra("fr.mivaro.idn.ui.activities.ARG_INITIAL_FRAGMENT", restartStep);
-                hostActivity.startActivity(restartIntent);
-                hostActivity.finish();
+                ((fr.mivaro.idn.ui.pages.signup.step3.idverifresult.error.IdVerifErrorFragment) target).onClickRetryButton();
                 return;
             case 27:
-                VerificationChoiceFragment verificationChoiceFragment = (VerificationChoiceFragment) target;
-                verificationChoiceFragment.analytics.getClass();
-                AnalyticsTracker.trackClickWithProvenance("modifier_verification", "confirmation_choix_verification", "", AnalyticsTracker.Provenance.RDV);
-                new ConfirmChangeDialog(verificationChoiceFragment.requireContext(), new ActivationCodeListener(22, verificationChoiceFragment)).show();
-                AnalyticsTracker.trackPopin("popin_modification_verification_facteur", "Espace personnel");
+                ((fr.mivaro.idn.ui.pages.signup.step3.postmanmeeting.confirmation.PostmanMeetingConfirmationFragment) target).onChangeVerificationModeButtonClicked();
                 return;
             default:
                 AddressModeFragment addressModeFragment = (AddressModeFragment) target;

@@ -3,9 +3,9 @@ package unnamed;
 /**
  * Written from its callers in util: only the members they use.
  */
-public interface CompositeName {
-    Object flowSeed = null;
-    Object flowState = null;
-    String prefix = null;
-    Object suffix = null;
+public class CompositeName {
+    public static int flowSeed;
+    public static int flowState;
+    public String prefix;
+    public Object suffix;
 }

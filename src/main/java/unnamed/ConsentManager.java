@@ -28,11 +28,11 @@ public final class ConsentManager {
         PrivacyManager privacyManager = PrivacyManager.getInstance();
         privacyManager.getClass();
         JSONObject json = new JSONObject();
-        if (!ConsentPreferences.getString(privacyManager.context, "PRIVACY_CONSENT").equals("")) {
+        if (!PrefsHelper.getString(privacyManager.context, "PRIVACY_CONSENT").equals("")) {
             JSONArray categories = new JSONArray();
             JSONArray vendors = new JSONArray();
-            for (String key : (ArrayList<String>) PrivacyManager.getSavedKeys(privacyManager.context)) {
-                String value = ConsentPreferences.getString(privacyManager.context, key);
+            for (String key : (ArrayList<String>) PrivacyManager.getConsentKeys(privacyManager.context)) {
+                String value = PrefsHelper.getString(privacyManager.context, key);
                 // Keys whose value is null or not granted are left out.
                 if (value != null && PrivacyManager.isConsentGranted(value)) {
                     if (key.startsWith("PRIVACY_VEN_")) {
@@ -161,7 +161,7 @@ public final class ConsentManager {
             Context context = privacyManager.context;
             if (context != null) {
                 // Mode 0 keeps the file private, and apply writes asynchronously.
-                SharedPreferences.Editor editor = context.getSharedPreferences("MySharedPreferencesTC", 0).edit();
+                SharedPreferences.Editor editor = context.getSharedPreferences(PrefsHelper.PREFERENCES, 0).edit();
                 for (String key : storedValues.keySet()) {
                     editor.putString(key, storedValues.get(key));
                 }
@@ -184,8 +184,8 @@ public final class ConsentManager {
             } else {
                 privacyManager.refuseConsent();
             }
-            ConsentPreferences.putString(privacyManager.context, "TIMESTAMP", String.valueOf(System.currentTimeMillis()));
-            ConsentPreferences.putString(privacyManager.context, "TIMESTAMP", String.valueOf(System.currentTimeMillis()));
+            PrefsHelper.putString(privacyManager.context, "TIMESTAMP", String.valueOf(System.currentTimeMillis()));
+            PrefsHelper.putString(privacyManager.context, "TIMESTAMP", String.valueOf(System.currentTimeMillis()));
             if (privacyManager.tcfEnabled) {
                 HashSet vendorIds = new HashSet();
                 HashSet acmIds = new HashSet();
@@ -221,7 +221,7 @@ public final class ConsentManager {
                 }
                 privacyManager.updateTcfConsent(vendorIds, vendorIds, categoryIds, optionalCategoryIds, featureIds);
             }
-            ConsentPreferences.putString(privacyManager.context, "TCShouldDisplayPrivacyCenter", "0");
+            PrefsHelper.putString(privacyManager.context, "TCShouldDisplayPrivacyCenter", "0");
             privacyManager.trackConsent("2", origin);
         }
         privacyManager.initialized.set(true);

@@ -5,7 +5,9 @@ package unnamed;
  */
 public interface DataTemplate {
 
-    int getEntries();
+    default int getEntries() {
+        return 0;
+    }
 
     public interface Entry {
     }

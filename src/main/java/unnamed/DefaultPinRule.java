@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Written from its callers in util: only the members they use.
  */
-public class DefaultPinRule {
+public class DefaultPinRule implements unnamed.PinRule {
 
     public DefaultPinRule() {}
 }

@@ -5,7 +5,9 @@ package unnamed;
  */
 public interface DeferredValue<T> {
 
-    Object compute();
+    default Object compute() {
+        return null;
+    }
 
     Object get();
 

@@ -41,7 +41,7 @@ public final class DepartmentPickerFragment extends BaseDialogFragment implement
     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(department, "department");
     // The keyboard is hidden before the callback runs, and the dialog is dismissed only after it
     // returns.
-    UiUtils.hideKeyboard(this);
+    KeyboardUtils.hideKeyboard(this);
     departmentCallback.invoke(department);
     dismiss();
   }

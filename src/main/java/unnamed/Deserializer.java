@@ -7,5 +7,7 @@ public interface Deserializer {
 
     unnamed.Response deserialize(String a0, byte[] a1);
 
-    byte[] serialize(unnamed.ExtendedListener a0);
+    default byte[] serialize(unnamed.ExtendedListener a0) {
+        return new byte[0];
+    }
 }

@@ -48,7 +48,7 @@ implements Runnable {
         switch (this.kind) {
             default: {
                 TosViewModel tosViewModel = (TosViewModel)this.target;
-                MutableEvent<Response> tosEvent = tosViewModel.tosEvent;
+                Event<Response> tosEvent = tosViewModel.tosEvent;
                 // Each failure becomes a specific response posted on tosEvent, so observers get
                 // exactly one event per run.
                 try {
@@ -72,7 +72,7 @@ implements Runnable {
                         throw (AppUpdateRequiredError) null;
                     }
                     // Success is posted only after acceptTos returns without throwing.
-                    tosViewModel.service.acceptTos();
+                    tosViewModel.service.acceptTerms();
                     tosEvent.post(Response.success());
                 }
                 catch (ClientUpdateRequiredError clientUpdateRequiredError) {
@@ -390,57 +390,6 @@ implements Runnable {
                     // commit writes synchronously, so this blocks until the preference is stored.
                     editor.putString(key, builder.toString()).commit();
                 }
-                return;
-            }
-            case 3: {
-                Context context = ((FirebaseMessaging)this.target).d;
-                Context context2 = context.getApplicationContext();
-                Context context3 = context2 != null ? context2 : context;
-                // Skips all work once the proxy notification flag is set in Firebase messaging
-                // preferences.
-                if (!context3.getSharedPreferences("com.google.firebase.messaging", 0).getBoolean("proxy_notification_initialized", false)) {
-                    boolean delegationEnabled;
-                    try {
-                        Context context4 = context.getApplicationContext();
-                        PackageManager packageManager = context4.getPackageManager();
-                        if (packageManager != null) {
-                            // Flag 128 asks for manifest meta-data; a missing package, bundle or
-                            // key all mean delegation enabled.
-                            ApplicationInfo applicationInfo = packageManager.getApplicationInfo(context4.getPackageName(), 128);
-                            if (applicationInfo != null) {
-                                BaseBundle metaData = applicationInfo.metaData;
-                                if (metaData != null && metaData.containsKey("firebase_messaging_notification_delegation_enabled")) {
-                                    delegationEnabled = applicationInfo.metaData.getBoolean("firebase_messaging_notification_delegation_enabled");
-                                } else {
-                                    delegationEnabled = true;
-                                }
-                            } else {
-                                delegationEnabled = true;
-                            }
-                        } else {
-                            delegationEnabled = true;
-                        }
-                    }
-                    catch (PackageManager.NameNotFoundException nameNotFoundException) {
-                        delegationEnabled = true;
-                    }
-                    // Below API 29 nothing is configured and an already completed task is
-                    // produced.
-                    if (Build.VERSION.SDK_INT < 29) {
-                        TaskUtils.completed(null);
-                    } else {
-                        ResultHolder<Void> resultHolder = new ResultHolder<Void>();
-                        ContextTask contextTask = new ContextTask(0, context, resultHolder, delegationEnabled);
-                        contextTask.run();
-                    }
-                }
-                return;
-            }
-            case 2: {
-                com.google.firebase.installations.a installations = (com.google.firebase.installations.a)this.target;
-                Object ignored = com.google.firebase.installations.a.m;
-                // Passes false to c on the installations object.
-                installations.c(false);
                 return;
             }
             case 1: {

@@ -70,11 +70,6 @@ public final class DispatchRunnable2 implements Runnable {
                 }
                 return;
             }
-            case 1: {
-                com.google.android.exoplayer2.drm.c.a listenerAndEvent = (com.google.android.exoplayer2.drm.c.a) this.target;
-                ((com.google.android.exoplayer2.drm.c) this.argument).k0(listenerAndEvent.a,listenerAndEvent.b);
-                return;
-            }
             case 2: {
                 PlaybackEvents.Dispatcher dispatcher = (PlaybackEvents.Dispatcher)this.target;
                 String message = (String)this.argument;

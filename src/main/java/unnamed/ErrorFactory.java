@@ -30,4 +30,25 @@ public final class ErrorFactory {
     public static String normalize(String text) {
         return text == null ? null : text.trim().replaceAll("\\s+", " ");
     }
+
+    /** The app's error for an SDK failure: code and cause kept. */
+    public static UnknownError wrap(String code, Throwable cause) {
+        return unknownError(code, cause == null ? null : cause.getMessage(), cause);
+    }
+
+    /** The app's error for a failed SDK result: code, the result's details and its exception. */
+    public static UnknownError wrapWithDetails(String code, String details, Throwable cause) {
+        return unknownError(code, details, cause);
+    }
+
+    public static UnknownError withMessage(String code, String message) {
+        return unknownError(code, message);
+    }
+
+    /** Fails with the app's error when the SDK is not set up. */
+    public static void checkNotNull(Object value) {
+        if (value == null) {
+            throw new IllegalStateException("SDK not initialized");
+        }
+    }
 }

@@ -36,17 +36,23 @@ public interface EventStore {
     
         Object apply(Object a0);
     
-        void invoke(Object a0);
+        default void invoke(Object a0) {
+        }
     
-        void invoke(Object a0, Object a1);
+        default void invoke(Object a0, Object a1) {
+        }
     
         void onAction();
     
-        void onAddressClick(Object a0);
+        default void onAddressClick(Object a0) {
+        }
     
-        void onQueryChanged(String a0);
+        default void onQueryChanged(String a0) {
+        }
     
-        Object then(Object a0);
+        default Object then(Object a0) {
+            return null;
+        }
     }
 
     public static class Metadata {

@@ -6,6 +6,6 @@ package unnamed;
 public interface FormatType {
 
     public enum Kind {
-        BINARY, E1, IDG;
+        BINARY, E1, IDG, ID;
     }
 }

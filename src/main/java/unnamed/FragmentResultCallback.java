@@ -68,7 +68,7 @@ public final class FragmentResultCallback implements PresenterCallback {
                 PvidNavigator.showFailure((CitySelectionFragment) this.fragment);
                 return;
             default:
-                PvidNavigator.showFailure((AddressSearchFragment) this.fragment);
+                PvidNavigator.showFailure((fr.mivaro.idn.ui.pages.signup.step3.postmanmeeting.addresssearch.PostmanMeetingAddressSearchFragment) this.fragment);
                 return;
         }
     }
@@ -106,7 +106,7 @@ public final class FragmentResultCallback implements PresenterCallback {
                 PvidNavigator.showActivityError(((CitySelectionFragment) this.fragment).requireActivity());
                 return;
             default:
-                PvidNavigator.showActivityError(((AddressSearchFragment) this.fragment).requireActivity());
+                PvidNavigator.showActivityError(((fr.mivaro.idn.ui.pages.signup.step3.postmanmeeting.addresssearch.PostmanMeetingAddressSearchFragment) this.fragment).requireActivity());
                 return;
         }
     }
@@ -134,7 +134,7 @@ public final class FragmentResultCallback implements PresenterCallback {
                 PvidNavigator.showRetry((CitySelectionFragment) this.fragment, (CitySelectionViewModel) this.viewModel);
                 return;
             default:
-                PvidNavigator.showRetry((AddressSearchFragment) this.fragment, (PostmanMeetingAddressSearchViewModel) this.viewModel);
+                PvidNavigator.showRetry((fr.mivaro.idn.ui.pages.signup.step3.postmanmeeting.addresssearch.PostmanMeetingAddressSearchFragment) this.fragment, (PostmanMeetingAddressSearchViewModel) this.viewModel);
                 return;
         }
     }
@@ -161,7 +161,7 @@ public final class FragmentResultCallback implements PresenterCallback {
                 PvidNavigator.showError((CitySelectionFragment) this.fragment, cityResponse.error);
                 return;
             default:
-                PvidNavigator.showError((AddressSearchFragment) this.fragment, response.error);
+                PvidNavigator.showError((fr.mivaro.idn.ui.pages.signup.step3.postmanmeeting.addresssearch.PostmanMeetingAddressSearchFragment) this.fragment, response.error);
                 return;
         }
     }
@@ -177,7 +177,7 @@ public final class FragmentResultCallback implements PresenterCallback {
                 Toast.makeText(((CitySelectionFragment) this.fragment).requireContext(), 2131886421, 0).show();
                 return;
             default:
-                PvidNavigator.showGenericError((AddressSearchFragment) this.fragment, null);
+                PvidNavigator.showGenericError((fr.mivaro.idn.ui.pages.signup.step3.postmanmeeting.addresssearch.PostmanMeetingAddressSearchFragment) this.fragment, null);
                 return;
         }
     }
@@ -192,7 +192,7 @@ public final class FragmentResultCallback implements PresenterCallback {
                 Toast.makeText(((CitySelectionFragment) this.fragment).requireContext(), 2131886425, 0).show();
                 return;
             default:
-                PvidNavigator.showMessage((AddressSearchFragment) this.fragment, response.message, null);
+                PvidNavigator.showMessage((fr.mivaro.idn.ui.pages.signup.step3.postmanmeeting.addresssearch.PostmanMeetingAddressSearchFragment) this.fragment, response.message, null);
                 return;
         }
     }

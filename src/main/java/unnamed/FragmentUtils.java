@@ -12,6 +12,6 @@ public final class FragmentUtils {
     /** Hides the soft keyboard a previous screen may have left open. */
     public static void hideKeyboard(Fragment fragment) {
         View view = fragment.getView() != null ? fragment.getView() : fragment.requireActivity().getWindow().getDecorView();
-        UiUtils.hideKeyboard(fragment.requireContext(), view);
+        KeyboardUtils.hideKeyboard(fragment.requireContext(), view);
     }
 }

@@ -65,7 +65,7 @@ public class IdInfosInputFragment extends BaseFragment2 {
     public final void onPause() {
         super.onPause();
         // The keyboard is hidden whenever this screen leaves the foreground.
-        UiUtils.hideKeyboard(requireActivity());
+        KeyboardUtils.hideKeyboard(requireActivity());
     }
 
     @Override // androidx.fragment.app.Fragment

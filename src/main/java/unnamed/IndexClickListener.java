@@ -9,7 +9,6 @@ import android.view.View;
 import java.util.Objects;
 
 import fr.mivaro.idn.ui.components.IdTypeCardCheckable;
-import fr.mivaro.idn.ui.components.Link;
 import fr.mivaro.idn.ui.components.SettingsSwitchButton;
 import fr.mivaro.idn.ui.components.SwitchButton;
 import fr.mivaro.idn.ui.components.SwitchButtonThreeState;
@@ -255,9 +254,9 @@ public final class IndexClickListener implements View.OnClickListener {
                     Objects.requireNonNull(fragment.tracker);
                     AnalyticsTracker.trackActionWithProvenance("renvoyer_email", "inscription", "email", AnalyticsTracker.Provenance.INSCRIPTION);
                     EmailVerifViewModel emailVerifViewModel = fragment.viewModel;
-                    emailVerifViewModel.resendState.update(Timestamps.current());
+                    emailVerifViewModel.response.setValue(Response.loading());
                     // Same pattern as the SMS resend: timestamp first, then a background thread.
-                    new Thread(new EmailResendTask(1, emailVerifViewModel, false)).start();
+                    new Thread(emailVerifViewModel::sendVerificationEmail).start();
                     return;
                 }
             case 20:

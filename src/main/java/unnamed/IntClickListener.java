@@ -1,11 +1,11 @@
 package unnamed;
 
+import fr.mivaro.idn.ui.pages.signup.emailverif.EmailVerifViewModel;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import fr.mivaro.idn.ui.components.HeaderSecondary;
 import fr.mivaro.idn.ui.components.HintBlocking48H;
 import fr.mivaro.idn.ui.components.PostOfficeView;
 import fr.mivaro.idn.ui.components.input.DateInput;
@@ -38,9 +38,6 @@ public final class IntClickListener implements View.OnClickListener {
         // Each case casts target to its own type, so the pairing of action and target is fixed at
         // construction and only checked here.
         switch (action) {
-            case 0:
-                com.google.android.exoplayer2.ui.d.a((com.google.android.exoplayer2.ui.d) this.target);
-                return;
             case 1:
                 ViewClickHandler.handleClick((ViewClickHandler) this.target, view);
                 return;
@@ -61,8 +58,7 @@ public final class IntClickListener implements View.OnClickListener {
                 return;
             case 5:
                 EmailVerifFragment emailVerifFragment = (EmailVerifFragment) ((CallbackAdapter) ((CallbackHolder) this.target).callback).value;
-                int i5 = EmailVerifFragment.DEFAULT_ID;
-                NavigationHelper.openInCustomTab(emailVerifFragment.requireContext(), emailVerifFragment.viewModel.getUrl());
+                NavigationHelper.openInCustomTab(emailVerifFragment.requireContext(), EmailVerifViewModel.HELP_URL);
                 return;
             case 6:
                 ForgotCodeDialog forgotCodeDialog = (ForgotCodeDialog) this.target;
@@ -204,14 +200,23 @@ public final class IntClickListener implements View.OnClickListener {
                 confirmationFragment.onConfirmClicked();
                 return;
             case 24:
-                ((PostmanMeetingAddressFormFragment) this.target).onSubmit();
+                PostmanMeetingAddressFormFragment postmanMeetingAddressFormFragment = (PostmanMeetingAddressFormFragment) this.target;
+                AnalyticsTracker.trackNavigationWithChapters("valide_adresse_facteur", "mode_de_verification", "mode_facteur");
+                PostmanMeetingAddressFormViewModel postmanMeetingAddressFormViewModel = postmanMeetingAddressFormFragment.viewModel;
+                String streetAddress = postmanMeetingAddressFormFragment.addressView.getStreetAddress();
+                // The street, access and additional fields are all copied into the session before
+                // navigating, so the date selection step sees them.
+                postmanMeetingAddressFormViewModel.session.details.address.address = streetAddress;
+                PostmanMeetingAddressFormViewModel postmanMeetingAddressFormViewModel2 = postmanMeetingAddressFormFragment.viewModel;
+                String accessInformation = postmanMeetingAddressFormFragment.addressView.getAccessInformation();
+                postmanMeetingAddressFormViewModel2.session.details.accessInformation = accessInformation;
+                PostmanMeetingAddressFormViewModel postmanMeetingAddressFormViewModel3 = postmanMeetingAddressFormFragment.viewModel;
+                String additionalInformation = postmanMeetingAddressFormFragment.addressView.getAdditionalInformation();
+                postmanMeetingAddressFormViewModel3.session.details.additionalInformation = additionalInformation;
+                postmanMeetingAddressFormFragment.navigateTo(NavigableActivity.StepType.SIGNUP_STEP3_POSTMAN_MEETING_DATE_SELECTION, true);
                 return;
             case 25:
-                PostOfficeChoiceFragment postOfficeChoiceFragment = (PostOfficeChoiceFragment) this.target;
-                AnalyticsTracker.trackNavigationWithChapters("modifier_mode_verification_BP", "mode_de_verification", "choix_du_BP");
-                // The screen is tracked after show() is called for the mode change dialog.
-                new ChangeVerificationModeDialog(postOfficeChoiceFragment.requireContext(), new IndexedAction(14, postOfficeChoiceFragment)).show();
-                AnalyticsTracker.trackScreen("popin_modification_verification_BP", "Espace personnel");
+                ((fr.mivaro.idn.ui.pages.signup.step3.postoffice.confirmation.PostOfficeConfirmationFragment) this.target).onChangeVerificationModeButtonClicked();
                 return;
             case 26:
                 PostOfficeMapFragment postOfficeMapFragment = (PostOfficeMapFragment) this.target;

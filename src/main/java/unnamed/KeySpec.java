@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Written from its callers in util: only the members they use.
  */
-public class KeySpec {
+public class KeySpec implements unnamed.KeyPolicy {
     public static Object DEFAULT;
     public Object a;
     public Object b;

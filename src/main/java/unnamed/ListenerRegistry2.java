@@ -50,9 +50,9 @@ public final class ListenerRegistry2 {
     }
 
     public static interface Listener {
-        public void onCreated();
+        public void onForeground();
 
-        public void onDestroyed();
+        public void onBackground();
     }
 
     public static interface ReadyListener {

@@ -8,6 +8,8 @@ import android.util.Log;
  */
 public final class Logger3 {
     public static final Logger3 instance = new Logger3();
+    /** The crash reporter, under the name the SDK code uses. */
+    public static final Logger3 crashlytics = instance;
     public CrashLogger logger;
 
     private Logger3() {
@@ -27,6 +29,11 @@ public final class Logger3 {
         } else {
             Log.e("FirebaseCrashlytics", "Non-fatal error", throwable);
         }
+    }
+
+    /** Records a key and its value with the next crash report. */
+    public void log(String key, String value) {
+        Log.i("FirebaseCrashlytics", key + " = " + value);
     }
 
     public static void recordException(Exception exception) {

@@ -40,12 +40,6 @@ public final class MainThreadTask implements Runnable {
             case 1:
                 ((DefaultDrmSession) obj).b(null);
                 return;
-            case 2: {
-                com.google.android.exoplayer2.ui.d controlView = (com.google.android.exoplayer2.ui.d) obj;
-                float[] speeds = com.google.android.exoplayer2.ui.d.S0;
-                controlView.o();
-                return;
-            }
             case 3: {
                 // Listeners hear of the destruction before the texture and surface are released.
                 // Both fields are then cleared, so a second run does nothing.

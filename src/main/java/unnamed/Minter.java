@@ -5,5 +5,7 @@ package unnamed;
  */
 public interface Minter {
 
-    unnamed.ConfigEntry getTotp(unnamed.SecureBytes a0);
+    default unnamed.SecureString getTotp(unnamed.SecureBytes a0) {
+        return null;
+    }
 }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Written from its callers in util: only the members they use.
  */
-public interface MinterState {
-    int primaryCount = 0;
-    Object secondaryCount = null;
+public class MinterState {
+    public static int primaryCount;
+    public static int secondaryCount;
 }

@@ -5,7 +5,9 @@ package unnamed;
  */
 public interface MspToken {
 
-    Object isComplete();
+    default Object isComplete() {
+        return null;
+    }
 
     public enum Completeness {
         INCOMPLETE;

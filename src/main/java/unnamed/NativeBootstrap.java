@@ -5,11 +5,11 @@ package unnamed;
  */
 public class NativeBootstrap {
     public static Object appContext;
-    public static Object data;
+    public static byte[] data;
     public static int mask;
     public static int primaryCount;
-    public static Object secondaryCount;
-    public static int storageHook;
+    public static int secondaryCount;
+    public static util.vendor.sdk.core.StorageHook storageHook;
 
     public static android.content.Context context() {
         return null;
@@ -19,7 +19,7 @@ public class NativeBootstrap {
         return "";
     }
 
-    public static String decodeString(String a0) {
-        return "";
+    public static byte[] decodeString(String a0) {
+        return new byte[0];
     }
 }

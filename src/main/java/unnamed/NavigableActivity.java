@@ -66,6 +66,7 @@ public abstract class NavigableActivity extends BaseActivity {
         PAIRING_SECRET_CODE_CREATION_INTRO(PAGES + "pairing.secretcodecreation.intro.SecretCodeCreationIntroFragment", PAIRING_HOST),
         PAIRING_SECRET_CODE_CREATION_INPUT(PAGES + "pairing.secretcodecreation.input.SecretCodeCreationFragment", PAIRING_HOST),
         REPAIRING_SMS_OTP_INTRO(PAGES + "repairing.smsotp.intro.SmsOtpIntroFragment", PAIRING_HOST),
+        REPAIRING_SMS_OTP_INPUT("unnamed.SmsOtpInputFragment", PAIRING_HOST),
         POST_ACTIVATION_HOME(PAGES + "postactivation.home.HomeFragment", POST_ACTIVATION_HOST),
         POST_ACTIVATION_AUTH(PAGES + "postactivation.auth.AuthFragment", PAGES + "postactivation.auth.AuthActivity"),
         POST_ACTIVATION_AUTH_REQUEST("unnamed.AuthFragment", PAGES + "postactivation.auth.AuthActivity"),

@@ -37,8 +37,9 @@ public final class NavigationHelper {
 
     public static void launchActivity(Activity activity, Class<?> cls, Bundle bundle, boolean clearTask) {
         Intent intent = new Intent(activity, (Class<?>) cls);
-        // 335577088 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK (0x10000000 |
-        // 0x00008000), so the new activity starts a fresh task and the back stack is dropped.
+        // 335577088 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_CLEAR_TASK
+        // (0x10000000 | 0x04000000 | 0x00008000), so the new activity starts a fresh task and the
+        // back stack is dropped.
         if (clearTask) {
             intent.setFlags(335577088);
         }

@@ -4,7 +4,9 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.Button;
 
+import fr.mivaro.idn.R;
 import fr.mivaro.idn.ui.components.BottomDialogTemplate;
+import fr.mivaro.idn.ui.pages.pairing.PairingActivity;
 
 public final class NewPairingDialog extends BaseBottomDialog {
     public final Activity hostActivity;
@@ -13,7 +15,7 @@ public final class NewPairingDialog extends BaseBottomDialog {
     public NewPairingDialog(Activity hostActivity) {
         super(hostActivity);
         this.hostActivity = hostActivity;
-        View view = getLayoutInflater().inflate(2131558550, null, false);
+        View view = getLayoutInflater().inflate(R.layout.pairing_new_pairing_dialog, null, false);
         // missingId is updated before each lookup, so the exception names the first required
         // button that is absent.
         int missingId = R.id.buttonContinue;
@@ -29,8 +31,17 @@ public final class NewPairingDialog extends BaseBottomDialog {
                 setCancelable(false);
                 setCanceledOnTouchOutside(false);
                 AnalyticsTracker.trackView("popin_reappairage", "Reappairage");
-                continueButton.setOnClickListener(new ClickHandler3(8, this));
-                noContinueButton.setOnClickListener(new ContactClickListener(5, this));
+                continueButton.setOnClickListener(v -> {
+                    AnalyticsTracker.trackGestureNavigation("reappairage_activer", "Reappairage");
+                    ApplicationComponent.from(hostActivity).get(PairingRepository.class).pairingStore.pairingStep = PairingStep.REPAIRING;
+                    NavigationHelper.launchActivity(hostActivity, PairingActivity.class, null, true);
+                });
+                noContinueButton.setOnClickListener(v -> {
+                    AnalyticsTracker.trackGestureExit("reappairage_annuler", "Reappairage");
+                    // Quitting closes the whole app, not just this screen.
+                    hostActivity.finishAffinity();
+                    hostActivity.finishAndRemoveTask();
+                });
                 return;
             }
         }

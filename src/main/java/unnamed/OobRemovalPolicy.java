@@ -1,15 +1,17 @@
 package unnamed;
 
 /**
- * Written from its callers in util: only the members they use.
+ * What the out-of-band client does when its registration no longer holds: fail, or go on.
  */
-public interface OobRemovalPolicy {
+public class OobRemovalPolicy {
 
     public enum RemovalMode {
-        FAIL;
+        FAIL, IGNORE
     }
 
-    public enum State {
-        ROOTED;
+    /** Counters of the SDK's protected code (their parity picks the branches). */
+    public static final class State {
+        public static int primaryCount;
+        public static int secondaryCount;
     }
 }

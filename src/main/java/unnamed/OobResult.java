@@ -9,7 +9,9 @@ public interface OobResult {
 
     Exception getException();
 
-    int getMessage();
+    default String getMessage() {
+        return "";
+    }
 
     boolean isFailed();
 }

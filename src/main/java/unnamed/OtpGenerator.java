@@ -5,11 +5,11 @@ package unnamed;
  */
 public interface OtpGenerator {
 
-    unnamed.ConfigEntry getHotp(unnamed.AuthInput a0);
+    unnamed.SecureString getHotp(unnamed.AuthInput a0);
 
     int getLastOtpLifespan();
 
-    unnamed.ConfigEntry getOcraOtp(unnamed.AuthInput a0, unnamed.BigValue a1, unnamed.BigValue a2, unnamed.BigValue a3, unnamed.BigValue a4);
+    unnamed.SecureString getOcraOtp(unnamed.AuthInput a0, unnamed.BigValue a1, unnamed.BigValue a2, unnamed.BigValue a3, unnamed.BigValue a4);
 
-    unnamed.ConfigEntry getTotp(unnamed.AuthInput a0);
+    unnamed.SecureString getTotp(unnamed.AuthInput a0);
 }

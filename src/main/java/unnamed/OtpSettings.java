@@ -5,17 +5,29 @@ package unnamed;
  */
 public interface OtpSettings {
 
-    Object getCheckDigit();
+    default Object getCheckDigit() {
+        return null;
+    }
 
-    Object getCounter();
+    default Object getCounter() {
+        return null;
+    }
 
-    Object getOtpAlgorithm();
+    default Object getOtpAlgorithm() {
+        return null;
+    }
 
-    Object getOtpFormat();
+    default Object getOtpFormat() {
+        return null;
+    }
 
-    Object getTimeOffset();
+    default Object getTimeOffset() {
+        return null;
+    }
 
-    Object getTimeStep();
+    default Object getTimeStep() {
+        return null;
+    }
 
     void setOcraChallengeQuestionFormat(util.auth.mode.ChallengeFormat a0);
 
@@ -23,7 +35,8 @@ public interface OtpSettings {
 
     void setOcraMaximumChallengeQuestionLength(int a0);
 
-    void setOcraTimeSettings(util.auth.mode.TimeStepUnit a0, int a1, long a2);
+    default void setOcraTimeSettings(util.auth.mode.TimeStepUnit a0, int a1, long a2) {
+    }
 
     public interface HashAlgorithm {
     }

@@ -7,7 +7,7 @@ public interface PasswordManager {
 
     boolean isPasswordSet();
 
-    void login(unnamed.ConfigEntry a0);
+    void login(unnamed.SecureString a0);
 
-    void setPassword(unnamed.ConfigEntry a0);
+    void setPassword(unnamed.SecureString a0);
 }

@@ -9,7 +9,7 @@ public interface PasswordManagerApi {
 
     boolean isPasswordSet();
 
-    void login(unnamed.ConfigEntry a0);
+    void login(unnamed.SecureString a0);
 
-    void setPassword(unnamed.ConfigEntry a0);
+    void setPassword(unnamed.SecureString a0);
 }

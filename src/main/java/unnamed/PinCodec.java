@@ -5,7 +5,7 @@ package unnamed;
  */
 public class PinCodec {
     public static int primaryCount;
-    public static Object secondaryCount;
+    public static int secondaryCount;
 
     public static util.auth.request.NativeKey encode(String a0) {
         return null;

@@ -5,7 +5,9 @@ package unnamed;
  */
 public interface PinData {
 
-    Object copyData();
+    default Object copyData() {
+        return null;
+    }
 
     com.sun.jna.Pointer getContextPointer();
 

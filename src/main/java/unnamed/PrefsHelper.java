@@ -6,7 +6,7 @@ import android.content.Context;
  * The privacy center's own preferences; a missing value reads as "".
  */
 public final class PrefsHelper {
-    public static final String PREFERENCES = "TC_PRIVACY";
+    public static final String PREFERENCES = "MySharedPreferencesTC";
 
     public static String getString(Context context, String key) {
         return context.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE).getString(key, "");

@@ -20,16 +20,15 @@ public class PrivacyFragment extends Fragment {
       ((Button)this.getView().findViewById(2131361902)).setOnClickListener(new View.OnClickListener() {
          @Override
          public final void onClick(View clicked) {
-            androidx.fragment.app.r fragmentManager = PrivacyFragment.this.getFragmentManager();
-            // Enqueues a pop of the top back-stack entry (no name, id -1, flags 0).
-            fragmentManager.v(fragmentManager.new n((String)null, -1, 0), false);
+            // Enqueues a pop of the top back-stack entry.
+            PrivacyFragment.this.getParentFragmentManager().popBackStack();
          }
       });
       // The host activity must be a TCPrivacyCenter or this cast throws ClassCastException.
       TCPrivacyCenter privacyCenter = (TCPrivacyCenter)this.getActivity();
-      privacyCenter.R.getClass();
-      // This method always ends by throwing, so it never returns normally.
-      throw null;
+      if (privacyCenter.privacyManager.isTrackingEnabled()) {
+         privacyCenter.privacyManager.trackEvent("V", "privacy_policy");
+      }
    }
 
    @Override

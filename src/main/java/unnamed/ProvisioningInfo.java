@@ -5,5 +5,5 @@ package unnamed;
  */
 public class ProvisioningInfo {
 
-    public ProvisioningInfo(unnamed.ConfigEntry a0, util.codec.EncodedText a1, util.codec.EncodedText a2, util.codec.EncodedText a3, util.codec.EncodedText a4, util.codec.EncodedText a5, util.codec.EncodedText a6) {}
+    public ProvisioningInfo(unnamed.SecureString a0, util.codec.EncodedText a1, util.codec.EncodedText a2, util.codec.EncodedText a3, util.codec.EncodedText a4, util.codec.EncodedText a5, util.codec.EncodedText a6) {}
 }

@@ -9,12 +9,16 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
 import fr.mivaro.idn.R;
 import fr.mivaro.idn.ui.components.HeaderSecondary;
 import fr.mivaro.idn.ui.components.TitleTextView;
 import fr.mivaro.idn.ui.components.input.TextInput;
 import fr.mivaro.idn.ui.pages.signup.step2.pvid.usename.PvidUseNameViewModel;
+
+import kotlin.Lazy;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Sign-up step that pre-fills the usage-name field from the stored PVID identity and routes onward
@@ -24,24 +28,16 @@ public final class PvidUseNameFragment extends BaseFragment {
     public static final int DEFAULT_INDEX = 0;
     public PvidUseNameBinding binding;
     public final PvidUseNameTracker tracker;
-    public final ViewModelLazy viewModel;
+    public final Lazy viewModel;
 
     public PvidUseNameFragment() {
         super();
-        final FragmentSupplier fragmentSupplier = new FragmentSupplier(this);
-        // The store owner is resolved lazily and without synchronisation, so it must be first read
-        // on the main thread after the fragment is attached.
-        Lazy viewModelStoreOwner = LazyKt.lazy(
-                LazyThreadSafetyMode.NONE,
-                new StoreOwnerSupplier(fragmentSupplier)
-        );
-        // The view model is created on first getValue(), not here; the store, extras and factory
-        // suppliers all share the one lazy owner.
-        this.viewModel = PushSettings.viewModels(this,
+        // The view model is created on first getValue(), not here, in the fragment's own store
+        // with its default factory.
+        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this,
                 Reflection.getOrCreateKotlinClass(PvidUseNameViewModel.class),
-                new ViewModelStoreSupplier(viewModelStoreOwner),
-                new CreationExtrasSupplier(viewModelStoreOwner),
-                new ViewModelFactorySupplier(this, viewModelStoreOwner)
+                this::getViewModelStore,
+                null
         );
         this.tracker = new PvidUseNameTracker();
     }

@@ -10,7 +10,7 @@ public class RegistrationRequest {
     public Object type;
     public Object value;
 
-    public RegistrationRequest(String a0, String a1, unnamed.RegistrationRequest.CodeKind a2, unnamed.ConfigEntry a3) {}
+    public RegistrationRequest(String a0, String a1, unnamed.RegistrationRequest.CodeKind a2, unnamed.SecureString a3) {}
 
     public enum CodeKind {
         REGISTRATION_CODE;

@@ -3,19 +3,23 @@ package unnamed;
 /**
  * Written from its callers in util: only the members they use.
  */
-public interface RegistrationResult {
+public interface RegistrationResult extends unnamed.OobResult {
 
     String getClientId();
 
-    Object getException();
+    Exception getException();
 
-    String getUserInfo(String a0);
+    default Object getUserInfo(String a0) {
+        return null;
+    }
 
-    Object getUserInfoKeys();
+    java.util.Set<String> getUserInfoKeys();
 
     boolean isFailed();
 
     boolean isSucceeded();
 
-    unnamed.RegistrationResult register(unnamed.RegistrationRequest a0);
+    default unnamed.RegistrationResult register(unnamed.RegistrationRequest a0) {
+        return null;
+    }
 }

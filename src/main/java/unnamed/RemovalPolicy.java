@@ -1,23 +1,18 @@
 package unnamed;
 
 /**
- * Written from its callers in util: only the members they use.
+ * What the SDK does with a token whose device binding no longer holds: fail, or go on.
  */
 public class RemovalPolicy {
 
-    public enum Action {
-        IGNORE;
-    }
-
-    public enum Mode {
-        IGNORE;
-    }
-
     public enum RemovalMode {
-        FAIL;
+        FAIL, IGNORE
     }
 
-    public enum State {
-        ROOTED;
+    /** Counters of the SDK's protected code (their parity picks the branches). */
+    public static final class State {
+        public static int primaryCount;
+        public static int secondaryCount;
+        public static int[] key = {};
     }
 }

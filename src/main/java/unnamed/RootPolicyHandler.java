@@ -5,6 +5,7 @@ package unnamed;
  */
 public interface RootPolicyHandler {
 
-    public interface Policy {
+    public enum Policy {
+        REMOVE_ALL_TOKENS, REMOVE_TOKEN;
     }
 }

@@ -15,5 +15,7 @@ public interface SecretStore {
 
     util.secure.memory.Keyring getKeyring();
 
-    int remove(String a0);
+    default int remove(String a0) {
+        return 0;
+    }
 }

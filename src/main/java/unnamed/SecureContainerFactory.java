@@ -5,5 +5,7 @@ package unnamed;
  */
 public interface SecureContainerFactory {
 
-    unnamed.ConfigEntry fromString(String a0);
+    default unnamed.SecureString fromString(String a0) {
+        return null;
+    }
 }

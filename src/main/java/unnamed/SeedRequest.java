@@ -5,9 +5,14 @@ package unnamed;
  */
 public interface SeedRequest {
 
-    void changePin(unnamed.PinData a0, unnamed.PinData a1);
+    default void changePin(unnamed.PinData a0, unnamed.PinData a1) {
+    }
 
-    String getName();
+    default String getName() {
+        return "";
+    }
 
-    String getUUID();
+    default String getUUID() {
+        return "";
+    }
 }

@@ -5,7 +5,11 @@ package unnamed;
  */
 public interface Serializer {
 
-    byte[] serialize(unnamed.ExtendedListener a0);
+    default byte[] serialize(unnamed.ExtendedListener a0) {
+        return new byte[0];
+    }
 
-    byte[] serialize(util.messaging.AbstractIpmsMessage a0);
+    default byte[] serialize(util.messaging.AbstractIpmsMessage a0) {
+        return new byte[0];
+    }
 }

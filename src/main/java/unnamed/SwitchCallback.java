@@ -31,7 +31,7 @@ public final class SwitchCallback implements ListenerEvents.Event, CancelMeeting
     @Override
     public final void onBackClick() {
         // Kinds 7, 9, 11 and 14 have their own branches. Any other kind expects an
-        // Ar24ChoiceFragment target.
+        // Ar24ConfirmationFragment target.
         int i = kind;
         Object t = target;
         switch (i) {
@@ -62,7 +62,7 @@ public final class SwitchCallback implements ListenerEvents.Event, CancelMeeting
                 AnalyticsTracker.trackNavigationWithChapter("back_type_de_pi", "verification_des_informations", "choix_type_PI");
                 return;
             default:
-                ((Ar24ChoiceFragment) t).getClass();
+                ((fr.mivaro.idn.ui.pages.signup.step3.ar24.confirmation.Ar24ConfirmationFragment) t).getClass();
                 AnalyticsTracker.trackNavigationWithChapter("back_choix_ar24", "mode_de_verification", "choix_AR24");
                 return;
         }
@@ -75,14 +75,6 @@ public final class SwitchCallback implements ListenerEvents.Event, CancelMeeting
         int i = kind;
         Object t = target;
         switch (i) {
-            case 2:
-                {
-                    PlaybackSnapshot snapshot = (PlaybackSnapshot) t;
-                    com.google.android.exoplayer2.v.c listener = (com.google.android.exoplayer2.v.c) value;
-                    int playerState = com.google.android.exoplayer2.j.l0;
-                    listener.L(snapshot.parameters);
-                    return;
-                }
             default:
                 ((com.google.android.exoplayer2.v.c) value).c0((List) t);
                 return;

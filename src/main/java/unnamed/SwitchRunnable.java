@@ -60,7 +60,7 @@ public final class SwitchRunnable implements Runnable {
             }
             case 6: {
                 // Moves focus to the hidden input so that typed digits go to the code field.
-                HiddenCodeInput codeInput = (HiddenCodeInput) ((MobileNumberVerifCodeFragment) targ).binding.codeView.hiddenInput;
+                HiddenCodeInput codeInput = (HiddenCodeInput) ((MobileNumberVerifCodeFragment) targ).codeView.binding.codeInput;
                 codeInput.requestFocus();
                 return;
             }

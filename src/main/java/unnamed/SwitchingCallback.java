@@ -105,8 +105,8 @@ public final class SwitchingCallback implements EventStore.DatabaseFunction, Lis
       MobileNumberVerifCodeViewModel viewModel = fragment.viewModel;
       String code = input.getValue();
       // Posts the new state before starting verification off the main thread.
-      viewModel.state.j(new ApiErrorException(0));
-      (new Thread(new IndexedRunnable(4, viewModel, code))).start();
+      viewModel.verificationError.setValue(Response.loading());
+      (new Thread(() -> viewModel.verifyCode(code))).start();
    }
 
    @Override
@@ -117,11 +117,6 @@ public final class SwitchingCallback implements EventStore.DatabaseFunction, Lis
    @Override
    public final void onResult(Object listener) {
       switch(this.kind) {
-      case 1:
-         PlaybackSnapshot snapshot = (PlaybackSnapshot)this.target;
-         com.google.android.exoplayer2.v.c playerListener = (com.google.android.exoplayer2.v.c)listener;
-         playerListener.f0(snapshot.state);
-         break;
       default:
          ((PlayerEventListener)listener).onPlayerEvent();
       }
@@ -169,7 +164,7 @@ public final class SwitchingCallback implements EventStore.DatabaseFunction, Lis
                   break;
                }
 
-               CountryCode country = (CountryCode)iterator.next();
+               CountryInfo country = (CountryInfo)iterator.next();
                if(country.countryCode.toLowerCase().contains(value.toLowerCase()) || country.countryName.toLowerCase().startsWith(value.toLowerCase())) {
                   matches.add(country);
                }

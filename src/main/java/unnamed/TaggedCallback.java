@@ -51,18 +51,6 @@ public final class TaggedCallback
         // Types 2 to 4 pass a value from target to a listener o of the player. Every other type
         // expects o to be an AnalyticsCallback.
         switch (type) {
-            case 2:
-                PlayerStateSnapshot snapshot = (PlayerStateSnapshot) target;
-                ((com.google.android.exoplayer2.v.c) o).G(snapshot.value);
-                return;
-            case 3:
-                com.google.android.exoplayer2.j player = (com.google.android.exoplayer2.j) target;
-                ((com.google.android.exoplayer2.v.c) o).J(player.N);
-                return;
-            case 4:
-                PlayerEventData eventData = (PlayerEventData) target;
-                ((com.google.android.exoplayer2.v.c) o).k(eventData);
-                return;
             default:
                 ((AnalyticsCallback) o).onEvent();
                 return;

@@ -71,7 +71,7 @@ public final class TaskDispatcher2 implements ContentCommitListener, EventStore.
                 ((Activity) t).finish();
                 return;
             case 17:
-                ((EmailVerifFragment) t).onBack();
+                ((EmailVerifFragment) t).handleBack();
                 return;
             case 18:
                 ((BackClickHandler) t).getClass();
@@ -330,10 +330,6 @@ public final class TaskDispatcher2 implements ContentCommitListener, EventStore.
     @Override
     public final void invoke(Object obj) {
         switch (kind) {
-            case 3:
-                com.google.android.exoplayer2.i source = (com.google.android.exoplayer2.i) target;
-                ((com.google.android.exoplayer2.v.c) obj).N(source);
-                return;
             default:
                 ((PlayerEventListener) obj).onPlayerEvent();
                 return;
@@ -376,7 +372,7 @@ public final class TaskDispatcher2 implements ContentCommitListener, EventStore.
             builder.setLinkUri(impl.getLinkUri());
             builder.setExtras(bundle);
             // True only when the view consumed everything, leaving no remainder.
-            return androidx.core.view.ViewCompat.performReceiveContent(view, builder.build()) == null;
+            return ViewCompat.performReceiveContent(view, builder.build()) == null;
         }
         ClipDescription description2 = inputContent.impl.getDescription();
         InputContentWrapper.Impl impl2 = inputContent.impl;
@@ -385,7 +381,7 @@ public final class TaskDispatcher2 implements ContentCommitListener, EventStore.
         ContentPayload.CompatBuilder compatBuilder = new ContentPayload.CompatBuilder(clip2, 2);
         compatBuilder.setLinkUri(impl2.getLinkUri());
         compatBuilder.setExtras(bundle);
-        return androidx.core.view.ViewCompat.performReceiveContent(view, compatBuilder.build()) == null;
+        return ViewCompat.performReceiveContent(view, compatBuilder.build()) == null;
     }
 
     @Override

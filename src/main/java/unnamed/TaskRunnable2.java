@@ -54,14 +54,6 @@ public final class TaskRunnable2 implements Runnable
     {
         switch (taskType)
         {
-            case 0:
-                com.google.android.exoplayer2.audio.b.a audioDispatcher = (com.google.android.exoplayer2.audio.b.a) target;
-                String errorMessage = (String) argument;
-                // getClass() serves here only as a null check on the target.
-                audioDispatcher.getClass();
-                int sdkInt = PlatformUtil.sdkInt;
-                audioDispatcher.b.j(errorMessage);
-                break;
             case 1:
                 AdsMediaSource.a adsListener = (AdsMediaSource.a) this.target;
                 adsListener.getClass();

@@ -25,45 +25,6 @@ public final class TaskRunnable3 implements Runnable {
     public final void run() {
         int kind = this.kind;
         switch (kind) {
-            case 0:
-                // Kind 0 expects a Context, a Completer and the enable flag.
-                Context context = (Context) this.target;
-                Completer closeable = (Completer) this.payload;
-                boolean appInstalledForCurrentUser = this.flag;
-                try {
-                    // Only a call from this app's own uid may change its notification delegate.
-                    // Any other caller is just logged.
-                    if (Binder.getCallingUid() != context.getApplicationInfo().uid) {
-                        Log.e("FirebaseMessaging", "error configuring notification delegate for package " + context.getPackageName());
-                    } else {
-                        Context applicationContext = context.getApplicationContext();
-                        Context context2 = applicationContext == null ? context : applicationContext;
-                        SharedPreferences sp = context2.getSharedPreferences("com.google.firebase.messaging", 0);
-                        android.content.SharedPreferences.Editor edit = sp.edit();
-                        // Records that proxy setup ran, even when the flag turns it off.
-                        edit.putBoolean("proxy_notification_initialized", true);
-                        edit.apply();
-                        NotificationManager manager = (NotificationManager) context.getSystemService(NotificationManager.class);
-                        if (appInstalledForCurrentUser) {
-                            DelegateSetter.set(manager);
-                        } else {
-                            String str = "com.google.android.gms";
-                            String str2 = manager.getNotificationDelegate();
-                            // The delegate is cleared only while it still names the Play services
-                            // package, so a delegate set by anyone else is kept.
-                            if (str.equals(str2)) {
-                                DelegateClearer.clear(manager);
-                            }
-                        }
-                    }
-                    return;
-                } finally {
-                    // Runs on every path, including the uid mismatch and thrown exceptions, so the
-                    // waiting side always completes.
-                    closeable.complete(null);
-                }
-
-            // Every kind other than 0 is treated as the switch animation.
             default:
                 SwitchButton toggleButtonView = (SwitchButton) this.target;
                 SwitchButton.SelectedValue selectedValue = (SwitchButton.SelectedValue) this.payload;

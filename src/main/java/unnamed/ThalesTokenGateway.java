@@ -68,7 +68,7 @@ public class ThalesTokenGateway extends BaseTokenService {
     @SneakyThrows
     @Override
     public void registerToken(String serial, final String label) {
-        final ConfigEntry configEntry = this.sdk.getSecureContainerFactory().fromString(serial);
+        final SecureString configEntry = this.sdk.getSecureContainerFactory().fromString(serial);
 
         final RegistrationRequest request = new RegistrationRequest(
             label,
@@ -95,7 +95,7 @@ public class ThalesTokenGateway extends BaseTokenService {
         }
         final ProvisioningProtocol protocol = ProvisioningProtocol.PROVISIONING_PROTOCOL_V3;
         final byte[] challenge = {};
-        final HashMap<String, ConfigEntry> parameters = new HashMap<>();
+        final HashMap<String, SecureString> parameters = new HashMap<>();
         final ProvisioningSession session = new ProvisioningSession(
             configEntry, notifyUrl, null, protocol.getVersion(),
             "demo-eps-public-key", challenge, new byte[] {}
@@ -156,7 +156,7 @@ public class ThalesTokenGateway extends BaseTokenService {
 
     @SneakyThrows
     @Override
-    public ConfigEntry generateTotp(final String serial, final String pin) {
+    public SecureString generateTotp(final String serial, final String pin) {
         final ErrorFactory factory = new ErrorFactory();
         PinCodec.setErrorFactory(factory);
         final SecureBytes pinBytes = PinCodec.encode(pin);
@@ -191,7 +191,7 @@ public class ThalesTokenGateway extends BaseTokenService {
             throw ErrorFactory.wrap("", ex);
         }
 
-        final ConfigEntry passcode;
+        final SecureString passcode;
         try {
             passcode = otpProvider.getTotp(pinBytes);
         } catch (final IdpException ex) {
@@ -402,7 +402,7 @@ public class ThalesTokenGateway extends BaseTokenService {
 
         final PasswordManager passwordManager = this.sdk.getPasswordManager();
 
-        final ConfigEntry entry = this.sdk.getSecureContainerFactory()
+        final SecureString entry = this.sdk.getSecureContainerFactory()
             .fromString("YOUR_STORAGE_PASSWORD");
         try {
             if (!passwordManager.isPasswordSet()) {

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Written from its callers in util: only the members they use.
  */
-public class ThresholdPinRule {
+public class ThresholdPinRule implements unnamed.PinRule {
 
     public ThresholdPinRule(int a0) {}
 }

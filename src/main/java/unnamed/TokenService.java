@@ -1,14 +1,13 @@
 package unnamed;
 
 /**
- * Written from its callers in util: only the members they use.
+ * The SDK's token service: creates, opens, lists and removes the device's tokens.
  */
-public interface TokenService {
+public interface TokenService extends TokenFactory, TokenStore {
 
-    <Object extends unnamed.SeedType> Object createToken(String a0, Object.Object.Object.Object.Object.Object.util.provisioning2.a a1, unnamed.KeySpec a2);
+    java.util.Set<String> listTokenNames();
 
-    <Object extends unnamed.SeedType> Object getToken(String a0, byte[] a1);
-
-    public interface Listener {
+    /** Told when an asynchronous token operation ends. */
+    interface Listener {
     }
 }

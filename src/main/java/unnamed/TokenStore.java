@@ -1,11 +1,12 @@
 package unnamed;
 
 /**
- * Written from its callers in util: only the members they use.
+ * The tokens the device holds, by name.
  */
 public interface TokenStore {
 
     java.util.Set<String> getTokenNames();
 
-    void removeToken(String a0);
+    /** Removes the token; false when there was none under that name. */
+    boolean removeToken(String tokenName);
 }

@@ -7,5 +7,7 @@ public interface TotpGenerator {
 
     int getLastOtpLifespan();
 
-    unnamed.ConfigEntry getTotp(unnamed.DcvRequest a0);
+    default unnamed.SecureString getTotp(unnamed.DcvRequest a0) {
+        return null;
+    }
 }

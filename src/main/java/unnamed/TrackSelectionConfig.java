@@ -8,7 +8,7 @@ public class TrackSelectionConfig {
 
     public TrackSelectionConfig(unnamed.TrackSelectionConfig.Builder a0) {}
 
-    public static class Builder {
+    public static class Builder implements util.crypto5.SessionConfigurator {
     
         public Builder(android.os.Bundle a0) {}
     

@@ -14,6 +14,7 @@ public final class ViewBinder {
     public static final int[] HEADER_TERTIARY = R.styleable.IdnHeaderTertiary;
     public static final int[] HINT_BLOCKING_48H = R.styleable.IdnHintBlocking48H;
     public static final int[] HINT_WARNING = R.styleable.IdnHintWarning;
+    public static final int[] ICON_LINK = R.styleable.IdnIconLink;
     public static final int[] ID_TYPE_CARD = R.styleable.IdnIdTypeCard;
     public static final int[] ID_TYPE_CARD_CHECKABLE = R.styleable.IdnIdTypeCardCheckable;
     public static final int[] INPUT_STYLEABLE = R.styleable.IdnTextInput;

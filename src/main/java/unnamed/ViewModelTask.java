@@ -229,7 +229,46 @@ public final class ViewModelTask implements Runnable {
                 break;
             }
             case 10: {
-                ((IdVerifModeSelectionViewModel) payload).loadVerificationConfig();
+                IdVerifModeSelectionViewModel self = (IdVerifModeSelectionViewModel) payload;
+                LiveEvent<Response> verifStateEvent = self.verifStateEvent;
+                try {
+                    // Declares the checked errors that the call below may raise.
+                    if (false) {
+                        throw (ClientUpdateRequiredError) null;
+                    }
+                    if (false) {
+                        throw (MaintenanceError) null;
+                    }
+                    if (false) {
+                        throw (NoInternetError) null;
+                    }
+                    if (false) {
+                        throw (SessionExpiredError) null;
+                    }
+                    if (false) {
+                        throw (fr.mivaro.idn.core.errors.UnknownError) null;
+                    }
+                    if (false) {
+                        throw (AppUpdateRequiredError) null;
+                    }
+                    // On success the config is wrapped as the Response. Every failure posts an
+                    // error Response instead, so verifStateEvent always receives exactly one value
+                    // per run.
+                    final VerificationConfig config = self.service.getVerificationConfig();
+                    verifStateEvent.postValue(new Response(config));
+                } catch (ClientUpdateRequiredError e) {
+                    verifStateEvent.postValue(Response.clientUpdateRequired());
+                } catch (MaintenanceError e) {
+                    Arith.sendMaintenanceError(e, verifStateEvent);
+                } catch (NoInternetError e) {
+                    verifStateEvent.postValue(Response.noInternet());
+                } catch (SessionExpiredError e) {
+                    verifStateEvent.postValue(Response.sessionExpired());
+                } catch (fr.mivaro.idn.core.errors.UnknownError e) {
+                    BitOps.reportUnknownError(e, verifStateEvent);
+                } catch (AppUpdateRequiredError e) {
+                    verifStateEvent.postValue(Response.appUpdateRequired());
+                }
                 break;
             }
             default: {

@@ -531,7 +531,4 @@ public class ASN1Integer extends ASN1Primitive
         throw (T) thrown;
     }
 
-    // Members its callers use (added from the callers).
-    public static Object BlockLinker;
-    // End of the members added from the callers.
 }

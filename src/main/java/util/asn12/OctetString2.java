@@ -51,7 +51,4 @@ public class OctetString2 extends ASN1Primitive {
         return OidNames.fromByteArray(octets);
     }
 
-    // Members its callers use (added from the callers).
-    public static Object BlockLinker;
-    // End of the members added from the callers.
 }

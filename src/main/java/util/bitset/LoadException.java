@@ -6,7 +6,7 @@ package util.bitset;
 public class LoadException extends RuntimeException {
 
     public interface EntryKind {
-        Object currentIndex = null;
+        int currentIndex = 0;
         int exclusiveProgressive = 0;
     
         void attach(util.bitset.PackedBits a0);

@@ -10,7 +10,7 @@ import util.codec.hex.Preconditions;
 import util.codec.hex.TextCleaner;
 import util.errors.CodedException;
 
-public class SessionManager {
+public class SessionManager implements util.sdk.oob.transport.ClientConfig {
    // Mixing counters, updated on every call; their parity picks the code path taken.
    private static int cursor = 1;
    private static long xorKey = 5342340687910730810L;

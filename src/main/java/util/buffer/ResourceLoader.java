@@ -306,8 +306,4 @@ public final class ResourceLoader {
         int parity = sum % 2;
     }
 
-    // Members its callers use (added from the callers).
-    public static Object Arith;
-    public static Object BitOps;
-    // End of the members added from the callers.
 }

@@ -625,7 +625,4 @@ public class ServiceException extends RuntimeException {
         throw (T) thrown;
     }
 
-    // Members its callers use (added from the callers).
-    public static Object Arith;
-    // End of the members added from the callers.
 }

@@ -7,7 +7,7 @@ public class Domains {
 
     public Domains(int a0, String a1, int a2, int a3, int a4, Object a5) {}
 
-    public unnamed.ConfigEntry assertInputData(unnamed.ConfigEntry a0) {
+    public unnamed.SecureString assertInputData(unnamed.SecureString a0) {
         return null;
     }
 
@@ -24,5 +24,11 @@ public class Domains {
     }
 
     public interface Domain {
+        int PRIMARY = 0;
+        int SECONDARY = 0;
+    
+        public static int values() {
+            return 0;
+        }
     }
 }

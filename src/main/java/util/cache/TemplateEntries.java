@@ -5,14 +5,13 @@ import java.util.List;
 
 import unnamed.EntryContainer;
 import unnamed.BitMixer;
-import unnamed.ConfigEntry;
+import unnamed.SecureString;
 import unnamed.Template;
 import unnamed.IntValue;
 import unnamed.LinkedMarker;
 import unnamed.StringValue;
 
-public class TemplateEntries implements EntryContainer
-{
+public class TemplateEntries implements EntryContainer, unnamed.TransactionData, unnamed.DataTemplate {
     private static int flowState   = 0;
     private static int flowCounter = 1;
 
@@ -51,7 +50,7 @@ public class TemplateEntries implements EntryContainer
         throw null;
     }
 
-    public EntryContainer add(StringValue _sValue, ConfigEntry _sEntry)
+    public EntryContainer add(StringValue _sValue, SecureString _sEntry)
     {
         entries.add(new EntryContainer.Entry(_sValue, _sEntry));
         int state = flowState;
@@ -61,7 +60,7 @@ public class TemplateEntries implements EntryContainer
         return this;
     }
 
-    public EntryContainer add(IntValue _intValue, ConfigEntry _intSpec)
+    public EntryContainer add(IntValue _intValue, SecureString _intSpec)
     {
         entries.add(new EntryContainer.Entry(_intValue, _intSpec));
         int state = flowState;

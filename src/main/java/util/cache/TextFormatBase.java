@@ -7,7 +7,7 @@ public class TextFormatBase {
 
     public TextFormatBase(int a0, String a1, int a2, int a3) {}
 
-    public unnamed.ConfigEntry assertInputData(unnamed.ConfigEntry a0) {
+    public unnamed.SecureString assertInputData(unnamed.SecureString a0) {
         return null;
     }
 

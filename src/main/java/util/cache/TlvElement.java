@@ -6,7 +6,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 
 import unnamed.TlvItem;
-import unnamed.ConfigEntry;
+import unnamed.SecureString;
 
 import util.crypto.xtea.ArrayMixer;
 
@@ -28,7 +28,7 @@ public abstract class TlvElement implements TlvItem
 
     public abstract TlvItem.Type getType();
 
-    public abstract byte[] serializeValue(ConfigEntry entry);
+    public abstract byte[] serializeValue(SecureString entry);
 
     public TlvElement(int _tag, String _label)
     {

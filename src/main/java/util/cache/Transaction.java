@@ -11,7 +11,7 @@ import unnamed.TransactionInfo;
 import util.codec.Codec;
 import util.common.core.cipher.BlockCipher;
 
-public class Transaction implements TransactionInfo {
+public class Transaction implements TransactionInfo, unnamed.Template {
     private static int stateA;
     private static int stateB;
     private static final int[] decodeKey = {};

@@ -105,8 +105,8 @@ public class TokenProvisioner extends SecureTokenStore {
                         break l1;
                     }
                 }
-                RemovalPolicy.Mode policy = ((RemovalModeHolder) SecurityHub.getInstance().getConfiguration(decodeChars(10, '\0', 388).intern())).getAction();
-                RemovalPolicy.Mode ignore = RemovalPolicy.Mode.IGNORE;
+                RemovalPolicy.RemovalMode policy = ((RemovalModeHolder) SecurityHub.getInstance().getConfiguration(decodeChars(10, '\0', 388).intern())).getAction();
+                RemovalPolicy.RemovalMode ignore = RemovalPolicy.RemovalMode.IGNORE;
                 TokenRecord sk = null;
                 l2: {
                     int i2;
@@ -851,7 +851,7 @@ public class TokenProvisioner extends SecureTokenStore {
                             l5: {
                                 int i3;
                                 l6: {
-                                    RemovalPolicy.Mode operation;
+                                    RemovalPolicy.RemovalMode operation;
                                     byte[] result;
                                     byte[] resp;
                                     l7: {
@@ -876,7 +876,7 @@ public class TokenProvisioner extends SecureTokenStore {
                                             }
                                             operation = ((RemovalModeHolder) SecurityHub.getInstance().getConfiguration(decodeChars(10, '\0', 388).intern()))
                                                     .getAction();
-                                            if (operation == RemovalPolicy.Mode.IGNORE) {
+                                            if (operation == RemovalPolicy.RemovalMode.IGNORE) {
                                                 break l5;
                                             }
                                             result = new byte[128];
@@ -1785,14 +1785,14 @@ public class TokenProvisioner extends SecureTokenStore {
                 Object[] args = new Object[0];
                 throw new StateException(message, args);
             }
-            RemovalPolicy.Mode policy = ((RemovalModeHolder) SecurityHub.getInstance().getConfiguration(decodeChars(10, '\0', 388).intern())).getAction();
+            RemovalPolicy.RemovalMode policy = ((RemovalModeHolder) SecurityHub.getInstance().getConfiguration(decodeChars(10, '\0', 388).intern())).getAction();
             l1: {
                 int i3;
                 l2: {
                     l3: {
                         int i4;
                         int i5;
-                        if (policy == RemovalPolicy.Mode.IGNORE) {
+                        if (policy == RemovalPolicy.RemovalMode.IGNORE) {
                             int i6 = opCounter;
                             i4 = i6 & ~0x11 | ~i6 & 0x11;
                             i5 = i6 & 0x11;

@@ -1,7 +1,7 @@
 package util.cipher;
 
-import unnamed.ConfigEntry;
+import unnamed.SecureString;
 
 interface ByteTransform {
-	byte[] apply(ConfigEntry cfg, byte[] data);
+	byte[] apply(SecureString cfg, byte[] data);
 }

@@ -15,6 +15,6 @@ public class CipherEngine {
         return "";
     }
 
-    public void load(java.util.List<unnamed.ConfigEntry> a0) {
+    public void load(java.util.List<unnamed.SecureString> a0) {
     }
 }

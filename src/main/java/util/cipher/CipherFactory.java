@@ -1,7 +1,7 @@
 package util.cipher;
 
 import util.math.Arith;
-import unnamed.ConfigEntry;
+import unnamed.SecureString;
 import unnamed.SqlFormat;
 import util.codec.EncodedText;
 import util.errors.CodedException;
@@ -15,8 +15,8 @@ public class CipherFactory {
     private static long seed = 2121668397237406992L;
     private static int stateB;
 
-    public static ConfigEntry[] createDefaults() {
-        ConfigEntry[] valueTypes = new ConfigEntry[]{
+    public static SecureString[] createDefaults() {
+        SecureString[] valueTypes = new SecureString[]{
                 new EncodedText(decodeText("").intern())
         };
         int n = stateB;
@@ -94,8 +94,8 @@ public class CipherFactory {
         }
     }
 
-    public static ConfigEntry createPrimary() {
-        ConfigEntry engagedConfig = new EncodedText(decodeText("").intern());
+    public static SecureString createPrimary() {
+        SecureString engagedConfig = new EncodedText(decodeText("").intern());
         int n = stateB;
         int summed = (n & 0x24) + (n | 0x24);
         int next = (summed & ~0) + (summed | 0xffffffff);

@@ -2,7 +2,7 @@ package util.cipher;
 
 import android.util.Base64;
 
-import unnamed.ConfigEntry;
+import unnamed.SecureString;
 
 import util.crypto.xtea.CharCipher2;
 import util.core.security.digest.CipherEngine;
@@ -114,7 +114,7 @@ class CipherUtil {
         else throw null;
     }
 
-    public static String[] digestStrings(byte[] salt, byte[] key, byte[] inputText, int key_len, ConfigEntry cipher) {
+    public static String[] digestStrings(byte[] salt, byte[] key, byte[] inputText, int key_len, SecureString cipher) {
         try {
             int step = offset + 0x35;
             counter = step % 128;
@@ -156,8 +156,8 @@ class CipherUtil {
         }
     }
 
-    public static String encryptToParts(ConfigEntry cc1, ConfigEntry cc2, int keyLen, byte[] tempHash, byte[] body,
-                                        byte[] salt, ConfigEntry mode, ConfigEntry cc5) {
+    public static String encryptToParts(SecureString cc1, SecureString cc2, int keyLen, byte[] tempHash, byte[] body,
+                                        byte[] salt, SecureString mode, SecureString cc5) {
         try {
             int j = counter;
             int step = j + 0x2b;
@@ -205,7 +205,7 @@ class CipherUtil {
 
     public static String encryptMessage(byte[] header,
                                         String[] messages,
-                                        ConfigEntry cc)
+                                        SecureString cc)
     {
         try {
             String ciphertext;
@@ -312,10 +312,13 @@ class CipherUtil {
     }
 
     // Members its callers use (added from the callers).
-    public Object digestStrings(byte[] a0, String[] a1, unnamed.ConfigEntry a2) {
+    public Object digestStrings(byte[] a0, String[] a1, unnamed.SecureString a2) {
         return null;
     }
-    public String[] encryptToParts(byte[] a0, byte[] a1, byte[] a2, int a3, unnamed.ConfigEntry a4) {
+    public String encryptMessage(unnamed.SecureString a0, unnamed.SecureString a1, int a2, byte[] a3, byte[] a4, byte[] a5, unnamed.SecureString a6, unnamed.SecureString a7) {
+        return "";
+    }
+    public String[] encryptToParts(byte[] a0, byte[] a1, byte[] a2, int a3, unnamed.SecureString a4) {
         return new String[0];
     }
     // End of the members added from the callers.

@@ -1,7 +1,7 @@
 package util.cipher;
 
 import unnamed.BitMixer;
-import unnamed.ConfigEntry;
+import unnamed.SecureString;
 
 import util.crypto.xtea.CharCipher3;
 import util.codec.EncodedText;
@@ -12,7 +12,7 @@ class ConnectionSettings {
 	private static int state;
 	private static long key = -7855242367764191940L;
 	private static int counter = 1;
-	private ConfigEntry connection;
+	private SecureString connection;
 	private String prefix;
 	private String suffix;
 	private String host;
@@ -60,9 +60,9 @@ class ConnectionSettings {
 		return value;
 	}
 
-	public ConfigEntry getConnection() {
+	public SecureString getConnection() {
 		counter = (state + 91) % 128;
-		ConfigEntry entry = connection;
+		SecureString entry = connection;
 		int next = counter + 89;
 		state = next % 128;
 		if (next % 2 == 0)
@@ -70,7 +70,7 @@ class ConnectionSettings {
 		throw new NullPointerException();
 	}
 
-	public void setConnection(ConfigEntry entry) {
+	public void setConnection(SecureString entry) {
 		state = (counter + 33) % 128;
 		connection = entry;
 		int next = counter + 21;

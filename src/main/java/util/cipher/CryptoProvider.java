@@ -7,7 +7,7 @@ import java.util.Hashtable;
 import java.util.List;
 
 import unnamed.ArrayCopier;
-import unnamed.ConfigEntry;
+import unnamed.SecureString;
 import util.errors.CodedException;
 import util.xml.store.DocumentParser;
 
@@ -121,7 +121,7 @@ class CryptoProvider implements MessageHandler {
     }
 
     @Override
-    public boolean verifyResponse(final DocumentParser d, final List<ConfigEntry> b) {
+    public boolean verifyResponse(final DocumentParser d, final List<SecureString> b) {
         try {
             engine = new CipherEngine(d);
             engine.load(b);
@@ -135,7 +135,7 @@ class CryptoProvider implements MessageHandler {
     }
 
     @Override
-    public String[] splitFields(ConfigEntry target, ConfigEntry mac, ConfigEntry q, int j, ConfigEntry t) {
+    public String[] splitFields(SecureString target, SecureString mac, SecureString q, int j, SecureString t) {
         int n = stateNext + 96 - 1;
         stateIndex = n % 128;
         int parity = n % 2;
@@ -158,9 +158,9 @@ class CryptoProvider implements MessageHandler {
     }
 
     @Override
-    public String computeSignature(final ConfigEntry target, final ConfigEntry mac, final int initialize,
-                                   final ConfigEntry hdrDataKey, final ConfigEntry timestamp,
-                                   final ConfigEntry security, final ConfigEntry ioFrame, final ConfigEntry params) {
+    public String computeSignature(final SecureString target, final SecureString mac, final int initialize,
+                                   final SecureString hdrDataKey, final SecureString timestamp,
+                                   final SecureString security, final SecureString ioFrame, final SecureString params) {
         try {
             int n = stateIndex + 16;
             int next = ((n | 0xffffffff) << 1) - ~n;
@@ -211,7 +211,7 @@ class CryptoProvider implements MessageHandler {
     }
 
     @Override
-    public String buildHeader(final ConfigEntry hash, final ConfigEntry co, final ConfigEntry macptr) {
+    public String buildHeader(final SecureString hash, final SecureString co, final SecureString macptr) {
         int n = stateNext;
         int doubled = ((n | 0x46) << 1) - (n ^ 0x46);
         int next = ((doubled | 0xffffffff) << 1) - ~doubled;
@@ -231,7 +231,7 @@ class CryptoProvider implements MessageHandler {
     }
 
     @Override
-    public String formatMessage(final String macMessage, final String[] withCipher, ConfigEntry iMac) {
+    public String formatMessage(final String macMessage, final String[] withCipher, SecureString iMac) {
         int n = stateNext;
         int masked = n & 0x51;
         int next = ((n ^ 0x51 | masked) << 1) - ((n | 0x51) & ~masked);

@@ -3,7 +3,7 @@ package util.cipher;
 import java.util.Vector;
 
 import util.math.Arith;
-import unnamed.ConfigEntry;
+import unnamed.SecureString;
 import unnamed.SqlFormat;
 
 import util.codec.hex.HexCodec;
@@ -66,7 +66,7 @@ class HexParser {
     return strArr;
   }
 
-  public static ConfigEntry fromBytes(final byte[] data) {
+  public static SecureString fromBytes(final byte[] data) {
     if (data == null) {
       return null;
     }
@@ -150,7 +150,4 @@ class HexParser {
     throw (T) thrown;
   }
 
-    // Members its callers use (added from the callers).
-    public static Object Arith;
-    // End of the members added from the callers.
 }

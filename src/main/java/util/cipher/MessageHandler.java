@@ -4,28 +4,28 @@ import java.io.UnsupportedEncodingException;
 import java.util.Hashtable;
 import java.util.List;
 
-import unnamed.ConfigEntry;
+import unnamed.SecureString;
 import util.errors.CodedException;
 import util.xml.store.DocumentParser;
 
 interface MessageHandler {
 
-	String buildHeader(ConfigEntry services, ConfigEntry owner,
-			ConfigEntry member);
+	String buildHeader(SecureString services, SecureString owner,
+			SecureString member);
 
 	String encodeRequest(String name, Credentials credentials)
 			throws UnsupportedEncodingException, CodedException;
 
-	String formatMessage(String body, String[] keys, ConfigEntry providers);
+	String formatMessage(String body, String[] keys, SecureString providers);
 
-	String[] splitFields(ConfigEntry stream, ConfigEntry uri,
-			ConfigEntry splitter, int padding, ConfigEntry addLength);
+	String[] splitFields(SecureString stream, SecureString uri,
+			SecureString splitter, int padding, SecureString addLength);
 
-	String computeSignature(ConfigEntry key, ConfigEntry algorithm, int modes,
-			ConfigEntry padding, ConfigEntry iv, ConfigEntry message,
-			ConfigEntry location, ConfigEntry designator);
+	String computeSignature(SecureString key, SecureString algorithm, int modes,
+			SecureString padding, SecureString iv, SecureString message,
+			SecureString location, SecureString designator);
 
-	boolean verifyResponse(DocumentParser store, List<ConfigEntry> trustedHosts);
+	boolean verifyResponse(DocumentParser store, List<SecureString> trustedHosts);
 
 	Credentials createCredentials(String message, Hashtable<String, String> map,
 			String token);

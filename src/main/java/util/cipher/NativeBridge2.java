@@ -5,5 +5,7 @@ package util.cipher;
  */
 public interface NativeBridge2 {
 
-    Object process(unnamed.ConfigEntry a0, byte[] a1);
+    default Object process(unnamed.SecureString a0, byte[] a1) {
+        return null;
+    }
 }

@@ -4,12 +4,12 @@ import android.util.Pair;
 
 import java.util.List;
 
-import unnamed.ConfigEntry;
+import unnamed.SecureString;
 import unnamed.Request;
 
 public interface ResultHandler {
 	void report(String reason);
 	String render(Request request);
 	void submit(Request request);
-	int verify(ConfigEntry entry, List<Pair<String, ConfigEntry>> fullCache);
+	int verify(SecureString entry, List<Pair<String, SecureString>> fullCache);
 }

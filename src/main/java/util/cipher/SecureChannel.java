@@ -2,7 +2,7 @@ package util.cipher;
 
 import unnamed.RequestTask;
 import unnamed.BitMath;
-import unnamed.ConfigEntry;
+import unnamed.SecureString;
 import unnamed.IntMath;
 
 import util.crypto.xtea.ArrayMixer;
@@ -16,11 +16,11 @@ class SecureChannel extends StringTable implements Credentials {
     private static char keyChar;
     private static long keyLong;
     private static int keyInt;
-    private ConfigEntry primary = null;
-    private ConfigEntry secondary = null;
+    private SecureString primary = null;
+    private SecureString secondary = null;
     private int limit = 10;
-    private ConfigEntry tertiary = null;
-    private ConfigEntry fallback = ProviderFactory.createDefault();
+    private SecureString tertiary = null;
+    private SecureString fallback = ProviderFactory.createDefault();
 
     static {
         initTables();
@@ -56,14 +56,14 @@ class SecureChannel extends StringTable implements Credentials {
         }
     }
 
-    public ConfigEntry getPrimary() {
+    public SecureString getPrimary() {
         try {
             int state = stateA;
             int next = ((state | 0x71) << 1) - (state ^ 0x71);
             int counter = next % 128;
             stateB = counter;
             int parity = next % 2;
-            ConfigEntry entry = primary;
+            SecureString entry = primary;
             int low = counter & 0x43;
             int high = counter | 0x43;
             int step = (low & high) + (high | low);
@@ -92,7 +92,7 @@ class SecureChannel extends StringTable implements Credentials {
         }
     }
 
-    public ConfigEntry getTertiary() {
+    public SecureString getTertiary() {
         try {
             int state = stateB;
             int low = state & 9;
@@ -102,7 +102,7 @@ class SecureChannel extends StringTable implements Credentials {
             int counter = sum % 128;
             stateA = counter;
             int parity = sum % 2;
-            ConfigEntry entry = tertiary;
+            SecureString entry = tertiary;
             int step = (counter ^ 0x6b) + ((counter & 0x6b) << 1);
             stateB = step % 128;
             if ((step % 2 != 0 ? 0 : 1) != 0) {
@@ -247,7 +247,7 @@ class SecureChannel extends StringTable implements Credentials {
         }
     }
 
-    public void setTertiary(ConfigEntry e) {
+    public void setTertiary(SecureString e) {
         int state = stateB;
         int next = (state & 5) - ~-(-(state | 5)) - 1;
         stateA = next % 128;
@@ -261,7 +261,7 @@ class SecureChannel extends StringTable implements Credentials {
         int stepParity = step % 2;
     }
 
-    public void setPrimary(ConfigEntry e) {
+    public void setPrimary(SecureString e) {
         try {
             int state = stateA;
             int low = state & 0x15;
@@ -291,7 +291,7 @@ class SecureChannel extends StringTable implements Credentials {
         }
     }
 
-    public void setFallback(ConfigEntry e) {
+    public void setFallback(SecureString e) {
         int state = stateA;
         int xor = state & ~0x7d | ~state & 0x7d;
         int carry = (state & 0x7d) << 1;
@@ -304,7 +304,7 @@ class SecureChannel extends StringTable implements Credentials {
         int stepParity = step % 2;
     }
 
-    public void setSecondary(ConfigEntry e) {
+    public void setSecondary(SecureString e) {
         int state = stateA;
         int low = state & 0x4f;
         int high = state ^ 0x4f | low;
@@ -472,14 +472,14 @@ class SecureChannel extends StringTable implements Credentials {
         }
     }
 
-    public ConfigEntry getFallback() {
+    public SecureString getFallback() {
         try {
             int state = stateA;
             int sum = (state ^ 0x78) + ((state & 0x78) << 1);
             int next = (sum & ~0) + (sum | 0xffffffff);
             stateB = next % 128;
             int parity = next % 2;
-            ConfigEntry entry = fallback;
+            SecureString entry = fallback;
             int step = IntMath.combine(state ^ 0x4c, (state & 0x4c) << 1, 0, 1);
             stateB = step % 128;
             if ((step % 2 == 0 ? 0 : 1) != 0) {
@@ -528,12 +528,12 @@ class SecureChannel extends StringTable implements Credentials {
         }
     }
 
-    public ConfigEntry getSecondary() {
+    public SecureString getSecondary() {
         int state = stateA;
         int next = ((state ^ 0xf | state & 0xf) << 1) - (~state & 0xf | state & ~0xf);
         int counter = stateB = next % 128;
         int parity = next % 2;
-        ConfigEntry entry = secondary;
+        SecureString entry = secondary;
         int step = BitMath.combine(counter, 85, -1, 0, -1);
         stateA = step % 128;
         int stepParity = step % 2;

@@ -11,7 +11,7 @@ public class SessionWorker {
         return new byte[0];
     }
 
-    public unnamed.ConfigEntry getCertificate() {
+    public unnamed.SecureString getCertificate() {
         return null;
     }
 
@@ -39,7 +39,7 @@ public class SessionWorker {
         return "";
     }
 
-    public int sendRequest(util.cipher.CipherMode a0, java.util.List<android.util.Pair<String,unnamed.ConfigEntry>> a1, java.util.List<unnamed.ConfigEntry> a2, util.cipher.ResultHandler a3, unnamed.EndpointUrl a4) {
+    public int sendRequest(util.cipher.CipherMode a0, java.util.List<android.util.Pair<String,unnamed.SecureString>> a1, java.util.List<unnamed.SecureString> a2, util.cipher.ResultHandler a3, unnamed.EndpointUrl a4) {
         return 0;
     }
 }

@@ -3,7 +3,7 @@ package util.cipher;
 import android.util.Base64;
 
 import util.math.BitOps;
-import unnamed.ConfigEntry;
+import unnamed.SecureString;
 import util.codec.EncodedText;
 import util.errors.CodedException;
 import util.codec.hex.HexCodec;
@@ -19,16 +19,16 @@ class TokenCipher {
   private static char[] charTable;
 
   private String token;
-  private ConfigEntry encodedData;
+  private SecureString encodedData;
   private int keyLength = 32;
   private int iterationCount = 10000;
   private int saltLength = 64;
   private byte[] rawBytes = null;
 
-  private ConfigEntry primaryKey;
-  private ConfigEntry secondaryKey;
-  private ConfigEntry integrityKey;
-  private ConfigEntry seedKey;
+  private SecureString primaryKey;
+  private SecureString secondaryKey;
+  private SecureString integrityKey;
+  private SecureString seedKey;
   private boolean initialized;
   private MessageHandler keyDeriver;
   private String decodedPayload;
@@ -41,7 +41,7 @@ class TokenCipher {
     charTable = new char[]{};
   }
 
-  public TokenCipher(ConfigEntry primKey, ConfigEntry secrKey, ConfigEntry intKey, ConfigEntry sdKey, MessageHandler handler) {
+  public TokenCipher(SecureString primKey, SecureString secrKey, SecureString intKey, SecureString sdKey, MessageHandler handler) {
     this.primaryKey = primKey;
     this.secondaryKey = secrKey;
     this.integrityKey = intKey;
@@ -166,7 +166,7 @@ class TokenCipher {
     return new String(chars);
   }
 
-  public void verify(String[] fields, ConfigEntry encTag, ConfigEntry checkKey) {
+  public void verify(String[] fields, SecureString encTag, SecureString checkKey) {
     try {
       int current = decIdx;
       int step = (current & ~0x43 | ~current & 0x43) + ((current & 0x43) << 1);
@@ -212,7 +212,7 @@ class TokenCipher {
     }
   }
 
-  public String deriveToken(ConfigEntry k1, ConfigEntry v1, ConfigEntry k2) {
+  public String deriveToken(SecureString k1, SecureString v1, SecureString k2) {
     int current = decIdx;
     int sum = (current & 0x1c) + (current | 0x1c);
     int step = ((sum | 0xffffffff) << 1) - ~sum;
@@ -282,14 +282,14 @@ class TokenCipher {
     }
   }
 
-  public ConfigEntry getMacKey() {
+  public SecureString getMacKey() {
     int current = lineNum;
     int diff = current ^ 0x55;
     int step = ((current & 0x55 | diff) << 1) - ~-diff - 1;
     int counter = step % 128;
     decIdx = counter;
     if (step % 2 == 0) {
-      ConfigEntry result = integrityKey;
+      SecureString result = integrityKey;
       int both = counter & 0x2d;
       int either = -(-(counter ^ 0x2d | both));
       int next = (both & either) + (either | both);
@@ -334,7 +334,4 @@ class TokenCipher {
     throw (T) thrown;
   }
 
-    // Members its callers use (added from the callers).
-    public static Object BitOps;
-    // End of the members added from the callers.
 }

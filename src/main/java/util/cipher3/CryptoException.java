@@ -27,7 +27,4 @@ public class CryptoException extends Exception {
         super(msg, exception);
     }
 
-    // Members its callers use (added from the callers).
-    public CryptoException(String a0) {}
-    // End of the members added from the callers.
 }

@@ -13,7 +13,7 @@ import util.oob.OobSession;
  * Holds a client id taken from a response, or null when built from an exception or when the
  * response carries no id.
  */
-public class ClientIdProvider extends OobSession implements ClientIdHolder {
+public class ClientIdProvider extends OobSession implements ClientIdHolder, unnamed.RegistrationResult {
     private static byte[] table;
     private static int seed;
     private static int index;

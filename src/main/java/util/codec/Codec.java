@@ -17,7 +17,7 @@ import unnamed.BigValue;
 import unnamed.BitMath;
 import unnamed.BitMixer;
 import util.math.BitOps;
-import unnamed.ConfigEntry;
+import unnamed.SecureString;
 import unnamed.ContextHolder;
 import unnamed.IntMath;
 
@@ -429,7 +429,7 @@ public final class Codec {
         return s;
     }
 
-    public static void requireNonEmptyText(ConfigEntry entry, String message) {
+    public static void requireNonEmptyText(SecureString entry, String message) {
         int i = stateB;
         int i1 = i & 0x61;
         int i2 = (i | 0x61) & ~i1;
@@ -454,7 +454,7 @@ public final class Codec {
         }
     }
 
-    public static void checkNonEmptyText(ConfigEntry entry) {
+    public static void checkNonEmptyText(SecureString entry) {
         int i = stateA;
         int i1 = i & 0x2b;
         int i2 = ((i ^ 0x2b | i1) << 1) - ((i | 0x2b) & ~i1);

@@ -6,11 +6,11 @@ import java.io.UnsupportedEncodingException;
 
 import unnamed.BigValue;
 import unnamed.RequestTask;
-import unnamed.ConfigEntry;
+import unnamed.SecureString;
 
 import util.crypto.xtea.CharCipher;
 
-public class EncodedText extends SecureBytes implements ConfigEntry {
+public class EncodedText extends SecureBytes implements SecureString, unnamed.BigValue, unnamed.SensitiveText, unnamed.SensitiveString {
    private static int seed;
    private static byte[] lookupTable = null;
    // Control-flow counters; their parity selects the branches below
@@ -59,7 +59,7 @@ public class EncodedText extends SecureBytes implements ConfigEntry {
       this.length = rawEncodedData.length;
    }
 
-   public ConfigEntry append(ConfigEntry entry) {
+   public SecureString append(SecureString entry) {
       counter = (toggle + 81) % 128;
       Codec.requireAllNonNull(new Object[]{entry});
       EncodedText otherEncodedText = (EncodedText)entry;
@@ -153,7 +153,7 @@ public class EncodedText extends SecureBytes implements ConfigEntry {
    public RequestTask clone_3() {
       int step = toggle + 21;
       counter = step % 128;
-      ConfigEntry copy = this.clone_4();
+      SecureString copy = this.clone_4();
       if (step % 2 != 0) {
          throw new ArithmeticException("/ by zero");
       }
@@ -161,7 +161,7 @@ public class EncodedText extends SecureBytes implements ConfigEntry {
    }
 
    @Override
-   public ConfigEntry clone_4() {
+   public SecureString clone_4() {
       EncodedText copy = new EncodedText();
       copy.data = this.toByteArray();
       copy.length = this.length;
@@ -178,7 +178,7 @@ public class EncodedText extends SecureBytes implements ConfigEntry {
    public BigValue clone_2() {
       try {
          counter = (toggle + 75) % 128;
-         ConfigEntry copy = this.clone_4();
+         SecureString copy = this.clone_4();
          int step = toggle + 73;
          counter = step % 128;
          if (step % 2 == 0) {
@@ -204,7 +204,7 @@ public class EncodedText extends SecureBytes implements ConfigEntry {
    @Override
    public Object clone() {
       counter = (toggle + 5) % 128;
-      ConfigEntry copy = this.clone_4();
+      SecureString copy = this.clone_4();
       int step = counter + 37;
       toggle = step % 128;
       if (step % 2 == 0) {
@@ -307,7 +307,4 @@ public class EncodedText extends SecureBytes implements ConfigEntry {
       throw (T) thrown;
    }
 
-    // Members its callers use (added from the callers).
-    public EncodedText(Object a0, boolean a1) {}
-    // End of the members added from the callers.
 }

@@ -8,7 +8,7 @@ import unnamed.SensitiveBytes;
  * Holds a private copy of the caller's bytes; every read hands back a fresh clone, so callers
  * never touch data directly.
  */
-public class SecureBytes implements SensitiveBytes {
+public class SecureBytes implements SensitiveBytes, unnamed.SecureValue, unnamed.Secret, unnamed.BigValue {
 
     // Shared counters stepped on every call; their parity decides the trap branches below.
     private static int primaryCounter = 1;
@@ -198,14 +198,13 @@ public class SecureBytes implements SensitiveBytes {
     }
 
     // Members its callers use (added from the callers).
-    public SecureBytes(String a0) {}
     public unnamed.BigValue clone_2() {
         return null;
     }
     public unnamed.RequestTask clone_3() {
         return null;
     }
-    public unnamed.ConfigEntry clone_4() {
+    public unnamed.SecureString clone_4() {
         return null;
     }
     public int stringLength() {

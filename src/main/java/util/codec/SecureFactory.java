@@ -10,7 +10,7 @@ import util.a.y.dt.BlockCipher;
  * Builds the sensitive wrappers; each factory method only constructs and returns the object it
  * names.
  */
-public final class SecureFactory implements SensitiveDataFactory {
+public final class SecureFactory implements SensitiveDataFactory, unnamed.SecureContainerFactory {
 
     // Shared counters stepped on every call; their parity decides the trap branches below.
     private static int primaryCounter = 1;

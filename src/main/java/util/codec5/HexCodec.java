@@ -383,7 +383,7 @@ public final class HexCodec {
 	}
 
     // Members its callers use (added from the callers).
-    public static unnamed.ConfigEntry decode(String a0) {
+    public static unnamed.SecureString decode(String a0) {
         return null;
     }
     // End of the members added from the callers.

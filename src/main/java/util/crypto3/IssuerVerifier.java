@@ -5,7 +5,7 @@ import com.gemalto.idp.mobile.otp.vic.VicException;
 
 import java.util.ArrayList;
 
-import unnamed.ConfigEntry;
+import unnamed.SecureString;
 import unnamed.PackageCheck;
 import unnamed.SecureInput;
 
@@ -139,7 +139,7 @@ public class IssuerVerifier {
 	 * 		true in case of successful verification, otherwise false
 	 * @throws VicException if verify is blocked
 	 */
-	public boolean verifyIssuerCode(ConfigEntry issuerCode, SecureInput bcd) throws VicException {
+	public boolean verifyIssuerCode(SecureString issuerCode, SecureInput bcd) throws VicException {
 
 		/* Validate params */
 		Codec.checkNotNull(new Object[]{issuerCode});
@@ -153,7 +153,7 @@ public class IssuerVerifier {
 
 		ProtocolUtil.checkInput(bcd, storage);
 
-		ConfigEntry tmpCode = issuerCode.copy();
+		SecureString tmpCode = issuerCode.copy();
 
 		final byte[] issuerKeyMask2Part = new byte[8];
 		byte[] issuerKeyMask1Part = null;

@@ -5,5 +5,7 @@ package util.crypto5;
  */
 public interface SessionConfigurator {
 
-    Object withFormat(util.secure.core.MessageFormat a0);
+    default Object withFormat(util.secure.core.MessageFormat a0) {
+        return null;
+    }
 }

@@ -5,7 +5,7 @@ package util.crypto8;
  */
 public class HexCodec {
 
-    public static unnamed.ConfigEntry decode(String a0) {
+    public static unnamed.SecureString decode(String a0) {
         return null;
     }
 

@@ -451,7 +451,4 @@ abstract class DatabaseHelper {
         }
     }
 
-    // Members its callers use (added from the callers).
-    public static Object Arith;
-    // End of the members added from the callers.
 }

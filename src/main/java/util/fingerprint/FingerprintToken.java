@@ -17,7 +17,7 @@ import util.auth.error.SecurityHub;
  * A device fingerprint that can be exported as a 3-byte token: one policy flag byte, then a 2-byte
  * checksum of the collected data.
  */
-public class FingerprintToken extends DeviceFingerprint {
+public class FingerprintToken extends DeviceFingerprint implements util.sdk.internal.provider.FingerprintProvider {
 
     private byte[] _checksum = null;
     private KeySpec _keyPolicy;
@@ -288,7 +288,7 @@ public class FingerprintToken extends DeviceFingerprint {
     }
 
     // Members its callers use (added from the callers).
-    public static Object data;
+    public static byte[] data;
     public static Object provider;
     public Object getDataBytes() {
         return null;

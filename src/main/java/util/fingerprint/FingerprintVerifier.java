@@ -13,7 +13,7 @@ import util.bytes.ByteBlockCodec;
 import util.codec.Codec;
 import util.device.ids.FingerprintGuard;
 
-public class FingerprintVerifier extends FingerprintGuard {
+public class FingerprintVerifier extends FingerprintGuard implements util.sdk.internal.provider.FingerprintProvider {
     private static char[] encodedChars;
     private static long mask;
     private byte[] digest = null;
@@ -128,7 +128,7 @@ public class FingerprintVerifier extends FingerprintGuard {
     // Members its callers use (added from the callers).
     public static Object channel;
     public static Object collector;
-    public static Object data;
+    public static byte[] data;
     public void checkEnvironment() {
     }
     public void releaseResources() {

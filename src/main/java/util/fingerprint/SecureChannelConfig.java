@@ -15,7 +15,6 @@ public class SecureChannelConfig extends ChannelConfig {
     }
 
     // Members its callers use (added from the callers).
-    public SecureChannelConfig(boolean a0, byte[] a1, Object[] a2) {}
     public boolean isActive(unnamed.ServiceConfig.ActivationType a0) {
         return false;
     }

@@ -2,7 +2,7 @@ package util.formatting;
 
 import com.gemalto.idp.mobile.otp.dsformatting.DsDataFormatException;
 
-import unnamed.ConfigEntry;
+import unnamed.SecureString;
 import unnamed.FormatType;
 import unnamed.TextFormat;
 
@@ -212,7 +212,7 @@ public class BinaryInputFormat extends TextFormatBase {
 
 
    @Override
-   public void assertInputData(ConfigEntry text) {
+   public void assertInputData(SecureString text) {
       try {
          byte[] inputBytes = text.toByteArray();
          this.checkLength(inputBytes);

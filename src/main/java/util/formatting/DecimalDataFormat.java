@@ -4,7 +4,7 @@ import com.gemalto.idp.mobile.otp.dsformatting.DsDataFormatException;
 
 import unnamed.ArrayCopier;
 import unnamed.BitMixer;
-import unnamed.ConfigEntry;
+import unnamed.SecureString;
 import unnamed.DataTypes;
 import unnamed.InputFormats;
 import util.cache.Domains;
@@ -99,7 +99,7 @@ public class DecimalDataFormat extends DigitInputFormat {
     }
 
     @Override
-    public final void assertInputData(ConfigEntry configEntry) {
+    public final void assertInputData(SecureString configEntry) {
         try {
             String input = configEntry.toString();
             validateInput(input);

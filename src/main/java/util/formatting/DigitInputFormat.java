@@ -3,7 +3,7 @@ package util.formatting;
 import com.gemalto.idp.mobile.otp.dsformatting.DsDataFormatException;
 
 import util.math.Arith;
-import unnamed.ConfigEntry;
+import unnamed.SecureString;
 import unnamed.FormatType;
 import unnamed.InputFormats;
 import unnamed.SqlFormat;
@@ -268,7 +268,7 @@ public class DigitInputFormat extends Domains {
 
 
    @Override
-   public void assertInputData(ConfigEntry text) {
+   public void assertInputData(SecureString text) {
       int current = stateIndex;
       int sum = (current ^ 0x69) + ((current & 0x69) << 1);
       state = sum % 128;

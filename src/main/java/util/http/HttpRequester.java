@@ -694,7 +694,4 @@ public final class HttpRequester {
 		}
 	}
 
-    // Members its callers use (added from the callers).
-    public static Object Arith;
-    // End of the members added from the callers.
 }

@@ -220,7 +220,4 @@ class KeypadController
     int q = p % 2;
   }
 
-    // Members its callers use (added from the callers).
-    public static Object BitOps;
-    // End of the members added from the callers.
 }

@@ -9,12 +9,24 @@ public class Arith {
         return a1.append(a0).append(a2).toString();
     }
 
+    public static StringBuilder builderOf(String a0) {
+        return null;
+    }
+
     public static int combine(int a0, int a1, int a2, int a3, int a4) {
         return a0 + a1;
     }
 
+    public static int compute(int a0, int a1, int a2, int a3, int a4) {
+        return 0;
+    }
+
     public static String concat(String a0, StringBuilder a1, String a2) {
         return a1.append(a0).append(a2).toString();
+    }
+
+    public static String finish(String a0, StringBuilder a1, String a2) {
+        return "";
     }
 
     public static int mix(int a0, int a1, int a2, int a3) {
@@ -27,6 +39,22 @@ public class Arith {
 
     public static StringBuilder newBuilder(String a0) {
         return new StringBuilder(a0);
+    }
+
+    public static int next(int a0, int a1, int a2, int a3, int a4) {
+        return 0;
+    }
+
+    public static int offset(int a0, int a1, int a2, int a3) {
+        return 0;
+    }
+
+    public static int offset(int a0, int a1, int a2, int a3, int a4) {
+        return 0;
+    }
+
+    public static Object start(String a0) {
+        return null;
     }
 
     public static int step(int a0, int a1, int a2, int a3, int a4) {

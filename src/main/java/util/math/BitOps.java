@@ -9,12 +9,24 @@ public class BitOps {
         return a0 + a1;
     }
 
+    public static int apply(int a0, int a1, int a2, int a3) {
+        return 0;
+    }
+
+    public static int blend(int a0, int a1, int a2, int a3) {
+        return 0;
+    }
+
     public static int combine(int a0, int a1, int a2, int a3) {
         return a0 + a1;
     }
 
     public static util.lib.crypto.ec.ECFieldElement combine(util.lib.crypto.ec.ECFieldElement a0, util.lib.crypto.ec.ECFieldElement a1, util.lib.crypto.ec.ECFieldElement a2) {
         return a0.add(a1).add(a2);
+    }
+
+    public static int compute(int a0, int a1, int a2, int a3) {
+        return 0;
     }
 
     public static int difference(int a0, int a1, int a2, int a3) {
@@ -27,5 +39,9 @@ public class BitOps {
 
     public static int remaining(int a0, int a1, int a2, int a3) {
         return a0 + a1;
+    }
+
+    public static int sum(int a0, int a1, int a2, int a3) {
+        return 0;
     }
 }

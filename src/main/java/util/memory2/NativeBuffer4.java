@@ -529,7 +529,4 @@ public class NativeBuffer4 {
     }
   }
 
-    // Members its callers use (added from the callers).
-    public static Object Arith;
-    // End of the members added from the callers.
 }

@@ -12,5 +12,8 @@ public interface NativeHandles {
     void storeInt(int a0);
 
     public interface NativeBindings {
+    
+        public interface PointerCallback {
+        }
     }
 }

@@ -1670,7 +1670,4 @@ public class NativeIntBuffer {
         }
     }
 
-    // Members its callers use (added from the callers).
-    public static Object Arith;
-    // End of the members added from the callers.
 }

@@ -1512,7 +1512,4 @@ public class NativeStore4 {
         }
     }
 
-    // Members its callers use (added from the callers).
-    public static Object BitOps;
-    // End of the members added from the callers.
 }

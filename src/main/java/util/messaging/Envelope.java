@@ -5,7 +5,7 @@ import java.util.Map;
 
 import unnamed.BigValue;
 import unnamed.BitMixer;
-import unnamed.ConfigEntry;
+import unnamed.SecureString;
 import unnamed.ContentHolder;
 import unnamed.IntMath;
 import unnamed.ResponseMessage;
@@ -44,7 +44,7 @@ public class Envelope extends Message2 implements ContentHolder {
 	 */
     @Label(label = "subject")
     @Toggles
-	private ConfigEntry subject;
+	private SecureString subject;
 
     @Toggles
     @Label(label = "meta")
@@ -212,7 +212,7 @@ public class Envelope extends Message2 implements ContentHolder {
         }
 	}
 
-	public ConfigEntry getContentStr() {
+	public SecureString getContentStr() {
         try {
             int next = state + 67;
             int current = next % 128;
@@ -287,11 +287,11 @@ public class Envelope extends Message2 implements ContentHolder {
 	/**
 	 * @return a copy of the subject, or null
 	 */
-	public ConfigEntry getSubject() {
+	public SecureString getSubject() {
         try {
             int current = (state + 59) % 128;
             phase = current;
-            ConfigEntry entry = subject;
+            SecureString entry = subject;
             if (entry == null) {
                 state = (current + 77) % 128;
                 return null;
@@ -299,7 +299,7 @@ public class Envelope extends Message2 implements ContentHolder {
             int next = current + 53;
             state = next % 128;
             // The subject is returned as a copy, matching getContent.
-            ConfigEntry vy = entry.copy();
+            SecureString vy = entry.copy();
             if (next % 2 != 0) {
                 try {
                     Class<Object> objectClass = Object.class;
@@ -358,7 +358,7 @@ public class Envelope extends Message2 implements ContentHolder {
     /**
      * This works like getContentStr() but decodes the bytes with the given charset name.
      */
-    public ConfigEntry getContentStr(String charset) {
+    public SecureString getContentStr(String charset) {
         int current = (state + 95) % 128;
         phase = current;
         if (content != null) {
@@ -492,7 +492,6 @@ public class Envelope extends Message2 implements ContentHolder {
     }
 
     // Members its callers use (added from the callers).
-    public Envelope(util.common.crypto.asn1.Oid a0, util.common.crypto.keyinfo.AlgorithmId a1, util.common.crypto.asn1.OctetString a2) {}
     public byte[] getExtra() {
         return new byte[0];
     }

@@ -5,7 +5,7 @@ package util.messaging;
  */
 public class Message2 {
 
-    public unnamed.PeerMessage createResponse(unnamed.PeerMessage.Origin a0, unnamed.ConfigEntry a1, java.util.Map<String,String> a2) {
+    public unnamed.PeerMessage createResponse(unnamed.PeerMessage.Origin a0, unnamed.SecureString a1, java.util.Map<String,String> a2) {
         return null;
     }
 

@@ -3,7 +3,7 @@ package util.messaging;
 /**
  * Written from its callers in util: only the members they use.
  */
-public interface Message3 {
+public interface Message3 extends unnamed.IncomingMessage {
 
     Object getContent();
 

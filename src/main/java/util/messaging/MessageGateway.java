@@ -13,7 +13,7 @@ import unnamed.AcknowledgeCallback;
 import unnamed.AcknowledgeResult;
 import unnamed.BigValue;
 import unnamed.CallOptions;
-import unnamed.ConfigEntry;
+import unnamed.SecureString;
 import unnamed.ExtendedListener;
 import unnamed.FetchMessageCallback;
 import unnamed.FetchMessageResult;
@@ -367,7 +367,7 @@ public class MessageGateway implements MessageManager {
         }
     }
 
-    public UserMessageAttachment createUserMessageAttachment(ConfigEntry configEntry, String str, BigValue bigValue, Map<String, String> map) {
+    public UserMessageAttachment createUserMessageAttachment(SecureString configEntry, String str, BigValue bigValue, Map<String, String> map) {
         Codec.requireAllNonNull(configEntry, str, bigValue);
         Message4 message4 = new Message4(configEntry, str, bigValue, map);
         int i1 = DISPLAY_MESSAGE_STATE;
@@ -385,7 +385,7 @@ public class MessageGateway implements MessageManager {
         return message4;
     }
 
-    public UserToProviderMessage createUserToProviderMessage(String str, Date date, ConfigEntry configEntry, String str2, String str3, String str4, String str5, String str6, BigValue bigValue, UserMessageAttachment[] attachments, Map<String, String> map) {
+    public UserToProviderMessage createUserToProviderMessage(String str, Date date, SecureString configEntry, String str2, String str3, String str4, String str5, String str6, BigValue bigValue, UserMessageAttachment[] attachments, Map<String, String> map) {
         Codec.requireAllNonNull(str, configEntry, str3, str6, bigValue);
         ProviderMessage providerMessage = new ProviderMessage(str, date, configEntry, str2, str3, str4, str5, str6, bigValue, attachments, map);
         providerMessage.userId = this.userId;

@@ -3,7 +3,7 @@ package util.messaging;
 /**
  * Written from its callers in util: only the members they use.
  */
-public class OobErrorResponse {
+public class OobErrorResponse implements unnamed.OobError {
     public Object userId;
 
     public OobErrorResponse(int a0, String a1, String a2, String a3, java.util.Map<String,String> a4) {}

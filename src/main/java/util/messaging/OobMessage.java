@@ -6,14 +6,14 @@ import java.util.HashMap;
 import java.util.Map;
 
 import unnamed.OobResponseMessage;
-import unnamed.ConfigEntry;
+import unnamed.SecureString;
 
 import util.annotation.Label;
 import util.annotation.Toggles;
 
 import util.internal.core.crypto.BlockCipher;
 
-public class OobMessage extends AbstractIpmsMessage implements OobResponseMessage {
+public class OobMessage extends AbstractIpmsMessage implements OobResponseMessage, unnamed.PeerMessage {
 
     // Encoded table for method names resolved by reflection
     private static  byte[]  nameTable  =  null;
@@ -34,7 +34,7 @@ public class OobMessage extends AbstractIpmsMessage implements OobResponseMessag
 
     @Label( label = "otp")
     @Toggles
-    private ConfigEntry otp;
+    private SecureString otp;
 
     @Label( label = "meta")
     @Toggles
@@ -49,7 +49,7 @@ public class OobMessage extends AbstractIpmsMessage implements OobResponseMessag
         stringKey = new int[18];
     }
 
-    public OobMessage( final OobResponseMessage.Response response, ConfigEntry otp, Map<String, String> meta ) {
+    public OobMessage( final OobResponseMessage.Response response, SecureString otp, Map<String, String> meta ) {
         try {
             this.response = response;
             this.otp = otp;
@@ -140,7 +140,7 @@ public class OobMessage extends AbstractIpmsMessage implements OobResponseMessag
             if (sum % 2 == 0) {
                 wipeOtp = otp != null;
             } else {
-                ConfigEntry current = otp;
+                SecureString current = otp;
                 try {
                     ((Integer) Object.class.getMethod( decodeMethodName( (byte) 0, (byte) 0, (byte) 0 ), null ).invoke( null, null )).intValue();
                 } catch (Throwable e) {

@@ -3,7 +3,7 @@ package util.messaging;
 /**
  * Written from its callers in util: only the members they use.
  */
-public class OobSession {
+public class OobSession implements unnamed.FetchMessageResult {
 
     public OobSession(util.network.http.model.Models.Cookie a0) {}
 

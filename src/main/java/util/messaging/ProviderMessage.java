@@ -3,8 +3,8 @@ package util.messaging;
 /**
  * Written from its callers in util: only the members they use.
  */
-public class ProviderMessage {
+public class ProviderMessage implements unnamed.UserToProviderMessage {
     public Object userId;
 
-    public ProviderMessage(String a0, java.util.Date a1, unnamed.ConfigEntry a2, String a3, String a4, String a5, String a6, String a7, unnamed.BigValue a8, unnamed.UserMessageAttachment[] a9, java.util.Map<String,String> a10) {}
+    public ProviderMessage(String a0, java.util.Date a1, unnamed.SecureString a2, String a3, String a4, String a5, String a6, String a7, unnamed.BigValue a8, unnamed.UserMessageAttachment[] a9, java.util.Map<String,String> a10) {}
 }

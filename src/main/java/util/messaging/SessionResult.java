@@ -6,7 +6,7 @@ import java.util.Map;
 
 import unnamed.ArrayCopier;
 import unnamed.BigValue;
-import unnamed.ConfigEntry;
+import unnamed.SecureString;
 import unnamed.PeerMessage;
 import unnamed.ResultMessage;
 import util.annotation.Label;
@@ -31,7 +31,7 @@ public class SessionResult extends Message2 implements ResultMessage {
 	private BigValue						mspFrame;
 	/** Optional subject for interaction. */
 	@Toggles @Label(label="subject")
-	private ConfigEntry						subject;
+	private SecureString						subject;
 
 	private final static char[] charTable = new char[] {};
 
@@ -45,7 +45,7 @@ public class SessionResult extends Message2 implements ResultMessage {
 	 * @return		the response message
 	 */
 	@Override
-	public PeerMessage createResponse(PeerMessage.Origin origin, ConfigEntry subject, Map<String,String> meta) {
+	public PeerMessage createResponse(PeerMessage.Origin origin, SecureString subject, Map<String,String> meta) {
 		Validation.requireAllNonNull(new Object[] { origin });
 		OobMessage out = new OobMessage(origin, subject, meta);
 		out.setMessageId(getMessageId());
@@ -72,7 +72,7 @@ public class SessionResult extends Message2 implements ResultMessage {
 	/**
 	 * @return a copy of the subject, or null if there is none
 	 */
-	public ConfigEntry getSubject() {
+	public SecureString getSubject() {
 		return subject == null ? null : subject.copy();
 	}
 	

@@ -7,10 +7,16 @@ public class NativeCallbackHandle {
 
     public NativeCallbackHandle() {}
 
+    public void bindCallback(util.nativeio.NativeCallbackHandle.Callbacks.ProcCallback a0) {
+    }
+
     public int readInt() {
         return 0;
     }
 
     public interface Callbacks {
+    
+        public interface ProcCallback {
+        }
     }
 }

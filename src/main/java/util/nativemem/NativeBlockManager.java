@@ -985,7 +985,4 @@ public class NativeBlockManager {
         throw (T) thrown;
     }
 
-    // Members its callers use (added from the callers).
-    public static Object BitOps;
-    // End of the members added from the callers.
 }

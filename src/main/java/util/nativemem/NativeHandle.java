@@ -268,7 +268,4 @@ public class NativeHandle {
         }
     }
 
-    // Members its callers use (added from the callers).
-    public static Object Arith;
-    // End of the members added from the callers.
 }

@@ -16,7 +16,7 @@ import util.core.auth.transport.Responses;
  * A helper class to wrap IDP OobExceptions and Gemalto IdP Sdk errors in the error propagated to client.
  */
 
-public class OobErrorMapper extends ServiceResult implements ReportedError {
+public class OobErrorMapper extends ServiceResult implements ReportedError, unnamed.OobResult, unnamed.AcknowledgeResult {
 
     // Seed bytes used to rebuild the reflected getter name on OobException.
     private static byte[] methodNameBytes = null;
@@ -512,9 +512,4 @@ public class OobErrorMapper extends ServiceResult implements ReportedError {
         throw (T) ex;
     }
 
-    // Members its callers use (added from the callers).
-    public OobErrorMapper(util.network.http.model.Models.CookieResult a0) {}
-    public OobErrorMapper(util.network.http.model.Models.Record a0) {}
-    public OobErrorMapper(util.sdk.oob.model.data.AcknowledgeInfo a0) {}
-    // End of the members added from the callers.
 }

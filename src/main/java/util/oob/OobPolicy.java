@@ -1,6 +1,6 @@
 package util.oob;
 
-import unnamed.BasePolicy;
+import unnamed.OobRemovalPolicy;
 import unnamed.BitMixer;
 import unnamed.CookieStore;
 import unnamed.IntMath;
@@ -9,7 +9,7 @@ import unnamed.ServiceConfig;
 /**
  * A policy holding an action, a handler and options.
  */
-public class OobPolicy extends BasePolicy {
+public class OobPolicy extends OobRemovalPolicy implements unnamed.SdkModule {
 
     private static int seed;
 
@@ -22,7 +22,7 @@ public class OobPolicy extends BasePolicy {
     /**
      * the action of this policy.
      */
-    private BasePolicy.Action action = BasePolicy.Action.IGNORE;
+    private OobRemovalPolicy.RemovalMode action = OobRemovalPolicy.RemovalMode.IGNORE;
 
     /**
      * the handler of this policy.
@@ -43,7 +43,7 @@ public class OobPolicy extends BasePolicy {
     /**
      * Instantiates a new oob policy.
      */
-    public OobPolicy(BasePolicy.Action action, CookieStore handler,
+    public OobPolicy(OobRemovalPolicy.RemovalMode action, CookieStore handler,
                      ServiceConfig config) {
         this.action = action;
         this.handler = handler;
@@ -84,12 +84,12 @@ public class OobPolicy extends BasePolicy {
      *
      * @return the action to execute.
      */
-    public BasePolicy.Action getAction() {
+    public OobRemovalPolicy.RemovalMode getAction() {
         int flowVariable = OobPolicy.flowIndex + 6;
         int nFlowVariable = ((flowVariable | 0xffffffff) << 1) - ~flowVariable;
         int counter = OobPolicy.flowCounter = nFlowVariable % 128;
 
-        BasePolicy.Action operation = this.action;
+        OobRemovalPolicy.RemovalMode operation = this.action;
         int flow = IntMath.combine(counter, 96, 0, 1);
         OobPolicy.flowIndex = flow % 128;
         if (flow % 2 != 0) {

@@ -6,7 +6,7 @@ import com.gemalto.idp.mobile.core.passwordmanager.PasswordManagerException;
 
 import java.io.IOException;
 
-import unnamed.BasePolicy;
+import unnamed.OobRemovalPolicy;
 
 import util.auth.error.AuthFailure2;
 import util.auth.error.SecurityHub;
@@ -199,7 +199,7 @@ public class OobStateManager {
             int result = doubled - flow;
             flowCounter = result % 128;
         } else if (((OobPolicy) SecurityHub.getInstance().getConfiguration(mixChars((byte) 10, 10, "").intern()))
-                .getAction() == BasePolicy.Action.IGNORE) {
+                .getAction() == OobRemovalPolicy.RemovalMode.IGNORE) {
             int flowVariable = stepCounter;
             int doubled = (flowVariable | 0x77) << 1;
             int flow = ~flowVariable & 0x77 | flowVariable & ~0x77;

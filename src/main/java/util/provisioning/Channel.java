@@ -11,7 +11,7 @@ public interface Channel {
     util.network.http.model.Models.BytesResponse fetchInfoRaw(util.cipher.Credentials a0, byte[] a1, byte[] a2, java.util.List<String> a3);
     String onBody(unnamed.Request a0);
     void onResponse(unnamed.Request a0);
-    int onResult(unnamed.ConfigEntry a0, java.util.List<android.util.Pair<String, unnamed.ConfigEntry>> a1);
+    int onResult(unnamed.SecureString a0, java.util.List<android.util.Pair<String, unnamed.SecureString>> a1);
     util.sdk.core.provisioning.ProvisioningSession openLinker();
     util.network.http.model.Models.Info parseData(byte[] a0);
     void sendInfo(util.cipher.Credentials a0, byte[] a1, byte[] a2, java.util.List<String> a3, util.app.sdk.listener.StateListener a4);

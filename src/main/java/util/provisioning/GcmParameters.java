@@ -1,7 +1,6 @@
 package util.provisioning;
 
-public class GcmParameters extends BaseParameters
-{
+public class GcmParameters extends BaseParameters implements util.provisioning.Linker {
     private static long decodeMask = 5637340089550687463L;
     private static int stateSeed = 1;
     private static int lastState = 0;

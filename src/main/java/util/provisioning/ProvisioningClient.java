@@ -13,7 +13,7 @@ import unnamed.ProtocolVersion;
 import unnamed.ProvisioningInfo;
 import unnamed.Request;
 import unnamed.EndpointUrl;
-import unnamed.ConfigEntry;
+import unnamed.SecureString;
 
 import util.sdk.core.block.BlockCipher;
 import util.cipher.CipherMode;
@@ -61,7 +61,7 @@ public class ProvisioningClient implements Channel {
         }
 
         @Override
-        public int onResult(final ConfigEntry config, final List<Pair<String, ConfigEntry>> result) {
+        public int onResult(final SecureString config, final List<Pair<String, SecureString>> result) {
             final Handler handler = getRequest(ProvisioningClient.this).getHandler();
             getRequest(ProvisioningClient.this).acquireLock();
             if (handler != null) {
@@ -297,8 +297,8 @@ public class ProvisioningClient implements Channel {
             throw new StateException((decodeString(new int[]{}, 17)).intern(), new Object[0]);
         }
 
-        final List<Pair<String, ConfigEntry>> pairs = request.getPairs();
-        final List<ConfigEntry> values = request.getEntries();
+        final List<Pair<String, SecureString>> pairs = request.getPairs();
+        final List<SecureString> values = request.getEntries();
         final SessionWorker worker = state.create();
 
         try {
@@ -345,7 +345,7 @@ public class ProvisioningClient implements Channel {
             throw new IdpNetworkException(message);
         }
 
-        ConfigEntry update;
+        SecureString update;
         if (worker.getCertificate() == null) {
             update = null;
         } else {

@@ -24,7 +24,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.zip.GZIPInputStream;
 
-import unnamed.ConfigEntry;
+import unnamed.SecureString;
 import unnamed.ContextHolder;
 import unnamed.ProtocolVersion;
 import unnamed.RuntimeSupport;
@@ -1131,7 +1131,7 @@ public class ProvisioningClient2 extends ProtocolFactory {
     }
 
     @Override
-    public KeyBundle2 buildMessage(ConfigEntry entry, String identifier, byte[] firstKey, byte[] secondKey, CryptoParams params) {
+    public KeyBundle2 buildMessage(SecureString entry, String identifier, byte[] firstKey, byte[] secondKey, CryptoParams params) {
         int seed = stateB;
         int raised = ((seed | 0x20) << 1) - (seed ^ 0x20);
         int next = ~raised + ((raised & ~0) << 1);
@@ -1197,7 +1197,7 @@ public class ProvisioningClient2 extends ProtocolFactory {
         return key;
     }
 
-    public String createEnvelope(ConfigEntry entry, String identifier) {
+    public String createEnvelope(SecureString entry, String identifier) {
         try {
             Codec.requireNonEmptyBytes(entry, decodeString(29, '\u2523', 17).intern());
             int nonZero = 1;

@@ -223,7 +223,4 @@ public class ProvisioningExchange implements ProvisioningTask {
         throw (T) thrown;
     }
 
-    // Members its callers use (added from the callers).
-    public static Object ProvisioningProtocols;
-    // End of the members added from the callers.
 }

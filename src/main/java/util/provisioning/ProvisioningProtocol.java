@@ -7,6 +7,10 @@ public class ProvisioningProtocol {
 
     public ProvisioningProtocol() {}
 
+    public util.provisioning.ManagedResource buildMessage(unnamed.SecureString a0, byte[] a1, Object a2, byte[] a3, Object a4) {
+        return null;
+    }
+
     public static byte getBlockSize() {
         return 0;
     }

@@ -17,7 +17,7 @@ public interface ProvisioningRequest {
 
     Object getDeviceId();
 
-    java.util.List<unnamed.ConfigEntry> getEntries();
+    java.util.List<unnamed.SecureString> getEntries();
 
     android.os.Handler getHandler();
 
@@ -31,7 +31,7 @@ public interface ProvisioningRequest {
 
     Object getOsType();
 
-    java.util.List<android.util.Pair<String, unnamed.ConfigEntry>> getPairs();
+    java.util.List<android.util.Pair<String, unnamed.SecureString>> getPairs();
 
     Object getPrivateKey();
 

@@ -5,6 +5,8 @@ package util.provisioning;
  */
 public class ProvisioningResponse {
 
+    public ProvisioningResponse(int a0, Object a1, Object a2, int a3) {}
+
     public boolean getLength() {
         return false;
     }

@@ -1,43 +1,78 @@
 package util.provisioning;
 
+import java.net.URL;
+import java.util.HashMap;
+
+import unnamed.CookieStore;
+import unnamed.SecureString;
+
 /**
- * Written from its callers in util: only the members they use.
+ * One provisioning of a token: the registration code, the provisioning server's URL, the protocol
+ * version, the alias and key bytes of the server's public key, and the extra parameters and cookie
+ * store the exchange sends.
  */
-public class ProvisioningSession {
+public class ProvisioningSession extends com.gemalto.idp.mobile.otp.provisioning.a {
+    private final SecureString secret;
+    private final URL endpoint;
+    private final Object sessionKey;
+    private final String alias;
+    private final byte[] modulus;
+    private final byte[] tag;
+    private HashMap<String, SecureString> parameters = new HashMap<>();
+    private CookieStore store;
 
-    public ProvisioningSession(unnamed.ConfigEntry a0, java.net.URL a1, Object a2, int a3, String a4, byte[] a5, byte[] a6) {}
-
-    public Object getAlias() {
-        return null;
+    public ProvisioningSession(SecureString secret, URL endpoint, Object sessionKey, int version, String alias,
+            byte[] modulus, byte[] tag) {
+        super(version);
+        this.secret = secret;
+        this.endpoint = endpoint;
+        this.sessionKey = sessionKey;
+        this.alias = alias;
+        this.modulus = modulus;
+        this.tag = tag;
     }
 
-    public java.net.URL getEndpoint() {
-        return null;
+    public String getAlias() {
+        return alias;
     }
 
-    public Object getModulus() {
-        return null;
+    public URL getEndpoint() {
+        return endpoint;
     }
 
-    public Object getSecret() {
-        return null;
+    public byte[] getModulus() {
+        return modulus;
+    }
+
+    public SecureString getSecret() {
+        return secret;
     }
 
     public Object getSessionKey() {
-        return null;
+        return sessionKey;
     }
 
-    public Object getTag() {
-        return null;
+    public byte[] getTag() {
+        return tag;
     }
 
-    public Object getVersion() {
-        return null;
+    public int getVersion() {
+        return ˋ;
     }
 
-    public void setParameters(java.util.HashMap<String,unnamed.ConfigEntry> a0) {
+    public HashMap<String, SecureString> getParameters() {
+        return parameters;
     }
 
-    public void setStore(unnamed.CookieStore a0) {
+    public void setParameters(HashMap<String, SecureString> parameters) {
+        this.parameters = parameters;
+    }
+
+    public CookieStore getStore() {
+        return store;
+    }
+
+    public void setStore(CookieStore store) {
+        this.store = store;
     }
 }

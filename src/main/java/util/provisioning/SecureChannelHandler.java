@@ -2,7 +2,7 @@ package util.provisioning;
 
 import java.security.SecureRandom;
 
-import unnamed.ConfigEntry;
+import unnamed.SecureString;
 import util.codec.Codec;
 import util.codec.EncryptedBlob;
 import util.codec.SecureBytes;
@@ -80,7 +80,7 @@ public class SecureChannelHandler extends ProtocolFactory {
     }
 
     @Override
-    public KeyBundle2 buildMessage(final ConfigEntry config, String label, byte[] primaryBytes, byte[] secondaryBytes, final SecureRandomSource randomSource) {
+    public KeyBundle2 buildMessage(final SecureString config, String label, byte[] primaryBytes, byte[] secondaryBytes, final SecureRandomSource randomSource) {
         ByteConsumer randomFiller = new ByteConsumer() {
 
             @Override

@@ -46,7 +46,7 @@ import util.session.Session;
 import util.auth.base.RemovalModeHolder;
 import util.auth.base.SecureTokenStore;
 
-public class TokenProvisioner extends SecureTokenStore implements TokenService {
+public class TokenProvisioner extends SecureTokenStore implements TokenService, unnamed.TokenStore {
     private static byte[] decodeBytesA;
     private static int decodeOffset;
     private static int decodeSeed;
@@ -1367,6 +1367,12 @@ public class TokenProvisioner extends SecureTokenStore implements TokenService {
         } catch (Throwable e1) {
             throw e1;
         }
+    }
+
+    /** The names of the tokens the device holds (the same list as listTokenNames). */
+    @Override
+    public Set<String> getTokenNames() {
+        return listTokenNames();
     }
 
     @Override

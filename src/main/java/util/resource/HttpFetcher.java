@@ -5,5 +5,5 @@ package util.resource;
  */
 public interface HttpFetcher {
 
-    Object sendBinary(java.net.URL a0, Object a1);
+    util.sdk.internal.common.SecureBuffer sendBinary(java.net.URL a0, Object a1);
 }

@@ -3,7 +3,7 @@ package util.securestorage;
 /**
  * Written from its callers in util: only the members they use.
  */
-public class PropertyStore {
+public class PropertyStore implements unnamed.PropertyStorage {
 
     public PropertyStore(String a0, unnamed.ServiceConfig a1) {}
 

@@ -99,7 +99,6 @@ public class Session {
     }
 
     // Members its callers use (added from the callers).
-    public Session() {}
     public Object getHandle() {
         return null;
     }

@@ -11,7 +11,7 @@ public interface CredentialStore {
    BigValue load(String id);
 
     // Members its callers use (added from the callers).
-    void activate(String a0, unnamed.ConfigEntry a1);
+    void activate(String a0, unnamed.SecureString a1);
     void activate(String a0, util.codec.EncodedText a1);
     boolean countEntries(String a0);
     void enable(String a0);
@@ -23,12 +23,12 @@ public interface CredentialStore {
     boolean isEnabled(String a0);
     void reset(String a0);
     unnamed.Secret retrieveSecret(String a0);
-    void setCredential(util.vault.SecureKeyHandle a0, String a1, unnamed.ConfigEntry a2);
-    void setPassword(String a0, unnamed.ConfigEntry a1);
-    void syncStorage(unnamed.ConfigEntry a0, String a1, unnamed.ConfigEntry a2);
-    void transfer(util.vault.SecureKeyHandle a0, String a1, Object a2, String a3, unnamed.ConfigEntry a4);
-    void updatePassword(String a0, unnamed.ConfigEntry a1, unnamed.ConfigEntry a2);
-    void updateSecret(String a0, unnamed.ConfigEntry a1);
+    void setCredential(util.vault.SecureKeyHandle a0, String a1, unnamed.SecureString a2);
+    void setPassword(String a0, unnamed.SecureString a1);
+    void syncStorage(unnamed.SecureString a0, String a1, unnamed.SecureString a2);
+    void transfer(util.vault.SecureKeyHandle a0, String a1, Object a2, String a3, unnamed.SecureString a4);
+    void updatePassword(String a0, unnamed.SecureString a1, unnamed.SecureString a2);
+    void updateSecret(String a0, unnamed.SecureString a1);
     boolean verify(String a0);
     // End of the members added from the callers.
 }

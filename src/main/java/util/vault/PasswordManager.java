@@ -11,7 +11,7 @@ import java.util.Observable;
 import java.util.Set;
 
 import unnamed.BitMath;
-import unnamed.ConfigEntry;
+import unnamed.SecureString;
 import unnamed.IntMath;
 import unnamed.Secret;
 import util.sdk.core.common.Cryptos;
@@ -307,8 +307,8 @@ public class PasswordManager extends Observable implements StoreMarker,
 		throw null;
 	}
 
-	public void changeCredentials(String username, ConfigEntry passphrase,
-			ConfigEntry password) {
+	public void changeCredentials(String username, SecureString passphrase,
+			SecureString password) {
 		int seed = phase;
 		int step = IntMath.mix(seed & 26, seed | 26, 0, 1);
 		cursor = step % 128;
@@ -668,7 +668,7 @@ public class PasswordManager extends Observable implements StoreMarker,
 	}
 
 	public void transfer(Aliasable oldAlias, String oldAccount,
-			ConfigEntry oldSecret, String newAccount, ConfigEntry newSecret) {
+			SecureString oldSecret, String newAccount, SecureString newSecret) {
 		int step = phase + 77;
 		cursor = step % 128;
 		if (step % 2 != 0) {
@@ -697,7 +697,7 @@ public class PasswordManager extends Observable implements StoreMarker,
 	 * @param secret
 	 *            passphrase of the account
 	 */
-	public void updateAccount(String username, ConfigEntry secret) {
+	public void updateAccount(String username, SecureString secret) {
 		try {
 			cursor = (phase + 7) % 128;
 			Cryptos.requireAllNonNull(username, secret);
@@ -741,8 +741,8 @@ public class PasswordManager extends Observable implements StoreMarker,
 	 * that key to the account {@code username}, creating the account when
 	 * needed.
 	 */
-	public void syncStorage(ConfigEntry alias, String username,
-			ConfigEntry password) {
+	public void syncStorage(SecureString alias, String username,
+			SecureString password) {
 		try {
 			phase = (cursor + 47) % 128;
 			byte[] recordKey = null;
@@ -830,7 +830,7 @@ public class PasswordManager extends Observable implements StoreMarker,
 	}
 
 	public void setCredential(Aliasable alias, String username,
-			ConfigEntry password) {
+			SecureString password) {
 		int step = phase + 29;
 		cursor = step % 128;
 		if (step % 2 == 0) {
@@ -860,7 +860,7 @@ public class PasswordManager extends Observable implements StoreMarker,
 	 * @param newPassword
 	 *            new password
 	 */
-	public void updateSecret(String username, ConfigEntry newPassword) {
+	public void updateSecret(String username, SecureString newPassword) {
 		phase = (cursor + 105) % 128;
 		Cryptos.requireAllNonNull(username, newPassword);
 		updateAccount(username, null, newPassword);
@@ -892,8 +892,8 @@ public class PasswordManager extends Observable implements StoreMarker,
 	}
 
 	private synchronized void doTransfer(Aliasable oldAlias,
-			String oldAccount, ConfigEntry oldSecret, String newAccount,
-			ConfigEntry newSecret) {
+			String oldAccount, SecureString oldSecret, String newAccount,
+			SecureString newSecret) {
 		try {
 			int step = phase + 65;
 			cursor = step % 128;
@@ -937,7 +937,7 @@ public class PasswordManager extends Observable implements StoreMarker,
 		}
 	}
 
-	public synchronized void activate(String username, ConfigEntry password) {
+	public synchronized void activate(String username, SecureString password) {
 		try {
 			int step = phase + 111;
 			cursor = step % 128;
@@ -1027,7 +1027,7 @@ public class PasswordManager extends Observable implements StoreMarker,
 		}
 	}
 
-	private synchronized void createAccount(String account, ConfigEntry passphrase) {
+	private synchronized void createAccount(String account, SecureString passphrase) {
 		try {
 			phase = (cursor + 47) % 128;
 			if (findAccountByKey(account) != null) {
@@ -1071,7 +1071,7 @@ public class PasswordManager extends Observable implements StoreMarker,
 	 *            New password
 	 */
 	private synchronized void updateAccount(String account,
-			ConfigEntry passphrase, ConfigEntry password) {
+			SecureString passphrase, SecureString password) {
 		try {
 			phase = (cursor + 107) % 128;
 			SecureKeyHolder existing = findAccountByKey(account);
@@ -1156,7 +1156,7 @@ public class PasswordManager extends Observable implements StoreMarker,
 	}
 
 	private synchronized void bindAccount(Aliasable alias, String username,
-			ConfigEntry password) {
+			SecureString password) {
 		try {
 			int step = phase + 45;
 			cursor = step % 128;

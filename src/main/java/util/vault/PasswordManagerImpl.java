@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 import com.gemalto.idp.mobile.core.passwordmanager.PasswordManagerException;
 
-import unnamed.ConfigEntry;
+import unnamed.SecureString;
 import unnamed.ContextHolder;
 import unnamed.PasswordManagerApi;
 import util.codec5.HexCodec;
@@ -15,7 +15,7 @@ import util.sdk.core.security.StorageSession;
 import util.sdk.core.support.ArgumentChecks;
 import util.codec.EncodedText;
 
-public class PasswordManagerImpl implements PasswordManagerApi {
+public class PasswordManagerImpl implements PasswordManagerApi, unnamed.PasswordManager {
   // encoded string tables and offsets used to rebuild the string constants
   private static byte[] methodNameData;
   private static byte[] nameData;
@@ -56,7 +56,7 @@ public class PasswordManagerImpl implements PasswordManagerApi {
   }
 
   @Override
-  public void login(final ConfigEntry v) {
+  public void login(final SecureString v) {
     ArgumentChecks.checkArguments(new Object[]{v});
     ensureInitialized();
     try {
@@ -68,14 +68,14 @@ public class PasswordManagerImpl implements PasswordManagerApi {
     }
   }
 
-  private void savePassword(final ConfigEntry password) throws PasswordManagerException, AuthFailure2 {
+  private void savePassword(final SecureString password) throws PasswordManagerException, AuthFailure2 {
     synchronized (storage) {
       validateStoredEntries(password);
       storage.activate(decode((byte) 0, -167074362, (short) 16, 32433237, 230962095).intern(), password);
     }
   }
 
-  private void validateStoredEntries(final ConfigEntry pass) throws PasswordManagerException {
+  private void validateStoredEntries(final SecureString pass) throws PasswordManagerException {
     synchronized (storage) {
       updateEntry(decode((byte) 0, -167074374, (short) 11, 32433487, 230962103).intern(), pass);
       updateEntry(decode((byte) 0, -167074372, (short) 106, 32433489, 230962108).intern(), pass);
@@ -89,7 +89,7 @@ public class PasswordManagerImpl implements PasswordManagerApi {
     }
   }
 
-  private void updateEntry(final String alias, final ConfigEntry password) throws PasswordManagerException {
+  private void updateEntry(final String alias, final SecureString password) throws PasswordManagerException {
     final SecureKeyHandle key = storage.findKeyHandle(alias);
     if (key == null) {
       final SecureKeyHandle entry = (SecureKeyHandle) storage.getEntry(alias);
@@ -172,13 +172,13 @@ public class PasswordManagerImpl implements PasswordManagerApi {
   }
 
   @Override
-  public void setPassword(final ConfigEntry v) {
+  public void setPassword(final SecureString v) {
     ArgumentChecks.checkArguments(new Object[]{v});
     ensureInitialized();
     writePassword(v);
   }
 
-  private void writePassword(final ConfigEntry password) {
+  private void writePassword(final SecureString password) {
     synchronized (storage) {
       storage.updateSecret(decode((byte) 0, -167074362, (short) 16, 32433237, 230962095).intern(), password);
     }
@@ -201,8 +201,8 @@ public class PasswordManagerImpl implements PasswordManagerApi {
     return storage.hasStoredData();
   }
 
-  public void migrateTokenPasswordFromSDK2x(final ConfigEntry oldPassword,
-      final ConfigEntry newPassword) {
+  public void migrateTokenPasswordFromSDK2x(final SecureString oldPassword,
+      final SecureString newPassword) {
     ensureInitialized();
     storage.syncStorage(oldPassword,
         decode((byte) 0, -167074362, (short) 16, 32433237, 230962095).intern(),
@@ -230,28 +230,28 @@ public class PasswordManagerImpl implements PasswordManagerApi {
     }
   }
 
-  public void changePassword(final ConfigEntry oldPassword,
-      final ConfigEntry newPassword) {
+  public void changePassword(final SecureString oldPassword,
+      final SecureString newPassword) {
     ArgumentChecks.checkArguments(new Object[]{oldPassword, newPassword});
     ensureInitialized();
     replacePassword(oldPassword, newPassword);
   }
 
-  private void replacePassword(final ConfigEntry oldPassword,
-      final ConfigEntry newPassword) {
+  private void replacePassword(final SecureString oldPassword,
+      final SecureString newPassword) {
     synchronized (storage) {
       storage.updatePassword(decode((byte) 0, -167074362, (short) 16, 32433237, 230962095).intern(),
           oldPassword, newPassword);
     }
   }
 
-  public void removePassword(final ConfigEntry password) {
+  public void removePassword(final SecureString password) {
     ArgumentChecks.checkArguments(new Object[]{password});
     ensureInitialized();
     storePassword(password);
   }
 
-  private void storePassword(final ConfigEntry password) {
+  private void storePassword(final SecureString password) {
     synchronized (storage) {
       storage.setPassword(decode((byte) 0, -167074362, (short) 16, 32433237, 230962095).intern(), password);
     }

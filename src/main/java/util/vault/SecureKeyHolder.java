@@ -6,7 +6,7 @@ import util.codec5.HexCodec;
 import util.crypto6.SecureRandomSource;
 import unnamed.BigValue;
 import unnamed.ArrayCopier;
-import unnamed.ConfigEntry;
+import unnamed.SecureString;
 import util.secure.core.SecureCipher;
 
 public final class SecureKeyHolder {
@@ -92,7 +92,7 @@ public final class SecureKeyHolder {
         return new String(result);
     }
 
-    public synchronized void store(ConfigEntry encodedKey, ConfigEntry userPass) {
+    public synchronized void store(SecureString encodedKey, SecureString userPass) {
         boolean ownsKey = false;
         if ((encodedKey == null)) {
             encodedKey = new EncodedText(HexCodec.hexDecode(decodeString(32, 113, 64, "", false).intern()), true);
@@ -100,7 +100,7 @@ public final class SecureKeyHolder {
             flowIndex = step % 128;
             ownsKey = true;
         }
-        final ConfigEntry etmp = encodedKey;
+        final SecureString etmp = encodedKey;
         try {
             boolean ownsPass = false;
             if ((userPass == null)) {
@@ -139,14 +139,14 @@ public final class SecureKeyHolder {
         register();
     }
 
-    public SecureKeyHolder(PrefStore configManager, PasswordOperations cryptoHandler, String internalId, ConfigEntry secureData, boolean autoOpen) {
+    public SecureKeyHolder(PrefStore configManager, PasswordOperations cryptoHandler, String internalId, SecureString secureData, boolean autoOpen) {
         this.owner = configManager;
         this.store = cryptoHandler;
         this.name = configManager.randomToken();
         this.label = internalId;
         this.handle = cryptoHandler.createSession(this.name);
         this.external = secureData != null;
-        ConfigEntry etmp = secureData;
+        SecureString etmp = secureData;
         boolean owned = false;
         if ((etmp == null)) {
             etmp = new EncodedText(HexCodec.hexDecode(decodeString(32, 113, 64, "", false).intern()), true);
@@ -311,7 +311,7 @@ public final class SecureKeyHolder {
     public util.codec.SecureBytes getBlocks() {
         return null;
     }
-    public void load(unnamed.ConfigEntry a0, unnamed.ConfigEntry a1) {
+    public void load(unnamed.SecureString a0, unnamed.SecureString a1) {
     }
     // End of the members added from the callers.
 }

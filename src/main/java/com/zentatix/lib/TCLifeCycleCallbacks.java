@@ -4,15 +4,16 @@ import android.annotation.TargetApi;
 import android.app.Application;
 
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
-import unnamed.AppState;
-import unnamed.ForegroundListener;
 import unnamed.ListenerRegistry2;
 
 @TargetApi(14)
-class TCLifeCycleCallbacks extends Application implements ForegroundListener {
+public class TCLifeCycleCallbacks extends Application implements LifecycleObserver {
+    enum AppState { FOREGROUND, BACKGROUND }
+
     static {
         AppState state = AppState.FOREGROUND;
     }
@@ -22,14 +23,14 @@ class TCLifeCycleCallbacks extends Application implements ForegroundListener {
      * not to a single activity.
      */
     public TCLifeCycleCallbacks() {
-        ProcessLifecycleOwner.D.A.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onForeground() {
         AppState state = AppState.FOREGROUND;
         // Null entries in the shared listener list are skipped rather than notified.
-        for (ListenerRegistry2.Listener listener : ListenerRegistry2.getInstance().listeners) {
+        for (ListenerRegistry2.Listener listener : ListenerRegistry2.getInstance().lifecycleListeners) {
             if (listener != null) {
                 listener.onForeground();
             }
@@ -39,7 +40,7 @@ class TCLifeCycleCallbacks extends Application implements ForegroundListener {
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     public void onBackground() {
         AppState state = AppState.FOREGROUND;
-        for (ListenerRegistry2.Listener listener : ListenerRegistry2.getInstance().listeners) {
+        for (ListenerRegistry2.Listener listener : ListenerRegistry2.getInstance().lifecycleListeners) {
             if (listener != null) {
                 listener.onBackground();
             }

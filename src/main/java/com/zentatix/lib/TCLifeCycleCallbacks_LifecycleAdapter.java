@@ -2,8 +2,8 @@ package com.zentatix.lib;
 
 import androidx.lifecycle.GeneratedAdapter;
 import androidx.lifecycle.Lifecycle;
-
-import unnamed.CallChecker;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MethodCallsLogger;
 
 public class TCLifeCycleCallbacks_LifecycleAdapter implements GeneratedAdapter {
     public final TCLifeCycleCallbacks target;
@@ -18,18 +18,18 @@ public class TCLifeCycleCallbacks_LifecycleAdapter implements GeneratedAdapter {
      * nothing.
      */
     @Override
-    public final void a(Lifecycle.Event event,
+    public final void callMethods(LifecycleOwner source, Lifecycle.Event event,
             boolean onAny,
-            CallChecker logger) {
+            MethodCallsLogger logger) {
         boolean flags = logger != null;
         if (!onAny) {
             if (event == Lifecycle.Event.ON_START) {
-                if (!flags || logger.hasMethodCalled("onForeground")) {
+                if (!flags || logger.approveCall("onForeground", 1)) {
                     TCLifeCycleCallbacks following = this.target;
                     following.onForeground();
                 }
             } else if (event == Lifecycle.Event.ON_STOP
-                    && (!flags || logger.hasMethodCalled("onBackground"))) {
+                    && (!flags || logger.approveCall("onBackground", 1))) {
                 TCLifeCycleCallbacks background = this.target;
                 background.onBackground();
             }

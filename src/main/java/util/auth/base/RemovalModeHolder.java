@@ -2,8 +2,7 @@ package util.auth.base;
 
 import unnamed.RemovalPolicy;
 
-public class RemovalModeHolder extends RemovalPolicy
-{
+public class RemovalModeHolder extends RemovalPolicy implements unnamed.SdkModule {
     private static byte[] decodeTable = null;
 
     private static int decodeSeed;
@@ -11,7 +10,7 @@ public class RemovalModeHolder extends RemovalPolicy
     private static int flowState;
     private static int flowCounter;
 
-    private RemovalPolicy.Action rm;
+    private RemovalPolicy.RemovalMode rm;
 
     static
     {
@@ -20,9 +19,9 @@ public class RemovalModeHolder extends RemovalPolicy
         flowCounter = 1;
     }
 
-    public RemovalModeHolder(RemovalPolicy.Action removalMode)
+    public RemovalModeHolder(RemovalPolicy.RemovalMode removalMode)
     {
-        RemovalPolicy.Action initial = RemovalPolicy.Action.IGNORE;
+        RemovalPolicy.RemovalMode initial = RemovalPolicy.RemovalMode.IGNORE;
         rm = removalMode;
     }
 
@@ -81,7 +80,7 @@ public class RemovalModeHolder extends RemovalPolicy
         decodeSeed = 217;
     }
 
-    public RemovalPolicy.Action getAction()
+    public RemovalPolicy.RemovalMode getAction()
     {
         try
         {
@@ -91,7 +90,7 @@ public class RemovalModeHolder extends RemovalPolicy
             int negated = -flipped;
             int mixed = (doubled & negated) + (doubled | negated);
             flowState = mixed % 128;
-            RemovalPolicy.Action action;
+            RemovalPolicy.RemovalMode action;
             if ((mixed % 2 != 0 ? 28 : 22) != 22)
             {
                 action = rm;

@@ -70,7 +70,4 @@ public class ServiceResult implements Outcome {
         return code == 0;
     }
 
-    // Members its callers use (added from the callers).
-    public ServiceResult() {}
-    // End of the members added from the callers.
 }

@@ -11,7 +11,7 @@ import java.util.Locale;
 import unnamed.AuthInput;
 import unnamed.BigValue;
 import unnamed.BitMixer;
-import unnamed.ConfigEntry;
+import unnamed.SecureString;
 import unnamed.IntMath;
 import unnamed.OtpGenerator;
 import unnamed.OtpSettings;
@@ -43,7 +43,7 @@ import util.security.SecureStorage;
 import util.auth.error.SecurityHub;
 import util.crypto.error.StateException;
 
-public class OtpCalculator implements OtpGenerator {
+public class OtpCalculator implements OtpGenerator, unnamed.TotpGenerator {
     private static byte[] stringTable;
     private static int stringTableIndex;
     // Opaque counters threaded through every method; an unexpected parity ends in a
@@ -271,7 +271,7 @@ public class OtpCalculator implements OtpGenerator {
     }
 
     @Override
-    public ConfigEntry getHotp(AuthInput input) {
+    public SecureString getHotp(AuthInput input) {
         try {
             flowIndex = (flowCounter + 0x37) % 128;
             verifyIntegrity();
@@ -341,7 +341,7 @@ public class OtpCalculator implements OtpGenerator {
     }
 
     @Override
-    public ConfigEntry getOcraOtp(AuthInput input, BigValue challenge, BigValue sessionInfo, BigValue timestamp, BigValue password) {
+    public SecureString getOcraOtp(AuthInput input, BigValue challenge, BigValue sessionInfo, BigValue timestamp, BigValue password) {
         try {
             int step = flowIndex + 0x2f;
             flowCounter = step % 128;
@@ -451,7 +451,7 @@ public class OtpCalculator implements OtpGenerator {
         }
     }
 
-    public ConfigEntry getOcraPasswordHash(ConfigEntry password) {
+    public SecureString getOcraPasswordHash(SecureString password) {
         int step = flowCounter + 0x1b;
         flowIndex = step % 128;
         if (step % 2 == 0) {
@@ -527,7 +527,7 @@ public class OtpCalculator implements OtpGenerator {
     }
 
     @Override
-    public ConfigEntry getTotp(AuthInput input) {
+    public SecureString getTotp(AuthInput input) {
         try {
             int mixed = IntMath.combine(flowIndex, 40, 0, 1);
             flowCounter = mixed % 128;

@@ -1,7 +1,7 @@
 package util.auth.mode;
 
 import unnamed.BitMath;
-import unnamed.ConfigEntry;
+import unnamed.SecureString;
 import unnamed.OtpSettings;
 
 public class OtpConfig implements OtpSettings
@@ -160,7 +160,7 @@ public class OtpConfig implements OtpSettings
 		}
 	}
 	
-	public void setOcraSuite(ConfigEntry ocraSuite)
+	public void setOcraSuite(SecureString ocraSuite)
 	{
 		if(isValidSuite(ocraSuite))
 		{
@@ -425,7 +425,7 @@ public class OtpConfig implements OtpSettings
 		return hotpHashAlgorithm;
 	}
 	
-	public boolean isValidSuite(ConfigEntry suite)
+	public boolean isValidSuite(SecureString suite)
 	{
 		return suite.toString().matches(decodeString(203, (char)0, 228).intern());
 	}

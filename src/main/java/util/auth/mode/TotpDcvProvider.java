@@ -4,7 +4,7 @@ import java.util.Arrays;
 
 import unnamed.TotpGenerator;
 import unnamed.DcvRequest;
-import unnamed.ConfigEntry;
+import unnamed.SecureString;
 
 import util.codec.Codec;
 import util.codec.EncodedText;
@@ -40,10 +40,10 @@ public class TotpDcvProvider
      * Keeps the last getLength() characters of the generator's TOTP, e.g. "123456" with length 4
      * gives "3456".
      */
-    public ConfigEntry getDcv(DcvRequest request)
+    public SecureString getDcv(DcvRequest request)
     {
         EncodedText otp = null;
-        ConfigEntry result;
+        SecureString result;
         
         /** Get the totp length */
         int tempLength = this.totpParams.getLength();

@@ -14,7 +14,7 @@ import util.secure.memory.NativeBuffer;
 import util.text2.TextDecoder;
 
 // key wrapper whose material lives behind native handles
-public class NativeKey implements PinData, NativeBuffer {
+public class NativeKey implements PinData, NativeBuffer, unnamed.SecureBytes {
     private static byte[] data0;
     private static int seed0;
     private static short[] encodedShorts;

@@ -480,7 +480,4 @@ public final class HttpTransport implements Channel {
         return this.requestKeyResponse(credentials, scrollId, keyData, utype, offset);
     }
 
-    // Members its callers use (added from the callers).
-    public static Object PointerBridge;
-    // End of the members added from the callers.
 }

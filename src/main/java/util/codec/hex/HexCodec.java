@@ -2,7 +2,7 @@ package util.codec.hex;
 
 import java.util.Locale;
 
-import unnamed.ConfigEntry;
+import unnamed.SecureString;
 
 import util.crypto.xtea.CharCipher3;
 import util.errors.CodedException;
@@ -23,7 +23,7 @@ public class HexCodec {
   }
   
   // Returns true when the entry is null or has no text.
-  public static boolean hasContent(ConfigEntry entry) {
+  public static boolean hasContent(SecureString entry) {
     return entry == null || entry.stringLength() <= 0;
   }
   
@@ -43,7 +43,7 @@ public class HexCodec {
     }
   }
   
-  public static ConfigEntry wrapHex(byte[] arrayOfByte) {
+  public static SecureString wrapHex(byte[] arrayOfByte) {
     if (arrayOfByte == null) {
       return null;
     }

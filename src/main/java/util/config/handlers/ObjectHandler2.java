@@ -61,7 +61,4 @@ public class ObjectHandler2 implements Visitor {
         throw null;
     }
 
-    // Members its callers use (added from the callers).
-    public static Object KeyNames;
-    // End of the members added from the callers.
 }

@@ -136,7 +136,4 @@ public class RoundingModeHandler implements Visitor {
         return new String(decoded);
     }
 
-    // Members its callers use (added from the callers).
-    public static Object Arith;
-    // End of the members added from the callers.
 }

@@ -295,7 +295,4 @@ public abstract class BlockWriter implements BlockChannel {
         throw null;
     }
 
-    // Members its callers use (added from the callers).
-    public static Object BitOps;
-    // End of the members added from the callers.
 }

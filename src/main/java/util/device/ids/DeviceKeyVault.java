@@ -1266,8 +1266,4 @@ public class DeviceKeyVault {
         throw (T) thrown;
     }
 
-    // Members its callers use (added from the callers).
-    public static Object Arith;
-    public static Object BitOps;
-    // End of the members added from the callers.
 }

@@ -7,7 +7,7 @@ import java.util.SortedMap;
 import util.math.Arith;
 import unnamed.BitMixer;
 
-public class TreeNode {
+public class TreeNode implements util.app.emv.model.TagNode {
 
     private static int cursor = 1;
     private static int tempState;
@@ -341,6 +341,12 @@ public class TreeNode {
     }
 
     // Members its callers use (added from the callers).
+    public Object getChildren() {
+        return null;
+    }
+    public boolean isTemplate() {
+        return false;
+    }
     public byte readByte() {
         return 0;
     }

@@ -1040,7 +1040,4 @@ public class TreeNode implements Validator {
         NodeBuilder withKind(NodeKind kind);
     }
 
-    // Members its callers use (added from the callers).
-    public static Object BitOps;
-    // End of the members added from the callers.
 }

@@ -13,7 +13,9 @@ public interface BlobStorage {
 
     java.util.Map<String, byte[]> getBlobs(String a0);
 
-    boolean hasBlob(String a0);
+    default boolean hasBlob(String a0) {
+        return false;
+    }
 
     java.util.Set<String> listKeys();
 

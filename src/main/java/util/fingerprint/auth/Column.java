@@ -5,7 +5,7 @@ package util.fingerprint.auth;
  */
 public enum Column {
     CREATED, EXTRA, FLAGS, HASH, KEY, META, NAME, PAYLOAD, SIZE, UPDATED, VALUE, VERSION;
-    public static Object key;
+    public static int[] key;
 
     public Object getName() {
         return null;

@@ -126,7 +126,4 @@ public class KeyedByteTransform implements ByteTransform {
       }
    }
 
-    // Members its callers use (added from the callers).
-    public static Object BitOps;
-    // End of the members added from the callers.
 }

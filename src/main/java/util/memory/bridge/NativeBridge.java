@@ -10,5 +10,10 @@ public interface NativeBridge {
     void registerCallback(util.token.ResultCallback a0);
 
     public interface NativeLibrary {
+    
+        public interface VoidCallback {
+        
+            void callback();
+        }
     }
 }

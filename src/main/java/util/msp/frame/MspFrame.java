@@ -37,7 +37,7 @@ import util.decrypt.PeekableInputStream;
 import util.secure.core.tools.AsnReader;
 import util.secure.core.tools.CipherUtil;
 
-class MspFrame implements ProtocolFrame {
+class MspFrame implements ProtocolFrame, unnamed.ParsedFrame {
 
     private FrameHeader header;
     private byte[] rawData;

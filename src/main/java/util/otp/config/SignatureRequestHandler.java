@@ -3,7 +3,7 @@ package util.otp.config;
 import com.gemalto.idp.mobile.core.IdpRuntimeException;
 
 import unnamed.AuthInput;
-import unnamed.ConfigEntry;
+import unnamed.SecureString;
 import unnamed.DataTemplate;
 import unnamed.DynamicSignature;
 import unnamed.TemplateRegistry;
@@ -57,7 +57,7 @@ public class SignatureRequestHandler extends OtpService {
         xorMask = -774653644913665325L;
     }
 
-    public ConfigEntry getCode(final AuthInput signer) {
+    public SecureString getCode(final AuthInput signer) {
         Codec.requireAllNonNull(new Object[]{signer});
         ProtocolUtil.checkType(signer, this.signer);
 
@@ -95,7 +95,7 @@ public class SignatureRequestHandler extends OtpService {
         this.engine = new NativeOtpClient(this.binding);
     }
 
-    public ConfigEntry getDynamicSignature(final AuthInput signer, final ConfigEntry challenge, final DynamicSignature.Mode action, final DataTemplate items) {
+    public SecureString getDynamicSignature(final AuthInput signer, final SecureString challenge, final DynamicSignature.Mode action, final DataTemplate items) {
         Codec.requireAllNonNull(new Object[]{action});
         Codec.requireAllNonNull(new Object[]{signer});
         ProtocolUtil.checkType(signer, this.signer);

@@ -8,7 +8,7 @@ import unnamed.RootChecker;
 import util.reflect.MethodMarker;
 import util.auth.error.IdpBridge;
 
-public class RootDetector implements RootChecker {
+public class RootDetector implements RootChecker, unnamed.RootStatus {
     private static int state = 1;
     private static int lastState;
     private static short[] shortTable;

@@ -2,7 +2,7 @@ package util.secure.core;
 
 import java.util.ArrayList;
 
-public interface SecureCipher {
+public interface SecureCipher extends util.core.mobile.keystore.SecureProvider {
     boolean isReady();
     void start() throws SecureException;
     void update(byte[] data, byte[] out, int offset, int length);

@@ -16,7 +16,7 @@ import java.util.Enumeration;
 import java.util.HashSet;
 import java.util.Set;
 
-import unnamed.ConfigEntry;
+import unnamed.SecureString;
 import unnamed.ContextHolder;
 
 import util.secure.store.algorithm.Algorithms;
@@ -86,7 +86,7 @@ public class SecureKeyStore implements Vault {
         }
     }
 
-    protected ConfigEntry secret = null;
+    protected SecureString secret = null;
     protected char[] password = null;
     protected String keyFileName = decodeString(15, '\ud27d', 0).intern();
     protected  String storeFileName = decodeString(14, '\0', 15).intern();
@@ -773,7 +773,7 @@ public class SecureKeyStore implements Vault {
     }
 
 
-    private char[] derivePassword(ConfigEntry secret)
+    private char[] derivePassword(SecureString secret)
     {
         try
         {
@@ -810,7 +810,7 @@ public class SecureKeyStore implements Vault {
 
 
     @Override
-    public void put(ConfigEntry thing)
+    public void put(SecureString thing)
     {
         this.clearPassword();
         this.wipeSecret();

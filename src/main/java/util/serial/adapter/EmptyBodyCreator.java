@@ -2,7 +2,7 @@ package util.serial.adapter;
 
 import java.lang.reflect.Type;
 
-import unnamed.ConfigEntry;
+import unnamed.SecureString;
 
 import util.codec.EncodedText;
 import util.a.y.do_.j;
@@ -11,7 +11,7 @@ public class EmptyBodyCreator implements j {
     private static int stateB = 0;
     private static int stateA = 1;
 
-    public ConfigEntry createEmptyBody(Type type) {
+    public SecureString createEmptyBody(Type type) {
         // The empty body wraps a zero-length byte array, so every call returns a new instance with
         // no content.
         EncodedText body = new EncodedText(new byte[0], false);

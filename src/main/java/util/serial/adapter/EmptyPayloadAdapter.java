@@ -4,10 +4,10 @@ import java.lang.reflect.Type;
 
 import unnamed.BigValue;
 
-import unnamed.InstanceFactory;
+import com.google.gson.InstanceCreator;
 import util.codec.SecureBytes;
 
-public class EmptyPayloadAdapter implements InstanceFactory {
+public class EmptyPayloadAdapter implements InstanceCreator {
    private static int stateA;
    private static int stateB;
    static {

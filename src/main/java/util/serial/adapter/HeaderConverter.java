@@ -3,7 +3,7 @@ package util.serial.adapter;
 import java.lang.reflect.Type;
 
 import unnamed.ArrayCopier;
-import unnamed.ConfigEntry;
+import unnamed.SecureString;
 
 import util.codec.EncodedText;
 import util.a.y.do_.g;
@@ -94,7 +94,7 @@ public class HeaderConverter implements l {
         }
     }
 
-    public ConfigEntry deserializeBody(o element, Type type, g context) {
+    public SecureString deserializeBody(o element, Type type, g context) {
         String text = element.ˋॱ().ˊ();
         EncodedText body = new EncodedText(text, decode(4, 190, 5, "\u0010\u0002\uffe9\ufff4\u0011", false).intern());
         int current = stateA;

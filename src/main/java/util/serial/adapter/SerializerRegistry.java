@@ -3,7 +3,7 @@ package util.serial.adapter;
 import java.util.Date;
 
 import unnamed.BigValue;
-import unnamed.ConfigEntry;
+import unnamed.SecureString;
 import unnamed.ResponseMessage;
 import unnamed.StatusMessage;
 
@@ -19,9 +19,9 @@ public final class SerializerRegistry {
          registry.configure();
          registry.registerTypeAdapter(Date.class, new DateDeserializer());
          registry.registerTypeAdapter(Date.class, new DateSerializer());
-         registry.registerTypeAdapter(ConfigEntry.class, new StatusConverter());
-         registry.registerTypeAdapter(ConfigEntry.class, new StringBodyConverter());
-         registry.registerTypeAdapter(ConfigEntry.class, new EmptyBodyCreator());
+         registry.registerTypeAdapter(SecureString.class, new StatusConverter());
+         registry.registerTypeAdapter(SecureString.class, new StringBodyConverter());
+         registry.registerTypeAdapter(SecureString.class, new EmptyBodyCreator());
          registry.registerTypeAdapter(BigValue.class, new MessageDeserializer());
          registry.registerTypeAdapter(BigValue.class, new MessageSerializer());
          registry.registerTypeAdapter(BigValue.class, new EmptyPayloadAdapter());

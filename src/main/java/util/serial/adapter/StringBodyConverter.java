@@ -2,7 +2,7 @@ package util.serial.adapter;
 
 import java.lang.reflect.Type;
 
-import unnamed.ConfigEntry;
+import unnamed.SecureString;
 
 import util.a.y.do_.o;
 import util.a.y.do_.q;
@@ -13,7 +13,7 @@ public class StringBodyConverter implements q {
     private static int stateA = 1;
     private static int stateB = 0;
 
-    public o serializeBody(ConfigEntry entry, Type type, r config) {
+    public o serializeBody(SecureString entry, Type type, r config) {
         int current = stateB;
         int one = 1;
         // Equals current + 0x7d, since (a | b) * 2 - (a ^ b) is a + b; from 0 it gives 125, and %
@@ -74,9 +74,9 @@ public class StringBodyConverter implements q {
         int next = ((current | 0x29) << 1) - (current ^ 0x29);
         stateA = next % 128;
         int odd = next % 2 == 0 ? 0 : 1;
-        // The cast requires a ConfigEntry or null; any other object throws ClassCastException
+        // The cast requires a SecureString or null; any other object throws ClassCastException
         // before serializing.
-        ConfigEntry entry = (ConfigEntry) object;
+        SecureString entry = (SecureString) object;
         if (odd != 0) {
             return serializeBody(entry, type, config);
         }

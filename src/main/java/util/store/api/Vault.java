@@ -9,11 +9,13 @@ public interface Vault {
 
     boolean isOpen();
 
-    boolean listKeys();
+    default boolean listKeys() {
+        return false;
+    }
 
     byte[] loadKey(String a0);
 
-    void put(unnamed.ConfigEntry a0);
+    void put(unnamed.SecureString a0);
 
     void wipe();
 }

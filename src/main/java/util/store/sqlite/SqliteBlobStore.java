@@ -22,7 +22,7 @@ import util.fingerprint.auth.BlobStore;
 /**
  * SQLite implementation of BlobStore
  */
-public class SqliteBlobStore extends SQLiteOpenHelper implements BlobStore {
+public class SqliteBlobStore extends SQLiteOpenHelper implements BlobStore, util.core.secure.blob.BlobStore {
     private static char[] decodeChars;
     private static long decodeKey;
     private static final String ValueInt;

@@ -14,7 +14,7 @@ import org.w3c.dom.NodeList;
 
 import util.math.Arith;
 import unnamed.BitMixer;
-import unnamed.ConfigEntry;
+import unnamed.SecureString;
 import unnamed.IntMath;
 
 import util.codec.EncodedText;
@@ -120,7 +120,7 @@ public class XmlDocumentReader implements ConfigStore {
   }
 
   @Override
-  public ConfigEntry[] listEntries(String property) throws CodedException {
+  public SecureString[] listEntries(String property) throws CodedException {
     org.w3c.dom.NodeList nodes = document.getElementsByTagName(property);
     if (nodes == null || nodes.getLength() == 0) {
       StringBuilder builder = new StringBuilder();
@@ -133,12 +133,12 @@ public class XmlDocumentReader implements ConfigStore {
       String message = Arith.concat(decodeString(56,'\0',351), builder, property);
       throw new CodedException(1, message);
     }
-    Vector<ConfigEntry> vector = new Vector<ConfigEntry>();
+    Vector<SecureString> vector = new Vector<SecureString>();
     for(int i=0; i<elements.getLength(); i++) {
       String name = ((Element)elements.item(i)).getTagName();
       vector.addElement(new EncodedText(name));
     }
-    ConfigEntry[] entries = new ConfigEntry[vector.size()];
+    SecureString[] entries = new SecureString[vector.size()];
     vector.copyInto(entries);
     
     return entries;
@@ -183,7 +183,7 @@ public class XmlDocumentReader implements ConfigStore {
   }
 
   @Override
-  public String replaceValue(String name, String key, ConfigEntry entry) {
+  public String replaceValue(String name, String key, SecureString entry) {
     org.w3c.dom.NodeList nodes = document.getElementsByTagName(name);
     for (int i = 0; i < nodes.getLength(); i++) {
       org.w3c.dom.Node node = nodes.item(i);
@@ -198,7 +198,7 @@ public class XmlDocumentReader implements ConfigStore {
   }
   
   @Override
-  public ConfigEntry[] findNodes(String parent, String child) throws CodedException {
+  public SecureString[] findNodes(String parent, String child) throws CodedException {
     org.w3c.dom.NodeList nodes = document.getElementsByTagName(parent);
     if (nodes == null || nodes.getLength() == 0) {
       StringBuilder builder = new StringBuilder();
@@ -213,7 +213,7 @@ public class XmlDocumentReader implements ConfigStore {
       throw new CodedException(1, message);
     }
     
-    Vector<ConfigEntry> list = new Vector<ConfigEntry>();
+    Vector<SecureString> list = new Vector<SecureString>();
     for (int i=0; i<nodes.getLength(); i++) {
       org.w3c.dom.Node node = nodes.item(i);
       String value = null;
@@ -233,12 +233,9 @@ public class XmlDocumentReader implements ConfigStore {
       }
     }
     
-    ConfigEntry[] entries = new ConfigEntry[list.size()];
+    SecureString[] entries = new SecureString[list.size()];
     list.copyInto(entries);
     return entries;
   }
 
-    // Members its callers use (added from the callers).
-    public static Object Arith;
-    // End of the members added from the callers.
 }

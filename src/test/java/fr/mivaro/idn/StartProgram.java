@@ -1,7 +1,5 @@
 package fr.mivaro.idn;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Rect;
@@ -10,9 +8,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import fr.mivaro.idn.ui.pages.splash.SplashActivity;
-
-import java.io.File;
-import java.lang.reflect.Method;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,38 +43,20 @@ public class StartProgram {
         }
     }
 
-    /** Starts the backend stand-in found among the stubs (a class with start(int) and stop()), if any. */
-    private static Object startBackend() {
-        if (!new File("stubs").isDirectory()) {
+    /** Starts the backend stand-in of stubs/ when it is there, and points the app at it. */
+    private static Object startBackend() throws Exception {
+        Class<?> type;
+        try {
+            type = Class.forName("stubs.backend.SignInService");
+        } catch (ClassNotFoundException e) {
             System.out.println("Pas de serveur de remplacement dans stubs/ : démarrage sans backend.");
             return null;
         }
-        try {
-            // The sign-in service: SignInService.start(0) returns it; the app reads its base URL
-            // from the idn.api.baseUrl property.
-            Class<?> type = Class.forName("stubs.backend.SignInService");
-            Object server = type.getMethod("start", int.class).invoke(null, 0);
-            String baseUrl = (String) type.getMethod("baseUrl").invoke(server);
-            System.setProperty("idn.api.baseUrl", baseUrl);
-            System.out.println("Serveur de remplacement démarré : " + baseUrl);
-            return server;
-        } catch (ReflectiveOperationException e) {
-            // not this one
-        }
-        for (String name : new String[]{"stubs.backend.BackendServer", "backend.BackendServer", "BackendServer"}) {
-            try {
-                Class<?> type = Class.forName(name);
-                Object server = type.getConstructor().newInstance();
-                Method start = type.getMethod("start", int.class);
-                start.invoke(server, 0);
-                System.out.println("Serveur de remplacement démarré : " + name);
-                return server;
-            } catch (ReflectiveOperationException e) {
-                // not this one
-            }
-        }
-        System.out.println("Pas de serveur de remplacement dans stubs/ : démarrage sans backend.");
-        return null;
+        Object server = type.getMethod("start", int.class).invoke(null, 0);
+        String baseUrl = (String) type.getMethod("baseUrl").invoke(server);
+        System.setProperty("idn.api.baseUrl", baseUrl);
+        System.out.println("Serveur de remplacement : " + baseUrl);
+        return server;
     }
 
     private static void printTexts(View view) {

@@ -6,11 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
 
-import androidx.test.core.app.ApplicationProvider;
-
+import fr.mivaro.idn.entrypoints.deeplinks.DeleteIdentityEntrypoint;
 import fr.mivaro.idn.ui.pages.onboarding.OnboardingActivity;
 import fr.mivaro.idn.ui.pages.onboarding.OnboardingFragment;
 import fr.mivaro.idn.ui.pages.splash.SplashActivity;
@@ -20,22 +20,29 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
+import unnamed.AppState;
 import unnamed.ApplicationComponent;
 import unnamed.AuthToken;
 import unnamed.NavigableActivity;
 import unnamed.NavigationHelper;
 import unnamed.RegistrationForm;
+import unnamed.SessionStore;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
-    /** Lets the main looper run until the activity starts another one. */
+    /**
+     * Lets the main looper run until the activity starts another one. The privacy center, which
+     * the app opens over any screen while consent is awaited, is passed over.
+     */
     static Intent nextStartedActivity(Activity activity) throws InterruptedException {
         for (int i = 0; i < 500; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Intent next = shadowOf(activity).getNextStartedActivity();
-            if (next != null) {
+            if (next != null && !next.getComponent().getClassName().startsWith("com.zentatix.")) {
                 return next;
             }
             Thread.sleep(10);
@@ -55,8 +62,50 @@ public class StartTest {
     }
 
     @Test
+    public void unreachableBackendOffersToRetry() throws Exception {
+        // Nothing listens on the discard port: the session's user cannot be loaded.
+        System.setProperty("idn.api.baseUrl", "http://127.0.0.1:9/");
+        try {
+            App app = (App) RuntimeEnvironment.getApplication();
+            AuthToken token = new AuthToken();
+            token.accessToken = "token";
+            token.userId = "user";
+            token.expiresIn = 3600;
+            ApplicationComponent.from(app).get(SessionStore.class).save(new RegistrationForm(), token);
+            Robolectric.buildActivity(SplashActivity.class).setup();
+            for (int i = 0; i < 500 && ShadowAlertDialog.getLatestAlertDialog() == null; i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(10);
+            }
+            AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+            assertEquals(app.getString(R.string.splash_error_no_internet), shadowOf(dialog).getMessage().toString());
+        } finally {
+            System.clearProperty("idn.api.baseUrl");
+        }
+    }
+
+    @Test
+    public void onboardingStartOpensTheEmailVerification() {
+        OnboardingActivity onboarding = Robolectric.buildActivity(OnboardingActivity.class).setup().get();
+        click(onboarding, R.id.login_button);
+        Intent next = shadowOf(onboarding).getNextStartedActivity();
+        assertEquals(NavigableActivity.StepType.SIGNUP_EMAIL_VERIF.hostClassName, next.getComponent().getClassName());
+        assertEquals(NavigableActivity.StepType.SIGNUP_EMAIL_VERIF, next.getSerializableExtra(NavigableActivity.ARG_INITIAL_FRAGMENT));
+        assertTrue(ApplicationComponent.from(onboarding).get(AppState.class).onboardingDone);
+    }
+
+    @Test
+    public void deletedIdentityOffersANewOneOrTheOnboarding() {
+        DeleteIdentityEntrypoint deleted = Robolectric.buildActivity(DeleteIdentityEntrypoint.class).setup().get();
+        click(deleted, R.id.continue_button);
+        assertEquals(NavigableActivity.StepType.SIGNUP_EMAIL_VERIF.hostClassName, shadowOf(deleted).getNextStartedActivity().getComponent().getClassName());
+        click(deleted, R.id.later_button);
+        assertEquals(OnboardingActivity.class.getName(), shadowOf(deleted).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void routingFollowsTheRegistrationProgress() throws Exception {
-        App app = ApplicationProvider.getApplicationContext();
+        App app = (App) RuntimeEnvironment.getApplication();
         BaseViewModel viewModel = new BaseViewModel();
         ApplicationComponent.from(app).injectMembers(viewModel);
         viewModel.accountRepository.loggedIn = true;
@@ -77,8 +126,14 @@ public class StartTest {
         assertRoute(viewModel, NavigationHelper.POST_ACTIVATION, null);
     }
 
+    /** The click listeners are debounced: the looper runs after each click so the next one counts. */
+    private static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     private static void assertRoute(BaseViewModel viewModel, String host, NavigableActivity.StepType step) throws Exception {
-        OnboardingActivity from = Robolectric.buildActivity(OnboardingActivity.class).setup().get();
+        DeleteIdentityEntrypoint from = Robolectric.buildActivity(DeleteIdentityEntrypoint.class).setup().get();
         NavigationHelper.routeToNextStep(from, viewModel, false);
         Intent next = shadowOf(from).getNextStartedActivity();
         assertEquals(host, next.getComponent().getClassName());

@@ -4,13 +4,14 @@ import android.os.BaseBundle;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
-import unnamed.ToolbarDelegate;
+import fr.mivaro.idn.R;
+
 import unnamed.MainConsentFragment;
 import unnamed.PrivacyManager;
-import unnamed.FragmentManagerProvider;
 import unnamed.FragmentHolder;
 import unnamed.PurposeFragment;
 import unnamed.VendorFragment;
@@ -37,25 +38,25 @@ public class TCPrivacyCenter extends AppCompatActivity {
      */
     public final void showConsentFragment(boolean animated) {
         if (animated) {
-            FragmentManagerProvider fragmentManagerProvider = v();
-            BackStackRecord transaction = new BackStackRecord(fragmentManagerProvider);
-            transaction.setCustomAnimations(2130771997, 2130772000, 2130771998, 2130771999);
+            FragmentManager fragmentManagerProvider = getSupportFragmentManager();
+            FragmentTransaction transaction = fragmentManagerProvider.beginTransaction();
+            transaction.setCustomAnimations(R.anim.tc_privacy_center_anim, R.anim.tc_privacy_center_anim_4, R.anim.tc_privacy_center_anim_2, R.anim.tc_privacy_center_anim_3);
             FragmentHolder fragmentHolder = this.fragmentHolder;
             Fragment consentFragment = fragmentHolder.consentFragment;
-            transaction.e(2131362248, consentFragment, null);
-            transaction.h();
+            transaction.replace(2131362248, consentFragment, null);
+            transaction.commit();
         } else {
-            FragmentManagerProvider fragmentManagerProvider = v();
-            BackStackRecord transaction = new BackStackRecord(fragmentManagerProvider);
+            FragmentManager fragmentManagerProvider = getSupportFragmentManager();
+            FragmentTransaction transaction = fragmentManagerProvider.beginTransaction();
             FragmentHolder fragmentHolder = this.fragmentHolder;
             Fragment consentFragment = fragmentHolder.consentFragment;
-            transaction.e(2131362248, consentFragment, null);
-            transaction.h();
+            transaction.replace(2131362248, consentFragment, null);
+            transaction.commit();
         }
     }
 
     public final void showPurposeScreen() {
-        FragmentManagerProvider fragmentManagerProvider = v();
+        FragmentManager fragmentManagerProvider = getSupportFragmentManager();
         FragmentHolder fragmentHolder = this.fragmentHolder;
         if (fragmentHolder.purposeFragment == null) {
             fragmentHolder.purposeFragment = new PurposeFragment();
@@ -74,23 +75,23 @@ public class TCPrivacyCenter extends AppCompatActivity {
             if (consentFragment != null) {
                 boolean visible = consentFragment.isVisible();
                 if (visible) {
-                    BackStackRecord transaction = new BackStackRecord(fragmentManagerProvider);
+                    FragmentTransaction transaction = fragmentManagerProvider.beginTransaction();
                     // Animation order is the reverse of the one in showConsentFragment, so going
                     // forward and back slide in opposite directions.
-                    transaction.setCustomAnimations(2130771998, 2130771999, 2130771997, 2130772000);
-                    transaction.e(2131362248, purposeFragment, null);
-                    transaction.h();
+                    transaction.setCustomAnimations(R.anim.tc_privacy_center_anim_2, R.anim.tc_privacy_center_anim_3, R.anim.tc_privacy_center_anim, R.anim.tc_privacy_center_anim_4);
+                    transaction.replace(2131362248, purposeFragment, null);
+                    transaction.commit();
                     return;
                 }
             }
-            BackStackRecord transaction = new BackStackRecord(fragmentManagerProvider);
-            transaction.e(2131362248, purposeFragment, null);
-            transaction.h();
+            FragmentTransaction transaction = fragmentManagerProvider.beginTransaction();
+            transaction.replace(2131362248, purposeFragment, null);
+            transaction.commit();
         }
     }
 
     public final void showVendorScreen() {
-        FragmentManagerProvider fragmentManagerProvider = v();
+        FragmentManager fragmentManagerProvider = getSupportFragmentManager();
         VendorFragment vendorFragment = getVendorFragment();
         boolean added = vendorFragment.isAdded();
         if (!added) {
@@ -104,16 +105,16 @@ public class TCPrivacyCenter extends AppCompatActivity {
             if (consentFragment != null) {
                 boolean visible = consentFragment.isVisible();
                 if (visible) {
-                    BackStackRecord transaction = new BackStackRecord(fragmentManagerProvider);
-                    transaction.setCustomAnimations(2130771998, 2130771999, 2130771997, 2130772000);
-                    transaction.e(2131362248, vendorFragment, null);
-                    transaction.h();
+                    FragmentTransaction transaction = fragmentManagerProvider.beginTransaction();
+                    transaction.setCustomAnimations(R.anim.tc_privacy_center_anim_2, R.anim.tc_privacy_center_anim_3, R.anim.tc_privacy_center_anim, R.anim.tc_privacy_center_anim_4);
+                    transaction.replace(2131362248, vendorFragment, null);
+                    transaction.commit();
                     return;
                 }
             }
-            BackStackRecord transaction = new BackStackRecord(fragmentManagerProvider);
-            transaction.e(2131362248, vendorFragment, null);
-            transaction.h();
+            FragmentTransaction transaction = fragmentManagerProvider.beginTransaction();
+            transaction.replace(2131362248, vendorFragment, null);
+            transaction.commit();
         }
     }
 
@@ -150,10 +151,7 @@ public class TCPrivacyCenter extends AppCompatActivity {
         this.fragmentHolder = new FragmentHolder(getApplicationContext());
         String customTitle = getIntent().getStringExtra("TC_Custom_Title");
         if (customTitle != null) {
-            // The toolbar has to exist before its title can be set.
-            ToolbarDelegate holder = (ToolbarDelegate) x();
-            holder.ensureToolbar();
-            holder.toolbarHolder.toolbar.setTitle(customTitle);
+            setTitle(customTitle);
         }
         this.setContentView(2131558736);
 

@@ -24,7 +24,7 @@ public class NavMenuActivity extends AppCompatActivity {
 
     private NavMenuAnalytics analyticsTracker = new NavMenuAnalytics();
 
-    @BindView
+    @BindView(R.id.appVersion)
     TextView appVersionView;
 
     /**
@@ -50,7 +50,7 @@ public class NavMenuActivity extends AppCompatActivity {
      * Shared by the close button and the logo. Any other id skips tracking but still closes the
      * screen.
      */
-    @OnClick
+    @OnClick(R.id.closeButton)
     void onClickCloseButton(View view) {
         switch (view.getId()) {
             case R.id.closeButton:
@@ -63,35 +63,35 @@ public class NavMenuActivity extends AppCompatActivity {
         finish();
     }
 
-    @OnClick
+    @OnClick(R.id.docaposteLogo)
     void onClickDocaposteLogo() {
         analyticsTracker.trackBrandLogoClick();
-        NavigationHelper.openUrl(this, "https://www.group.example/marqueur");
+        Navigator.openUrl(this, "https://www.group.example/marqueur");
     }
 
-    @OnClick
+    @OnClick(R.id.helpItem)
     void onClickHelpItem() {
         analyticsTracker.trackHelpClick();
-        NavigationHelper.openUrl(this, "https://app.example/besoin-d-aide");
+        Navigator.openUrl(this, "https://app.example/besoin-d-aide");
     }
 
     /**
      * Serves three links. An id not listed here does nothing.
      */
-    @OnClick
+    @OnClick(R.id.tosLink)
     void onClickLink(View view) {
         switch (view.getId()) {
             case R.id.tosLink:
                 analyticsTracker.trackTermsOfServiceClick();
-                NavigationHelper.openUrl(this, "https://app.example/cgu");
+                Navigator.openUrl(this, "https://app.example/cgu");
                 break;
             case R.id.dpfcLink:
                 analyticsTracker.trackDpfcClick();
-                NavigationHelper.openUrl(this, "https://app.example/charte-informatique-liberte");
+                Navigator.openUrl(this, "https://app.example/charte-informatique-liberte");
                 break;
             case R.id.legalNoticesLink:
                 analyticsTracker.trackLegalNoticesClick();
-                NavigationHelper.openUrl(this, "https://app.example/mentions-legales");
+                Navigator.openUrl(this, "https://app.example/mentions-legales");
                 break;
         }
     }
@@ -99,7 +99,7 @@ public class NavMenuActivity extends AppCompatActivity {
     /**
      * The new screen slides in while this one stays still, and this menu remains open beneath it.
      */
-    @OnClick
+    @OnClick(R.id.securityItem)
     void onClickSecurityItem() {
         analyticsTracker.trackSecurityClick();
         startActivity(new Intent(this, NavMenuSecurityActivity.class));

@@ -78,4 +78,7 @@ public class NavMenuActivity_ViewBinding implements Unbinder {
         });
     }
 
+    @Override
+    public void unbind() {
+    }
 }

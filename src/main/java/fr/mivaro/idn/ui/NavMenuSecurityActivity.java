@@ -22,7 +22,7 @@ public class NavMenuSecurityActivity extends AppCompatActivity {
 
     private NavMenuSecurityAnalytics analyticsTracker = new NavMenuSecurityAnalytics();
 
-    @BindView
+    @BindView(R.id.secretCodeItem)
     Button secretCodeItem;
 
     @Override
@@ -40,16 +40,16 @@ public class NavMenuSecurityActivity extends AppCompatActivity {
     /**
      * Tracked as a back action like the system back key, then closed with the slide-out animation.
      */
-    @OnClick
+    @OnClick(R.id.backButton)
     void onClickBackButton() {
         analyticsTracker.trackBack();
         finish();
     }
 
-    @OnClick
+    @OnClick(R.id.secretCodeItem)
     void onClickSecurityCodeItem() {
         analyticsTracker.trackSecurityCodeClick();
-        NavigationHelper.startFlow(this, FlowType.FORGOT_SECURITY_CODE, false);
+        Navigator.openFlow(this, FlowType.FORGOT_SECURITY_CODE, false);
     }
 
     @Override

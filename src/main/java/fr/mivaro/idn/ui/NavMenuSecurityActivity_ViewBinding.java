@@ -34,4 +34,7 @@ public class NavMenuSecurityActivity_ViewBinding implements Unbinder {
         });
     }
 
+    @Override
+    public void unbind() {
+    }
 }

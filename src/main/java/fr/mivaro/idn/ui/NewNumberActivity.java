@@ -35,7 +35,7 @@ public class NewNumberActivity extends LoadingBaseActivity {
         return getString(R.string.new_number_image_text_part1, String.format("", phonenumberStart,phonenumberMiddle,phonenumberEnd));
     }
 
-    @OnClick
+    @OnClick(R.id.customerServicePhoneNumber)
     public void onClickCustomerServicePhoneNumber() {
         tracker.trackCallClick();
         Intent callIntent = new Intent(Intent.ACTION_DIAL);

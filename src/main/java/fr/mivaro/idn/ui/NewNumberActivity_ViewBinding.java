@@ -22,4 +22,8 @@ public class NewNumberActivity_ViewBinding implements Unbinder {
           }
       });
   }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -28,7 +28,7 @@ public class NotificationsActivationActivity extends MvpActivity<NotificationsPr
         DialogFactory.showLeaveDialog(this);
     }
 
-    @OnClick
+    @OnClick(R.id.continueButton)
     public void onClickContinueButton() {
         activationTracker.trackContinueClick();
         showNotificationsDialog();

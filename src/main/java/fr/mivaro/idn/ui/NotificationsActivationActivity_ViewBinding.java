@@ -23,4 +23,7 @@ public class NotificationsActivationActivity_ViewBinding implements Unbinder {
 		});
 	}
 
+    @Override
+    public void unbind() {
+    }
 }

@@ -41,13 +41,13 @@ public class OnboardingActivity extends LoadingBaseActivity {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.createIdentityButton)
     protected void onClickCreateIdentityButton() {
         tracker.trackCreateIdentityClick();
         Navigator.openWebsite(this, "https://digital-identity.example");
     }
 
-    @OnClick
+    @OnClick(R.id.loginButton)
     protected void onClickLoginButton() {
         tracker.trackLoginClick();
         Navigator.openLoginPage(this,

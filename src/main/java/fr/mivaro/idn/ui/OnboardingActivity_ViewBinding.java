@@ -35,4 +35,8 @@ public class OnboardingActivity_ViewBinding implements Unbinder {
         target.tabLayout = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tabLayout, "field 'tabLayout'", TabLayout.class);
         target.viewPager = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

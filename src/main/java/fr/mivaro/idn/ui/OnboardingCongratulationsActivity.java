@@ -18,7 +18,7 @@ public class OnboardingCongratulationsActivity extends SimpleBaseActivity {
 
     private CongratulationsTracker tracker = new CongratulationsTracker();
 
-    @OnClick
+    @OnClick(R.id.letsGoButton)
     public void onClickLetsGoButton() {
         tracker.trackLetsGoClick();
         navigateToHome();

@@ -21,4 +21,8 @@ public class OnboardingCongratulationsActivity_ViewBinding implements Unbinder {
             }
         });
     }
+
+    @Override
+    public void unbind() {
+    }
 }

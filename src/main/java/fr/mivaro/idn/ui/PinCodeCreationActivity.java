@@ -26,15 +26,15 @@ import util.validation.PinValidator;
  */
 public class PinCodeCreationActivity extends MvpActivity<SecurityCodePresenter> implements PairingView {
 
-    @BindView
+    @BindView(R.id.page1)
     View page1;
-    @BindView
+    @BindView(R.id.page2)
     View page2;
-    @BindView
+    @BindView(R.id.pageTitle)
     PageTitle pageTitle;
-    @BindView
+    @BindView(R.id.secretCodeView)
     SecretCodeView secretCodeView;
-    @BindView
+    @BindView(R.id.numpad)
     VisualKeyboardView visualKeyboardView;
 
     private int step = 1;
@@ -79,7 +79,7 @@ public class PinCodeCreationActivity extends MvpActivity<SecurityCodePresenter> 
         DialogFactory.showCancelDialog(this);
     }
 
-    @OnClick
+    @OnClick(R.id.continueButton)
     public void onClickContinueButton() {
         pinController.onContinueClicked();
         page1.setVisibility(View.GONE);

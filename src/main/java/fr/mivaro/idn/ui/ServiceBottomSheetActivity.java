@@ -17,11 +17,11 @@ import util.analytics.ServiceTracker;
 
 public class ServiceBottomSheetActivity extends AppCompatActivity {
 
-    @BindView
+    @BindView(R.id.advantageText)
     TextView advantageTextView;
-    @BindView
+    @BindView(R.id.serviceLogo)
     ImageView serviceLogoView;
-    @BindView
+    @BindView(R.id.button)
     Link button;
 
     private ServiceTracker analytics;
@@ -37,7 +37,7 @@ public class ServiceBottomSheetActivity extends AppCompatActivity {
      * including the background tap.
      */
     @Override
-    @OnClick
+    @OnClick(R.id.closeButton)
     public void finish() {
         super.finish();
 
@@ -45,13 +45,13 @@ public class ServiceBottomSheetActivity extends AppCompatActivity {
         overridePendingTransition(0, R.anim.slide_out_bottom);
     }
 
-    @OnClick
+    @OnClick(R.id.button)
     public void onClickAccessWebsite() {
         analytics.trackAccess();
         button.onClick();
     }
 
-    @OnClick
+    @OnClick(R.id.root)
     void onClickBackgroundDim() {
         finish();
     }

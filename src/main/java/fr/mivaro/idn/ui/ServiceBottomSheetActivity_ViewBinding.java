@@ -46,4 +46,7 @@ public class ServiceBottomSheetActivity_ViewBinding implements Unbinder {
         });
     }
 
+    @Override
+    public void unbind() {
+    }
 }

@@ -27,15 +27,15 @@ public class TutorialActivity extends AppCompatActivity {
     /**
      * Closing is not tracked, unlike the video click.
      */
-    @OnClick
+    @OnClick(R.id.closeButton)
     public void onClickCloseButton() {
         finish();
     }
 
-    @OnClick
+    @OnClick(R.id.video)
     public void onClickVideo() {
         analyticsTracker.trackVideoClick();
-        NavigationHelper.openVideo(this);
+        Navigator.openVideo(this);
     }
 
     @Override

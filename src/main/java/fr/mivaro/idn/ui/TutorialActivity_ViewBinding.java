@@ -34,4 +34,7 @@ public class TutorialActivity_ViewBinding implements Unbinder {
         });
     }
 
+    @Override
+    public void unbind() {
+    }
 }

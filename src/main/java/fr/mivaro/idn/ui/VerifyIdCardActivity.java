@@ -21,9 +21,9 @@ import util.startup.StartupCheck;
  */
 public class VerifyIdCardActivity extends AppCompatActivity {
     private CardVerifier cardVerifier;
-    @BindView
+    @BindView(R.id.tabLayout)
     TabLayout tabLayout;
-    @BindView
+    @BindView(R.id.viewPager)
     ViewPager viewPager;
 
     public VerifyIdCardActivity() {
@@ -31,7 +31,7 @@ public class VerifyIdCardActivity extends AppCompatActivity {
         StartupCheck.run();
     }
 
-    @OnClick
+    @OnClick(R.id.continueButton)
     public void onClickContinueButton() {
         // The page shown at the moment of the tap is confirmed before moving to step 2.
         this.cardVerifier.confirmPage(this.viewPager.getCurrentItem());

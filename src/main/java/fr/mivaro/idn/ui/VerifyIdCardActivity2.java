@@ -32,7 +32,7 @@ import util.presenter.PinVerificationView;
  */
 public class VerifyIdCardActivity2 extends PresenterActivity<PinVerificationPresenter> implements PinVerificationView, DialogInterface.OnDismissListener {
     private androidx.appcompat.app.d progressDialog;
-    @BindView
+    @BindView(R.id.pinView)
     PinView pinView;
     private LockDialog lockDialog;
     private LostIdCardDialog lostCardDialog;
@@ -106,7 +106,7 @@ public class VerifyIdCardActivity2 extends PresenterActivity<PinVerificationPres
         showTooManyAttemptsDialog(remaining);
     }
 
-    @OnClick
+    @OnClick(R.id.lostIdCardButton)
     public void onClickLostIdCardButton() {
         this.tracker.trackLostIdCard();
         this.lostCardDialog.show();

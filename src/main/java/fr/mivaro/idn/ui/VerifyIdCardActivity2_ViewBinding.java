@@ -26,4 +26,7 @@ public class VerifyIdCardActivity2_ViewBinding implements Unbinder {
         });
     }
 
+    @Override
+    public void unbind() {
+    }
 }

@@ -29,4 +29,7 @@ public class VerifyIdCardActivity_ViewBinding implements Unbinder {
         });
     }
 
+    @Override
+    public void unbind() {
+    }
 }

@@ -324,7 +324,4 @@ public class BiometricAuthenticator extends BiometricAuthenticatorBase {
         throw (T) thrown;
     }
 
-    // Members its callers use (added from the callers).
-    public static Object BitOps;
-    // End of the members added from the callers.
 }

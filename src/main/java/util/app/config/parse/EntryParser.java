@@ -5,7 +5,7 @@ import android.util.Base64;
 import java.util.ArrayList;
 
 import unnamed.BitMixer;
-import unnamed.ConfigEntry;
+import unnamed.SecureString;
 import unnamed.IntMath;
 
 import util.codec.Codec;
@@ -20,7 +20,7 @@ public class EntryParser {
    private static boolean useAlphabetFallback = true;
    private static boolean reverseOrder = true;
 
-   public static ConfigEntry parseEntry(String text, String key) {
+   public static SecureString parseEntry(String text, String key) {
       String logTag = decrypt(null, null, "", 127)
             .intern();
       StringBuilder builder = new StringBuilder();
@@ -319,7 +319,7 @@ public class EntryParser {
       }
    }
 
-   public static ArrayList<ConfigEntry> decodeList(String encoded) {
+   public static ArrayList<SecureString> decodeList(String encoded) {
       int startState = state;
       int startMix = (startState & 0x41) - ~(startState | 0x41) - 1;
       int startNext = startMix % 128;
@@ -409,7 +409,7 @@ public class EntryParser {
             }
          }
          String decoded = new String(data);
-         ConfigEntry first = parseEntry(decoded,
+         SecureString first = parseEntry(decoded,
                decrypt(null, null,
                "", 127)
                .intern());
@@ -432,7 +432,7 @@ public class EntryParser {
             int failParity = failResult % 2;
             return null;
          }
-         ConfigEntry second = parseEntry(decoded, decrypt(null, null, "", 127).intern());
+         SecureString second = parseEntry(decoded, decrypt(null, null, "", 127).intern());
          if ((second == null ? 2 : 39) != 39) {
             int secondState = state;
             int secondMix = (secondState ^ 0x47) - ~((secondState & 0x47) << 1) - 1;
@@ -459,10 +459,10 @@ public class EntryParser {
                throw e;
             }
          }
-         ConfigEntry third = parseEntry(decoded,
+         SecureString third = parseEntry(decoded,
                decrypt(null, null, "", 127).intern());
          if ((third == null ? 43 : 54) != 43) {
-            ArrayList<ConfigEntry> list = new ArrayList<>();
+            ArrayList<SecureString> list = new ArrayList<>();
             list.add(0, first);
             list.add(1, second);
             list.add(2, third);
@@ -584,7 +584,4 @@ public class EntryParser {
       throw (T) thrown;
    }
 
-    // Members its callers use (added from the callers).
-    public static Object DebugLog;
-    // End of the members added from the callers.
 }

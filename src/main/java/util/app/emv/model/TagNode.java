@@ -5,5 +5,7 @@ package util.app.emv.model;
  */
 public interface TagNode {
 
-    Object getTag();
+    default byte getTag() {
+        return 0;
+    }
 }

@@ -11,7 +11,7 @@ import java.util.Map;
 import util.math.Arith;
 import unnamed.BitMixer;
 import unnamed.CompositeName;
-import unnamed.ConfigEntry;
+import unnamed.SecureString;
 import unnamed.RootPolicy;
 
 import util.http.ClientException;
@@ -444,9 +444,9 @@ public final class RootPolicyGuard {
         }
     }
 
-    public static Map<String, String> toStringMap(Map<String, ConfigEntry> map) {
+    public static Map<String, String> toStringMap(Map<String, SecureString> map) {
         HashMap<String, String> hashMap = new HashMap<>();
-        Iterator<Map.Entry<String, ConfigEntry>> it = map.entrySet().iterator();
+        Iterator<Map.Entry<String, SecureString>> it = map.entrySet().iterator();
         int seed = opCounter;
         int shared = seed & 0x25;
         int exclusive = (seed | 0x25) & ~shared;
@@ -470,11 +470,11 @@ public final class RootPolicyGuard {
             int next = (widened ^ negated) + ((negated & widened) << 1);
             altCounter = next % 128;
             if (next % 2 == 0) {
-                Map.Entry<String, ConfigEntry> entry = it.next();
+                Map.Entry<String, SecureString> entry = it.next();
                 hashMap.put(entry.getKey(), entry.getValue().toString());
                 continue;
             }
-            Map.Entry<String, ConfigEntry> entry = it.next();
+            Map.Entry<String, SecureString> entry = it.next();
             hashMap.put(entry.getKey(), entry.getValue().toString());
             throw null;
         }

@@ -6,5 +6,10 @@ package util.auth.core.nativeio;
 public interface NativeBindings {
 
     public interface Callbacks {
+    
+        public interface ProcCallback {
+        
+            int callback(com.sun.jna.Pointer a0, com.sun.jna.Pointer a1);
+        }
     }
 }

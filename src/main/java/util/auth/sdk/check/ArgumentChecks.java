@@ -5,7 +5,8 @@ package util.auth.sdk.check;
  */
 public class ArgumentChecks {
 
-    public static void requireNonEmptyBytes(byte[] a0, String a1) {
+    public static byte[] requireNonEmptyBytes(byte[] a0, String a1) {
+        return new byte[0];
     }
 
     public static void requireNonEmptyString(String a0, String a1) {

@@ -5,7 +5,11 @@ package util.common.crypto.asn1;
  */
 public interface Encodable {
 
-    byte[] getEncoded();
+    default byte[] getEncoded() {
+        return new byte[0];
+    }
 
-    byte[] getEncoded(String a0);
+    default byte[] getEncoded(String a0) {
+        return new byte[0];
+    }
 }

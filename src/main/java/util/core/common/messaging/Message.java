@@ -4,7 +4,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import unnamed.BigValue;
-import unnamed.ConfigEntry;
+import unnamed.SecureString;
 import unnamed.IntMath;
 import unnamed.RequestTask;
 import unnamed.Wipeable;
@@ -23,7 +23,7 @@ public class Message implements Wipeable {
 
     @Label(label = "subject")
     @Toggles
-    private ConfigEntry subject;
+    private SecureString subject;
     @Label(label = "contentType")
     @Toggles
     private String contentType;
@@ -34,7 +34,7 @@ public class Message implements Wipeable {
     @Toggles
     private Map<String, String> meta;
 
-    public Message(ConfigEntry subject, String contentType, BigValue content, Map<String, String> meta) {
+    public Message(SecureString subject, String contentType, BigValue content, Map<String, String> meta) {
         this.subject = subject;
         this.contentType = contentType;
         // The content is cloned on the way in, so later changes to the caller's value do not reach
@@ -84,7 +84,7 @@ public class Message implements Wipeable {
      * Decodes the raw content bytes into an EncodedText, passing true as its flag. Returns null
      * when there is no content.
      */
-    public ConfigEntry getContentStr() {
+    public SecureString getContentStr() {
         int seed = primaryCounter;
         int next = (seed & 0x17) - ~(seed | 0x17) - 1;
         int low = next % 128;
@@ -153,19 +153,19 @@ public class Message implements Wipeable {
      * Returns a copy of the subject so the stored entry stays unchanged. Returns null when the
      * subject is absent.
      */
-    public ConfigEntry getSubject() {
+    public SecureString getSubject() {
         int seed = primaryCounter;
         int combined = IntMath.combine(seed, 22, 0, 1);
         int low = combined % 128;
         secondaryCounter = low;
         int parity = combined % 2;
-        ConfigEntry current = this.subject;
+        SecureString current = this.subject;
         if ((current != null ? 0 : 1) != 1) {
             int overlap = low & 0x1b;
             int step = ((low ^ 0x1b | overlap) << 1) - (~overlap & (low | 0x1b));
             primaryCounter = step % 128;
             int stepParity = step % 2;
-            ConfigEntry copy = current.copy();
+            SecureString copy = current.copy();
             int after = primaryCounter;
             int afterOverlap = after & 0x7b;
             int result = afterOverlap - ~-(-(after ^ 0x7b | afterOverlap)) - 1;
@@ -237,7 +237,7 @@ public class Message implements Wipeable {
      * Decodes the content bytes using the named charset. The name is passed straight to
      * EncodedText. Returns null when there is no content.
      */
-    public ConfigEntry getContentStr(String charsetName) {
+    public SecureString getContentStr(String charsetName) {
         int seed = secondaryCounter;
         int overlap = seed & 0x4d;
         int next = (~overlap & (seed | 0x4d)) - ~(overlap << 1) - 1;

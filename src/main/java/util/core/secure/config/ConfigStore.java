@@ -2,7 +2,7 @@ package util.core.secure.config;
 
 import java.util.Set;
 
-import unnamed.ConfigEntry;
+import unnamed.SecureString;
 
 /**
  * An interface for configuration storage APIs
@@ -22,7 +22,7 @@ public interface ConfigStore {
     /**
      * Configure the store.
      */
-    void configure(ConfigEntry entry);
+    void configure(SecureString entry);
 
 
     /**

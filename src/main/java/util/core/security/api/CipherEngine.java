@@ -5,7 +5,11 @@ package util.core.security.api;
  */
 public interface CipherEngine {
 
-    util.core.security.params.AbstractKeyParams init(boolean a0, util.core.security.params.AbstractKeyParams a1);
+    default util.core.security.params.AbstractKeyParams init(boolean a0, util.core.security.params.AbstractKeyParams a1) {
+        return null;
+    }
 
-    byte[] processBlock(byte[] a0, int a1, int a2);
+    default byte[] processBlock(byte[] a0, int a1, int a2) {
+        return new byte[0];
+    }
 }

@@ -5,9 +5,13 @@ package util.core.security.api;
  */
 public interface CipherEngine2 {
 
-    void doFinal(byte[] a0, int a1);
+    default void doFinal(byte[] a0, int a1) {
+    }
 
-    int getOutputSize();
+    default int getOutputSize() {
+        return 0;
+    }
 
-    void update(byte[] a0, int a1, int a2);
+    default void update(byte[] a0, int a1, int a2) {
+    }
 }

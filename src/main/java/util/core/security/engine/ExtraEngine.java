@@ -3,7 +3,7 @@ package util.core.security.engine;
 /**
  * Written from its callers in util: only the members they use.
  */
-public class ExtraEngine {
+public class ExtraEngine implements util.core.security.api.CipherEngine2 {
 
     public ExtraEngine() {}
 }

@@ -150,7 +150,4 @@ public class Validator {
         return parser.getEntries();
     }
 
-    // Members its callers use (added from the callers).
-    public static Object ChecksumCodec;
-    // End of the members added from the callers.
 }

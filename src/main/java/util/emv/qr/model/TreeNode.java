@@ -3,11 +3,11 @@ package util.emv.qr.model;
 /**
  * Written from its callers in util: only the members they use.
  */
-public interface TreeNode {
+public interface TreeNode extends util.app.emv.model.TagNode {
 
     java.util.List<util.emv.parse.FieldSpec> getChildren();
 
     util.app.emv.model.TagNode getName();
 
-    int getTag();
+    byte getTag();
 }

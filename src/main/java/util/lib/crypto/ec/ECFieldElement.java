@@ -5,17 +5,31 @@ package util.lib.crypto.ec;
  */
 public interface ECFieldElement {
 
-    util.lib.crypto.ec.ECFieldElement add(util.lib.crypto.ec.ECFieldElement a0);
+    default util.lib.crypto.ec.ECFieldElement add(util.lib.crypto.ec.ECFieldElement a0) {
+        return null;
+    }
 
-    util.lib.crypto.ec.ECFieldElement divide(util.lib.crypto.ec.ECFieldElement a0);
+    default util.lib.crypto.ec.ECFieldElement divide(util.lib.crypto.ec.ECFieldElement a0) {
+        return null;
+    }
 
-    boolean isOne();
+    default boolean isOne() {
+        return false;
+    }
 
-    boolean isZero();
+    default boolean isZero() {
+        return false;
+    }
 
-    util.lib.crypto.ec.ECFieldElement multiply(util.lib.crypto.ec.ECFieldElement a0);
+    default util.lib.crypto.ec.ECFieldElement multiply(util.lib.crypto.ec.ECFieldElement a0) {
+        return null;
+    }
 
-    util.lib.crypto.ec.ECFieldElement square();
+    default util.lib.crypto.ec.ECFieldElement square() {
+        return null;
+    }
 
-    util.lib.crypto.ec.ECFieldElement squarePlusProduct(util.lib.crypto.ec.ECFieldElement a0, util.lib.crypto.ec.ECFieldElement a1);
+    default util.lib.crypto.ec.ECFieldElement squarePlusProduct(util.lib.crypto.ec.ECFieldElement a0, util.lib.crypto.ec.ECFieldElement a1) {
+        return null;
+    }
 }

@@ -17,10 +17,10 @@ public class Cryptos {
     public static void requireAllNonNull(String a0) {
     }
 
-    public static void requireAllNonNull(String a0, unnamed.ConfigEntry a1) {
+    public static void requireAllNonNull(String a0, unnamed.SecureString a1) {
     }
 
-    public static void requireAllNonNull(String a0, unnamed.ConfigEntry a1, unnamed.ConfigEntry a2) {
+    public static void requireAllNonNull(String a0, unnamed.SecureString a1, unnamed.SecureString a2) {
     }
 
     public static void requireAllNonNull(util.vault.Aliasable a0, String a1, String a2) {

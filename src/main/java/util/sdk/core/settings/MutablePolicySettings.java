@@ -3,7 +3,7 @@ package util.sdk.core.settings;
 /**
  * Written from its callers in util: only the members they use.
  */
-public class MutablePolicySettings {
+public class MutablePolicySettings implements unnamed.PolicySettings {
 
     public MutablePolicySettings() {}
 

@@ -5,5 +5,7 @@ package util.sdk.internal.json;
  */
 public interface JsonValue {
 
-    long getAsPrimitive();
+    default long getAsPrimitive() {
+        return 0;
+    }
 }

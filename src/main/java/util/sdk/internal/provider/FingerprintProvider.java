@@ -5,5 +5,7 @@ package util.sdk.internal.provider;
  */
 public interface FingerprintProvider {
 
-    byte[] getData();
+    default byte[] getData() {
+        return new byte[0];
+    }
 }

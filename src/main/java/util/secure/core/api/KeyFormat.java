@@ -3,5 +3,6 @@ package util.secure.core.api;
 /**
  * Written from its callers in util: only the members they use.
  */
-public interface KeyFormat {
+public enum KeyFormat {
+    JVM, SETTINGS, MEMORY;
 }

@@ -5,11 +5,11 @@ package util.secure.core.provisioning;
  */
 public class ProtocolFactory {
 
-    public util.secure.core.provisioning.KeyBundle buildMessage(unnamed.ConfigEntry a0, String a1, byte[] a2, byte[] a3, util.crypto6.SecureRandomSource a4) {
+    public util.secure.core.provisioning.KeyBundle buildMessage(unnamed.SecureString a0, String a1, byte[] a2, byte[] a3, util.crypto6.SecureRandomSource a4) {
         return null;
     }
 
-    public util.provisioning.KeyBundle2 buildMessage(unnamed.ConfigEntry a0, String a1, byte[] a2, byte[] a3, util.sdk.core.crypto.CryptoParams a4) {
+    public util.provisioning.KeyBundle2 buildMessage(unnamed.SecureString a0, String a1, byte[] a2, byte[] a3, util.sdk.core.crypto.CryptoParams a4) {
         return null;
     }
 

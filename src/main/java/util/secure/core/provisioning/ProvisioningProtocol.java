@@ -6,7 +6,7 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.util.Arrays;
 
-import unnamed.ConfigEntry;
+import unnamed.SecureString;
 import unnamed.IntMath;
 import unnamed.ProtocolVersion;
 import unnamed.SequenceSource;
@@ -116,7 +116,7 @@ public class ProvisioningProtocol extends ProtocolFactory {
       return result;
    }
 
-   public KeyBundle openSession(ConfigEntry configuration, byte[] deviceId, byte[] publicKey, SecureRandomSource random, SecureBytes masterKey, SecureBytes clientKey) {
+   public KeyBundle openSession(SecureString configuration, byte[] deviceId, byte[] publicKey, SecureRandomSource random, SecureBytes masterKey, SecureBytes clientKey) {
       try {
          int step = IntMath.combine(phase, 61, 1, 1);
          cursor = step % 128;
@@ -322,7 +322,7 @@ public class ProvisioningProtocol extends ProtocolFactory {
    }
 
    @Override
-   public KeyBundle buildMessage(ConfigEntry configuration, String bindingKey, byte[] tlsChannelBinding, byte[] serverPublicKey, SecureRandomSource random) {
+   public KeyBundle buildMessage(SecureString configuration, String bindingKey, byte[] tlsChannelBinding, byte[] serverPublicKey, SecureRandomSource random) {
       try {
          int step = phase + 109;
          cursor = step % 128;

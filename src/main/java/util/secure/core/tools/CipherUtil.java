@@ -13,7 +13,7 @@ public class CipherUtil {
         return new byte[0];
     }
 
-    public Object digestStrings(byte[] a0, String[] a1, unnamed.ConfigEntry a2) {
+    public Object digestStrings(byte[] a0, String[] a1, unnamed.SecureString a2) {
         return null;
     }
 
@@ -21,7 +21,7 @@ public class CipherUtil {
         return new byte[0];
     }
 
-    public String[] encryptToParts(byte[] a0, byte[] a1, byte[] a2, int a3, unnamed.ConfigEntry a4) {
+    public String[] encryptToParts(byte[] a0, byte[] a1, byte[] a2, int a3, unnamed.SecureString a4) {
         return new String[0];
     }
 

@@ -3,5 +3,6 @@ package util.text.data.strings;
 /**
  * Written from its callers in util: only the members they use.
  */
-public interface Alignment {
+public enum Alignment {
+    CENTER, END, START, RIGHT, LEFT;
 }

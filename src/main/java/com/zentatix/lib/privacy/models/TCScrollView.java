@@ -7,12 +7,14 @@ import android.widget.ScrollView;
 import unnamed.ScrollListener;
 
 public class TCScrollView extends ScrollView {
+    public ScrollListener scrollViewListener;
 
     public TCScrollView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     public void setScrollViewListener(ScrollListener scrollViewListener) {
+        this.scrollViewListener = scrollViewListener;
     }
 
     @Override
@@ -24,7 +26,7 @@ public class TCScrollView extends ScrollView {
         int scrollViewHeight = getHeight();
         int totalScroll = getScrollY();
         if (childBottom - (scrollViewHeight + totalScroll) < 7) {
-            throw null;
+            scrollViewListener.onScrollEnd(this);
         }
     }
 }

@@ -6,9 +6,7 @@ import android.os.Bundle
 import androidx.activity.result.contract.ActivityResultContracts
 import fr.mivaro.idn.App
 import unnamed.ActivityErrorCallback
-import unnamed.BaseActivity
 import unnamed.BitUtil
-import unnamed.BundleUtils
 import unnamed.DispatchRunnable
 import unnamed.ErrorEvent
 import unnamed.LoadingDialog
@@ -20,7 +18,7 @@ import unnamed.ViewModelFactory
  * Activity opened by the success deep link; needs ARG_PVID_ENTRYPOINT in its intent, otherwise it
  * reports an error request state and starts dispatch 8.
  */
-class PvidSuccessEntrypoint : BaseActivity() {
+class PvidSuccessEntrypoint : BaseEntrypoint() {
     /**
      * [ViewModel] de [PvidSuccessEntrypoint].
      */
@@ -65,9 +63,7 @@ class PvidSuccessEntrypoint : BaseActivity() {
                             if (!navigationIntent.hasExtra("android.support.customtabs.extra.SESSION")) {
                                 navigationIntent.putExtras(
                                     Bundle().apply {
-                                        BundleUtils.putBinder(
-                                            this, "android.support.customtabs.extra.SESSION", null
-                                        )
+                                        putBinder("android.support.customtabs.extra.SESSION", null)
                                     }
                                 )
                             }
@@ -121,7 +117,7 @@ class PvidSuccessEntrypoint : BaseActivity() {
 
                 override fun retryAction(request: ErrorEvent) {
                     loadingDialog.dismiss()
-                    (application as App).lifecycleObserver.get().setActive(true)
+                    (application as App).consentStatus.session.setActive(true)
                 }
             })
 
@@ -150,7 +146,7 @@ class PvidSuccessEntrypoint : BaseActivity() {
 
                 override fun retryAction(request: ErrorEvent) {
                     loadingDialog.dismiss()
-                    (application as App).lifecycleObserver.get().setActive(true)
+                    (application as App).consentStatus.session.setActive(true)
                 }
             })
         }

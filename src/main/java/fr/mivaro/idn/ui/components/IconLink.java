@@ -5,10 +5,8 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.ViewGroup;
 
-import butterknife.OnClick;
-
-import unnamed.StyleableAttrs;
-import unnamed.UrlUtils;
+import unnamed.NavigationHelper;
+import unnamed.ViewBinder;
 
 /**
  * A message row whose click opens the URL read from its XML attributes.
@@ -16,12 +14,8 @@ import unnamed.UrlUtils;
 public class IconLink extends Message {
     public String url;
 
-    /**
-     * Passes nulls to the parent; only usable where the parent tolerates a null context and
-     * attribute set.
-     */
-    protected IconLink() {
-        super(null, null);
+    public IconLink(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 
     public static void applyUrlFromXml(IconLink iconLink, TypedArray typedArray) {
@@ -35,26 +29,27 @@ public class IconLink extends Message {
     }
 
     @Override
-    public void initView(Context context, AttributeSet attributeSet, int defStyleAttr, int defStyleRes) {
-        // The parent must inflate first so that iconView exists before it is resized below.
-        super.initView(context, attributeSet, defStyleAttr, defStyleRes);
-        TypedArray obtainStyledAttributes = context.getTheme().obtainStyledAttributes(attributeSet, StyleableAttrs.ICON_LINK, defStyleAttr, 0);
+    public void applyStyle(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        // The parent must inflate first so that the icon exists before it is resized below.
+        super.applyStyle(context, attributeSet, defStyleAttr);
+        TypedArray obtainStyledAttributes = context.getTheme().obtainStyledAttributes(attributeSet, ViewBinder.ICON_LINK, defStyleAttr, 0);
         try {
             applyUrlFromXml(this, obtainStyledAttributes);
         } finally {
             // Recycled in finally so the typed array is returned even if reading the URL throws.
             obtainStyledAttributes.recycle();
         }
-        ViewGroup.LayoutParams layoutParams = this.iconView.getLayoutParams();
+        ViewGroup.LayoutParams layoutParams = binding.icon.getLayoutParams();
         int dimensionPixelSize = getResources().getDimensionPixelSize(2131165270);
         // Width and height share one dimension, forcing a square icon.
         layoutParams.height = dimensionPixelSize;
         layoutParams.width = dimensionPixelSize;
-        this.iconView.setLayoutParams(layoutParams);
+        binding.icon.setLayoutParams(layoutParams);
+        // A click anywhere on the row opens the link.
+        setOnClickListener(v -> onClicked());
     }
 
-    @OnClick
     public void onClicked() {
-        UrlUtils.openUrl(getContext(), this.url);
+        NavigationHelper.openUrl(getContext(), this.url);
     }
 }

@@ -19,6 +19,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import fr.mivaro.idn.R;
+
 import unnamed.BaseComponentView;
 
 /**
@@ -52,7 +54,7 @@ public class IdScanOverlayScan extends BaseComponentView {
 
     @Override
     public void initView(Context context, AttributeSet attributeSet, int defStyleAttr, int defStyleRes) {
-        RelativeLayout.inflate(context, 2131558463, this);
+        RelativeLayout.inflate(context, R.layout.view_id_scan_overlay_frame, this);
         ButterKnife.bind(this, this);
     }
 

@@ -30,6 +30,14 @@ public class IdVerifModeCard extends StyleableBase {
   public String overloadText;
   public String subtitle;
   public IdVerifModeCardBinding binding;
+  /** The same views as the binding, under the names of the ButterKnife binding. */
+  public ConstraintLayout root;
+  public ImageView illustrationView;
+  public TextView titleView;
+  public TextView subtitleView;
+  public TextView tagView;
+  public ImageView icon;
+  public View tagContainer;
 
   public IdVerifModeCard(Context context, AttributeSet attrs) {
     super(context, attrs);
@@ -70,6 +78,14 @@ public class IdVerifModeCard extends StyleableBase {
                         container,
                         subtitleView,
                         titleView);
+
+                root = container;
+                illustrationView = illustration;
+                this.titleView = titleView;
+                this.subtitleView = subtitleView;
+                tagView = overloadLabel;
+                icon = illustration;
+                tagContainer = overloadLabel;
 
                 // The container is added before super.applyStyle so readAttributes can write into
                 // bound children.

@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 import unnamed.BaseComponentView;
 
 public class UserInitialsCircleView extends BaseComponentView {
-    @BindView
+    @BindView(2131362681)
     public TextView textView;
 
     public UserInitialsCircleView(Context context, AttributeSet attrs) {

@@ -17,4 +17,8 @@ public class BaseTooManyAttemptsDialog_ViewBinding extends CustomDialogV2_ViewBi
         target.messageView = Utils.findRequiredViewAsType(source, R.id.message, "field 'messageView'", TextView.class);
         target.countdownView = Utils.findRequiredViewAsType(source, R.id.countdown, "field 'countdownView'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -3,6 +3,7 @@ package fr.mivaro.idn.ui.playgrounds;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -44,4 +45,8 @@ public class CodeInputPlayground extends AppCompatActivity implements CodeInput.
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
+    /** Shows the code once all its characters are typed. */
+    public void onCodeCompleted(CodeInput codeInput) {
+        Toast.makeText(this, codeInput.getValue(), Toast.LENGTH_SHORT).show();
+    }
 }

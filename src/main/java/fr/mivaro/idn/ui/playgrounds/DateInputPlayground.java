@@ -9,11 +9,9 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import fr.mivaro.idn.ui.components.input.DateInput;
 
-import unnamed.ActionClickListener;
 import unnamed.DateInputBinding;
 import unnamed.DateValidator;
 import unnamed.ErrorFactory;
-import unnamed.IntClickListener;
 import unnamed.ViewBinder;
 
 /**
@@ -53,8 +51,10 @@ public class DateInputPlayground extends AppCompatActivity {
                     // Associe un validateur au composant
                     ((DateInput) binding.input).setValidator(new DateValidator(null));
 
-                    ((Button) binding.button).setOnClickListener(new ActionClickListener(2, this));
-                    ((Button) binding.button1).setOnClickListener(new IntClickListener(28, this));
+                    ((Button) binding.button).setOnClickListener(v ->
+                            ((DateInput) binding.input).setEnabled(!((DateInput) binding.input).isEnabled()));
+                    ((Button) binding.button1).setOnClickListener(v ->
+                            ((DateInput) binding.input).setError(!((DateInput) binding.input).error));
                     return;
                 }
             }

@@ -9,8 +9,6 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import fr.mivaro.idn.ui.components.input.TextInput;
 
-import unnamed.ClickHandler2;
-import unnamed.ClickHandler3;
 import unnamed.TextInputBinding;
 import unnamed.ViewBinder;
 
@@ -71,8 +69,18 @@ public class TextInputPlayground extends AppCompatActivity {
                                         ((TextInput) binding.input2)
                                                 .setErrorMessage("Message d'erreur qui remplace l'indication d'aide en état d'erreur");
 
-                                        ((Button) binding.button).setOnClickListener(new ClickHandler2(28, this));
-                                        ((Button) binding.button1).setOnClickListener(new ClickHandler3(29, this));
+                                        // Each of the first three inputs has its enabled state flipped on its own, so inputs
+                                        // that differ stay different.
+                                        ((Button) binding.button).setOnClickListener(v -> {
+                                            for (View input : new View[]{binding.input, binding.input1, binding.input2}) {
+                                                input.setEnabled(!input.isEnabled());
+                                            }
+                                        });
+                                        ((Button) binding.button1).setOnClickListener(v -> {
+                                            for (View input : new View[]{binding.input, binding.input1, binding.input2}) {
+                                                ((TextInput) input).setError(!((TextInput) input).error);
+                                            }
+                                        });
                                         return;
                                     }
                                 }

@@ -23,4 +23,14 @@ public class BaseViewModel extends ViewModel {
     public NotificationHelper notificationHelper;
     /** The sign-up in progress, shared by its steps. */
     public SignupFlowState signupFlowState;
+
+    /** Remembers that the user forgot the secret code, until a new one is created. */
+    public void setSecretCodeForgotten(boolean forgotten) {
+        preferences.sharedPreferences.edit().putBoolean("SECRET_CODE_FORGOTTEN", forgotten).apply();
+    }
+
+    /** The account page where a forgotten secret code is reset. */
+    public String getResetUrl() {
+        return "https://account-portal.example/my-account";
+    }
 }

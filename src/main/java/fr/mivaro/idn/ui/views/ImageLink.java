@@ -1,6 +1,6 @@
 package fr.mivaro.idn.ui.views;
 
-import androidx.appcompat.widget.m;
+import androidx.appcompat.widget.AppCompatImageView;
 
 import butterknife.OnClick;
 
@@ -9,7 +9,7 @@ import fr.mivaro.idn.ui.Navigator;
 /**
  * This class represents an image which also is an anchor.
  */
-public class ImageLink extends m {
+public class ImageLink extends AppCompatImageView {
 
     /**
      * Never assigned in this class, so clicks open whatever value it holds, possibly null.

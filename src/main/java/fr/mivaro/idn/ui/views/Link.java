@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.f;
+import androidx.appcompat.widget.AppCompatButton;
 
 import butterknife.ButterKnife;
 import butterknife.OnClick;
@@ -16,7 +16,7 @@ import util.styleable.StyleableIds;
 /**
  * This class represents a clickable text which opens the given URL.
  */
-public class Link extends f {
+public class Link extends AppCompatButton {
 
     /**
      * Read from the first attribute of StyleableIds.LINK, or null if it is not set. It can be

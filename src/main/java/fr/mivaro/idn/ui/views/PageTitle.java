@@ -8,16 +8,16 @@ import android.text.style.ForegroundColorSpan;
 import android.util.AttributeSet;
 
 import androidx.annotation.ColorInt;
-import androidx.appcompat.widget.z;
+import androidx.appcompat.widget.AppCompatTextView;
 
 import fr.mivaro.idn.R;
 
-import util.resources.ResourcesUtil;
+import androidx.core.content.res.ResourcesCompat;
 
 /**
  * Text view that strips the first pair of braces and styles the enclosed text in blue and bold.
  */
-public class PageTitle extends z {
+public class PageTitle extends AppCompatTextView {
 
     public PageTitle(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -42,7 +42,7 @@ public class PageTitle extends z {
             // Minus one because the '{' before it is removed.
             int end = closeBracerPosition - 1;
 
-            @ColorInt int color = ResourcesUtil.getColor(getResources(), R.color.blue, null);
+            @ColorInt int color = ResourcesCompat.getColor(getResources(), R.color.blue, null);
 
             SpannableString spannableString = new SpannableString(string);
             spannableString.setSpan(new ForegroundColorSpan(color), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -50,7 +50,7 @@ public class PageTitle extends z {
             // We have different way to build the typeface when in edit mode and in runtime
             Typeface typeface = isInEditMode() ?
                     Typeface.create(getTypeface(), Typeface.BOLD) :
-                    ResourcesUtil.getFont(getContext(), R.font.montserrat_bold);
+                    ResourcesCompat.getFont(getContext(), R.font.montserrat_bold);
 
             spannableString.setSpan(new CustomTypefaceSpan(typeface), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 

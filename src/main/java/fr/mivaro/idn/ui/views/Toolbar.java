@@ -50,11 +50,11 @@ public class Toolbar extends BaseCustomView {
         TypedArray array = context.getTheme().
                 obtainStyledAttributes(attrs, StyleableIds.TOOLBAR, defStyleAttr, defStyleRes);
 
-        // Indices 18, 19 and 23 must match their positions in StyleableIds.TOOLBAR.
-        setShowBackButton(array.getBoolean(18, false));
-        setShowCloseButton(array.getBoolean(19, false));
+        // Indices of the attributes in StyleableIds.TOOLBAR.
+        setShowBackButton(array.getBoolean(R.styleable.IdnOldToolbar_toolbar_showBackButton, false));
+        setShowCloseButton(array.getBoolean(R.styleable.IdnOldToolbar_toolbar_showCloseButton, false));
 
-        titleView.setText(array.getString(23));
+        titleView.setText(array.getString(R.styleable.IdnOldToolbar_toolbar_title));
 
         array.recycle();
     }

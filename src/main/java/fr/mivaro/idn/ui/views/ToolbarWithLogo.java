@@ -59,7 +59,7 @@ public class ToolbarWithLogo extends BaseCustomView {
         array.recycle();
     }
 
-    @OnClick
+    @OnClick(R.id.backButton)
     protected void onClickBackButton() {
         // The back button finishes the hosting activity, or only logs when there is none.
         Activity activity = getActivity();

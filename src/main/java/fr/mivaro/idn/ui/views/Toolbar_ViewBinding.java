@@ -27,4 +27,8 @@ public class Toolbar_ViewBinding implements Unbinder {
         target.closeButton = Utils.findRequiredViewAsType(source, R.id.closeButton, "field 'closeButton'", ImageButton.class);
         target.titleView = Utils.findRequiredViewAsType(source, R.id.title, "field 'titleView'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -20,13 +20,13 @@ import util.common.Styleable;
  */
 public class TutorialStepView extends BaseCustomView {
 
-    @BindView
+    @BindView(R.id.illustration)
     ImageView illustrationView;
-    @BindView
+    @BindView(R.id.number)
     TextView numberView;
-    @BindView
+    @BindView(R.id.title)
     TextView titleView;
-    @BindView
+    @BindView(R.id.description)
     TextView descriptionView;
 
     public TutorialStepView(Context context) {

@@ -23,4 +23,7 @@ public class TutorialStepView_ViewBinding implements Unbinder {
         target.descriptionView = Utils.findRequiredViewAsType(source, R.id.description, "field 'descriptionView'", TextView.class);
     }
 
+    @Override
+    public void unbind() {
+    }
 }

@@ -17,9 +17,9 @@ import util.styleable.StyleableIds;
  */
 public class VerifyIdCardSliderItem extends BaseCustomView {
 
-    @BindView
+    @BindView(R.id.illustration)
     ImageView illustration;
-    @BindView
+    @BindView(R.id.wave)
     ImageView wave;
 
     /**

@@ -26,4 +26,8 @@ public class VerifyIdCardSliderItem_ViewBinding implements Unbinder {
         target.illustration = Utils.findRequiredViewAsType(source, R.id.illustration, "field 'illustration'", ImageView.class);
         target.wave = Utils.findRequiredViewAsType(source, R.id.wave, "field 'wave'", ImageView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -21,40 +21,40 @@ import java.util.List;
  */
 public class VisualKeyboardView extends GridLayout {
 
-    @BindView
+    @BindView(R.id.kb_key_0)
     protected Button btnKey0;
 
-    @BindView
+    @BindView(R.id.kb_key_1)
     protected Button btnKey1;
 
-    @BindView
+    @BindView(R.id.kb_key_2)
     protected Button btnKey2;
 
-    @BindView
+    @BindView(R.id.kb_key_3)
     protected Button btnKey3;
 
-    @BindView
+    @BindView(R.id.kb_key_4)
     protected Button btnKey4;
 
-    @BindView
+    @BindView(R.id.kb_key_5)
     protected Button btnKey5;
 
-    @BindView
+    @BindView(R.id.kb_key_6)
     protected Button btnKey6;
 
-    @BindView
+    @BindView(R.id.kb_key_7)
     protected Button btnKey7;
 
-    @BindView
+    @BindView(R.id.kb_key_8)
     protected Button btnKey8;
 
-    @BindView
+    @BindView(R.id.kb_key_9)
     protected Button btnKey9;
 
-    @BindView
+    @BindView(R.id.kb_key_backspace)
     protected ImageButton btnKeyBackSpace;
 
-    @BindView
+    @BindView(R.id.kb_key_touch)
     protected ImageButton btnKeyTouch;
 
     /**
@@ -122,64 +122,64 @@ public class VisualKeyboardView extends GridLayout {
 
     // Keys management
 
-    @OnClick
+    @OnClick(R.id.kb_key_0)
     public void onKey0Click() {
         // Key type 1 is a digit and the code is the digit value, here 0.
         notifyKeyPressed(1, 0);
     }
 
-    @OnClick
+    @OnClick(R.id.kb_key_1)
     public void onKey1Click() {
         notifyKeyPressed(1, 1);
     }
 
-    @OnClick
+    @OnClick(R.id.kb_key_2)
     public void onKey2Click() {
         notifyKeyPressed(1, 2);
     }
 
-    @OnClick
+    @OnClick(R.id.kb_key_3)
     public void onKey3Click() {
         notifyKeyPressed(1, 3);
     }
 
-    @OnClick
+    @OnClick(R.id.kb_key_4)
     public void onKey4Click() {
         notifyKeyPressed(1, 4);
     }
 
-    @OnClick
+    @OnClick(R.id.kb_key_5)
     public void onKey5Click() {
         notifyKeyPressed(1, 5);
     }
 
-    @OnClick
+    @OnClick(R.id.kb_key_6)
     public void onKey6Click() {
         notifyKeyPressed(1, 6);
     }
 
-    @OnClick
+    @OnClick(R.id.kb_key_7)
     public void onKey7Click() {
         notifyKeyPressed(1, 7);
     }
 
-    @OnClick
+    @OnClick(R.id.kb_key_8)
     public void onKey8Click() {
         notifyKeyPressed(1, 8);
     }
 
-    @OnClick
+    @OnClick(R.id.kb_key_9)
     public void onKey9Click() {
         notifyKeyPressed(1, 9);
     }
 
-    @OnClick
+    @OnClick(R.id.kb_key_backspace)
     public void onKeyBackspaceClick() {
         // Backspace and touch carry key code -1 because only digit keys have a meaningful code.
         notifyKeyPressed(2, -1);
     }
 
-    @OnClick
+    @OnClick(R.id.kb_key_touch)
     public void onKeyTouchClick() {
         // Key type 3 exists only on this keyboard; listeners must handle it alongside types 1 and
         // 2.

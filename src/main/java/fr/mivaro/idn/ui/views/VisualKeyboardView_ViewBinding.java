@@ -120,4 +120,8 @@ public class VisualKeyboardView_ViewBinding implements Unbinder {
             }
         });
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -5,4 +5,8 @@ package util.client.core.pinning.auth;
  */
 public enum Credentials {
     PRIMARY, SECONDARY;
+
+    public String getLabel() {
+        return "";
+    }
 }

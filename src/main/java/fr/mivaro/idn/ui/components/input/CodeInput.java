@@ -26,7 +26,7 @@ import java.util.List;
 
 import unnamed.Styleables;
 import unnamed.StyleableComponentView;
-import unnamed.UiUtils;
+import unnamed.KeyboardUtils;
 
 /**
  * Shows a row of one-character cells that is fed by hardware and soft key events, not by an
@@ -72,7 +72,7 @@ public class CodeInput extends StyleableComponentView {
             // screen.
             if (keyCode == KeyEvent.KEYCODE_BACK) return false;
             if (keyCode == KeyEvent.KEYCODE_ENTER) {
-                UiUtils.hideKeyboard(codeInput.getContext(), codeInput);
+                KeyboardUtils.hideKeyboard(codeInput.getContext(), codeInput);
                 return true;
             }
 
@@ -193,7 +193,7 @@ public class CodeInput extends StyleableComponentView {
 
     @OnClick
     public void onClicked() {
-        UiUtils.showKeyboard(getContext(), this);
+        KeyboardUtils.showKeyboard(getContext(), this);
     }
 
     @Override
@@ -210,7 +210,7 @@ public class CodeInput extends StyleableComponentView {
 
     @OnFocusChange
     public void onFocusChange(boolean hasFocus) {
-        if (hasFocus) UiUtils.showKeyboard(getContext(), this);
+        if (hasFocus) KeyboardUtils.showKeyboard(getContext(), this);
     }
 
     public void setOnCodeChangedListener(OnCodeChangedListener listener) {

@@ -12,7 +12,7 @@ import unnamed.ViewSizeUtils;
  */
 public class AuthRequestExpiredErrorDialog extends BaseAuthDialog {
 
-	@BindDimen public int iconSize;
+	@BindDimen(2131165831) public int iconSize;
 
 	public AuthRequestExpiredErrorDialog(Context context) {
 		super(context);

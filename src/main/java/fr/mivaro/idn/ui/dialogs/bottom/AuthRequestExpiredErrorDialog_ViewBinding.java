@@ -14,4 +14,8 @@ public class AuthRequestExpiredErrorDialog_ViewBinding extends BaseAuthDialog_Vi
 		// Resolved to whole pixels for the current screen density.
 		target.iconSize = res.getDimensionPixelSize(2131165831);
 	}
+
+    @Override
+    public void unbind() {
+    }
 }

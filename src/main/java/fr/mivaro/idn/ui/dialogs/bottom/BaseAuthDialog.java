@@ -10,6 +10,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import fr.mivaro.idn.R;
+
 import unnamed.BaseDialog;
 
 /**
@@ -18,9 +20,11 @@ import unnamed.BaseDialog;
  */
 public class BaseAuthDialog extends BaseDialog {
 
-	@BindView public ImageView iconView;
-	@BindView public TextView titleView, messageView;
-	@BindView public Button primaryButton, tertiaryButton;
+	@BindView(R.id.icon_view) public ImageView iconView;
+	@BindView(R.id.title_view) public TextView titleView;
+	@BindView(R.id.message_view) public TextView messageView;
+	@BindView(R.id.primary_button) public Button primaryButton;
+	@BindView(R.id.tertiary_button) public Button tertiaryButton;
 	public View.OnClickListener primaryClickListener, tertiaryClickListener;
 
 	public BaseAuthDialog(Context context) {

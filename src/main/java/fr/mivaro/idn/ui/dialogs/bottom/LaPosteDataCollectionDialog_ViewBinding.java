@@ -12,7 +12,7 @@ import fr.mivaro.idn.R;
 import fr.mivaro.idn.ui.components.HeaderTertiary;
 
 import unnamed.ViewClickListener;
-import unnamed.ViewUtils;
+import butterknife.internal.Utils;
 
 public class LaPosteDataCollectionDialog_ViewBinding implements Unbinder {
 
@@ -22,13 +22,13 @@ public class LaPosteDataCollectionDialog_ViewBinding implements Unbinder {
      */
     public LaPosteDataCollectionDialog_ViewBinding(final LaPosteDataCollectionDialog target, View view) {
 
-        target.headerTertiary = ViewUtils.castView(ViewUtils.findRequiredView(view, R.id.header_tertiary, "field 'headerTertiary'"), R.id.header_tertiary, "field 'headerTertiary'", HeaderTertiary.class);
-        target.nestedScrollView = ViewUtils.castView(ViewUtils.findRequiredView(view, R.id.nested_scroll_view, "field 'nestedScrollView'"), R.id.nested_scroll_view, "field 'nestedScrollView'", NestedScrollView.class);
-        target.textView = ViewUtils.castView(ViewUtils.findRequiredView(view, R.id.text_view, "field 'textView'"), R.id.text_view, "field 'textView'", TextView.class);
-        target.titleView = ViewUtils.castView(ViewUtils.findRequiredView(view, R.id.title, "field 'titleView'"), R.id.title, "field 'titleView'", TextView.class);
+        target.headerTertiary = Utils.castView(Utils.findRequiredView(view, R.id.header_tertiary, "field 'headerTertiary'"), R.id.header_tertiary, "field 'headerTertiary'", HeaderTertiary.class);
+        target.nestedScrollView = Utils.castView(Utils.findRequiredView(view, R.id.nested_scroll_view, "field 'nestedScrollView'"), R.id.nested_scroll_view, "field 'nestedScrollView'", NestedScrollView.class);
+        target.textView = Utils.castView(Utils.findRequiredView(view, R.id.text_view, "field 'textView'"), R.id.text_view, "field 'textView'", TextView.class);
+        target.titleView = Utils.castView(Utils.findRequiredView(view, R.id.title, "field 'titleView'"), R.id.title, "field 'titleView'", TextView.class);
 
         // Only a click handler is wired to this view; no field keeps a reference to it.
-        ViewUtils.findRequiredView(view, 2131362110, "method 'onClickHeaderCloseButton'").setOnClickListener(
+        Utils.findRequiredView(view, 2131362110, "method 'onClickHeaderCloseButton'").setOnClickListener(
                 new ViewClickListener() {
                 @Override
                 public void onViewClicked(View view) {

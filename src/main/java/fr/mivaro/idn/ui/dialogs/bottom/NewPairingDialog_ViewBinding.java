@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import fr.mivaro.idn.R;
 
 import unnamed.ViewClickListener;
-import unnamed.ViewUtils;
+import butterknife.internal.Utils;
 
 public class NewPairingDialog_ViewBinding implements Unbinder {
 
@@ -17,7 +17,7 @@ public class NewPairingDialog_ViewBinding implements Unbinder {
     public NewPairingDialog_ViewBinding(final NewPairingDialog target, View view) {
 
         // Activate goes to the SMS OTP flow for pairing again.
-        View activateView = ViewUtils.findRequiredView(view, R.id.activate, "method 'onActivateClick'");
+        View activateView = Utils.findRequiredView(view, R.id.activate, "method 'onActivateClick'");
         activateView.setOnClickListener(
                 new ViewClickListener() {
                     @Override
@@ -27,7 +27,7 @@ public class NewPairingDialog_ViewBinding implements Unbinder {
                 });
 
         // Cancel closes the app entirely.
-        View cancelView = ViewUtils.findRequiredView(view, R.id.cancel, "method 'onCancelClick'");
+        View cancelView = Utils.findRequiredView(view, R.id.cancel, "method 'onCancelClick'");
         cancelView.setOnClickListener(
                 new ViewClickListener() {
                     @Override

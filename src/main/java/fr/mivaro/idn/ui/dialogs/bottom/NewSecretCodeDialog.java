@@ -5,10 +5,11 @@ import android.app.Activity;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import fr.mivaro.idn.ui.utils.BaseViewModel;
+
 import unnamed.BaseDialog;
-import unnamed.BaseViewModel;
 import unnamed.DateSelectionTracker;
-import unnamed.NavigationUtils;
+import unnamed.NavigationHelper;
 
 /**
  * Dialog shown when the secret code is forgotten, offering to continue to the reset page.
@@ -43,7 +44,7 @@ public class NewSecretCodeDialog extends BaseDialog {
         analyticsTracker.trackNavigationClick("code_oublie_continuer", "Code oublie");
         dismiss();
         listener.setSecretCodeForgotten(true);
-        NavigationUtils.openUrl(activity, listener.getResetUrl());
+        NavigationHelper.openUrl(activity, listener.getResetUrl());
         this.activity.finish();
     }
 }

@@ -6,8 +6,8 @@ import butterknife.Unbinder;
 
 import fr.mivaro.idn.R;
 
-import unnamed.ViewClickListener;
-import unnamed.ViewUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class NewSecretCodeDialog_ViewBinding implements Unbinder {
 
@@ -17,24 +17,28 @@ public class NewSecretCodeDialog_ViewBinding implements Unbinder {
     public NewSecretCodeDialog_ViewBinding(final NewSecretCodeDialog target, View view) {
 
         // Cancel just closes the dialog.
-        View cancelView = ViewUtils.findRequiredView(view, R.id.cancel, "method 'onCancelClick'");
+        View cancelView = Utils.findRequiredView(view, R.id.cancel, "method 'onCancelClick'");
         cancelView.setOnClickListener(
-                new ViewClickListener() {
+                new DebouncingOnClickListener() {
                     @Override
-                    public void onViewClicked(View view) {
+                    public void doClick(View view) {
                         target.onCancelClick();
                     }
                 });
 
         // Next runs the reset flow in onContinueClick.
-        View nextView = ViewUtils.findRequiredView(view, R.id.next, "method 'onContinueClick'");
+        View nextView = Utils.findRequiredView(view, R.id.next, "method 'onContinueClick'");
         nextView.setOnClickListener(
-                new ViewClickListener() {
+                new DebouncingOnClickListener() {
                     @Override
-                    public void onViewClicked(View view) {
+                    public void doClick(View view) {
                         target.onContinueClick();
                     }
                 });
 
+    }
+
+    @Override
+    public void unbind() {
     }
 }

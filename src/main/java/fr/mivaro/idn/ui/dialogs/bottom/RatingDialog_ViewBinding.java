@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import fr.mivaro.idn.R;
 
 import unnamed.ViewClickListener;
-import unnamed.ViewUtils;
+import butterknife.internal.Utils;
 
 public class RatingDialog_ViewBinding implements Unbinder {
 
@@ -17,7 +17,7 @@ public class RatingDialog_ViewBinding implements Unbinder {
     public RatingDialog_ViewBinding(final RatingDialog target, View view) {
 
         // Don't ask again stores a permanent answer.
-        View dontAskAgainView = ViewUtils.findRequiredView(view, R.id.dont_ask_again, "method 'onClickDontAskAgain'");
+        View dontAskAgainView = Utils.findRequiredView(view, R.id.dont_ask_again, "method 'onClickDontAskAgain'");
         dontAskAgainView.setOnClickListener(
                 new ViewClickListener() {
                     @Override
@@ -27,7 +27,7 @@ public class RatingDialog_ViewBinding implements Unbinder {
                 });
 
         // Later only records the date.
-        View laterView = ViewUtils.findRequiredView(view, R.id.later, "method 'onClickLater'");
+        View laterView = Utils.findRequiredView(view, R.id.later, "method 'onClickLater'");
         laterView.setOnClickListener(
                 new ViewClickListener() {
                     @Override
@@ -37,7 +37,7 @@ public class RatingDialog_ViewBinding implements Unbinder {
                 });
 
         // This id is also used by the update dialog's main button.
-        View rateView = ViewUtils.findRequiredView(view, 2131361950, "method 'onClickRate'");
+        View rateView = Utils.findRequiredView(view, 2131361950, "method 'onClickRate'");
         rateView.setOnClickListener(
                 new ViewClickListener() {
                     @Override

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import fr.mivaro.idn.R;
 
 import unnamed.ViewClickListener;
-import unnamed.ViewUtils;
+import butterknife.internal.Utils;
 
 public class ScanHelpDialog_ViewBinding implements Unbinder {
 
@@ -17,7 +17,7 @@ public class ScanHelpDialog_ViewBinding implements Unbinder {
     public ScanHelpDialog_ViewBinding(final ScanHelpDialog target, View view) {
 
         // Close only dismisses the dialog.
-        View closeView = ViewUtils.findRequiredView(view, 2131361926, "method 'onClose'");
+        View closeView = Utils.findRequiredView(view, 2131361926, "method 'onClose'");
         closeView.setOnClickListener(
             new ViewClickListener() {
                 @Override
@@ -27,7 +27,7 @@ public class ScanHelpDialog_ViewBinding implements Unbinder {
             });
 
         // FAQ opens the help page, then closes the dialog.
-        View faqView = ViewUtils.findRequiredView(view, R.id.faq, "method 'onFaqClick'");
+        View faqView = Utils.findRequiredView(view, R.id.faq, "method 'onFaqClick'");
         faqView.setOnClickListener(
             new ViewClickListener() {
                 @Override
@@ -37,7 +37,7 @@ public class ScanHelpDialog_ViewBinding implements Unbinder {
             });
 
         // Manual entry leaves scanning for typed input.
-        View manualView = ViewUtils.findRequiredView(view, 2131361936, "method 'onManual'");
+        View manualView = Utils.findRequiredView(view, 2131361936, "method 'onManual'");
         manualView.setOnClickListener(
             new ViewClickListener() {
                 @Override

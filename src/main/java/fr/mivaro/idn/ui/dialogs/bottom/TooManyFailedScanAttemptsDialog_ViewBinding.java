@@ -3,7 +3,7 @@ package fr.mivaro.idn.ui.dialogs.bottom;
 import android.view.View;
 
 import unnamed.ViewClickListener;
-import unnamed.ViewUtils;
+import butterknife.internal.Utils;
 
 public class TooManyFailedScanAttemptsDialog_ViewBinding extends IdScanDialogTemplate_ViewBinding {
 
@@ -14,7 +14,7 @@ public class TooManyFailedScanAttemptsDialog_ViewBinding extends IdScanDialogTem
     public TooManyFailedScanAttemptsDialog_ViewBinding(final TooManyFailedScanAttemptsDialog target, View view) {
         super(target, view);
 
-        View manualView = ViewUtils.findRequiredView(view, 2131361937, "method 'onManualClick'");
+        View manualView = Utils.findRequiredView(view, 2131361937, "method 'onManualClick'");
         manualView.setOnClickListener(
                 new ViewClickListener() {
                     @Override

@@ -8,15 +8,15 @@ import butterknife.Unbinder;
 import fr.mivaro.idn.R;
 
 import unnamed.ViewClickListener;
-import unnamed.ViewUtils;
+import butterknife.internal.Utils;
 
 public class UpdateAppDialog_ViewBinding implements Unbinder {
 
     public UpdateAppDialog_ViewBinding(final UpdateAppDialog target, View view) {
 
         // The later button is stored in a field so it can be hidden when the update is mandatory.
-        View viewToFound1 = ViewUtils.findRequiredView(view, R.id.later, "field 'laterButton' and method 'onClickButton2'");
-        target.laterButton = ViewUtils.castView(viewToFound1, R.id.later, "field 'laterButton'", Button.class);
+        View viewToFound1 = Utils.findRequiredView(view, R.id.later, "field 'laterButton' and method 'onClickButton2'");
+        target.laterButton = Utils.castView(viewToFound1, R.id.later, "field 'laterButton'", Button.class);
         viewToFound1.setOnClickListener(new ViewClickListener() {
             @Override
             public void onViewClicked(View view) {
@@ -25,7 +25,7 @@ public class UpdateAppDialog_ViewBinding implements Unbinder {
         });
 
         // The update button is only wired for clicks and never stored in a field.
-        View viewToFound2 = ViewUtils.findRequiredView(view, 2131361950, "method 'onClickButton1'");
+        View viewToFound2 = Utils.findRequiredView(view, 2131361950, "method 'onClickButton1'");
         viewToFound2.setOnClickListener(new ViewClickListener() {
             @Override
             public void onViewClicked(View view) {

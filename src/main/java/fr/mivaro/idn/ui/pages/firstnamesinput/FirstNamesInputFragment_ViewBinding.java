@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import fr.mivaro.idn.R;
 
 import unnamed.DebouncedClickListener;
-import unnamed.ViewUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds valider_button to onValideClicked; the button is required in the layout.
@@ -15,7 +15,7 @@ import unnamed.ViewUtils;
 public class FirstNamesInputFragment_ViewBinding implements Unbinder {
   public FirstNamesInputFragment_ViewBinding(final FirstNamesInputFragment target, View source) {
     View view;
-    view = ViewUtils.findRequiredView(source, R.id.valider_button, "method 'onValideClicked'");
+    view = Utils.findRequiredView(source, R.id.valider_button, "method 'onValideClicked'");
     view.setOnClickListener(new DebouncedClickListener() {
       @Override
       public void onDebouncedClick(View clickedView) {

@@ -1,6 +1,8 @@
 package fr.mivaro.idn.ui.pages.postactivation;
 
+import android.content.Intent;
 import android.os.Bundle;
+import android.os.Vibrator;
 import android.view.View;
 
 import androidx.lifecycle.ViewModelProvider;
@@ -9,7 +11,9 @@ import butterknife.ButterKnife;
 
 import fr.mivaro.idn.R;
 import fr.mivaro.idn.ui.components.NavBar;
+import fr.mivaro.idn.ui.pages.postactivation.auth.AuthActivity;
 
+import unnamed.AuthType;
 import unnamed.NavigableActivity;
 
 /**
@@ -40,6 +44,26 @@ public class PostActivationActivity extends NavigableActivity implements NavBar.
         }
         // Set after the first selection, which only highlights the page shown.
         navBar.setListener(this);
+        handleAuthExtras(getIntent().getExtras());
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        handleAuthExtras(intent.getExtras());
+    }
+
+    /**
+     * A push announced an authentication request (extra AUTH, "QR" or classic): it is kept for two
+     * minutes and the auth screen opens on it, with request code 500.
+     */
+    public void handleAuthExtras(Bundle extras) {
+        if (extras == null || extras.getString("AUTH") == null) {
+            return;
+        }
+        viewModel.authRequest.start("QR".equalsIgnoreCase(extras.getString("AUTH")) ? AuthType.QR_CODE : AuthType.CLASSIC);
+        ((Vibrator) getSystemService(VIBRATOR_SERVICE)).vibrate(500L);
+        startActivityForResult(new Intent(this, AuthActivity.class), 500);
     }
 
     /** Hides the navigation bar on the sub-pages, shows it on the tab pages. */

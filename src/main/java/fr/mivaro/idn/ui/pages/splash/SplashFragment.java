@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
 
+import fr.mivaro.idn.R;
 import fr.mivaro.idn.core.errors.UnknownError;
 
 import unnamed.BaseFragment;
@@ -16,7 +17,7 @@ import unnamed.ViewModelFactory;
 
 /**
  * The launch step: a progress indicator while the session loads, then the router picks the
- * screen.
+ * screen; when the user could not be loaded, a dialog offers to try again.
  */
 public class SplashFragment extends BaseFragment {
     public SplashViewModel viewModel;
@@ -36,6 +37,8 @@ public class SplashFragment extends BaseFragment {
 
     public void onEvent(Response response) {
         if (response.status != Response.Status.SUCCESS) {
+            int message = response.status == Response.Status.NO_INTERNET ? R.string.splash_error_no_internet : R.string.splash_error;
+            new SplashErrorDialog(requireContext(), message, () -> new Thread(viewModel::load).start()).show();
             return;
         }
         try {

@@ -1,5 +1,7 @@
 package fr.mivaro.idn.ui.pages.splash;
 
+import fr.mivaro.idn.core.errors.AppUpdateRequiredError;
+import fr.mivaro.idn.core.errors.ClientUpdateRequiredError;
 import fr.mivaro.idn.core.errors.MaintenanceError;
 import fr.mivaro.idn.core.errors.NoInternetError;
 import fr.mivaro.idn.core.errors.SessionExpiredError;
@@ -35,6 +37,10 @@ public class SplashViewModel extends BaseViewModel {
             events.post(Response.noInternet());
         } catch (SessionExpiredError e) {
             events.post(Response.sessionExpired());
+        } catch (ClientUpdateRequiredError e) {
+            events.post(Response.clientUpdateRequired());
+        } catch (AppUpdateRequiredError e) {
+            events.post(Response.appUpdateRequired());
         } catch (MaintenanceError | UnknownError | RuntimeException e) {
             Logger3.log(e);
             events.post(Response.error(e));

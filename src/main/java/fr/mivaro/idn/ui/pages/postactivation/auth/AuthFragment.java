@@ -1,5 +1,6 @@
 package fr.mivaro.idn.ui.pages.postactivation.auth;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -15,12 +16,13 @@ import butterknife.OnClick;
 
 import fr.mivaro.idn.R;
 import fr.mivaro.idn.ui.components.HeaderPrimary;
+import fr.mivaro.idn.core.errors.UnknownError;
+import fr.mivaro.idn.ui.dialogs.bottom.AuthRequestExpiredErrorDialog;
 import fr.mivaro.idn.ui.dialogs.bottom.NewSecretCodeDialog;
+import fr.mivaro.idn.ui.dialogs.bottom.UnknownErrorDialog;
 
-import unnamed.ActionListener;
-import unnamed.AuthStateObserver;
+import unnamed.ActionResult;
 import unnamed.AuthType;
-import unnamed.AuthViewModel;
 import unnamed.BackCallback;
 import unnamed.DateSelectionTracker;
 import androidx.fragment.app.FragmentActivity;
@@ -86,7 +88,7 @@ public class AuthFragment extends PrimaryHeaderFragment {
                 .authState
                 .observe(
                         getViewLifecycleOwner(),
-                        new AuthStateObserver(this, authView, viewModel)
+                        this::onAuthState
                 );
 
         AuthType authMode = viewModel.session
@@ -99,13 +101,13 @@ public class AuthFragment extends PrimaryHeaderFragment {
                 R.string.auth_subtitle :
                 R.string.auth_biometric_subtitle;
         authView.subtitleView.setText(subtitle);
-        authView.listener = new ActionListener(viewModel);
+        authView.listener = code -> new Thread(() -> viewModel.accept(code)).start();
     }
 
     @Override
     public void configureHeader(HeaderPrimary headerPrimary) {
         headerPrimary.endButton.setImageResource(R.drawable.menu_icon_ic);
-        headerPrimary.setListener(new ActionListener(this));
+        headerPrimary.setListener(v -> requireActivity().onBackPressed());
     }
 
     /**
@@ -123,7 +125,29 @@ public class AuthFragment extends PrimaryHeaderFragment {
         super.onAttach(context);
         // Passing this fragment as owner ties the back callback to its lifecycle, so it stops
         // being called once the fragment is destroyed.
-        requireActivity().backPressedDispatcher.addCallback(this, backCallback);
+        requireActivity().getOnBackPressedDispatcher().addCallback(this, backCallback);
     }
 
+    /**
+     * An expired request is told in a dialog that closes the screen; an answer closes it at once;
+     * any other failure is shown in the error dialog.
+     */
+    private void onAuthState(ActionResult state) {
+        switch (state.status) {
+            case EXPIRED:
+                AuthRequestExpiredErrorDialog dialog = new AuthRequestExpiredErrorDialog(requireContext());
+                dialog.primaryClickListener = v -> finishWithResult(Activity.RESULT_CANCELED);
+                dialog.show();
+                break;
+            case SUCCESS_ACCEPTED:
+            case SUCCESS_REJECTED:
+                finishWithResult(Activity.RESULT_OK);
+                break;
+            case ERROR_UNKNOWN:
+                new UnknownErrorDialog(requireContext(), state.error != null ? state.error : new UnknownError()).show();
+                break;
+            default:
+                break;
+        }
+    }
 }

@@ -31,4 +31,7 @@ public class AuthFragment_ViewBinding implements Unbinder {
         });
     }
 
+    @Override
+    public void unbind() {
+    }
 }

@@ -46,13 +46,13 @@ public class AuthView extends BaseComponentView {
 
         SecretCodeKeyboardHandler keyboardHandler = new SecretCodeKeyboardHandler(this, secretCodeInput);
         // The contains check stops the same handler from being added twice if initView runs again.
-        if (!numericKeyboard.listeners.contains(keyboardHandler)) {
-            numericKeyboard.listeners.add(keyboardHandler);
+        if (!numericKeyboard.keyPressListeners.contains(keyboardHandler)) {
+            numericKeyboard.keyPressListeners.add(keyboardHandler);
         }
     }
 
     public interface KeyboardListener {
-
+        void onSecretCode(String code);
     }
 
 }

@@ -29,4 +29,7 @@ public class AuthView_ViewBinding implements Unbinder {
                 R.id.numeric_keyboard, "field 'numericKeyboard'", NumericKeyboard.class);
     }
 
+    @Override
+    public void unbind() {
+    }
 }

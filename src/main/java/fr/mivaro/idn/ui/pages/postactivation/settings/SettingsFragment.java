@@ -17,8 +17,7 @@ import fr.mivaro.idn.ui.dialogs.bottom.NewSecretCodeDialog;
 
 import unnamed.Analytics;
 import unnamed.BaseFragment;
-import unnamed.IntentUtils;
-import unnamed.SettingsViewModel;
+import unnamed.NavigationHelper;
 import unnamed.UpdateStatus;
 
 public class SettingsFragment extends BaseFragment {
@@ -45,8 +44,8 @@ public class SettingsFragment extends BaseFragment {
 
         // setUserNames reads the first character of each name, so both names must be non-empty
         // here.
-        String firstName = viewModel.session.preferences.getFirstName();
-        String lastName  = viewModel.session.preferences.getLastName();
+        String firstName = viewModel.getFirstName();
+        String lastName  = viewModel.getLastName();
         settingsView.setUserNames(firstName, lastName);
 
         // Reads the current value once, without observing. An update result that arrives later
@@ -59,7 +58,7 @@ public class SettingsFragment extends BaseFragment {
     @OnClick
     public void onClickNeedHelpButton() {
         analytics.trackClick("besoin_aide");
-        IntentUtils.openUrl(requireActivity(), "https://portal.example/besoin-d-aide");
+        NavigationHelper.openUrl(requireActivity(), "https://portal.example/besoin-d-aide");
     }
 
     /**
@@ -71,15 +70,15 @@ public class SettingsFragment extends BaseFragment {
         switch (v.getId()) {
             case R.id.cgu:
                 analytics.trackClick("cgu");
-                IntentUtils.openUrl(requireActivity(), "https://portal.example/cgu");
+                NavigationHelper.openUrl(requireActivity(), "https://portal.example/cgu");
                 break;
             case R.id.legals:
                 analytics.trackClick("mentions_legales");
-                IntentUtils.openUrl(requireActivity(), "https://portal.example/mentions-legales");
+                NavigationHelper.openUrl(requireActivity(), "https://portal.example/mentions-legales");
                 break;
             case R.id.charte:
                 analytics.trackClick("cil");
-                IntentUtils.openUrl(requireActivity(), "https://portal.example/charte-informatique-liberte");
+                NavigationHelper.openUrl(requireActivity(), "https://portal.example/charte-informatique-liberte");
                 break;
         }
     }
@@ -87,7 +86,7 @@ public class SettingsFragment extends BaseFragment {
     @OnClick
     public void onClickDocaposteLogo() {
         analytics.trackClick("tech_trust_doca");
-        IntentUtils.openUrl(requireActivity(), "https://partner.example/marqueur");
+        NavigationHelper.openUrl(requireActivity(), "https://partner.example/marqueur");
     }
 
     @OnClick
@@ -104,7 +103,7 @@ public class SettingsFragment extends BaseFragment {
      */
     @OnClick
     public void onClickUpdateAppButton(){
-        IntentUtils.openStore(requireActivity());
+        NavigationHelper.openPlayStore(requireActivity());
     }
 
 }

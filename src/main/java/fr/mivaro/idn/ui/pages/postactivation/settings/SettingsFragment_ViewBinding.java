@@ -60,4 +60,8 @@ public class SettingsFragment_ViewBinding implements Unbinder {
       }
     });
   }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -21,4 +21,8 @@ public class SettingsView_ViewBinding implements Unbinder {
     target.btnUpdate = Utils.findRequiredView(source, 2131361945, "field 'btnUpdate'");
     target.appVersionView = Utils.castView(Utils.findRequiredView(source, R.id.message, "field 'appVersionView'"), R.id.message, "field 'appVersionView'", Message.class);
   }
+
+    @Override
+    public void unbind() {
+    }
 }

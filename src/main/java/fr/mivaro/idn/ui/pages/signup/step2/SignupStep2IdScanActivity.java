@@ -7,7 +7,7 @@ import android.os.Bundle;
 import fr.mivaro.idn.ui.activities.HeaderSecondaryOverlayActivity;
 import fr.mivaro.idn.ui.activities.Routes;
 
-import unnamed.PermissionUtils;
+import androidx.core.content.ContextCompat;
 
 /**
  * Chooses the first screen of the ID scan step by whether the camera permission is already
@@ -17,7 +17,7 @@ public class SignupStep2IdScanActivity extends HeaderSecondaryOverlayActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        boolean grantedPermission = PermissionUtils.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED;
+        boolean grantedPermission = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED;
         // Without camera permission the permission request page is shown instead of the scanner.
         showDestination(grantedPermission ? Routes.Destination.SIGNUP_STEP2_ID_SCAN : Routes.Destination.SIGNUP_STEP2_ID_SCAN_PERMISSION, savedInstanceState, null);
     }

@@ -7,7 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.widget.TextView;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -68,7 +68,7 @@ public class EmailVerifJobTest {
     @Test
     public void addressIsVerifiedThroughTheMailedLink() throws Exception {
         String email = "user" + System.nanoTime() + "@example.fr";
-        SignupRepository signup = ApplicationComponent.from(ApplicationProvider.getApplicationContext()).get(SignupRepository.class);
+        SignupRepository signup = ApplicationComponent.from(RuntimeEnvironment.getApplication()).get(SignupRepository.class);
         AuthorizationRequest request = new AuthorizationRequest();
         request.grant_type = "authorization_code";
         request.code = backend.authorize(email);

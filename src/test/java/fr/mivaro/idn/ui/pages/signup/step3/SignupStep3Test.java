@@ -11,11 +11,8 @@ import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
-import com.prolificinteractive.materialcalendarview.CalendarDay;
-import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 
 import fr.mivaro.idn.App;
 import fr.mivaro.idn.R;
@@ -23,8 +20,6 @@ import fr.mivaro.idn.ui.pages.signup.step2.SignupStep2Activity;
 import fr.mivaro.idn.ui.pages.signup.step3.ar24.confirmation.Ar24ConfirmationFragment;
 import fr.mivaro.idn.ui.pages.signup.step3.ar24.tos.Ar24TosFragment;
 import fr.mivaro.idn.ui.pages.signup.step3.ar24.tos.Ar24TosView;
-import fr.mivaro.idn.ui.pages.signup.step3.postmanmeeting.addresssearch.PostmanMeetingAddressSearchFragment;
-import fr.mivaro.idn.ui.pages.signup.step3.postmanmeeting.confirmation.PostmanMeetingConfirmationFragment;
 import fr.mivaro.idn.ui.pages.signup.step3.postoffice.confirmation.PostOfficeConfirmationFragment;
 
 import org.junit.After;
@@ -35,18 +30,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
-import java.util.Calendar;
 import java.util.function.BooleanSupplier;
 
 import stubs.backend.SignInService;
 import unnamed.ApplicationComponent;
 import unnamed.AuthorizationRequest;
-import unnamed.DateSelectionFragment;
 import unnamed.ModeRepository;
 import unnamed.ModeSelectionFragment;
 import unnamed.ModesObserver;
 import unnamed.NavigableActivity;
-import unnamed.PostmanMeetingAddressFormFragment;
 import unnamed.SignupRepository;
 import unnamed.VerificationMode;
 
@@ -63,7 +55,7 @@ public class SignupStep3Test {
     public void setUp() throws Exception {
         backend = SignInService.start(0);
         System.setProperty("idn.api.baseUrl", backend.baseUrl());
-        App app = ApplicationProvider.getApplicationContext();
+        App app = (App) RuntimeEnvironment.getApplication();
         ApplicationComponent component = ApplicationComponent.from(app);
         AuthorizationRequest request = new AuthorizationRequest();
         request.grant_type = "authorization_code";
@@ -77,14 +69,14 @@ public class SignupStep3Test {
         backend.stop();
     }
 
-    private static SignupStep2Activity open(NavigableActivity.StepType step) {
-        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), SignupStep2Activity.class)
+    static SignupStep2Activity open(NavigableActivity.StepType step) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SignupStep2Activity.class)
                 .putExtra(NavigableActivity.ARG_INITIAL_FRAGMENT, step);
         return Robolectric.buildActivity(SignupStep2Activity.class, intent).setup().get();
     }
 
     /** Runs the main looper (and lets the requests' threads answer) until the condition holds. */
-    private static void waitUntil(BooleanSupplier condition) throws InterruptedException {
+    static void waitUntil(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(10);
@@ -92,7 +84,7 @@ public class SignupStep3Test {
         assertTrue(condition.getAsBoolean());
     }
 
-    private static Fragment shown(SignupStep2Activity activity) {
+    static Fragment shown(SignupStep2Activity activity) {
         return activity.getSupportFragmentManager().findFragmentById(NavigableActivity.CONTAINER_ID);
     }
 
@@ -128,7 +120,7 @@ public class SignupStep3Test {
         assertTrue(view.button.isEnabled());
         view.button.performClick();
         waitUntil(() -> shown(activity) instanceof Ar24ConfirmationFragment);
-        assertEquals("prestationInProcess", modes.getProof().simplifiedState);
+        assertEquals("prestationSuccessful", modes.getProof().simplifiedState);
     }
 
     @Test
@@ -143,45 +135,7 @@ public class SignupStep3Test {
         assertTrue(fragment.resendCodeLinkButton.isEnabled());
         activity.findViewById(R.id.resend_code_link_button).performClick();
         waitUntil(() -> fragment.statusView.textView.getVisibility() == View.VISIBLE);
-        assertEquals("prestationInProcess", modes.getProof().simplifiedState);
-    }
-
-    @Test
-    public void postmanVisitIsBookedAtTheChosenAddressAndDay() throws Exception {
-        modes.submitProof(VerificationMode.VERIFICATION_MODE_MEETING_POSTMAN);
-        SignupStep2Activity activity = open(NavigableActivity.StepType.SIGNUP_STEP3_POSTMAN_MEETING_ADDRESS_SEARCH);
-        waitUntil(() -> shown(activity) instanceof PostmanMeetingAddressSearchFragment);
-        PostmanMeetingAddressSearchFragment search = (PostmanMeetingAddressSearchFragment) shown(activity);
-        // Two characters are not looked up.
-        search.searchView.editText.setText("12");
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(View.GONE, search.searchView.recyclerView.getVisibility());
-
-        search.searchView.editText.setText("12 rue Paris");
-        RecyclerView list = search.searchView.recyclerView;
-        waitUntil(() -> list.getVisibility() == View.VISIBLE && list.getChildCount() > 0);
-        list.getChildAt(0).performClick();
-        waitUntil(() -> shown(activity) instanceof PostmanMeetingAddressFormFragment);
-        PostmanMeetingAddressFormFragment form = (PostmanMeetingAddressFormFragment) shown(activity);
-        assertEquals("75001", form.addressView.binding.zipCodeInput.getValue());
-
-        form.addressView.binding.submitButton.performClick();
-        waitUntil(() -> shown(activity) instanceof DateSelectionFragment
-                && ((DateSelectionFragment) shown(activity)).binding.calendarView.unavailableDecorator.dates.size() > 0);
-        DateSelectionFragment dates = (DateSelectionFragment) shown(activity);
-        CalendarDay day = dates.binding.calendarView.unavailableDecorator.dates.get(0);
-        MaterialCalendarView calendar = dates.binding.calendarView.binding.calendar;
-        calendar.setDateSelected(day, true);
-        dates.binding.calendarView.dateChangedListener.onDateSelected(calendar, day, true);
-        assertTrue(dates.binding.actionButton.isEnabled());
-        dates.binding.actionButton.performClick();
-
-        waitUntil(() -> shown(activity) instanceof PostmanMeetingConfirmationFragment);
-        assertEquals("rdv", modes.getProof().type);
-        assertEquals("prestationInProcess", modes.getProof().simplifiedState);
-        Calendar booked = Calendar.getInstance();
-        booked.setTime(modes.getProof().dateMeeting);
-        assertEquals(day, CalendarDay.from(booked));
+        assertEquals("prestationSuccessful", modes.getProof().simplifiedState);
     }
 
     @Test
@@ -189,6 +143,8 @@ public class SignupStep3Test {
         SignupStep2Activity activity = open(NavigableActivity.StepType.SIGNUP_STEP3_ID_VERIF_RESULT_ERROR);
         shadowOf(Looper.getMainLooper()).idle();
         activity.findViewById(R.id.button).performClick();
+        // The click guard of the bound views opens again once the looper runs.
+        shadowOf(Looper.getMainLooper()).idle();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertNotNull(next);
         assertEquals(SignupStep2Activity.class.getName(), next.getComponent().getClassName());

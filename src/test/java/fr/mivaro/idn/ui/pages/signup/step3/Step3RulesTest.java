@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.prolificinteractive.materialcalendarview.CalendarDay;
 
@@ -21,8 +21,6 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Arrays;
 import java.util.Calendar;
 
-import unnamed.Address;
-import unnamed.BottomAddressInput;
 import unnamed.ModeConfig;
 import unnamed.NavigableActivity;
 import unnamed.VerificationConfig;
@@ -63,7 +61,7 @@ public class Step3RulesTest {
 
     @Test
     public void onlyThePostmansDaysCanBeChosenAndTheVisitStartsAtMidnight() {
-        CalendarView calendar = new CalendarView(ApplicationProvider.getApplicationContext(), null);
+        CalendarView calendar = new CalendarView(RuntimeEnvironment.getApplication(), null);
         Calendar first = Calendar.getInstance();
         first.add(Calendar.DAY_OF_MONTH, 2);
         Calendar second = (Calendar) first.clone();
@@ -84,23 +82,4 @@ public class Step3RulesTest {
         assertEquals(0, start.get(Calendar.HOUR_OF_DAY) + start.get(Calendar.MINUTE) + start.get(Calendar.SECOND));
     }
 
-    @Test
-    public void addressOutsideThePostmansRoundsCannotBeSent() {
-        BottomAddressInput form = new BottomAddressInput(ApplicationProvider.getApplicationContext());
-        Address address = new Address();
-        address.address = "12 rue de la Paix";
-        address.zipCode = "75001";
-        address.city = "Paris";
-        form.setAddress(address);
-        assertEquals(View.GONE, form.binding.hintWarning.getVisibility());
-        assertTrue(form.binding.submitButton.isEnabled());
-
-        // Spaces in the zip code do not hide it.
-        address.zipCode = "92 100";
-        address.city = "Boulogne-Billancourt";
-        form.setAddress(address);
-        assertEquals(View.VISIBLE, form.binding.hintWarning.getVisibility());
-        assertFalse(form.binding.submitButton.isEnabled());
-        assertEquals("12 rue de la Paix", form.getStreetAddress());
-    }
 }

@@ -17,11 +17,12 @@ import fr.mivaro.idn.ui.components.HeaderSecondary;
 
 import unnamed.BaseFragment;
 import unnamed.DateSelectionTracker;
-import unnamed.Resource;
+import fr.mivaro.idn.core.errors.UnknownError;
+import fr.mivaro.idn.ui.dialogs.bottom.UnknownErrorDialog;
+
+import unnamed.NavigableActivity;
+import unnamed.Response;
 import unnamed.ScreenTracker;
-import unnamed.SendSmsOtpRunnable;
-import unnamed.SmsOtpIntroViewModel;
-import unnamed.SmsOtpStateObserver;
 
 /**
  * Screen that starts the SMS one-time-code step; the continue button sends the code on a
@@ -37,8 +38,8 @@ public class SmsOtpIntroFragment extends BaseFragment {
         tracker.trackClick();
         // The loading state is posted before the worker thread starts, so observers see loading
         // before any result the thread delivers.
-        viewModel.requests.k(Resource.loading());
-        new Thread(new SendSmsOtpRunnable(viewModel)).start();
+        viewModel.introState.setValue(Response.loading());
+        new Thread(viewModel::sendOtp).start();
     }
 
     @Nullable
@@ -61,17 +62,23 @@ public class SmsOtpIntroFragment extends BaseFragment {
 
         // Observing with the view lifecycle owner stops updates once the view is destroyed, even
         // if the fragment lives on.
-        viewModel.requests.observe(
-                getViewLifecycleOwner(),
-                new SmsOtpStateObserver(this, this, viewModel));
+        viewModel.introState.observe(getViewLifecycleOwner(), this::onIntroState);
 
-        ScreenTracker.trackScreen(this);
+        ScreenTracker.logScreenView(this);
     }
 
-    @Override
     public void configureHeader(HeaderSecondary header) {
         // This screen shows no secondary header.
         header.setVisibility(View.GONE);
     }
 
+    /** Once the code is sent, the user types it on the next step; a failure is told in a dialog. */
+    private void onIntroState(Response<?> response) {
+        if (response.status == Response.Status.SUCCESS) {
+            navigateTo(NavigableActivity.StepType.REPAIRING_SMS_OTP_INPUT, true);
+        } else if (response.status != Response.Status.LOADING) {
+            UnknownError error = response.error instanceof UnknownError ? (UnknownError) response.error : new UnknownError();
+            new UnknownErrorDialog(requireContext(), error).show();
+        }
+    }
 }

@@ -15,4 +15,13 @@ public class SmsOtpIntroViewModel extends BaseViewModel {
      */
     public final LiveValue<Response> introState = new LiveValue<>();
 
+    /** Sends the code by SMS; runs off the main thread. */
+    public void sendOtp() {
+        try {
+            repository.requestOtp();
+            introState.postValue(new Response<>(Response.Status.SUCCESS, null, null));
+        } catch (Exception e) {
+            introState.postValue(new Response<>(e));
+        }
+    }
 }

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import fr.mivaro.idn.R;
 
 import unnamed.DebouncedClickListener;
-import unnamed.ViewUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds validate_button to onClickValidateButton; the button is required.
@@ -15,7 +15,7 @@ import unnamed.ViewUtils;
 public class IdInfosInputFragment_ViewBinding implements Unbinder {
   public IdInfosInputFragment_ViewBinding(final IdInfosInputFragment target, View source) {
     View view;
-    view = ViewUtils.findRequiredView(source, R.id.validate_button, "method 'onClickValidateButton'");
+    view = Utils.findRequiredView(source, R.id.validate_button, "method 'onClickValidateButton'");
     view.setOnClickListener(new DebouncedClickListener() {
       @Override
       public void onDebouncedClick(View clickedView) {

@@ -17,15 +17,15 @@ import fr.mivaro.idn.R;
 import fr.mivaro.idn.ui.components.HeaderTertiary;
 import fr.mivaro.idn.ui.dialogs.bottom.FindIdDocumentNumberHelpDialog;
 
-import unnamed.BaseFragment;
 import unnamed.EndButtonClickListener;
 import unnamed.KeyboardUtils;
+import unnamed.TertiaryHeaderFragment;
 
 /**
  * Lets the user type an identity document number and hands it back both as a fragment result and,
  * when hosted by IdNumberInputActivity, as an activity result.
  */
-public class IdNumberInputFragment extends BaseFragment {
+public class IdNumberInputFragment extends TertiaryHeaderFragment {
 
     /**
      * The class name doubles as the fragment-result key, so listeners must register with this
@@ -70,13 +70,13 @@ public class IdNumberInputFragment extends BaseFragment {
         new FindIdDocumentNumberHelpDialog(requireActivity(), documentType).show();
     }
 
-    @OnClick
+    @OnClick(R.id.btnFindNumber)
     public void onFindNumberClick() {
         KeyboardUtils.hideKeyboard(this);
         new FindIdDocumentNumberHelpDialog(requireActivity(), documentType).show();
     }
 
-    @OnClick
+    @OnClick(R.id.btnValidate)
     public void onValidateClick() {
         KeyboardUtils.hideKeyboard(this);
         String idNumber = inputView.codeInput.getValue();
@@ -99,6 +99,6 @@ public class IdNumberInputFragment extends BaseFragment {
         } catch (ClassCastException ignored) {}
         // Leaves the screen after both results are set, so the result is in place before the
         // activity or fragment closes.
-        hostActivity.onBackPressed();
+        activity.onBackPressed();
     }
 }

@@ -20,9 +20,9 @@ import unnamed.BaseComponentView;
 public class IdNumberInputView extends BaseComponentView implements
         CodeInput.OnCodeChangedListener, CodeInput.OnCodeCompletedListener {
 
-    @BindView
+    @BindView(R.id.codeInput)
     public CodeInput codeInput;
-    @BindView
+    @BindView(R.id.btnValidate)
     public Button btnValidate;
 
     public IdNumberInputView(@NonNull Context context) {

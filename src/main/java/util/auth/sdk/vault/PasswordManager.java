@@ -1,0 +1,7 @@
+package util.auth.sdk.vault;
+
+/**
+ * Written from its callers in util: only the members they use.
+ */
+public interface PasswordManager {
+}

@@ -1,0 +1,7 @@
+package util.sdk.internal.network;
+
+/**
+ * Written from its callers in util: only the members they use.
+ */
+public class NetworkException extends RuntimeException {
+}

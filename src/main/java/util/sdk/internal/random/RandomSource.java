@@ -1,0 +1,7 @@
+package util.sdk.internal.random;
+
+/**
+ * Written from its callers in util: only the members they use.
+ */
+public interface RandomSource {
+}

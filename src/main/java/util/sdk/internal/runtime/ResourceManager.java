@@ -1,0 +1,10 @@
+package util.sdk.internal.runtime;
+
+/**
+ * Written from its callers in util: only the members they use.
+ */
+public interface ResourceManager {
+
+    public static void releaseStorage() {
+    }
+}

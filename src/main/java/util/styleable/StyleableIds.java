@@ -1,0 +1,21 @@
+package util.styleable;
+
+import fr.mivaro.idn.R;
+
+/**
+ * The attribute arrays the views of the other version lines read, with their attributes in the
+ * order of the indices the views use.
+ */
+public final class StyleableIds {
+    public static final int[] LINK = R.styleable.IdnOldLink;
+    public static final int[] ONBOARDING_PAGE_BODY_VIEW = R.styleable.IdnOldOnboardingPageBodyView;
+    public static final int[] SECRET_CODE_VIEW = R.styleable.IdnOldSecretCodeView;
+    public static final int[] SERVICE_BOTTOM_SHEET_STEP_VIEW = R.styleable.IdnOldServiceBottomSheetStepView;
+    public static final int[] SERVICE_USAGE_CARD = R.styleable.IdnOldServiceUsageCard;
+    public static final int[] TOOLBAR = R.styleable.IdnOldToolbar;
+    public static final int[] TOOLBAR_WITH_LOGO = R.styleable.IdnOldToolbarWithLogo;
+    public static final int[] verifyIdCardSliderItem = R.styleable.IdnOldVerifyIdCardSliderItem;
+
+    private StyleableIds() {
+    }
+}

@@ -1,0 +1,80 @@
+package fr.mivaro.idn.ui.pages.postactivation;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.google.firebase.messaging.RemoteMessage;
+
+import fr.mivaro.idn.R;
+import fr.mivaro.idn.core.PushMessagingService;
+import fr.mivaro.idn.ui.dialogs.bottom.AuthRequestExpiredErrorDialog;
+import fr.mivaro.idn.ui.pages.postactivation.auth.AuthActivity;
+import fr.mivaro.idn.ui.pages.postactivation.auth.AuthFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import unnamed.AccountRepository;
+import unnamed.ApplicationComponent;
+import unnamed.AuthSession;
+import unnamed.AuthType;
+import unnamed.NavigableActivity;
+import unnamed.RegistrationForm;
+
+@RunWith(RobolectricTestRunner.class)
+public class AuthRequestTest {
+
+    @Test
+    public void aPushOpensTheRequestWhichExpiresOrIsRefused() {
+        Context app = RuntimeEnvironment.getApplication();
+        ApplicationComponent component = ApplicationComponent.from(app);
+        component.get(AccountRepository.class).registrationForm = new RegistrationForm();
+        PushMessagingService service = Robolectric.buildService(PushMessagingService.class).create().get();
+        service.onMessageReceived(new RemoteMessage.Builder("idn@fcm").addData("AUTH", "QR").build());
+        Notification notification = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications().get(0);
+        Intent opened = shadowOf(notification.contentIntent).getSavedIntent();
+        assertEquals("QR", opened.getStringExtra("AUTH"));
+
+        PostActivationActivity home = Robolectric.buildActivity(PostActivationActivity.class, opened).setup().get();
+        Intent auth = shadowOf(home).getNextStartedActivity();
+        assertEquals(AuthActivity.class.getName(), auth.getComponent().getClassName());
+        AuthSession session = component.get(AuthSession.class);
+        assertEquals(AuthType.QR_CODE, session.request.authType);
+
+        AuthActivity activity = Robolectric.buildActivity(AuthActivity.class, auth).setup().get();
+        AuthFragment fragment = (AuthFragment) activity.getSupportFragmentManager().findFragmentById(NavigableActivity.CONTAINER_ID);
+        assertEquals(app.getString(R.string.auth_biometric_subtitle), fragment.authView.subtitleView.getText().toString());
+
+        // Two minutes after the push, the code comes too late.
+        session.request.expiresAt = System.currentTimeMillis() - 1;
+        for (int i = 0; i < 4; i++) {
+            fragment.authView.numericKeyboard.binding.key7.performClick();
+        }
+        for (int i = 0; i < 100 && !(ShadowDialog.getLatestDialog() instanceof AuthRequestExpiredErrorDialog); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        AuthRequestExpiredErrorDialog expired = (AuthRequestExpiredErrorDialog) ShadowDialog.getLatestDialog();
+        expired.primaryButton.performClick();
+        assertTrue(activity.isFinishing());
+
+        // A new request refused with the reject button.
+        session.start(AuthType.CLASSIC);
+        AuthActivity second = Robolectric.buildActivity(AuthActivity.class, auth).setup().get();
+        second.findViewById(R.id.reject_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(second.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(second).getResultCode());
+    }
+}

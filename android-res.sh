@@ -30,11 +30,15 @@ done
 res=(-S "$BASE/src/main/res"); pkgs=()
 for d in "$T"/aars/main/*/; do
   d=${d%/}
+  # the pre-AndroidX support libraries are there for their classes only (their res clash with androidx's)
+  case $(basename "$d") in com.android.support.*) continue;; esac
   [ -d "$d/res" ] && res+=(-S "$d/res")
   p=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)
   [ -n "$p" ] && [ -d "$d/res" ] && pkgs+=("$p")
 done
 assets=(); [ -d "$BASE/src/main/assets" ] && assets=(-A "$BASE/src/main/assets")
+# the libraries' assets too (libphonenumber reads its metadata from them)
+for d in "$T"/aars/main/*/assets; do [ -d "$d" ] && assets+=(-A "$d"); done
 pkgs+=(com.atinternet.tracker com.galtador.idv.sdk.doc)
 extra=$(IFS=:; echo "${pkgs[*]}")
 set -x

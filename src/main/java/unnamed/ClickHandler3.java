@@ -293,8 +293,8 @@ public final class ClickHandler3 implements View.OnClickListener {
                     return;
                 }
             case 22:
-                IdTypeChoiceFragment idTypeChoiceFragment = (IdTypeChoiceFragment) this.target;
-                idTypeChoiceFragment.tracker.getClass();
+                IdTypeSelectionFragment idTypeChoiceFragment = (IdTypeSelectionFragment) this.target;
+                idTypeChoiceFragment.navigator.getClass();
                 AnalyticsTracker.trackNavigationWithChapter("validite_des_documents", "verification_des_informations", "choix_type_PI");
                 new DocumentValidityDialog(idTypeChoiceFragment.requireActivity()).show();
                 return;

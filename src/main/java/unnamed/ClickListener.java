@@ -214,7 +214,7 @@ public final class ClickListener implements View.OnClickListener {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "idNumber");
                 // The input is checked as non-null and the state reset before the lookup runs on a
                 // new thread.
-                idNumberInputViewModel.idTypeState.setValue(new IdNumberState(0));
+                idNumberInputViewModel.idTypeState.setValue(new LoadingState(LoadingState.LOADING));
                 new Thread(new DispatchRunnable2(8, idNumberInputViewModel, value)).start();
                 return;
             case 23:

@@ -144,7 +144,7 @@ implements Runnable {
             }
             case 12: {
                 IdentitySummaryViewModel identitySummaryViewModel = (IdentitySummaryViewModel)this.target;
-                MutableEvent<SummaryResponse> summaryState = identitySummaryViewModel.summaryState;
+                Event<LoadingState> summaryState = identitySummaryViewModel.summaryState;
                 try {
                     // Declares the checked errors handled below
                     if (false) {
@@ -173,28 +173,28 @@ implements Runnable {
                     identitySummaryViewModel.service.submitIdentity();
                     // Code 100 marks success; the error paths post their own codes or carry the
                     // error itself.
-                    summaryState.post(new SummaryResponse(100));
+                    summaryState.post(new LoadingState(100));
                 }
                 catch (ClientUpdateRequiredError clientUpdateRequiredError) {
-                    summaryState.post(new SummaryResponse(9));
+                    summaryState.post(new LoadingState(9));
                 }
                 catch (MaintenanceError maintenanceError) {
-                    summaryState.post(new SummaryResponse(maintenanceError));
+                    summaryState.post(new LoadingState(maintenanceError));
                 }
                 catch (NoInternetError noInternetError) {
-                    summaryState.post(new SummaryResponse(11));
+                    summaryState.post(new LoadingState(11));
                 }
                 catch (SessionExpiredError sessionExpiredError) {
-                    summaryState.post(new SummaryResponse(12));
+                    summaryState.post(new LoadingState(12));
                 }
                 catch (UnknownError unknownError) {
-                    summaryState.post(new SummaryResponse(unknownError));
+                    summaryState.post(new LoadingState(unknownError));
                 }
                 catch (AppUpdateRequiredError appUpdateRequiredError) {
-                    summaryState.post(new SummaryResponse(14));
+                    summaryState.post(new LoadingState(14));
                 }
                 catch (IdNumberAlreadyExistError idNumberAlreadyExistError) {
-                    summaryState.post(new SummaryResponse(10));
+                    summaryState.post(new LoadingState(10));
                 }
                 return;
             }

@@ -206,9 +206,9 @@ public final class DispatchRunnable2 implements Runnable {
                 IdNumberInputViewModel viewModel = (IdNumberInputViewModel) this.target;
                 String idNumber = (String)this.argument;
                 Intrinsics.checkParameterNotNull(viewModel, "this$0");
-                final ObservableValue<IdNumberResult> idNumberState = viewModel.idTypeState;
+                final Event<LoadingState> idNumberState = viewModel.idTypeState;
                 Intrinsics.checkParameterNotNull(idNumber,"$idNumber");
-                IdNumberResult idNumberResult;
+                LoadingState idNumberResult;
 
                 try {
                     if (false) {
@@ -232,22 +232,22 @@ public final class DispatchRunnable2 implements Runnable {
                     Intrinsics.checkExpressionNotNull(idType, "session.documentType");
                     String idTypeName = IdNumberInputViewModel.idTypeToApiName(idType);
                     service.checkIdNumber(idNumber, idTypeName);
-                    idNumberResult = new IdNumberResult(
+                    idNumberResult = new LoadingState(
                             100);
                 } catch (ClientUpdateRequiredError clientUpdateRequiredError) {
-                    idNumberResult = new IdNumberResult(9);
+                    idNumberResult = new LoadingState(9);
                 } catch (MaintenanceError maintenanceError) {
-                    idNumberResult = new IdNumberResult(maintenanceError);
+                    idNumberResult = new LoadingState(maintenanceError);
                 } catch (NoInternetError noInternetError) {
-                    idNumberResult = new IdNumberResult(11);
+                    idNumberResult = new LoadingState(11);
                 } catch (SessionExpiredError sessionExpiredError) {
-                    idNumberResult = new IdNumberResult(12);
+                    idNumberResult = new LoadingState(12);
                 } catch (AppUpdateRequiredError appUpdateRequiredError) {
-                    idNumberResult = new IdNumberResult(14);
+                    idNumberResult = new LoadingState(14);
                 } catch (fr.mivaro.idn.core.errors.UnknownError unknownError) {
-                    idNumberResult = new IdNumberResult(unknownError);
+                    idNumberResult = new LoadingState(unknownError);
                 } catch (IdNumberAlreadyExistError e) {
-                    idNumberResult = new IdNumberResult(15);
+                    idNumberResult = new LoadingState(15);
                 }
                 idNumberState.post(idNumberResult);
                 return;

@@ -24,6 +24,14 @@ public final class ErrorFactory {
         return unknownError(code, message);
     }
 
+    /** A calendar on the given day at midnight; month 0 is January. */
+    public static java.util.Calendar calendarOf(int year, int month, int day) {
+        java.util.Calendar calendar = java.util.Calendar.getInstance();
+        calendar.clear();
+        calendar.set(year, month, day);
+        return calendar;
+    }
+
     /**
      * Collapses runs of blanks into one space and trims the ends.
      */

@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
 
 import fr.mivaro.idn.ui.components.HeaderSecondary;
 import fr.mivaro.idn.ui.components.SwitchButton;
@@ -88,7 +89,7 @@ public class IdInfosInputFragment extends BaseFragment2 {
             }
             // firstNames must be non-null whenever signupInput is set; "A,B" becomes two entries,
             // "A" and "B".
-            textPresenter.views.firstNamesInput.setFirstNames(firstNames.split(","));
+            ((fr.mivaro.idn.ui.components.input.FirstNamesInput) textPresenter.views.firstNamesInput).setFirstNames(firstNames.split(","));
             textPresenter.views.birthNameInput.setValue(signupInput.identityData.birthName);
             textPresenter.views.lastNameInput.setValue(signupInput.identityData.lastName);
             textPresenter.views.birthDateInput.setDate(signupInput.identityData.birthDate);

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import fr.mivaro.idn.R;
 import fr.mivaro.idn.ui.components.HeaderSecondary;
 import fr.mivaro.idn.ui.components.IdTypeCard;
 import fr.mivaro.idn.ui.components.UnderlinedMessage;
@@ -23,33 +24,33 @@ public class IdTypeSelectionFragment extends BaseFragment2 {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(
-                R.layout.id_verif_mode, container, false);
+                R.layout.fragment_id_type_selection, container, false);
         //find views
-        int id = R.id.pvid;
+        int id = R.id.card_id_card;
         // Required views are looked up in turn. id always holds the last ID tried, so the
         // exception below names the first missing view.
-        IdTypeCard pvid = (IdTypeCard) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
-        if (pvid != null) {
-            id = R.id.verif_des_biometries_2;
-            IdTypeCard verifDesBiometries2 = (IdTypeCard) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
-            if (verifDesBiometries2 != null) {
-                id = R.id.pi_en_cours_de_validite;
-                IdTypeCard piEnCoursDeValidite = (IdTypeCard) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
-                if (piEnCoursDeValidite != null) {
-                    id = R.id.error;
+        IdTypeCard idCardCard = (IdTypeCard) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
+        if (idCardCard != null) {
+            id = R.id.card_passport;
+            IdTypeCard passportCard = (IdTypeCard) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
+            if (passportCard != null) {
+                id = R.id.card_residence_permit;
+                IdTypeCard residencePermitCard = (IdTypeCard) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
+                if (residencePermitCard != null) {
+                    id = R.id.documents_validity_button;
                     UnderlinedMessage error = (UnderlinedMessage) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                     if (error != null) {
-                        id = R.id.headerPattern;
+                        id = R.id.header_pattern;
                         ImageView headerPattern = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                         if (headerPattern != null) {
-                            id = R.id.pvid_label;
-                            TextView pvidLabel = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
-                            if (pvidLabel != null) {
+                            id = R.id.id_type_selection_title;
+                            TextView titleView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
+                            if (titleView != null) {
                                 // The layout root must be a ScrollView, or this cast throws.
                                 ScrollView rootView = (ScrollView) view;
                                 binding = new IdVerifModeBinding(rootView,
-                                        pvid,
-                                        verifDesBiometries2, piEnCoursDeValidite, error, headerPattern,
+                                        idCardCard,
+                                        passportCard, residencePermitCard, error, headerPattern,
                                         2
                                 );
                                 return rootView;
@@ -72,16 +73,13 @@ public class IdTypeSelectionFragment extends BaseFragment2 {
         // progress step.
         viewModel = new ViewModelFactory(this).get(IdTypeSelectionViewModel.class);
 
-        ((UnderlinedMessage) binding.fourthView).setOnClickListener(new ClickHandler3(22, this));
-        ((IdTypeCard) binding.thirdView).setOnClickListener(new ContactClickListener(25, this));
-        ((IdTypeCard) binding.secondView).setOnClickListener(new IntClickListener(22, this));
-        ((IdTypeCard) binding.firstView).setOnClickListener(new IndexClickListener(22, this));
-
-        //set progress (step 2)
-        getProgressBar().setProgress((viewModel.session.verificationMode == VerificationMode.VERIFICATION_MODE_POST_OFFICE ? ProgressStep.STEP2_ID_TYPE_SELECTION_BP : ProgressStep.STEP2_ID_TYPE_SELECTION).getProgress());
+        ((UnderlinedMessage) binding.fourthModeCard).setOnClickListener(new ClickHandler3(22, this));
+        ((IdTypeCard) binding.thirdModeCard).setOnClickListener(new ContactClickListener(25, this));
+        ((IdTypeCard) binding.secondModeCard).setOnClickListener(new IntClickListener(22, this));
+        ((IdTypeCard) binding.firstModeCard).setOnClickListener(new IndexClickListener(22, this));
 
         //analytics
-        VerificationMode verificationMode = viewModel.session.verificationMode;
+        VerificationMode verificationMode = viewModel.session.identityData;
         navigator.getClass();
 
         // Every mode reports the same screen and section and differs only in provenance. Any other
@@ -107,7 +105,9 @@ public class IdTypeSelectionFragment extends BaseFragment2 {
 
 
     @Override
-    public final void setupHeader(HeaderSecondary header) {
+    public final void configureHeader(HeaderSecondary header) {
+        //set progress (step 2)
+        header.setProgress((viewModel.session.identityData == VerificationMode.VERIFICATION_MODE_POST_OFFICE ? ProgressStep.STEP2_ID_TYPE_SELECTION_BP : ProgressStep.STEP2_ID_TYPE_SELECTION).getProgress());
 
         // Back presses in the header are handled by the navigator.
         header.setOnBackClickListener(new SwitchCallback(14, navigator));

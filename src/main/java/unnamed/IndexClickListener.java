@@ -283,12 +283,12 @@ public final class IndexClickListener implements View.OnClickListener {
                 {
                     IdTypeSelectionFragment fragment = (IdTypeSelectionFragment) target;
                     Objects.requireNonNull(fragment.navigator);
-                    AnalyticsTracker.trackNavigationWithChapters("cni", "verification_des_informations", "choix_type_PI");
+                    AnalyticsTracker.trackNavigationWithChapter("cni", "verification_des_informations", "choix_type_PI");
                     DocumentType documentType = DocumentType.ID_CARD;
                     // The document type is stored in the view model before navigating to the input
                     // step.
-                    fragment.viewModel.idInfos.documentType = documentType;
-                    fragment.navigateToStep(NavigableActivity.StepType.SIGNUP_STEP2_ID_INFOS_INPUT, true);
+                    fragment.viewModel.session.countryCode = documentType;
+                    fragment.navigateTo(NavigableActivity.StepType.SIGNUP_STEP2_ID_INFOS_INPUT, true);
                     return;
                 }
             default:

@@ -188,10 +188,10 @@ public final class IntClickListener implements View.OnClickListener {
                 return;
             case 22:
                 IdTypeSelectionFragment idTypeSelectionFragment = (IdTypeSelectionFragment) this.target;
-                AnalyticsTracker.trackNavigationWithChapters("passeport", "verification_des_informations", "choix_type_PI");
+                AnalyticsTracker.trackNavigationWithChapter("passeport", "verification_des_informations", "choix_type_PI");
                 // The document type is stored on the session before navigating, so the info input
                 // step reads it.
-                idTypeSelectionFragment.viewModel.session.documentType = DocumentType.PASSEPORT;
+                idTypeSelectionFragment.viewModel.session.countryCode = DocumentType.PASSEPORT;
                 idTypeSelectionFragment.navigateTo(NavigableActivity.StepType.SIGNUP_STEP2_ID_INFOS_INPUT, true);
                 return;
             case 23:

@@ -58,7 +58,7 @@ public final class SwitchCallback implements ListenerEvents.Event, CancelMeeting
                     return;
                 }
             case 14:
-                ((PiTypeChoiceFragment) t).getClass();
+                ((IdTypeSelectionNavigator) t).getClass();
                 AnalyticsTracker.trackNavigationWithChapter("back_type_de_pi", "verification_des_informations", "choix_type_PI");
                 return;
             default:

@@ -159,10 +159,10 @@ public final class TaggedCallback
         TextPresenter w = (TextPresenter) target;
         // Nothing is forwarded until the input has a tag and a listener is set. The tag must be a
         // DocumentType.
-        if (w.binding.input.getTag() != null) {
+        if (w.views.documentTypeInput.getTag() != null) {
             TextPresenter.Listener v1 = w.listener;
             if (v1 != null) {
-                DocumentType tag = (DocumentType) w.binding.input.getTag();
+                DocumentType tag = (DocumentType) w.views.documentTypeInput.getTag();
                 ((TaskDispatcher2) v1).handleResult(tag);
             }
         }

@@ -195,8 +195,8 @@ public final class TaskDispatcher2 implements ContentCommitListener, EventStore.
         TextPresenter presenter = (TextPresenter) target;
         // Only an IssueDateValidator gets the new reference date, and a null date leaves the old
         // one; refresh runs in every case.
-        if (presenter.binding.issueDateInput.getValidator() instanceof IssueDateValidator) {
-            IssueDateValidator validator = (IssueDateValidator) presenter.binding.issueDateInput.getValidator();
+        if (presenter.views.issuingDateInput.getValidator() instanceof IssueDateValidator) {
+            IssueDateValidator validator = (IssueDateValidator) presenter.views.issuingDateInput.getValidator();
             if (date != null) {
                 ErrorFactory.checkNotNull(validator.referenceDate = ErrorFactory.toDateString(date));
             }
@@ -297,7 +297,7 @@ public final class TaskDispatcher2 implements ContentCommitListener, EventStore.
             TextPresenter presenter = fragment.presenter;
             // With no presenter or binding, only the form value changes.
             if (presenter != null) {
-                IdInfosBinding binding = presenter.binding;
+                IdInfosBinding binding = presenter.views;
                 if (binding != null) {
                     FragmentRunnable runnable = new FragmentRunnable(4, fragment);
                     binding.root.post(runnable);
@@ -306,16 +306,16 @@ public final class TaskDispatcher2 implements ContentCommitListener, EventStore.
                     // The validator is removed first so setDate(null) runs with none attached;
                     // then a new one is attached for the selected country's format. Expiry below
                     // follows the same order.
-                    issuePresenter.binding.issueDateInput.setValidator(null);
-                    issuePresenter.binding.issueDateInput.setDate(null);
-                    issuePresenter.binding.issueDateInput.setValidator(new IssueDateValidator(issueFormat));
+                    issuePresenter.views.issuingDateInput.setValidator(null);
+                    issuePresenter.views.issuingDateInput.setDate(null);
+                    issuePresenter.views.issuingDateInput.setValidator(new IssueDateValidator(issueFormat));
                     TextPresenter expiryPresenter = fragment.presenter;
                     String expiryFormat = IdInfosInputFragment.formatFor(fragment.form.country.value);
-                    expiryPresenter.binding.expiryDateInput.setValidator(null);
-                    expiryPresenter.binding.expiryDateInput.setDate(null);
-                    expiryPresenter.binding.expiryDateInput.setValidator(new ExpiryDateValidator(expiryFormat));
+                    expiryPresenter.views.expiryDateInput.setValidator(null);
+                    expiryPresenter.views.expiryDateInput.setDate(null);
+                    expiryPresenter.views.expiryDateInput.setValidator(new ExpiryDateValidator(expiryFormat));
                     // Changing the document type also clears the document number.
-                    fragment.presenter.binding.documentNumberInput.setValue("");
+                    fragment.presenter.views.idNumberInput.setValue("");
                     fragment.presenter.refresh();
                 }
             }

@@ -30,13 +30,13 @@ public final class TaskRunnable3 implements Runnable {
                 SwitchButton.SelectedValue selectedValue = (SwitchButton.SelectedValue) this.payload;
                 boolean fadeIn = this.flag;
                 if (fadeIn) {
-                    SwitchBinding binding = toggleButtonView.binding;
+                    SwitchButtonBinding binding = toggleButtonView.binding;
                     // With fade-in the thumb jumps straight to its side: x 0 for LEFT, otherwise
                     // the left button's width.
-                    binding.thumb.setX((selectedValue == SwitchButton.SelectedValue.LEFT) ? 0.0F : ((SwitchButtonButton) binding.leftButton).getWidth());
-                    toggleButtonView.binding.thumb.setAlpha(0.0F);
-                    toggleButtonView.binding.thumb.setVisibility(0);
-                    final ViewPropertyAnimator animate = toggleButtonView.binding.thumb.animate();
+                    binding.indicator.setX((selectedValue == SwitchButton.SelectedValue.LEFT) ? 0.0F : ((SwitchButtonButton) binding.leftButton).getWidth());
+                    toggleButtonView.binding.indicator.setAlpha(0.0F);
+                    toggleButtonView.binding.indicator.setVisibility(0);
+                    final ViewPropertyAnimator animate = toggleButtonView.binding.indicator.animate();
                     animate.alpha(1.0F);
                     animate.setDuration(250);
                     // The animator is reused per view, so an earlier listener must be cleared
@@ -48,7 +48,7 @@ public final class TaskRunnable3 implements Runnable {
                     animate2.setListener(new FadeListener(toggleButtonView));
                 } else {
                     // Without fade-in the thumb slides to the selected button's x.
-                    final ViewPropertyAnimator animate3 = toggleButtonView.binding.thumb.animate();
+                    final ViewPropertyAnimator animate3 = toggleButtonView.binding.indicator.animate();
                     float x = (selectedValue == SwitchButton.SelectedValue.LEFT) ? ((SwitchButtonButton) toggleButtonView.binding.leftButton).getX() : ((SwitchButtonButton) toggleButtonView.binding.rightButton).getX();
                     animate3.x(x);
                     animate3.setDuration(250);

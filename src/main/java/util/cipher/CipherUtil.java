@@ -311,15 +311,4 @@ class CipherUtil {
         throw (T) thrown;
     }
 
-    // Members its callers use (added from the callers).
-    public Object digestStrings(byte[] a0, String[] a1, unnamed.SecureString a2) {
-        return null;
-    }
-    public String encryptMessage(unnamed.SecureString a0, unnamed.SecureString a1, int a2, byte[] a3, byte[] a4, byte[] a5, unnamed.SecureString a6, unnamed.SecureString a7) {
-        return "";
-    }
-    public String[] encryptToParts(byte[] a0, byte[] a1, byte[] a2, int a3, unnamed.SecureString a4) {
-        return new String[0];
-    }
-    // End of the members added from the callers.
 }

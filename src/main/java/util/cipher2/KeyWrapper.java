@@ -350,12 +350,6 @@ public class KeyWrapper {
     public static byte encodeNibble(byte a0) {
         return 0;
     }
-    public util.common.crypto.asn1.Sequence newSequence(util.common.crypto.asn1.ObjectId a0, util.messaging.Envelope a1) {
-        return null;
-    }
-    public util.common.crypto.asn1.Sequence newSequence(util.common.crypto.keyinfo.KeyBytes a0, util.messaging.Envelope a1) {
-        return null;
-    }
     public static util.provisioning.KeyBundle2 open(int a0, byte[] a1, byte[] a2, byte[] a3, util.crypto6.SecureRandomSource a4, util.codec.SecureBytes a5) {
         return null;
     }

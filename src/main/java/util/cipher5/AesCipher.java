@@ -467,13 +467,7 @@ public final class AesCipher
    }
 
     // Members its callers use (added from the callers).
-    public byte[] decrypt(byte[] a0, byte[] a1, byte[] a2) {
-        return new byte[0];
-    }
     public static byte[] decryptRange(byte[] a0, int a1, int a2, byte[] a3, byte[] a4) {
-        return new byte[0];
-    }
-    public byte[] encrypt(byte[] a0, byte[] a1, byte[] a2) {
         return new byte[0];
     }
     public static byte[] encryptRange(byte[] a0, int a1, int a2, byte[] a3, byte[] a4) {

@@ -349,11 +349,5 @@ public class DigitInputFormat extends Domains {
     public byte[] encode(String a0) {
         return new byte[0];
     }
-    public unnamed.InputFormats.Format getInputFormat() {
-        return null;
-    }
-    public unnamed.DataTypes.Type getType() {
-        return null;
-    }
     // End of the members added from the callers.
 }

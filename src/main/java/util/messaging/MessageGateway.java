@@ -2167,9 +2167,4 @@ public class MessageGateway implements MessageManager {
         throw (T) thrown;
     }
 
-    // Members its callers use (added from the callers).
-    public Object sendMessage(util.messaging.OobErrorResponse a0, unnamed.SendMessageCallback a1) {
-        return null;
-    }
-    // End of the members added from the callers.
 }

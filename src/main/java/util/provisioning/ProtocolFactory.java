@@ -9,9 +9,6 @@ public abstract class ProtocolFactory {
     public abstract KeyBundle2 buildMessage(SecureString configEntry, String tenantName, byte[] serialNumber, byte[] manufacturer, SecureRandomSource secureRandomSource);
 
     // Members its callers use (added from the callers).
-    public util.provisioning.KeyBundle2 buildMessage(unnamed.SecureString a0, String a1, byte[] a2, byte[] a3, util.sdk.core.crypto.CryptoParams a4) {
-        return null;
-    }
     public util.provisioning.BaseParameters parseResponse(util.provisioning.KeyBundle2 a0, util.provisioning.Payload a1) {
         return null;
     }

@@ -265,9 +265,4 @@ public class ProvisioningTask implements Channel {
         throw (T) thrown;
     }
 
-    // Members its callers use (added from the callers).
-    public util.provisioning.Linker getResponse() {
-        return null;
-    }
-    // End of the members added from the callers.
 }

@@ -341,9 +341,6 @@ public class TreeNode implements util.app.emv.model.TagNode {
     }
 
     // Members its callers use (added from the callers).
-    public Object getChildren() {
-        return null;
-    }
     public boolean isTemplate() {
         return false;
     }

@@ -379,9 +379,6 @@ public class BlobStore extends SQLiteOpenHelper implements BlobStorage {
     public boolean contains(long a0) {
         return false;
     }
-    public boolean exists(long a0) {
-        return false;
-    }
     public java.util.Map<String,byte[]> getMap(long a0) {
         return null;
     }

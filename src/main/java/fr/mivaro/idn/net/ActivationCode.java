@@ -1,7 +1,7 @@
 package fr.mivaro.idn.net;
 
-import util.json.Exposed;
-import util.json.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * JSON payload of the activation call; only fields marked Exposed take part in mapping, under the
@@ -9,23 +9,23 @@ import util.json.JsonName;
  */
 public class ActivationCode {
 
-    @JsonName("code")
-    @Exposed
+    @SerializedName("code")
+    @Expose
     private String code;
-    @JsonName("loginAddDeviceReturn")
-    @Exposed
+    @SerializedName("loginAddDeviceReturn")
+    @Expose
     private String loginAddDeviceReturn;
-    @JsonName("loginRestoreReturn")
-    @Exposed
+    @SerializedName("loginRestoreReturn")
+    @Expose
     private String loginRestoreReturn;
-    @JsonName("pin")
-    @Exposed
+    @SerializedName("pin")
+    @Expose
     private String pin;
-    @JsonName("error")
-    @Exposed
+    @SerializedName("error")
+    @Expose
     private String error;
-    @JsonName("error_description")
-    @Exposed
+    @SerializedName("error_description")
+    @Expose
     private String errorDescription;
 
 

@@ -2,8 +2,8 @@ package fr.mivaro.idn.net;
 
 import java.util.List;
 
-import util.json.Exposed;
-import util.json.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * JSON model of a user profile. Every field is a boxed type or list, so any key absent from the
@@ -11,99 +11,99 @@ import util.json.JsonName;
  */
 public class Profile {
 
-	@JsonName("civility")
-	@Exposed
+	@SerializedName("civility")
+	@Expose
 	private Civility civility;
 
-	@JsonName("createdAt")
-	@Exposed
+	@SerializedName("createdAt")
+	@Expose
 	private String createdAt;
 
-	@JsonName("createdBy")
-	@Exposed
+	@SerializedName("createdBy")
+	@Expose
 	private String createdBy;
 
 	/**
 	 * Starts as null, not an empty list, so a payload without "emails" gives null from getEmails.
 	 */
-	@Exposed
-	@JsonName("emails")
+	@Expose
+	@SerializedName("emails")
 	private List<Email> emails = null;
 
 	/**
 	 * Integer rather than int so a missing value stays distinguishable from zero.
 	 */
-	@JsonName("enrollmentStatus")
-	@Exposed
+	@SerializedName("enrollmentStatus")
+	@Expose
 	private Integer enrollmentStatus;
 
 	/**
 	 * Typed as Identity_, the birth and nationality details; the list of Identity objects with id,
 	 * level and status sits under relationships instead.
 	 */
-	@JsonName("identity")
-	@Exposed
+	@SerializedName("identity")
+	@Expose
 	private Identity_ identity;
 
-	@JsonName("kind")
-	@Exposed
+	@SerializedName("kind")
+	@Expose
 	private String kind;
 
-	@JsonName("language")
-	@Exposed
+	@SerializedName("language")
+	@Expose
 	private String language;
 
-	@JsonName("lastUpdatedAt")
-	@Exposed
+	@SerializedName("lastUpdatedAt")
+	@Expose
 	private String lastUpdatedAt;
 
-	@JsonName("lastUpdatedBy")
-	@Exposed
+	@SerializedName("lastUpdatedBy")
+	@Expose
 	private String lastUpdatedBy;
 
-	@Exposed
-	@JsonName("notifications")
+	@Expose
+	@SerializedName("notifications")
 	private Notifications notifications;
 
-	@Exposed
-	@JsonName("optins")
+	@Expose
+	@SerializedName("optins")
 	private Optins optins;
 
 	/**
 	 * Null unless the payload carries "termsOfUse"; no empty list is substituted.
 	 */
-	@Exposed
-	@JsonName("termsOfUse")
+	@Expose
+	@SerializedName("termsOfUse")
 	private List<TermsOfUse> termsOfUse = null;
 
 	/**
 	 * Null unless the payload carries "phones".
 	 */
-	@Exposed
-	@JsonName("phones")
+	@Expose
+	@SerializedName("phones")
 	private List<Phone> phones = null;
 
-	@JsonName("primaryEmail")
-	@Exposed
+	@SerializedName("primaryEmail")
+	@Expose
 	private String primaryEmail;
 
-	@JsonName("primaryPhone")
-	@Exposed
+	@SerializedName("primaryPhone")
+	@Expose
 	private String primaryPhone;
 
-	@Exposed
-	@JsonName("relationships")
+	@Expose
+	@SerializedName("relationships")
 	private Relationships relationships;
 
 	/**
 	 * Boxed so an absent state reads as null; unboxing it directly would throw.
 	 */
-	@JsonName("state")
-	@Exposed
+	@SerializedName("state")
+	@Expose
 	private Integer state;
 
-	@JsonName("userId")
-	@Exposed
+	@SerializedName("userId")
+	@Expose
 	private String userId;
 
 	public Civility getCivility() {
@@ -265,14 +265,14 @@ public class Profile {
 	 */
 	public class Civility {
 
-		@JsonName("familyName")
-		@Exposed
+		@SerializedName("familyName")
+		@Expose
 		private String familyName;
-		@JsonName("gender")
-		@Exposed
+		@SerializedName("gender")
+		@Expose
 		private Integer gender;
-		@JsonName("givenName")
-		@Exposed
+		@SerializedName("givenName")
+		@Expose
 		private String givenName;
 
 		public String getFamilyName() {
@@ -307,20 +307,20 @@ public class Profile {
 	 */
 	public class Email {
 
-		@JsonName("address")
-		@Exposed
+		@SerializedName("address")
+		@Expose
 		private String address;
-		@JsonName("checked")
-		@Exposed
+		@SerializedName("checked")
+		@Expose
 		private Integer checked;
-		@JsonName("checkedAt")
-		@Exposed
+		@SerializedName("checkedAt")
+		@Expose
 		private String checkedAt;
-		@JsonName("kind")
-		@Exposed
+		@SerializedName("kind")
+		@Expose
 		private String kind;
-		@JsonName("primary")
-		@Exposed
+		@SerializedName("primary")
+		@Expose
 		private Boolean primary;
 
 		public String getAddress() {
@@ -371,14 +371,14 @@ public class Profile {
 	 */
 	public class Identity {
 
-		@JsonName("id")
-		@Exposed
+		@SerializedName("id")
+		@Expose
 		private String id;
-		@JsonName("level")
-		@Exposed
+		@SerializedName("level")
+		@Expose
 		private String level;
-		@JsonName("status")
-		@Exposed
+		@SerializedName("status")
+		@Expose
 		private String status;
 
 		public String getId() {
@@ -413,36 +413,36 @@ public class Profile {
 	 */
 	public class Identity_ {
 
-		@JsonName("birthCity")
-		@Exposed
+		@SerializedName("birthCity")
+		@Expose
 		private String birthCity;
-		@JsonName("birthCountry")
-		@Exposed
+		@SerializedName("birthCountry")
+		@Expose
 		private String birthCountry;
-		@JsonName("birthDepartment")
-		@Exposed
+		@SerializedName("birthDepartment")
+		@Expose
 		private String birthDepartment;
-		@JsonName("birthName")
-		@Exposed
+		@SerializedName("birthName")
+		@Expose
 		private String birthName;
-		@JsonName("checked")
-		@Exposed
+		@SerializedName("checked")
+		@Expose
 		private Integer checked;
-		@JsonName("checkedAt")
-		@Exposed
+		@SerializedName("checkedAt")
+		@Expose
 		private String checkedAt;
-		@JsonName("firstNames")
-		@Exposed
+		@SerializedName("firstNames")
+		@Expose
 		private String firstNames;
-		@JsonName("nationality")
-		@Exposed
+		@SerializedName("nationality")
+		@Expose
 		private String nationality;
 		/**
 		 * Integer rather than boolean, so any encoding of the flag is kept as received and null
 		 * means absent.
 		 */
-		@JsonName("verifiedByIDN")
-		@Exposed
+		@SerializedName("verifiedByIDN")
+		@Expose
 		private Integer verifiedByIDN;
 
 		public String getBirthCity() {
@@ -524,8 +524,8 @@ public class Profile {
 	 */
 	public class Notifications {
 
-		@JsonName("newDeviceNotification")
-		@Exposed
+		@SerializedName("newDeviceNotification")
+		@Expose
 		private Integer newDeviceNotification;
 
 		public Integer getNewDeviceNotification() {
@@ -543,20 +543,20 @@ public class Profile {
 	 */
 	public class Optins {
 
-		@JsonName("mailsFromGroup")
-		@Exposed
+		@SerializedName("mailsFromGroup")
+		@Expose
 		private Integer mailsFromGroup;
-		@JsonName("mailsFromPartner")
-		@Exposed
+		@SerializedName("mailsFromPartner")
+		@Expose
 		private Integer mailsFromPartner;
-		@JsonName("smsFromGroup")
-		@Exposed
+		@SerializedName("smsFromGroup")
+		@Expose
 		private Integer smsFromGroup;
-		@JsonName("smsFromPartner")
-		@Exposed
+		@SerializedName("smsFromPartner")
+		@Expose
 		private Integer smsFromPartner;
-		@JsonName("statusAt")
-		@Exposed
+		@SerializedName("statusAt")
+		@Expose
 		private String statusAt;
 
 		public Integer getMailsFromGroup() {
@@ -606,20 +606,20 @@ public class Profile {
 	 */
 	public class Phone {
 
-		@JsonName("checked")
-		@Exposed
+		@SerializedName("checked")
+		@Expose
 		private Integer checked;
-		@JsonName("checkedAt")
-		@Exposed
+		@SerializedName("checkedAt")
+		@Expose
 		private String checkedAt;
-		@JsonName("kind")
-		@Exposed
+		@SerializedName("kind")
+		@Expose
 		private String kind;
-		@JsonName("number")
-		@Exposed
+		@SerializedName("number")
+		@Expose
 		private String number;
-		@JsonName("primary")
-		@Exposed
+		@SerializedName("primary")
+		@Expose
 		private Boolean primary;
 
 		public Integer getChecked() {
@@ -669,8 +669,8 @@ public class Profile {
 	 */
 	public class Relationships {
 
-		@Exposed
-		@JsonName("identity")
+		@Expose
+		@SerializedName("identity")
 		private List<Identity> identity = null;
 
 		public List<Identity> getIdentity() {
@@ -688,17 +688,17 @@ public class Profile {
 	 */
 	public class TermsOfUse {
 
-		@JsonName("acceptedVersion")
-		@Exposed
+		@SerializedName("acceptedVersion")
+		@Expose
 		private String acceptedVersion;
-		@JsonName("acceptedVersionAt")
-		@Exposed
+		@SerializedName("acceptedVersionAt")
+		@Expose
 		private String acceptedVersionAt;
-		@JsonName("name")
-		@Exposed
+		@SerializedName("name")
+		@Expose
 		private String name;
-		@JsonName("proposedVersion")
-		@Exposed
+		@SerializedName("proposedVersion")
+		@Expose
 		private String proposedVersion;
 
 		public String getAcceptedVersion() {

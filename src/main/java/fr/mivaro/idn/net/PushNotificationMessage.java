@@ -1,43 +1,43 @@
 package fr.mivaro.idn.net;
 
-import util.json.Exposed;
-import util.json.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * JSON model of a push payload; all fields are strings and any missing key leaves null.
  */
 public class PushNotificationMessage {
 
-	@JsonName("action")
-	@Exposed
+	@SerializedName("action")
+	@Expose
 	private String action;
 
-	@JsonName("alias")
-	@Exposed
+	@SerializedName("alias")
+	@Expose
 	private String alias;
 
-	@JsonName("clientId")
-	@Exposed
+	@SerializedName("clientId")
+	@Expose
 	private String clientId;
 
-	@JsonName("deviceAlias")
-	@Exposed
+	@SerializedName("deviceAlias")
+	@Expose
 	private String deviceAlias;
 
-	@JsonName("messageId")
-	@Exposed
+	@SerializedName("messageId")
+	@Expose
 	private String messageId;
 
-	@JsonName("messageTitle")
-	@Exposed
+	@SerializedName("messageTitle")
+	@Expose
 	private String messageTitle;
 
 	/**
 	 * The JSON key is "serviceid" in lower case, while the accessors are getServiceId and
 	 * setServiceId; renaming the field alone does not change the key, which comes from JsonName.
 	 */
-	@JsonName("serviceid")
-	@Exposed
+	@SerializedName("serviceid")
+	@Expose
 	private String serviceid;
 
 

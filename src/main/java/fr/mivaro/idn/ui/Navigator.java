@@ -62,4 +62,13 @@ public final class Navigator {
                 throw new IllegalArgumentException("Unknown flow " + flowType);
         }
     }
+
+    /** After the security code's introduction: the code's creation, with the pairing's extras. */
+    public static void openNextScreen(Activity activity, android.os.Bundle extras, boolean clearTask) {
+        Intent intent = new Intent().setClassName(activity, SCREENS + "OnboardingSecurityCodeActivity").putExtras(extras);
+        if (clearTask) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        }
+        activity.startActivity(intent);
+    }
 }

@@ -50,8 +50,6 @@ public class OnboardingPinCode extends SimpleBaseActivity {
         bundle.putString("activation_code", activationCode);
         bundle.putBoolean("new_pairing", newPairing);
 
-        Navigator.openNextScreen(this, bundle, true);
-
         if (createSecurityCodeMode) {
             bundle.putInt("CREATE_SECURITY_CODE_MODE", 1000);
         }

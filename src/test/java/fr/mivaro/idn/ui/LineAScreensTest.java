@@ -2,6 +2,7 @@ package fr.mivaro.idn.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -97,6 +98,19 @@ public class LineAScreensTest {
         OnboardingTouchIdActivity declined = Robolectric.setupActivity(OnboardingTouchIdActivity.class);
         declined.findViewById(R.id.touchIdReject).performClick();
         assertEquals(0, shadowOf(declined).getResultCode());
+    }
+
+    @Test
+    public void securityCodeIntroductionOpensTheCodeCreationOnceWithThePairingExtras() {
+        Intent intent = new Intent().putExtra("activation_code", "AB12CD34").putExtra("CREATE_SECURITY_CODE_MODE", 1000);
+        OnboardingPinCode intro = Robolectric.buildActivity(OnboardingPinCode.class, intent).setup().get();
+        intro.findViewById(R.id.continueButton).performClick();
+        Intent next = shadowOf(intro).getNextStartedActivity();
+        assertEquals("fr.mivaro.idn.ui.OnboardingSecurityCodeActivity", next.getComponent().getClassName());
+        assertEquals("AB12CD34", next.getStringExtra("activation_code"));
+        assertTrue(next.getBooleanExtra("new_pairing", false));
+        assertEquals(1000, next.getIntExtra("CREATE_SECURITY_CODE_MODE", 0));
+        assertNull(shadowOf(intro).getNextStartedActivity());
     }
 
     /**

@@ -21,7 +21,7 @@ public final class Routes {
     }
 
     public enum Destination {
-        CITY_SELECTION("unnamed.CitySelectionFragment"),
+        CITY_SELECTION(PAGES + "cityselection.CitySelectionFragment"),
         COUNTRY_SELECTION(PAGES + "countryselection.CountrySelectionFragment"),
         COUNTRY_CODE_SELECTION(PAGES + "countrycodeselection.CountryCodeSelectionFragment"),
         FIRST_NAMES_INPUT(PAGES + "firstnamesinput.FirstNamesInputFragment"),

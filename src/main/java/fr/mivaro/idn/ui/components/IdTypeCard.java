@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.view.ViewCompat;
 
 import com.atinternet.tracker.R;
 
@@ -16,7 +17,6 @@ import unnamed.IdTypeCardBinding;
 import unnamed.IdTypeCardDelegate;
 import unnamed.StyleableBase;
 import unnamed.ViewBinder;
-import unnamed.ViewDelegates;
 
 /**
  * Card showing an illustration, title and optional subtitle; its delegate is attached once
@@ -70,7 +70,7 @@ public class IdTypeCard extends StyleableBase {
         setTitleFromXml(a);
         setSubtitleFromXml(a);
         // Set during readAttributes, so it is attached only on the path through super.applyStyle.
-        ViewDelegates.setDelegate(this, new IdTypeCardDelegate());
+        ViewCompat.setAccessibilityDelegate(this, new IdTypeCardDelegate());
     }
 
     private void setIllustrationFromXml(TypedArray attrs) {

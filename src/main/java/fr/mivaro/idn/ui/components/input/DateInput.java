@@ -10,19 +10,20 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.r;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import unnamed.ColorCompat;
 import unnamed.DatePickedListener;
 import unnamed.DatePickerFragment;
 import unnamed.DateInputBinding;
 import unnamed.DefaultValidator;
 import unnamed.ErrorFactory;
-import unnamed.ErrorHelper;
+import unnamed.HintController;
 import unnamed.StyleableBase;
 import unnamed.Validator;
 import unnamed.ViewBinder;
@@ -33,9 +34,9 @@ import unnamed.ViewBinder;
  */
 public class DateInput extends StyleableBase {
     
-    public r fragmentManager = null;
+    public FragmentManager fragmentManager = null;
     public LabelAnimator floatingLabel;
-    public ErrorHelper errorHelper;
+    public HintController errorHelper;
     public Date date;
     public boolean defaultToToday;
     public Validator<Date> validator = new DefaultValidator<>();
@@ -54,17 +55,17 @@ public class DateInput extends StyleableBase {
      * default.
      */
     public final void showDatePicker() {
-        r fragmentManager = this.fragmentManager;
-        androidx.fragment.app.a ft = new androidx.fragment.app.a(fragmentManager);
+        FragmentManager fragmentManager = this.fragmentManager;
+        FragmentTransaction ft = fragmentManager.beginTransaction();
         
         // Any dialog already shown under the "dialog" tag is removed in the same transaction, so
         // at most one picker is open at a time.
-        Fragment prev = this.fragmentManager.C("dialog");
+        Fragment prev = this.fragmentManager.findFragmentByTag("dialog");
         if (prev != null) {
-            ft.k(prev);
+            ft.remove(prev);
         }
         // Adds the transaction to the back stack, so Back dismisses the picker.
-        ft.c(null);
+        ft.addToBackStack(null);
         
         Date initialDate = this.date;
         // With no date set, the picker starts on today if defaultToToday, otherwise on 1 January
@@ -137,9 +138,8 @@ public class DateInput extends StyleableBase {
                         });
                         
                         // Resolves both colours once; the results are not kept
-                        Object lock = ColorCompat.lock;
-                        ColorCompat.Resolver.getColor(context, 2131099744);
-                        ColorCompat.Resolver.getColor(context, 2131099740);
+                        ContextCompat.getColor(context, 2131099744);
+                        ContextCompat.getColor(context, 2131099740);
                         return;
                     }
                 }
@@ -154,7 +154,7 @@ public class DateInput extends StyleableBase {
     public final void readAttributes(TypedArray attributes) {
         // Builds the error helper and the label animator that setError, setErrorMessage and
         // setDate depend on; they stay null until this runs.
-        errorHelper = new ErrorHelper((TextView) binding.errorView);
+        errorHelper = new HintController((TextView) binding.errorView);
         floatingLabel = new LabelAnimator((TextView) binding.labelView,
                 LabelAnimator.LabelState.FLOATING);
         setLabelFromXml(attributes);
@@ -210,7 +210,7 @@ public class DateInput extends StyleableBase {
         return validator;
     }
     
-    public void setFragmentManager(r fragmentManager) {
+    public void setFragmentManager(FragmentManager fragmentManager) {
         this.fragmentManager = fragmentManager;
     }
     
@@ -246,9 +246,9 @@ public class DateInput extends StyleableBase {
      * setError.
      */
     public void setErrorMessage(String message) {
-        ErrorHelper helper = errorHelper;
-        helper.message = message;
-        helper.refresh();
+        HintController helper = errorHelper;
+        helper.errorMessage = message;
+        helper.update();
     }
 
     public static final int DEFAULT_FLAGS = 0;

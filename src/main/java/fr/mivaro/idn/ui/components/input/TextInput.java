@@ -11,13 +11,14 @@ import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.core.view.ViewCompat;
+
 import com.google.android.material.textfield.TextInputLayout;
 
 import java.util.ArrayList;
 import java.util.regex.Pattern;
 
 import fr.mivaro.idn.R;
-import unnamed.CustomTabsHelper;
 import unnamed.HintController;
 import unnamed.KeyboardUtils;
 import unnamed.LayoutBinding;
@@ -26,7 +27,6 @@ import unnamed.StyleableBase;
 import unnamed.TextInputDelegate;
 import unnamed.TextInputTextWatcher;
 import unnamed.ViewBinder;
-import unnamed.ViewCompatHelper;
 
 /**
  * Compound text field built from an edit text, a hint view, a label view and a TextInputLayout;
@@ -163,16 +163,11 @@ public class TextInput extends StyleableBase {
                         // super.applyStyle.
                         setFocused(hasFocus());
 
-                        ViewCompatHelper.setDelegate((TextInputEditText) views.first, new TextInputDelegate(this));
+                        ViewCompat.setAccessibilityDelegate((TextInputEditText) views.first, new TextInputDelegate(this));
 
                         ((TextInputEditText) views.first).setOnFocusChangeListener(new MergedFocusChangeListener(2, this));
                         ((TextInputEditText) views.first).addTextChangedListener(new TextInputTextWatcher(this));
 
-                        Object lock = CustomTabsHelper.lock;
-                        CustomTabsHelper.ColorResolver.getColor(
-                                context,
-                                R.color.default_density
-                        );
                         return;
                     }
                 }

@@ -5,13 +5,13 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import fr.mivaro.idn.R;
-import unnamed.CompatEditText;
+import androidx.appcompat.widget.AppCompatEditText;
 
 /**
  * Edit text that adds R.attr.state_error to its drawable state while error is true, so state-list
  * drawables can style errors.
  */
-public class TextInputEditText extends CompatEditText {
+public class TextInputEditText extends AppCompatEditText {
     public static final int[] ERROR_STATE = {R.attr.state_error};
     public boolean error = false;
 

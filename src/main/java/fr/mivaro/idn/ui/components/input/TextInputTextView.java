@@ -5,13 +5,13 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import fr.mivaro.idn.R;
-import unnamed.CompatTextView;
+import androidx.appcompat.widget.AppCompatTextView;
 
 /**
  * Text view that adds R.attr.state_error to its drawable state while error is true, for state-list
  * styling.
  */
-public class TextInputTextView extends CompatTextView {
+public class TextInputTextView extends AppCompatTextView {
     public static final int[] ERROR_STATE = {R.attr.state_error};
     public boolean error = false;
 

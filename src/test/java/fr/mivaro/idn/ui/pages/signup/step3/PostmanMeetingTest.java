@@ -1,0 +1,143 @@
+package fr.mivaro.idn.ui.pages.signup.step3;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.ContextThemeWrapper;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import org.robolectric.RuntimeEnvironment;
+
+import com.prolificinteractive.materialcalendarview.CalendarDay;
+import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
+
+import fr.mivaro.idn.App;
+import fr.mivaro.idn.ui.pages.signup.step2.SignupStep2Activity;
+import fr.mivaro.idn.ui.pages.signup.step3.postmanmeeting.addresssearch.PostmanMeetingAddressSearchFragment;
+import fr.mivaro.idn.ui.pages.signup.step3.postmanmeeting.confirmation.PostmanMeetingConfirmationFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.util.Calendar;
+
+import stubs.backend.SignInService;
+import unnamed.Address;
+import unnamed.ApplicationComponent;
+import unnamed.AuthorizationRequest;
+import unnamed.BottomAddressInput;
+import unnamed.DateSelectionFragment;
+import unnamed.ModeRepository;
+import unnamed.NavigableActivity;
+import unnamed.PostmanMeetingAddressFormFragment;
+import unnamed.SignupRepository;
+import unnamed.VerificationMode;
+
+/**
+ * Verification with the postman at home, run as the user would against the backend stand-in: the
+ * address search and form (and the zip codes the postman does not serve), the day, the booking.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PostmanMeetingTest {
+    private SignInService backend;
+    private ModeRepository modes;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = SignInService.start(0);
+        System.setProperty("idn.api.baseUrl", backend.baseUrl());
+        App app = (App) RuntimeEnvironment.getApplication();
+        ApplicationComponent component = ApplicationComponent.from(app);
+        AuthorizationRequest request = new AuthorizationRequest();
+        request.grant_type = "authorization_code";
+        request.code = backend.authorize("postman@example.fr");
+        component.get(SignupRepository.class).login(request);
+        modes = component.get(ModeRepository.class);
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    private static SignupStep2Activity open(NavigableActivity.StepType step) {
+        return SignupStep3Test.open(step);
+    }
+
+    private static void waitUntil(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        SignupStep3Test.waitUntil(condition);
+    }
+
+    private static Fragment shown(SignupStep2Activity activity) {
+        return SignupStep3Test.shown(activity);
+    }
+
+    @Test
+    public void postmanVisitIsBookedAtTheChosenAddressAndDay() throws Exception {
+        modes.submitProof(VerificationMode.VERIFICATION_MODE_MEETING_POSTMAN);
+        SignupStep2Activity activity = open(NavigableActivity.StepType.SIGNUP_STEP3_POSTMAN_MEETING_ADDRESS_SEARCH);
+        waitUntil(() -> shown(activity) instanceof PostmanMeetingAddressSearchFragment);
+        PostmanMeetingAddressSearchFragment search = (PostmanMeetingAddressSearchFragment) shown(activity);
+        // Two characters are not looked up.
+        search.searchView.editText.setText("12");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, search.searchView.recyclerView.getVisibility());
+
+        search.searchView.editText.setText("12 rue Paris");
+        RecyclerView list = search.searchView.recyclerView;
+        waitUntil(() -> list.getVisibility() == View.VISIBLE && list.getChildCount() > 0);
+        list.getChildAt(0).performClick();
+        waitUntil(() -> shown(activity) instanceof PostmanMeetingAddressFormFragment);
+        PostmanMeetingAddressFormFragment form = (PostmanMeetingAddressFormFragment) shown(activity);
+        assertEquals("75001", form.addressView.binding.zipCodeInput.getValue());
+
+        form.addressView.binding.submitButton.performClick();
+        waitUntil(() -> shown(activity) instanceof DateSelectionFragment
+                && ((DateSelectionFragment) shown(activity)).binding.calendarView.unavailableDecorator.dates.size() > 0);
+        DateSelectionFragment dates = (DateSelectionFragment) shown(activity);
+        CalendarDay day = dates.binding.calendarView.unavailableDecorator.dates.get(0);
+        MaterialCalendarView calendar = dates.binding.calendarView.binding.calendar;
+        calendar.setDateSelected(day, true);
+        dates.binding.calendarView.dateChangedListener.onDateSelected(calendar, day, true);
+        assertTrue(dates.binding.actionButton.isEnabled());
+        dates.binding.actionButton.performClick();
+
+        waitUntil(() -> shown(activity) instanceof PostmanMeetingConfirmationFragment);
+        assertEquals("rdv", modes.getProof().type);
+        assertEquals("prestationSuccessful", modes.getProof().simplifiedState);
+        Calendar booked = Calendar.getInstance();
+        booked.setTime(modes.getProof().dateMeeting);
+        assertEquals(day, CalendarDay.from(booked));
+    }
+
+    @Test
+    public void addressOutsideThePostmansRoundsCannotBeSent() {
+        // The form's fields need the app's Material theme.
+        BottomAddressInput form = new BottomAddressInput(new ContextThemeWrapper(RuntimeEnvironment.getApplication(),
+                com.google.android.material.R.style.Theme_MaterialComponents_Light));
+        Address address = new Address();
+        address.address = "12 rue de la Paix";
+        address.zipCode = "75001";
+        address.city = "Paris";
+        form.setAddress(address);
+        assertEquals(View.GONE, form.binding.hintWarning.getVisibility());
+        assertTrue(form.binding.submitButton.isEnabled());
+
+        // Spaces in the zip code do not hide it.
+        address.zipCode = "92 100";
+        address.city = "Boulogne-Billancourt";
+        form.setAddress(address);
+        assertEquals(View.VISIBLE, form.binding.hintWarning.getVisibility());
+        assertFalse(form.binding.submitButton.isEnabled());
+        assertEquals("12 rue de la Paix", form.getStreetAddress());
+    }
+}

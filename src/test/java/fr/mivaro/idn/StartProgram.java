@@ -14,9 +14,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import stubs.backend.SignInService;
+
 /**
  * The start command (run by name: mvn -B test -Dtest=StartProgram -Dsurefire.failIfNoSpecifiedTests=false):
- * starts the backend stand-in when stubs/ has one, launches App and SplashActivity under
+ * starts the backend stand-in, launches App and SplashActivity under
  * Robolectric, lets the splash route on, and prints the activity shown and the texts on its screen.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -24,7 +26,9 @@ public class StartProgram {
 
     @Test
     public void start() throws Exception {
-        Object backend = startBackend();
+        SignInService backend = SignInService.start(0);
+        System.setProperty("idn.api.baseUrl", backend.baseUrl());
+        System.out.println("Serveur de remplacement : " + backend.baseUrl());
         try {
             Activity shown = Robolectric.buildActivity(SplashActivity.class).setup().get();
             Intent next = StartTest.nextStartedActivity(shown);
@@ -37,26 +41,8 @@ public class StartProgram {
             System.out.println("Activité affichée : " + shown.getClass().getName());
             printTexts(shown.getWindow().getDecorView());
         } finally {
-            if (backend != null) {
-                backend.getClass().getMethod("stop").invoke(backend);
-            }
+            backend.stop();
         }
-    }
-
-    /** Starts the backend stand-in of stubs/ when it is there, and points the app at it. */
-    private static Object startBackend() throws Exception {
-        Class<?> type;
-        try {
-            type = Class.forName("stubs.backend.SignInService");
-        } catch (ClassNotFoundException e) {
-            System.out.println("Pas de serveur de remplacement dans stubs/ : démarrage sans backend.");
-            return null;
-        }
-        Object server = type.getMethod("start", int.class).invoke(null, 0);
-        String baseUrl = (String) type.getMethod("baseUrl").invoke(server);
-        System.setProperty("idn.api.baseUrl", baseUrl);
-        System.out.println("Serveur de remplacement : " + baseUrl);
-        return server;
     }
 
     private static void printTexts(View view) {

@@ -46,3 +46,8 @@ aapt package -f -m --auto-add-overlay \
   -M "$BASE/src/main/AndroidManifest.xml" -I "$FW" "${res[@]}" "${assets[@]}" \
   ${extra:+--extra-packages "$extra"} \
   -J "$T/generated-sources/aapt" -F "$T/resources.ap_"
+set +x
+# 3) the stand-in for libidp-shared (stubs/native/idp_shared.c: the IdP SDK's closed native library,
+# every export refuses), built for this machine's arch (arm64 or x86-64); JNA finds it through jna.library.path.
+mkdir -p "$T/native"
+${CC:-cc} -std=gnu11 -shared -fPIC -O2 -o "$T/native/libidp-shared.so" "$BASE/stubs/native/idp_shared.c"

@@ -32,6 +32,13 @@ public final class ActionClickListener implements View.OnClickListener{
 				new Thread(viewModel::accept).start();
 				break;
 			}
+			case 17: {
+				// The SMS code screen of a re-pairing: its button checks the typed code.
+				SmsOtpInputFragment fragment = (SmsOtpInputFragment) target;
+				AnalyticsTracker.trackTouchWithChapters("valider_code_OTP", "Reappairage_IDP", "OTP");
+				fragment.submitCode();
+				break;
+			}
 		}
     }
 }

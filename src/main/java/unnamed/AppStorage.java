@@ -68,6 +68,11 @@ public final class AppStorage {
       return this.prefs.getBoolean("USER_IS_PAIRED_AND_ACTIVATED_ON_THIS_DEVICE", false);
    }
 
+   /** Line A's settings, kept in this storage. */
+   public final util.fingerprint.FingerprintPreferences getPreferences() {
+      return new util.fingerprint.FingerprintPreferences(this.prefs);
+   }
+
    public final void setShowFirstPairingDialogCongrats(boolean show) {
       this.editor.putBoolean("SHOW_FIRST_PAIRING_DIALOG_CONGRATS_AFTER_PAIRING", show).apply();
    }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.MutableLiveData;
+
 import com.google.firebase.abt.component.AbtRegistrar;
 
 import fr.mivaro.idn.core.errors.MaintenanceError;
@@ -44,8 +46,9 @@ public final class Arith implements ListenerEvent, Transformer.Step, ComponentCr
         return Collections.unmodifiableMap(new HashMap<>(map));
     }
 
-    public static void postMaintenanceError(MaintenanceError error, ResultSink sink) {
-        sink.post(new MaintenanceEvent(error));
+    /** Posts the maintenance failure of a background request to the screen's state. */
+    public static void postMaintenanceError(MaintenanceError error, MutableLiveData event) {
+        event.postValue(new Response(error));
     }
 
     @Override

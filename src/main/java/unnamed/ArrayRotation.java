@@ -1,7 +1,8 @@
 package unnamed;
 
 /**
- * Written from its callers in util: only the members they use.
+ * Rotation step of the string decoders (as ArrayCopier.rotate). It decodes nothing: the hidden
+ * strings stay hidden (DEVELOPERS.md).
  */
 public class ArrayRotation {
 

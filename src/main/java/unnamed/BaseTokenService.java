@@ -33,5 +33,5 @@ public abstract class BaseTokenService {
     public abstract void sendNotificationProfile(String thalesClientId, String notificationProfile);
 
     /** Fetches the notification profiles of the given out-of-band client; callback gets them. */
-    public abstract void fetchNotificationProfiles(String thalesClientId, ItemClickHandler callback);
+    public abstract void fetchNotificationProfiles(String thalesClientId, NotificationProfilesCallback callback);
 }

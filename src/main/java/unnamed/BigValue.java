@@ -1,26 +1,16 @@
 package unnamed;
 
 /**
- * Written from its callers in util: only the members they use.
+ * A value held as bytes by the SDK (a key, a frame, a secret): it can be copied, read as a fresh
+ * array and wiped.
  */
 public interface BigValue extends unnamed.RequestTask {
 
-    default unnamed.BigValue clone() {
-        return null;
-    }
+    unnamed.BigValue copy();
 
-    default unnamed.BigValue copy() {
-        return null;
-    }
+    int length();
 
-    default int length() {
-        return 0;
-    }
+    byte[] toByteArray();
 
-    default byte[] toByteArray() {
-        return new byte[0];
-    }
-
-    default void wipe() {
-    }
+    void wipe();
 }

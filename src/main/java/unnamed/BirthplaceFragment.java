@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import fr.mivaro.idn.ui.components.HeaderSecondary;
-import fr.mivaro.idn.ui.components.input.TextInputEditText;
 import fr.mivaro.idn.ui.pages.signup.step2.birthplace.BirthplaceViewModel;
 
 public class BirthplaceFragment
@@ -22,7 +21,7 @@ extends BaseFragment2 {
      */
     public final void bindBirthplace() {
         BirthplaceBinding countryBinding = this.binding;
-        Country country = this.viewModel.flowState.country;
+        Country country = this.viewModel.signupFlowState.birthCountry;
         if (country != null) {
             countryBinding.views.countryField.setValue(country.label);
             // Inside France the department picker is shown, elsewhere the free-text city
@@ -37,13 +36,13 @@ extends BaseFragment2 {
             countryBinding.updateState();
         }
         BirthplaceBinding departmentBinding = this.binding;
-        Department department = this.viewModel.flowState.department;
+        City department = this.viewModel.signupFlowState.birthCity;
         if (department != null) {
             departmentBinding.views.departmentField.setValue(department.label);
             departmentBinding.updateState();
         }
         BirthplaceBinding cityBinding = this.binding;
-        String city = this.viewModel.flowState.city;
+        String city = this.viewModel.signupFlowState.birthPlace;
         cityBinding.views.cityField.setValue(city);
         cityBinding.updateState();
     }
@@ -52,17 +51,14 @@ extends BaseFragment2 {
      * Picks the progress step by verification mode. Every mode other than LRE and PVID uses the
      * generic step.
      */
-    public final void updateProgress() {
-        switch (this.viewModel.flowState.verificationMode) {
-            case VERIDFICATION_MODE_LRE:
-                this.getHeader().setProgress(ProgressStep.STEP2_BIRTHPLACE_LRE.getProgress());
-                break;
-            case VERIFICATION_MODE_PVID:
-                this.getHeader().setProgress(ProgressStep.STEP2_BIRTHPLACE_PVID.getProgress());
-                break;
-            default:
-                this.getHeader().setProgress(ProgressStep.STEP2_BIRTHPLACE.getProgress());
-                break;
+    public final void updateProgress(HeaderSecondary header) {
+        VerificationMode verificationMode = this.viewModel.signupFlowState.identityData;
+        if (verificationMode == VerificationMode.VERIDFICATION_MODE_LRE) {
+            header.setProgress(ProgressStep.STEP2_BIRTHPLACE_LRE.getProgress());
+        } else if (verificationMode == VerificationMode.VERIFICATION_MODE_PVID) {
+            header.setProgress(ProgressStep.STEP2_BIRTHPLACE_PVID.getProgress());
+        } else {
+            header.setProgress(ProgressStep.STEP2_BIRTHPLACE.getProgress());
         }
     }
 
@@ -72,6 +68,8 @@ extends BaseFragment2 {
         headerSecondary.setEndButtonVisible(false);
         headerSecondary.setOnBackClickListener(new TaskDispatcher2(18, this.backClickHandler));
         headerSecondary.setVariant(HeaderSecondary.Variant.PROGRESS);
+        // Progress depends on the flow state; the header is set up once the view model is known.
+        this.updateProgress(headerSecondary);
     }
 
     @Override
@@ -84,18 +82,16 @@ extends BaseFragment2 {
     public final void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
         // Resolved with the activity as owner, not this fragment.
-        this.viewModel = new ViewModelResolver(this.requireActivity()).resolve(BirthplaceViewModel.class);
+        this.viewModel = new ViewModelFactory(this.requireActivity()).get(BirthplaceViewModel.class);
         // Must run after viewModel is assigned, because binding reads its flow state.
         this.bindBirthplace();
         this.binding.views.departmentField.setOnClickListener(new ContactClickListener(19, this));
         this.binding.views.countryField.setOnClickListener(new IntClickListener(19, this));
         this.binding.views.continueButton.setOnClickListener(new IndexClickListener(20, this));
-        ((TextInputEditText) this.binding.views.cityField.views.editText).addTextChangedListener(new CityTextWatcher(this));
-        // Progress depends on the flow state, so it is set only once the view model is known.
-        this.updateProgress();
-        SignupFlowState signupFlowState = this.viewModel.flowState;
-        VerificationMode verificationMode = signupFlowState.verificationMode;
-        DocumentType documentType = signupFlowState.documentType;
+        this.binding.views.cityField.getEditText().addTextChangedListener(new CityTextWatcher(this));
+        SignupFlowState signupFlowState = this.viewModel.signupFlowState;
+        VerificationMode verificationMode = signupFlowState.identityData;
+        DocumentType documentType = signupFlowState.countryCode;
         // Sends one view event tagged with the provenance of each mode. Meeting-postman mode also
         // sends the document label. Any other mode sends nothing.
         switch (verificationMode) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.MutableLiveData;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -31,8 +33,9 @@ public final class BitOps implements ListenerRegistry.Event {
         return errorA.copy().add(errorB).add(errorC);
     }
 
-    public static void consolidationList(fr.mivaro.idn.core.errors.UnknownError error, LiveEvent liveEvent) {
-        liveEvent.post(new Response(error));
+    /** Posts the unknown failure of a background request to the screen's state. */
+    public static void postUnknownError(fr.mivaro.idn.core.errors.UnknownError error, MutableLiveData event) {
+        event.postValue(new Response(error));
     }
 
     @Override

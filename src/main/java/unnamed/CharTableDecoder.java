@@ -1,9 +1,14 @@
 package unnamed;
 
 /**
- * Written from its callers in util: only the members they use.
+ * Char-table filler of the string-obfuscation runtime.
  */
 public class CharTableDecoder {
+
+    /**
+     * Decodes the packed text into the table. It decodes nothing: the hidden strings stay
+     * hidden (DEVELOPERS.md).
+     */
 
     public static void decode(String a0, String a1, char[] a2, int a3, int a4) {
     }

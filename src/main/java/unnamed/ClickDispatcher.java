@@ -309,7 +309,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 {
                     IdInfosInputFragment fragment = (IdInfosInputFragment) target;
                     fragment.tracker.getClass();
-                    AnalyticsTracker.trackValidation("valider_donnees_d_identite", "verification_des_informations");
+                    AnalyticsTracker.trackTouchWithChapter("valider_donnees_d_identite", "verification_des_informations");
 
                     // Every field is checked even after an earlier failure, so all errors show at
                     // once. Each validity flag is read back from the view's hasError after
@@ -318,7 +318,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     gender.setError(gender.getValue() == null);
                     if (fragment.binding.views.gender.getValue() == null) {
                         fragment.binding.tracker.getClass();
-                        AnalyticsTracker.trackFieldError("civilite", "message_erreur_verif_scan", "civilite", "verification_des_informations");
+                        AnalyticsTracker.trackImpression("civilite", "message_erreur_verif_scan", "civilite", "verification_des_informations");
                     }
                     boolean genderValid = !fragment.binding.views.gender.hasError;
 
@@ -331,7 +331,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     birthNameInput.setError(StringUtils.isEmpty(birthNameInput.getValue()));
                     if (StringUtils.isEmpty(fragment.binding.views.birthName.getValue())) {
                         fragment.binding.tracker.getClass();
-                        AnalyticsTracker.trackFieldError("nom_de_naissance", "message_erreur_verif_scan", "nom_de_naissance",
+                        AnalyticsTracker.trackImpression("nom_de_naissance", "message_erreur_verif_scan", "nom_de_naissance",
                                 "verification_des_informations");
                     }
                     boolean birthNameValid = !fragment.binding.views.birthName.hasError;
@@ -360,7 +360,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                             : "");
                     if (StringUtils.isEmpty(fragment.binding.views.nationality.getValue()) || notEligibleNationality) {
                         fragment.binding.tracker.getClass();
-                        AnalyticsTracker.trackFieldError("nationalite", "message_erreur_verif_scan", "nationalite", "verification_des_informations");
+                        AnalyticsTracker.trackImpression("nationalite", "message_erreur_verif_scan", "nationalite", "verification_des_informations");
                     }
                     boolean nationalityValid = !fragment.binding.views.nationality.hasError;
 

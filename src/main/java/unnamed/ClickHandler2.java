@@ -94,7 +94,7 @@ public final class ClickHandler2 implements View.OnClickListener {
       case 10:
         RatingPromptDialog ratingPromptDialog = (RatingPromptDialog) this.target;
         // The detail label depends on the tracker flag: "qr_code" when set, "services" otherwise.
-        AnalyticsTracker.trackTouchWithDetail("jaime_service", "notation_app", ratingPromptDialog.tracker.enabled2 ? "qr_code" : "services");
+        AnalyticsTracker.trackTouchWithChapters("jaime_service", "notation_app", ratingPromptDialog.tracker.enabled2 ? "qr_code" : "services");
         // The callback target must be a PostActivationActivity.
         PostActivationActivity postActivationActivity = (PostActivationActivity) ratingPromptDialog.callback.target;
         RatingConfig ratingConfig = postActivationActivity.viewModel.ratingConfig;
@@ -106,7 +106,7 @@ public final class ClickHandler2 implements View.OnClickListener {
       case 11:
         ActivationCodeConfirmDialog confirmDialog = (ActivationCodeConfirmDialog) this.target;
         confirmDialog.tracker.getClass();
-        AnalyticsTracker.trackTouchWithDetail("confirmer_conservation_code_activation", "code_activation", "pvid");
+        AnalyticsTracker.trackTouchWithChapters("confirmer_conservation_code_activation", "code_activation", "pvid");
         confirmDialog.dismiss();
         // The dialog callback must wrap an ActivationCodeCreationFragment.
         ActivationCodeCreationFragment creationFragment = (ActivationCodeCreationFragment) ((CallbackWrapper) confirmDialog.callback).target;
@@ -143,7 +143,7 @@ public final class ClickHandler2 implements View.OnClickListener {
       case 16:
         SettingsFragment settingsFragment = (SettingsFragment) this.target;
         settingsFragment.tracker.getClass();
-        AnalyticsTracker.trackAction("cgu", "Parametres");
+        AnalyticsTracker.trackTouchWithChapter("cgu", "Parametres");
         NavigationHelper.openInCustomTab(settingsFragment.requireActivity(), "https://service.example/cgu");
         break;
       case 17:
@@ -165,7 +165,7 @@ public final class ClickHandler2 implements View.OnClickListener {
         // Tracked only when the toggle leaves the button in the LESS state, which means the
         // details were just expanded.
         if (spaceCard.binding.seeMoreButton.getState() == SeeMoreButton.ExpandState.LESS) {
-          AnalyticsTracker.trackTouchWithChapterAndProvenance("voir_plus_web", spaceCard.tracker.enabled2 ? "decouvrir" : "mon_identite",
+          AnalyticsTracker.trackTouchWithProvenanceChapters("voir_plus_web", spaceCard.tracker.enabled2 ? "decouvrir" : "mon_identite",
               "onboarding", "espace", AnalyticsTracker.Provenance.ESPACE);
         }
         break;
@@ -237,7 +237,7 @@ public final class ClickHandler2 implements View.OnClickListener {
           String label = pvidBirthplaceFragment.binding.birthPlaceLayout.cityInput.getLabel();
           FragmentAction inputAction = new FragmentAction(pvidBirthplaceFragment, 2);
           new CityInputDialog(label, inputAction)
-              .show(((NavigableActivity) inputActivity).v(), "");
+              .show(inputActivity.getSupportFragmentManager(), "");
         } else {
           FragmentActivity selectionActivity = pvidBirthplaceFragment.requireActivity();
           String str = pvidBirthplaceFragment.viewModel.identity.birthCity;
@@ -245,7 +245,7 @@ public final class ClickHandler2 implements View.OnClickListener {
 
           CitySelectionCallback selectionCallback = new CitySelectionCallback(pvidBirthplaceFragment, 1);
           new CitySelectionDialog(str, list2, selectionCallback)
-              .show(((NavigableActivity) selectionActivity).v(), "");
+              .show(selectionActivity.getSupportFragmentManager(), "");
         }
 
         break;

@@ -243,7 +243,7 @@ public final class ClickHandler3 implements View.OnClickListener {
                 // Tracks only when the button is now in the LESS state, i.e. just expanded;
                 // collapsing sends nothing.
                 if (identitySection.binding.seeMoreButton.getState() == SeeMoreButton.ExpandState.LESS) {
-                    AnalyticsTracker.trackTouchWithThreeChaptersAndProvenance("voir_plus_physique", identitySection.state.discovery ? "decouvrir" : "mon_identite", "onboarding", "espace", AnalyticsTracker.Provenance.ESPACE);
+                    AnalyticsTracker.trackTouchWithProvenanceChapters("voir_plus_physique", identitySection.state.discovery ? "decouvrir" : "mon_identite", "onboarding", "espace", AnalyticsTracker.Provenance.ESPACE);
                     return;
                 }
                 return;
@@ -289,7 +289,7 @@ public final class ClickHandler3 implements View.OnClickListener {
                     String stepName = NavigableActivity.StepType.SIGNUP_STEP2_ID_INFOS_INPUT.name();
                     // Flag 0 keeps the named entry itself on the stack and removes only the
                     // entries above it.
-                    fragmentManager.v(fragmentManager.new n(stepName, -1, 0), false);
+                    fragmentManager.popBackStack(stepName, 0);
                     return;
                 }
             case 22:

@@ -304,12 +304,12 @@ public final class ClickHandler4 implements View.OnClickListener {
                 FirstNamesInputListView.FirstNamesAdapter firstNamesAdapter = (FirstNamesInputListView.FirstNamesAdapter) target;
                 RecyclerView.ViewHolder holder = (FirstNamesInputListView.FirstNameViewHolder) payload;
                 firstNamesAdapter.getClass();
-                int position = holder.d();
+                int position = holder.getBindingAdapterPosition();
                 // Only positions below the list size are removed, so a position past the end
                 // changes nothing.
                 if (firstNamesAdapter.firstNames.size() > position) {
                     firstNamesAdapter.firstNames.remove(position);
-                    firstNamesAdapter.a_4.e(position, 1);
+                    firstNamesAdapter.notifyItemRangeRemoved(position, 1);
                 }
                 FirstNamesInputBinding binding = ((FirstNamesInputView) firstNamesAdapter.listener).binding;
                 // Submit stays enabled only while at least one first-name value remains.

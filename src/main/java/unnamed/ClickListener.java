@@ -83,7 +83,7 @@ public final class ClickListener implements View.OnClickListener {
                 // Tracking is skipped when the dialog settings ask for it, but dismissing and the
                 // callback still run.
                 if (!phoneNumberDialog.settings.skipTracking) {
-                    AnalyticsTracker.trackClickInContext("utiliser_autre_numero", "inscription", "verification_numero_mobile");
+                    AnalyticsTracker.trackTouchWithChapters("utiliser_autre_numero", "inscription", "verification_numero_mobile");
                 }
                 phoneNumberDialog.dismiss();
                 PhoneNumberDialog.Listener phoneListener = phoneNumberDialog.listener;
@@ -112,9 +112,9 @@ public final class ClickListener implements View.OnClickListener {
                 if (!ratingDialog.origin.isQrCode) {
                     source = "services";
                 }
-                AnalyticsTracker.trackClickInContext("choses_a_dire", "notation_app", source);
+                AnalyticsTracker.trackTouchWithChapters("choses_a_dire", "notation_app", source);
                 if (!canSendEmail) {
-                    AnalyticsTracker.trackClickInContext("app_mail_non_disponible", "notation_app", "choses_a_dire");
+                    AnalyticsTracker.trackTouchWithChapters("app_mail_non_disponible", "notation_app", "choses_a_dire");
                 }
                 ratingDialog.dismiss();
                 if (canSendEmail) {
@@ -127,7 +127,7 @@ public final class ClickListener implements View.OnClickListener {
             case 11:
                 ActivationCodeKeepDialog keepDialog = (ActivationCodeKeepDialog) target;
                 keepDialog.analytics.getClass();
-                AnalyticsTracker.trackClickInContext("fermer_conservation_code_activation", "code_activation", "pvid");
+                AnalyticsTracker.trackTouchWithChapters("fermer_conservation_code_activation", "code_activation", "pvid");
                 keepDialog.dismiss();
                 return;
             case 12:
@@ -154,9 +154,9 @@ public final class ClickListener implements View.OnClickListener {
                 // A null service name is reported as an empty string; the cancel signal is posted
                 // in both branches.
                 if (authenticationRequest.method == AuthMethod.QR_CODE) {
-                    AnalyticsTracker.trackClickWithService("annulation_authent", "authent", "qr_code", serviceName != null ? serviceName : fallback);
+                    AnalyticsTracker.trackTouchWithThreeChapters("annulation_authent", "authent", "qr_code", serviceName != null ? serviceName : fallback);
                 } else {
-                    AnalyticsTracker.trackClickWithService("annulation_authent", "authent", "services", serviceName != null ? serviceName : fallback);
+                    AnalyticsTracker.trackTouchWithThreeChapters("annulation_authent", "authent", "services", serviceName != null ? serviceName : fallback);
                 }
                 authenticationScreen.cancelState.post(true);
                 return;
@@ -180,7 +180,7 @@ public final class ClickListener implements View.OnClickListener {
             case 19:
                 SmsOtpIntroFragment smsOtpIntroFragment = (SmsOtpIntroFragment) target;
                 smsOtpIntroFragment.analytics.getClass();
-                AnalyticsTracker.trackAction("continuer_reappairage_IDP", "Reappairage_IDP");
+                AnalyticsTracker.trackTouchWithChapter("continuer_reappairage_IDP", "Reappairage_IDP");
                 SmsOtpIntroViewModel smsOtpIntroViewModel = smsOtpIntroFragment.viewModel;
                 // The loading state is set on the calling thread before the background request
                 // starts, so the UI shows loading at once.
@@ -203,7 +203,7 @@ public final class ClickListener implements View.OnClickListener {
             case 21:
                 InfoReviewFragment infoReviewFragment = (InfoReviewFragment) target;
                 infoReviewFragment.analytics.getClass();
-                AnalyticsTracker.trackEdit("nationalite", "verification_des_informations");
+                AnalyticsTracker.trackTouchWithChapter("nationalite", "verification_des_informations");
                 NavigationHelper.showSelectionSheet(infoReviewFragment.requireActivity(), infoReviewFragment.viewModel.identity.nationality.getLabel(), new SelectionCallback(infoReviewFragment, 1));
                 return;
             case 22:
@@ -256,7 +256,7 @@ public final class ClickListener implements View.OnClickListener {
             default:
                 AddressModeFragment addressModeFragment = (AddressModeFragment) target;
                 addressModeFragment.analytics.getClass();
-                AnalyticsTracker.trackClickInContext("carte_saisie_adresse", "mode_de_verification", "choix_du_BP");
+                AnalyticsTracker.trackTouchWithChapters("carte_saisie_adresse", "mode_de_verification", "choix_du_BP");
                 // Switches the address sheet to mode 3 after the click is tracked.
                 addressModeFragment.addressSheet.setMode(3);
                 return;

@@ -12,17 +12,20 @@ import fr.mivaro.idn.ui.pages.cityselection.CitySelectionViewModel;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 public final class DepartmentPickerFragment extends BaseDialogFragment implements FeedbackFormView.Listener {
 
   private static final String ARG_TEXT_INPUT_LABEL = "ARG_TEXT_INPUT_LABEL";
   private static final String ARG_MATCHED_DEPARTMENTS = "ARG_MATCHED_DEPARTMENTS";
-  public final DialogListener<City, CallbackResult> departmentCallback;
+  public final Function1<City, Unit> departmentCallback;
   public FeedbackFormView contentView;
 
   public DepartmentPickerFragment(
       String textInputLabel,
       List<City> matchedDepartments,
-      DepartmentCallback departmentCallback) {
+      Function1<City, Unit> departmentCallback) {
     this.departmentCallback = departmentCallback;
 
     Bundle arguments = new Bundle();
@@ -37,7 +40,7 @@ public final class DepartmentPickerFragment extends BaseDialogFragment implement
   }
 
   @Override
-  public final void onDepartmentSelected(City department) {
+  public final void onCityClick(City department) {
     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(department, "department");
     // The keyboard is hidden before the callback runs, and the dialog is dismissed only after it
     // returns.

@@ -20,19 +20,19 @@ public final class HintBlockingTracker extends AnalyticsTracker {
         // screen is tracked.
         switch (state.ordinal()) {
             case 0 : {
-                AnalyticsTracker.trackScreen(
+                AnalyticsTracker.trackViewWithProvenanceChapter(
                     "popin_finalisation_verification_en_cours",
                     "Activation",
                     "code_secret",
-                    AnalyticsTracker.labelOf(this.provider));
+                    AnalyticsTracker.toProvenance(this.provider));
                 break;
             }
             case 1 : {
-                AnalyticsTracker.trackScreen(
+                AnalyticsTracker.trackViewWithProvenanceChapter(
                     "popin_finalisation",
                     "Activation",
                     "code_secret",
-                    AnalyticsTracker.labelOf(this.provider));
+                    AnalyticsTracker.toProvenance(this.provider));
                 break;
             }
             // Other states send no analytics event.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,13 +12,16 @@ import androidx.lifecycle.ViewModelProvider;
 
 import fr.mivaro.idn.ui.components.HeaderSecondary;
 import fr.mivaro.idn.ui.components.SwitchButton;
+import fr.mivaro.idn.ui.dialogs.bottom.FindIdDocumentNumberHelpDialog;
 import fr.mivaro.idn.ui.pages.signup.step2.idinfo.IdInfosInputViewModel;
+import fr.mivaro.idn.ui.pages.signup.step2.idnumberinput.IdNumberInputActivity;
 import fr.mivaro.idn.ui.pages.signup.step2.idnumberinput.IdNumberInputViewModel;
 
 import java.util.Objects;
 
 public class IdInfosInputFragment extends BaseFragment2 {
     public static final int DEFAULT_MODE = 0;
+    public static final int REQUEST_ID_NUMBER = 1;
     public final CoreBridge analytics = new CoreBridge();
     public TextPresenter binding;
     public IdInfosInputViewModel viewModel;
@@ -51,6 +56,25 @@ public class IdInfosInputFragment extends BaseFragment2 {
             FragmentActivity activity = requireActivity();
             DocumentType documentType = (DocumentType) this.binding.views.documentTypeInput.getTag();
             DocumentTypePicker.show(activity, documentType, new DocumentTypeCallback(this));
+        }
+    }
+
+    /** Opens the ID number screen for the document type shown; its result goes to handleIdNumber. */
+    public final void openIdNumberInput() {
+        DocumentType documentType = (DocumentType) this.binding.views.documentTypeInput.getTag();
+        FindIdDocumentNumberHelpDialog.HelpDocumentType helpType =
+                documentType == DocumentType.PASSEPORT ? FindIdDocumentNumberHelpDialog.HelpDocumentType.DOCUMENT_TYPE_PASSPORT
+                : documentType == DocumentType.RESIDENCE_PERMIT ? FindIdDocumentNumberHelpDialog.HelpDocumentType.DOCUMENT_TYPE_RESIDENCE_PERMIT
+                : FindIdDocumentNumberHelpDialog.HelpDocumentType.DOCUMENT_TYPE_ID_CARD;
+        Intent intent = new Intent(requireContext(), IdNumberInputActivity.class).putExtra("ARG_DOCUMENT_TYPE", helpType);
+        startActivityForResult(intent, REQUEST_ID_NUMBER);
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_ID_NUMBER) {
+            handleIdNumber(resultCode == Activity.RESULT_OK && data != null ? data.getStringExtra("RESULT_EXTRA_ID_NUMBER") : null);
         }
     }
 
@@ -108,32 +132,30 @@ public class IdInfosInputFragment extends BaseFragment2 {
             switch (idNumberInputMode) {
                 case EDIT_NUMBER: {
                     FragmentActivity activity = requireActivity();
-                    DocumentType documentType = this.viewModel.signupData.documentType;
-                    SlideFragment.DocumentType slideType;
+                    DocumentType documentType = this.viewModel.session.countryCode;
+                    FindIdDocumentNumberHelpDialog.HelpDocumentType helpType;
                     switch (documentType) {
                         case ID_CARD:
-                            slideType = SlideFragment.DocumentType.DOCUMENT_TYPE_ID_CARD;
+                            helpType = FindIdDocumentNumberHelpDialog.HelpDocumentType.DOCUMENT_TYPE_ID_CARD;
                             break;
                         case PASSEPORT:
-                            slideType = SlideFragment.DocumentType.DOCUMENT_TYPE_PASSPORT;
+                            helpType = FindIdDocumentNumberHelpDialog.HelpDocumentType.DOCUMENT_TYPE_PASSPORT;
                             break;
                         case RESIDENCE_PERMIT:
-                            slideType = SlideFragment.DocumentType.DOCUMENT_TYPE_RESIDENCE_PERMIT;
+                            helpType = FindIdDocumentNumberHelpDialog.HelpDocumentType.DOCUMENT_TYPE_RESIDENCE_PERMIT;
                             break;
                         default:
-                            slideType = null;
+                            helpType = null;
                             break;
                     }
-                    // Fails with NullPointerException when the document type has no slide
-                    // counterpart.
-                    Objects.requireNonNull(slideType);
-                    IdInfosCallback callback = new IdInfosCallback(this, DEFAULT_MODE);
-                    // The activity must be a NavigableActivity or this cast fails.
-                    new DocumentSlidesDialog(callback, slideType).show(((NavigableActivity) activity).fragmentManager(), "");
+                    // Fails with NullPointerException when the document type has no help page.
+                    Objects.requireNonNull(helpType);
+                    // Shows where the number is printed on the chosen document.
+                    new FindIdDocumentNumberHelpDialog(activity, helpType).show();
                     break;
                 }
                 case CHANGE_TYPE:
-                    DocumentTypePicker.show(requireActivity(), this.viewModel.signupData.documentType, new IndexedCallback(this, 1));
+                    DocumentTypePicker.show(requireActivity(), this.viewModel.session.countryCode, new DocumentTypeCallback(this));
                     break;
                 default:
                     break;
@@ -145,26 +167,26 @@ public class IdInfosInputFragment extends BaseFragment2 {
     public final void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
         this.viewModel = new ViewModelProvider(this).get(IdInfosInputViewModel.class);
-        // Post office verification reports its own progress step.
-        if (this.viewModel.signupData.verificationMode == VerificationMode.VERIFICATION_MODE_POST_OFFICE) {
-            getStepProgress().setProgress(ProgressStep.STEP2_ID_INFO_INPUT_BP.getProgress());
-        } else {
-            getStepProgress().setProgress(ProgressStep.STEP2_ID_INFO_INPUT.getProgress());
-        }
         this.binding.views.nextButton.setOnClickListener(new ClickDispatcher(21, this));
         this.binding.views.firstNamesInput.setOnClickListener(new CancelClickListener(23, this));
         this.binding.views.nationalityInput.setOnClickListener(new ClickHandler(21, this));
         this.binding.views.documentTypeInput.setOnClickListener(new ClickHandler2(22, this));
         TextPresenter textPresenter = this.binding;
         textPresenter.listener = new TaskDispatcher2(19, this);
-        textPresenter.setDocumentType(this.viewModel.signupData.documentType);
+        textPresenter.setDocumentType(this.viewModel.session.countryCode);
         this.binding.views.idNumberInput.setOnClickListener(new ContactClickListener(22, this));
         this.analytics.getClass();
         AnalyticsTracker.trackView("saisie_informations_identite", "verification_des_informations");
     }
 
     @Override
-    public final void bindHeader(HeaderSecondary headerSecondary) {
+    public final void configureHeader(HeaderSecondary headerSecondary) {
+        // Post office verification reports its own progress step.
+        if (this.viewModel.session.identityData == VerificationMode.VERIFICATION_MODE_POST_OFFICE) {
+            headerSecondary.setProgress(ProgressStep.STEP2_ID_INFO_INPUT_BP.getProgress());
+        } else {
+            headerSecondary.setProgress(ProgressStep.STEP2_ID_INFO_INPUT.getProgress());
+        }
         headerSecondary.setOnBackClickListener(new TaggedCallback(16, this));
     }
 

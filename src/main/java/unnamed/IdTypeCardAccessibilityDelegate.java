@@ -1,16 +1,19 @@
 package unnamed;
 
 import android.view.View;
-import android.view.accessibility.AccessibilityNodeInfo;
 import android.widget.Button;
 
+import androidx.core.view.AccessibilityDelegateCompat;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
+
+import fr.mivaro.idn.R;
 import fr.mivaro.idn.ui.components.IdTypeCardCheckable;
 
 /**
  * Announces the card with the Button class, and adds state text that matches the checkable's
  * selected flag.
  */
-public final class IdTypeCardAccessibilityDelegate extends c1 {
+public final class IdTypeCardAccessibilityDelegate extends AccessibilityDelegateCompat {
 
     public final IdTypeCardCheckable checkable;
 
@@ -19,14 +22,14 @@ public final class IdTypeCardAccessibilityDelegate extends c1 {
     }
 
     @Override
-    public final void d(View view, x1 nodeInfo) {
-        AccessibilityNodeInfo info = nodeInfo.a;
-        Helpers.initializeNodeInfo(a_4, view, info, Button.class, nodeInfo);
+    public final void onInitializeAccessibilityNodeInfo(View view, AccessibilityNodeInfoCompat nodeInfo) {
+        super.onInitializeAccessibilityNodeInfo(view, nodeInfo);
+        nodeInfo.setClassName(Button.class.getName());
         // The state text is read again each time this runs, so it follows the current selection.
         if (checkable.selected) {
-            nodeInfo.k(checkable.getResources().getString(R.string.a11y_selected));
+            nodeInfo.setStateDescription(checkable.getResources().getString(R.string.a11y_selected));
         } else {
-            nodeInfo.k(checkable.getResources().getString(R.string.a11y_not_selected));
+            nodeInfo.setStateDescription(checkable.getResources().getString(R.string.a11y_not_selected));
         }
     }
 }

@@ -47,22 +47,22 @@ public final class IdentityInfoView extends StyleableView {
           // missingId is moved forward before each lookup, so the exception names the first child
           // that is absent.
           int missingId = 2131362054;
-          Button firstButton = (Button) ViewLookup.findChildViewById(view, 2131362054);
+          Button firstButton = (Button) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362054);
           if (firstButton != null) {
             missingId = 2131362152;
-            Button secondButton = (Button) ViewLookup.findChildViewById(view, 2131362152);
+            Button secondButton = (Button) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362152);
             if (secondButton != null) {
               missingId = 2131362296;
-              if ((HintWarning) ViewLookup.findChildViewById(view, 2131362296) != null) {
+              if ((HintWarning) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362296) != null) {
                 missingId = 2131362605;
                 IdentitySummaryBody body =
-                    (IdentitySummaryBody) ViewLookup.findChildViewById(view, 2131362605);
+                    (IdentitySummaryBody) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362605);
                 if (body != null) {
                   missingId = R.id.title;
-                  if ((TitleTextView) ViewLookup.findChildViewById(view, R.id.title) != null) {
+                  if ((TitleTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.title) != null) {
                     ConstraintLayout layout = (ConstraintLayout) view;
                     // The binding is stored before addView so that callers see a complete binding.
-                    binding = new ButtonPairBinding(layout, firstButton, secondButton, body, 3);
+                    binding = new IdentityBinding(layout, firstButton, secondButton, body);
                     addView(layout);
                     return;
                   }
@@ -82,22 +82,22 @@ public final class IdentityInfoView extends StyleableView {
           // cast.
           View view = LayoutInflater.from(context).inflate(2131558694, this, false);
           int missingId = 2131361960;
-          Button button = (Button) ViewLookup.findChildViewById(view, 2131361960);
+          Button button = (Button) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131361960);
           if (button != null) {
             missingId = 2131362040;
-            if ((ConstraintLayout) ViewLookup.findChildViewById(view, 2131362040) != null) {
+            if ((ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362040) != null) {
               missingId = 2131362279;
               UnderlinedMessage underlinedMessage =
-                  (UnderlinedMessage) ViewLookup.findChildViewById(view, 2131362279);
+                  (UnderlinedMessage) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362279);
               if (underlinedMessage != null) {
                 missingId = 2131362353;
-                if ((ImageView) ViewLookup.findChildViewById(view, 2131362353) != null) {
+                if ((ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362353) != null) {
                   missingId = 2131362445;
-                  Message messageView = (Message) ViewLookup.findChildViewById(view, 2131362445);
+                  Message messageView = (Message) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362445);
                   if (messageView != null) {
                     missingId = 2131362843;
                     // This TextView is checked but not kept; it only has to be present.
-                    if ((TextView) ViewLookup.findChildViewById(view, 2131362843) != null) {
+                    if ((TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362843) != null) {
                       ScrollView scrollView = (ScrollView) view;
                       binding = new MessageBinding(scrollView, button, underlinedMessage, messageView);
                       addView(scrollView);

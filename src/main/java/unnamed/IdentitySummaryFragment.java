@@ -11,7 +11,7 @@ import fr.mivaro.idn.ui.components.IdentitySummaryBody;
 import fr.mivaro.idn.ui.pages.signup.step2.identitysummary.IdentitySummaryViewModel;
 
 public class IdentitySummaryFragment extends BaseFragment2 {
-    public final TrackingHelper tracker = new TrackingHelper();
+    public final TrackingHelper tracker = new TrackingHelper("verification_des_informations");
     public IdentityInfoView binding;
     public IdentitySummaryViewModel viewModel;
 
@@ -27,72 +27,71 @@ public class IdentitySummaryFragment extends BaseFragment2 {
         viewModel = new ViewModelFactory(requireActivity()).get(IdentitySummaryViewModel.class);
         viewModel.summaryState.observe(getViewLifecycleOwner(), new SummaryStateObserver(this, viewModel));
         viewModel.verificationEvent.observe(getViewLifecycleOwner(), new IdentitySummaryCallbacks(this, this, viewModel));
-        viewModel.errorEvent.observe(getViewLifecycleOwner(), new ErrorEventObserver(this, this, viewModel));
+        viewModel.errorEvent.observe(getViewLifecycleOwner(), new IdentitySummaryCallbacks(this, this, viewModel));
 
-        SignupFlowState signupState = viewModel.signupState;
-        CountryCode countryCode = signupState.countryCode;
+        SignupFlowState signupState = viewModel.session;
+        DocumentType documentType = signupState.countryCode;
         switch (signupState.identityData) {
             case VERIDFICATION_MODE_LRE:
-                AnalyticsTracker.trackScreen("recapitulatif_informations_personnelles", "verification_des_informations", AnalyticsTracker.Channel.LRE);
+                AnalyticsTracker.trackViewWithProvenance("recapitulatif_informations_personnelles", "verification_des_informations", AnalyticsTracker.Provenance.LRE);
                 break;
             case VERIFICATION_MODE_PVID:
-                AnalyticsTracker.trackScreen("recapitulatif_informations_personnelles", "verification_des_informations", AnalyticsTracker.Channel.PVID);
+                AnalyticsTracker.trackViewWithProvenance("recapitulatif_informations_personnelles", "verification_des_informations", AnalyticsTracker.Provenance.PVID);
                 break;
             case VERIFICATION_MODE_POST_OFFICE:
-                AnalyticsTracker.trackScreen("recapitulatif_informations_personnelles", "verification_des_informations", AnalyticsTracker.Channel.BP);
+                AnalyticsTracker.trackViewWithProvenance("recapitulatif_informations_personnelles", "verification_des_informations", AnalyticsTracker.Provenance.BP);
                 break;
             case VERIFICATION_MODE_MEETING_POSTMAN:
-                AnalyticsTracker.trackScreenWithSlot("recapitulatif_informations_personnelles", "verification_des_informations", AnalyticsTracker.describe(countryCode), AnalyticsTracker.Channel.RDV);
+                AnalyticsTracker.trackViewWithProvenanceChapter("recapitulatif_informations_personnelles", "verification_des_informations", AnalyticsTracker.toDocumentLabel(documentType), AnalyticsTracker.Provenance.RDV);
                 break;
             default:
-                AnalyticsTracker.trackScreenView("validation_saisie_manuelle", "verification_des_informations", "validation_saisie_manuelle");
+                AnalyticsTracker.trackViewWithChapter2("validation_saisie_manuelle", "verification_des_informations", "validation_saisie_manuelle");
                 break;
         }
 
         ((Button) ((IdentityBinding) binding.binding).buttonPrimary).setOnClickListener(new ClickHandler3(21, this));
         ((IdentityBinding) binding.binding).contactView.setOnClickListener(new ContactClickListener(21, this));
 
-        if (viewModel.signupState.identityData == VerificationMode.VERIFICATION_MODE_PVID) {
+        if (viewModel.session.identityData == VerificationMode.VERIFICATION_MODE_PVID) {
             ActivationManager identityStore = viewModel.identityStore;
             identityStore.events.setValue(new LoadingState(0));
             new Thread(new TaskRunnable(7, identityStore)).start();
             viewModel.identityStore.events.observe(getViewLifecycleOwner(), new ActivationObserver(this, this, viewModel));
         } else {
-            ((IdentitySummaryBody) ((IdentityBinding) binding.binding).summaryBody).setView(viewModel.session.deviceInfo);
+            ((IdentitySummaryBody) ((IdentityBinding) binding.binding).summaryBody).setView(viewModel.session.signupInput);
             SignupFlowState session = viewModel.session;
             String birthPlace = StringHelper.normalize(session.birthCity != null
                     ? session.birthCity.label + " - " + session.birthCity.dep
                     : session.birthPlace) + " / " + session.birthCountry.label;
             ((IdentitySummaryBody) ((IdentityBinding) binding.binding).summaryBody).setBirthPlace(birthPlace);
-            ((IdentitySummaryBody) ((IdentityBinding) binding.binding).summaryBody).setNationality(viewModel.session.nationality);
-            ((IdentitySummaryBody) ((IdentityBinding) binding.binding).summaryBody).setAllFirstNames(viewModel.session.allFirstNames);
-        }
-
-        if (viewModel.signupState.identityData != null) {
-            switch (viewModel.signupState.identityData) {
-                case VERIFICATION_MODE_PVID:
-                    getHeader().setProgress(ProgressStep.STEP2_IDENTITY_SUMMARY_PVID.getProgress());
-                    return;
-                case VERIFICATION_MODE_POST_OFFICE:
-                    getHeader().setProgress(ProgressStep.STEP2_IDENTITY_SUMMARY.getProgress());
-                    return;
-                case VERIDFICATION_MODE_LRE:
-                    getHeader().setProgress(ProgressStep.STEP2_IDENTITY_SUMMARY.getProgress());
-                    return;
-                case VERIFICATION_MODE_MEETING_POSTMAN:
-                    getHeader().setProgress(ProgressStep.STEP2_POSTMAN_MEETING_IDENTITY_SUMMARY.getProgress());
-                    return;
-                default:
-                    break;
-            }
-            getHeader().setProgress(ProgressStep.STEP2_IDENTITY_SUMMARY_PVID.getProgress());
-        } else {
-            getHeader().setProgress(ProgressStep.STEP2_IDENTITY_SUMMARY.getProgress());
+            ((IdentitySummaryBody) ((IdentityBinding) binding.binding).summaryBody).setNationality(viewModel.session.nationalityLabel);
+            ((IdentitySummaryBody) ((IdentityBinding) binding.binding).summaryBody).setAllFirstNames(viewModel.session.firstNames);
         }
     }
 
     @Override
     public final void configureHeader(HeaderSecondary header) {
         header.setVariant(HeaderSecondary.Variant.PROGRESS);
+        if (viewModel.session.identityData != null) {
+            switch (viewModel.session.identityData) {
+                case VERIFICATION_MODE_PVID:
+                    header.setProgress(ProgressStep.STEP2_IDENTITY_SUMMARY_PVID.getProgress());
+                    return;
+                case VERIFICATION_MODE_POST_OFFICE:
+                    header.setProgress(ProgressStep.STEP2_IDENTITY_SUMMARY.getProgress());
+                    return;
+                case VERIDFICATION_MODE_LRE:
+                    header.setProgress(ProgressStep.STEP2_IDENTITY_SUMMARY.getProgress());
+                    return;
+                case VERIFICATION_MODE_MEETING_POSTMAN:
+                    header.setProgress(ProgressStep.STEP2_POSTMAN_MEETING_IDENTITY_SUMMARY.getProgress());
+                    return;
+                default:
+                    break;
+            }
+            header.setProgress(ProgressStep.STEP2_IDENTITY_SUMMARY_PVID.getProgress());
+        } else {
+            header.setProgress(ProgressStep.STEP2_IDENTITY_SUMMARY.getProgress());
+        }
     }
 }

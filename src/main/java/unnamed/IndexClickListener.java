@@ -74,7 +74,7 @@ public final class IndexClickListener implements View.OnClickListener {
                     NullChecks.checkParameterNotNull(dialog, "this$0");
                     Objects.requireNonNull(dialog.tracker);
                     // The analytics event is sent before the dialog is dismissed.
-                    AnalyticsTracker.trackBusinessSubmitWithChapters("me_rappeler_plus_tard", "notation_app", "popin_notation");
+                    AnalyticsTracker.trackTouchWithChapters("me_rappeler_plus_tard", "notation_app", "popin_notation");
                     dialog.dismiss();
                     return;
                 }
@@ -106,11 +106,11 @@ public final class IndexClickListener implements View.OnClickListener {
                     // reported as "services".
                     AuthMethod authMethod = dialog.codeHelper.authMethod;
                     if (authMethod == null) {
-                        AnalyticsTracker.trackBusinessSubmitWithChapters("creer_nouveau_mdp", "authent", "popin_code_oublie");
+                        AnalyticsTracker.trackTouchWithChapters("creer_nouveau_mdp", "authent", "popin_code_oublie");
                     } else if (authMethod == AuthMethod.QR_CODE) {
-                        AnalyticsTracker.trackBusinessSubmitWithThreeChapters("creer_nouveau_mdp", "authent", "popin_code_oublie", "qr_code");
+                        AnalyticsTracker.trackTouchWithThreeChapters("creer_nouveau_mdp", "authent", "popin_code_oublie", "qr_code");
                     } else {
-                        AnalyticsTracker.trackBusinessSubmitWithThreeChapters("creer_nouveau_mdp", "authent", "popin_code_oublie", "services");
+                        AnalyticsTracker.trackTouchWithThreeChapters("creer_nouveau_mdp", "authent", "popin_code_oublie", "services");
                     }
                     // The dialog is dismissed before the listener is told to create a new code.
                     dialog.dismiss();
@@ -121,7 +121,7 @@ public final class IndexClickListener implements View.OnClickListener {
                 {
                     RestartVerificationDialog dialog = (RestartVerificationDialog) target;
                     Objects.requireNonNull(dialog.tracker);
-                    AnalyticsTracker.trackBusinessSubmitWithChapter("recommencer", "mode_de_verification");
+                    AnalyticsTracker.trackTouchWithChapter("recommencer", "mode_de_verification");
                     dialog.dismiss();
                     ((ModeSelectionFragment) ((CallbackAdapter) dialog.listener).target).viewModel.onModeSelected(VerificationMode.VERIFICATION_MODE_MEETING_POSTMAN);
                     return;
@@ -139,7 +139,7 @@ public final class IndexClickListener implements View.OnClickListener {
                 {
                     PvidDialog dialog = (PvidDialog) target;
                     Objects.requireNonNull(dialog.tracker);
-                    AnalyticsTracker.trackBusinessSubmitWithChapters("annuler", "mode_de_verification", "pvid");
+                    AnalyticsTracker.trackTouchWithChapters("annuler", "mode_de_verification", "pvid");
                     dialog.dismiss();
                     return;
                 }
@@ -202,10 +202,10 @@ public final class IndexClickListener implements View.OnClickListener {
                     // never null.
                     if (authMethod == qrCode) {
                         String serviceName = details.serviceName;
-                        AnalyticsTracker.trackBusinessSubmitWithThreeChapters("refus_demande_authent", "authent", "qr_code", serviceName != null ? serviceName : empty);
+                        AnalyticsTracker.trackTouchWithThreeChapters("refus_demande_authent", "authent", "qr_code", serviceName != null ? serviceName : empty);
                     } else {
                         String serviceName = details.serviceName;
-                        AnalyticsTracker.trackBusinessSubmitWithThreeChapters("refus_demande_authent", "authent", "services", serviceName != null ? serviceName : empty);
+                        AnalyticsTracker.trackTouchWithThreeChapters("refus_demande_authent", "authent", "services", serviceName != null ? serviceName : empty);
                     }
                     // Runs after tracking, for both the QR code and the services paths.
                     fragment.viewModel.respond(false);
@@ -243,7 +243,7 @@ public final class IndexClickListener implements View.OnClickListener {
                     AnalyticsTracker.trackNavigationWithProvenance("renvoi_SMS_OTP", "Reappairage_IDP", "OTP", AnalyticsTracker.getProvenance(fragment.otpState.origin));
                     SmsOtpInputViewModel smsOtpInputViewModel = fragment.viewModel;
                     // The timestamp is recorded before the resend work starts.
-                    smsOtpInputViewModel.otpError.update(Timestamps.current());
+                    smsOtpInputViewModel.otpError.update(Response.loading());
                     // The resend runs on a new thread, not on the thread that handled the click.
                     new Thread(new MainThreadTask(8, smsOtpInputViewModel)).start();
                     return;
@@ -252,7 +252,7 @@ public final class IndexClickListener implements View.OnClickListener {
                 {
                     EmailVerifFragment fragment = (EmailVerifFragment) target;
                     Objects.requireNonNull(fragment.tracker);
-                    AnalyticsTracker.trackActionWithProvenance("renvoyer_email", "inscription", "email", AnalyticsTracker.Provenance.INSCRIPTION);
+                    AnalyticsTracker.trackTouchWithProvenance("renvoyer_email", "inscription", "email", AnalyticsTracker.Provenance.INSCRIPTION);
                     EmailVerifViewModel emailVerifViewModel = fragment.viewModel;
                     emailVerifViewModel.response.setValue(Response.loading());
                     // Same pattern as the SMS resend: timestamp first, then a background thread.
@@ -263,7 +263,7 @@ public final class IndexClickListener implements View.OnClickListener {
                 {
                     BirthplaceFragment fragment = (BirthplaceFragment) target;
                     Objects.requireNonNull(fragment.backClickHandler);
-                    AnalyticsTracker.trackBusinessSubmitWithChapters("valider_lieu_de_naissance", "verification_des_informations", "completion_lieu_de_naissance");
+                    AnalyticsTracker.trackTouchWithChapters("valider_lieu_de_naissance", "verification_des_informations", "completion_lieu_de_naissance");
                     fragment.navigateToStep(NavigableActivity.StepType.SIGNUP_STEP2_IDENTITY_SUMMARY, true);
                     return;
                 }

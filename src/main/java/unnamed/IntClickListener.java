@@ -81,7 +81,7 @@ public final class IntClickListener implements View.OnClickListener {
                 return;
             case 8:
                 OnboardingDialog onboardingDialog = (OnboardingDialog) this.target;
-                AnalyticsTracker.trackAction("mettre_a_jour", "onboarding");
+                AnalyticsTracker.trackTouchWithChapter("mettre_a_jour", "onboarding");
                 NavigationHelper.openPlayStore(onboardingDialog.activity);
                 return;
             case 9:
@@ -134,7 +134,7 @@ public final class IntClickListener implements View.OnClickListener {
             case 15:
                 SettingsFragment settingsFragment = (SettingsFragment) this.target;
                 int i10 = SettingsFragment.DEFAULT_VALUE;
-                AnalyticsTracker.trackLinkClick("declaration_accessibilite", "Parametres");
+                AnalyticsTracker.trackGestureExit("declaration_accessibilite", "Parametres");
                 NavigationHelper.openInCustomTab(settingsFragment.requireActivity(), "https://identity.example/declaration-d-accessibilite#mobile");
                 return;
             case 16:
@@ -168,12 +168,12 @@ public final class IntClickListener implements View.OnClickListener {
                 return;
             case 18:
                 EmailVerifFragment emailVerifFragment3 = (EmailVerifFragment) this.target;
-                AnalyticsTracker.trackTouchInSection("ouvrir_boite_mail", "inscription", "email", AnalyticsTracker.Section.INSCRIPTION);
+                AnalyticsTracker.trackTouchWithProvenance("ouvrir_boite_mail", "inscription", "email", AnalyticsTracker.Provenance.INSCRIPTION);
                 NavigationHelper.openMailChooser(emailVerifFragment3.requireContext(), emailVerifFragment3.requireActivity().getPackageManager());
                 return;
             case 19:
                 final BirthplaceFragment birthplaceFragment = (BirthplaceFragment) this.target;
-                AnalyticsTracker.trackNavigationWithChapters("pays_de_naissance", "verification_des_informations", "completion_lieu_de_naissance");
+                AnalyticsTracker.trackNavigationWithChapter("pays_de_naissance", "verification_des_informations", "completion_lieu_de_naissance");
                 NavigationHelper.showMessageDialog(birthplaceFragment.requireActivity(), birthplaceFragment.binding.input.country.getLabel(), new BirthplaceMessageListener(birthplaceFragment, 0));
                 return;
             case 20:
@@ -201,7 +201,7 @@ public final class IntClickListener implements View.OnClickListener {
                 return;
             case 24:
                 PostmanMeetingAddressFormFragment postmanMeetingAddressFormFragment = (PostmanMeetingAddressFormFragment) this.target;
-                AnalyticsTracker.trackNavigationWithChapters("valide_adresse_facteur", "mode_de_verification", "mode_facteur");
+                AnalyticsTracker.trackNavigationWithChapter("valide_adresse_facteur", "mode_de_verification", "mode_facteur");
                 PostmanMeetingAddressFormViewModel postmanMeetingAddressFormViewModel = postmanMeetingAddressFormFragment.viewModel;
                 String streetAddress = postmanMeetingAddressFormFragment.addressView.getStreetAddress();
                 // The street, access and additional fields are all copied into the session before
@@ -233,13 +233,13 @@ public final class IntClickListener implements View.OnClickListener {
                 // Without a handling app, startActivity would throw ActivityNotFoundException. In
                 // that case the click is ignored and the screen is not tracked.
                 if (intent.resolveActivity(postOfficeMapFragment.getActivity().getPackageManager()) != null) {
-                    AnalyticsTracker.trackScreenWithChapters("popin_selection_itineraire", "mode_de_verification", "choix_du_BP");
+                    AnalyticsTracker.trackViewWithChapter2("popin_selection_itineraire", "mode_de_verification", "choix_du_BP");
                     postOfficeMapFragment.startActivity(intent);
                 }
                 return;
             case 27:
                 SignupTosView signupTosView = (SignupTosView) this.target;
-                AnalyticsTracker.trackGestureInSection("voir_plus", "action", "inscription", "cgu", AnalyticsTracker.Section.INSCRIPTION);
+                AnalyticsTracker.trackTouchWithProvenanceChapters("voir_plus", "action", "inscription", "cgu", AnalyticsTracker.Provenance.INSCRIPTION);
                 int visibility = signupTosView.binding.details.getVisibility();
                 // GONE becomes VISIBLE, and VISIBLE or INVISIBLE becomes GONE. The indicator is
                 // updated afterwards so it reflects the new state.

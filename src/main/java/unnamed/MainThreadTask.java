@@ -5,7 +5,9 @@ import android.view.Surface;
 
 import androidx.activity.ComponentActivity;
 
-import com.google.android.exoplayer2.drm.DefaultDrmSession;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
+import com.google.android.exoplayer2.drm.DrmSession;
 
 import fr.mivaro.idn.core.errors.AppUpdateRequiredError;
 import fr.mivaro.idn.core.errors.ClientUpdateRequiredError;
@@ -38,7 +40,7 @@ public final class MainThreadTask implements Runnable {
                 ((ComponentActivity) obj).invalidateOptionsMenu();
                 return;
             case 1:
-                ((DefaultDrmSession) obj).b(null);
+                ((DrmSession) obj).release(null);
                 return;
             case 3: {
                 // Listeners hear of the destruction before the texture and surface are released.
@@ -83,20 +85,20 @@ public final class MainThreadTask implements Runnable {
                 // Any exception is reported as a new UnknownError on errorResult. The response is
                 // posted only after the session is ensured and the request returns.
                 SecretCodeCreationInputViewModel secretCodeCreationInputViewModel = (SecretCodeCreationInputViewModel) obj;
-                MutableLiveValue<Timestamps> errorResult = secretCodeCreationInputViewModel.errorResult;
+                LiveValue<Response> errorResult = secretCodeCreationInputViewModel.errorResult;
                 try {
                     PairingRepository repository = secretCodeCreationInputViewModel.inputState;
                     repository.sessionManager.ensureSession();
                     CodeResponse response = repository.client.requestCode(repository.appState.account.seresId);
-                    errorResult.postValue(new Timestamps(response));
+                    errorResult.postValue(Response.success(response));
                 } catch (Exception e) {
-                    BitOps.reportUnknownError(new fr.mivaro.idn.core.errors.UnknownError(), errorResult);
+                    BitOps.postUnknownError(new fr.mivaro.idn.core.errors.UnknownError(), errorResult);
                 }
                 return;
             }
             case 8: {
                 SmsOtpInputViewModel smsOtpInputViewModel = (SmsOtpInputViewModel) obj;
-                MutableLiveValue<Timestamps> otpError = smsOtpInputViewModel.otpError;
+                LiveValue<Response> otpError = smsOtpInputViewModel.otpError;
                 try {
                     // The unreachable throws only let each specific catch compile. Each error type
                     // posts its own state, and success is posted only after requestCode returns.
@@ -120,21 +122,21 @@ public final class MainThreadTask implements Runnable {
                     }
                     // Exception types not listed below are not caught here and leave run.
                     smsOtpInputViewModel.repository.requestCode();
-                    otpError.postValue(Timestamps.success());
+                    otpError.postValue(Response.success());
                 } catch (ClientUpdateRequiredError e) {
-                    otpError.postValue(Timestamps.clientUpdateRequired());
+                    otpError.postValue(Response.clientUpdateRequired());
                 } catch (MaintenanceError e) {
                     // Maintenance errors pass the exception on; the other types post a fixed
                     // state.
-                    Arith.sendMaintenanceError(e, otpError);
+                    Arith.postMaintenanceError(e, otpError);
                 } catch (NoInternetError e) {
-                    otpError.postValue(Timestamps.noInternet());
+                    otpError.postValue(Response.noInternet());
                 } catch (SessionExpiredError e) {
-                    otpError.postValue(Timestamps.sessionExpired());
+                    otpError.postValue(Response.sessionExpired());
                 } catch (fr.mivaro.idn.core.errors.UnknownError e) {
-                    BitOps.reportUnknownError(e, otpError);
+                    BitOps.postUnknownError(e, otpError);
                 } catch (AppUpdateRequiredError e) {
-                    otpError.postValue(Timestamps.appUpdateRequired());
+                    otpError.postValue(Response.appUpdateRequired());
                 }
                 return;
             }
@@ -146,7 +148,7 @@ public final class MainThreadTask implements Runnable {
             }
             // Every kind above 9 lands here.
             default:
-                ((PostOfficeSearchView) obj).bottomSheet.D(6);
+                ((PostOfficeSearchView) obj).bottomSheet.setState(BottomSheetBehavior.STATE_HALF_EXPANDED);
                 return;
         }
     }

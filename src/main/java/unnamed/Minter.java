@@ -1,11 +1,10 @@
 package unnamed;
 
 /**
- * Written from its callers in util: only the members they use.
+ * Makes the one-time passwords of a token, each unlocked with the token's secret code.
  */
 public interface Minter {
 
-    default unnamed.SecureString getTotp(unnamed.SecureBytes a0) {
-        return null;
-    }
+    /** The time-based one-time password of the token, unlocked with the secret code pin. */
+    unnamed.SecureString getTotp(unnamed.SecureBytes pin) throws com.gemalto.idp.mobile.core.IdpException;
 }

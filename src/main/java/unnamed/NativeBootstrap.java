@@ -11,15 +11,17 @@ public class NativeBootstrap {
     public static int secondaryCount;
     public static util.vendor.sdk.core.StorageHook storageHook;
 
+    /** The application context the token service handed over (appContext). */
     public static android.content.Context context() {
-        return null;
+        return (android.content.Context) appContext;
     }
 
     public static String decode(byte a0, byte a1, byte a2) {
         return "";
     }
 
-    public static byte[] decodeString(String a0) {
-        return new byte[0];
+    /** Decodes a hidden string of the native set-up; the tables are blank, so nothing is decoded. */
+    public static String decodeString(String encoded) {
+        return new String(encoded.toCharArray());
     }
 }

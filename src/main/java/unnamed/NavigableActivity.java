@@ -174,12 +174,21 @@ public abstract class NavigableActivity extends BaseActivity {
         transaction.commit();
     }
 
+    /** Shows the step here when this activity hosts it, else starts its host at the step. */
     public void navigateTo(StepType step, boolean addToBackStack, Bundle args) {
+        if (!step.hostClassName.equals(getClass().getName())) {
+            Intent intent = new Intent().setClassName(this, step.hostClassName).putExtra(ARG_INITIAL_FRAGMENT, step);
+            if (args != null) {
+                intent.putExtra(ARG_FRAGMENT_ARGS, args);
+            }
+            startActivity(intent);
+            return;
+        }
         showStep(step, addToBackStack, args);
     }
 
     public void navigateTo(Destination destination, boolean addToBackStack, boolean animate) {
-        showStep(destination.step, addToBackStack, destination.args);
+        navigateTo(destination.step, addToBackStack, destination.args);
     }
 
     public final FragmentManager v() {

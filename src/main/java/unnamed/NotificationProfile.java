@@ -6,5 +6,6 @@ package unnamed;
 public class NotificationProfile {
     public static int guardCounter;
     public static int guardIndex;
-    public int pushToken;
+    /** The push token the profile sends the notifications to. */
+    public String pushToken;
 }

@@ -5,7 +5,7 @@ package unnamed;
  */
 public interface OobNotificationManager {
 
-    void getNotificationProfiles(unnamed.ItemClickHandler a0);
+    void getNotificationProfiles(unnamed.NotificationProfilesCallback a0);
 
     unnamed.OobResult setNotificationProfiles(java.util.List<unnamed.Credential> a0);
 

@@ -7,7 +7,7 @@ public interface PasswordManager {
 
     boolean isPasswordSet();
 
-    void login(unnamed.SecureString a0);
+    void login(unnamed.SecureString password) throws com.gemalto.idp.mobile.core.passwordmanager.PasswordManagerException;
 
-    void setPassword(unnamed.SecureString a0);
+    void setPassword(unnamed.SecureString password) throws com.gemalto.idp.mobile.core.passwordmanager.PasswordManagerException;
 }

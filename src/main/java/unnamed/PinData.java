@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Written from its callers in util: only the members they use.
  */
-public interface PinData {
+public interface PinData extends unnamed.AuthInput {
 
     default Object copyData() {
         return null;

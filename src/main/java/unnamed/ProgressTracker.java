@@ -9,7 +9,7 @@ import android.os.Looper;
 public final class ProgressTracker implements Runnable {
     public final Handler handler;
 
-    public com.google.android.exoplayer2.v player;
+    public com.google.android.exoplayer2.Player player;
 
     public final ProgressCallback callback;
 
@@ -23,12 +23,12 @@ public final class ProgressTracker implements Runnable {
 
     @Override
     public final void run() {
-        com.google.android.exoplayer2.v videoPlayer = player;
+        com.google.android.exoplayer2.Player videoPlayer = player;
 
 
         if (videoPlayer != null) {
             double durationVideoPlayer = videoPlayer.getDuration();
-            double videoPlayerCurrentPosition = videoPlayer.W();
+            double videoPlayerCurrentPosition = videoPlayer.getCurrentPosition();
 
             // These are whole percentages of the last recorded and current positions; e.g.
             // position 50000 of duration 200000 gives 25. Truncation makes 24.9 count as 24.
@@ -42,7 +42,7 @@ public final class ProgressTracker implements Runnable {
             // report nothing again.
             if (percentCurrentInt != percentInt) {
 
-                lastProgress = videoPlayer.W();
+                lastProgress = videoPlayer.getCurrentPosition();
             // The callback must be a VideoPlayerFragment, or this cast throws.
             VideoPlayerFragment videoPlayerFragment = ((VideoPlayerFragment) callback);
 

@@ -1,11 +1,9 @@
 package unnamed;
 
 /**
- * Written from its callers in util: only the members they use.
+ * Makes the SDK's secure containers from plain values (SecurityHub.getSecureContainerFactory()).
  */
 public interface SecureContainerFactory {
 
-    default unnamed.SecureString fromString(String a0) {
-        return null;
-    }
+    unnamed.SecureString fromString(String a0);
 }

@@ -5,19 +5,11 @@ package unnamed;
  */
 public interface SecureString extends unnamed.RequestTask, unnamed.BigValue, unnamed.Wipeable {
 
-    default unnamed.SecureString copy() {
-        return null;
-    }
-
-    default byte[] intern() {
-        return new byte[0];
-    }
+    unnamed.SecureString copy();
 
     int length();
 
-    default boolean stringLength() {
-        return false;
-    }
+    int stringLength();
 
     byte[] toByteArray();
 

@@ -1,18 +1,15 @@
 package unnamed;
 
 /**
- * Written from its callers in util: only the members they use.
+ * A token the SDK holds, as its requests see it: its name, its identifier, and the secret code that
+ * protects it.
  */
 public interface SeedRequest {
 
-    default void changePin(unnamed.PinData a0, unnamed.PinData a1) {
-    }
+    /** Replaces the token's secret code; the old code must unlock it. */
+    void changePin(unnamed.PinData oldPin, unnamed.PinData newPin) throws com.gemalto.idp.mobile.core.IdpException;
 
-    default String getName() {
-        return "";
-    }
+    String getName();
 
-    default String getUUID() {
-        return "";
-    }
+    String getUUID();
 }

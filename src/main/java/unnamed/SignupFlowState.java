@@ -11,7 +11,15 @@ public final class SignupFlowState {
   public City department;
   public String phoneNumber;
   public SearchResult pairingSettings;
-  public SignupInput deviceInfo;
+  /** The identity and document typed by the user, sent by PATCH /identity. */
+  public SignupInput signupInput;
+  /** The label of the nationality chosen with signupInput, and the first names joined by commas. */
+  public String nationalityLabel;
+  public String firstNames;
+  /** The birthplace: the country, then the town picked in France, or the town typed abroad. */
+  public Country birthCountry;
+  public City birthCity;
+  public String birthPlace;
   public boolean termsAccepted;
   public ProofState proofData;
   public ArrayList<AddressEntry> addressList;
@@ -23,6 +31,8 @@ public final class SignupFlowState {
   public AuthToken tokenResponse;
   public VerificationMode identityData;
   public ActivationResult pvidData;
+  /** The identity verified by video (PVID), shown on the identity summary. */
+  public IdentityRecord pvidIdentity;
   public IdNumberInputViewModel.IdNumberInputMode idNumberState;
   public boolean isFirstStep = true;
   /** The postman's visit being booked: the chosen address, access details, then the day. */
@@ -45,7 +55,12 @@ public final class SignupFlowState {
     department = null;
     phoneNumber = null;
     pairingSettings = null;
-    deviceInfo = null;
+    signupInput = null;
+    nationalityLabel = null;
+    firstNames = null;
+    birthCountry = null;
+    birthCity = null;
+    birthPlace = null;
     termsAccepted = false;
     proofData = null;
     addressList = new ArrayList();
@@ -57,6 +72,7 @@ public final class SignupFlowState {
     tokenResponse = null;
     identityData = null;
     pvidData = null;
+    pvidIdentity = null;
     postmanMeeting = null;
   }
 }

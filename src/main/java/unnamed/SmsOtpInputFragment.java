@@ -2,7 +2,6 @@ package unnamed;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.text.SpannableString;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -47,18 +46,17 @@ public class SmsOtpInputFragment extends BaseFragment2 {
         otpState = new ObjectEvent(viewModel.getPayload());
         viewModel.otpError.observe(getViewLifecycleOwner(), new OtpErrorObserver(this, this, viewModel));
         viewModel.otpResult.observe(getViewLifecycleOwner(), new OtpResultObserver(this, viewModel, otpState));
-        viewModel.resend.result.observe(getViewLifecycleOwner(), new ResendResultObserver(this));
+        viewModel.resendResult.observe(getViewLifecycleOwner(), new ResendSmsOtpAction(this, this, viewModel));
         ((HiddenCodeInput) binding.views.codeInput).setOnCodeCompletedListener(new CodeCompletedListener(12, this));
         // Codes picked up from incoming SMS go through this listener.
-        smsReceiver.codeListener = new SmsCodeListener(10, this);
+        smsReceiver.listener = new SmsCodeListener(10, this);
         ((HiddenCodeInput) binding.views.codeInput).requestFocus();
 
         SmsOtpInputView inputView = binding;
-        ContactInfo contact = viewModel.session.contact;
-        String mobileNumber = contact.mobileNumber.getValue();
+        String mobileNumber = viewModel.accountRepository.registrationForm.mobileNumber.get();
         String template = ((TextView) inputView.views.messageText).getText().toString();
         Context context = inputView.getContext();
-        ArrayList countryCodes = CountryCodes.codes;
+        ArrayList countryCodes = CountryCodes.COUNTRY_CODES;
         PhoneNumberUtil phoneNumberUtil = PhoneNumberUtil.createInstance(context);
         String message;
         try {
@@ -94,13 +92,26 @@ public class SmsOtpInputFragment extends BaseFragment2 {
             // The template text must contain exactly one format placeholder for the number.
             message = String.format(template, String.format("%1$s %2$s", prefix, masked.toString()));
         } catch (NumberParseException e) {
-            ErrorReporter.report(e);
+            Logger3.log(e);
             message = String.format(template, mobileNumber);
         }
-        SpannableString text = TextSpans.build(message, new MessageSpanHandler(inputView));
+        // The links of the message open in the browser.
+        CharSequence text = SpanUtils.linkify(message, url -> NavigationHelper.openUrl(inputView.getContext(), url));
         ((TextView) inputView.views.messageText).setText(text);
 
         AnalyticsTracker.trackViewWithProvenanceChapter("Ecran_saisie_OTP_reappairage", "Reappairage_IDP", "OTP", AnalyticsTracker.toProvenance(otpState.payload));
+    }
+
+    /** Checks the typed code; the answer comes to otpResult, or to otpError when refused. */
+    public final void submitCode() {
+        String otp = ((HiddenCodeInput) binding.views.codeInput).getValue();
+        viewModel.otpResult.setValue(new OtpResult(OtpResult.CHECKING));
+        new Thread(() -> viewModel.verify(otp)).start();
+    }
+
+    /** Empties the code input, for a new code to be typed. */
+    public final void clearInput() {
+        ((HiddenCodeInput) binding.views.codeInput).setValue("");
     }
 
     @Override

@@ -108,7 +108,7 @@ public final class SwitchCallback implements ListenerEvents.Event, CancelMeeting
         AnalyticsTracker.trackTouchWithProvenance("annuler_passage", "confirmation_choix_verification", "", Provenance.RDV);
         PostmanMeetingConfirmationViewModel model = fragment.viewModel;
         // The timestamp is set on the calling thread before the worker thread starts.
-        model.confirmEvent2.j(Timestamps.now());
+        model.confirmEvent2.postValue(Response.loading());
         new Thread(new SwitchRunnable(14, model)).start();
     }
 

@@ -97,13 +97,13 @@ public final class SwitchRunnable implements Runnable {
                 } catch (ClientUpdateRequiredError e) {
                     event.post(Response.clientUpdateRequired());
                 } catch (MaintenanceError e) {
-                    Arith.sendMaintenanceError(e, event);
+                    Arith.postMaintenanceError(e, event);
                 } catch (NoInternetError e) {
                     event.post(Response.noInternet());
                 } catch (SessionExpiredError e) {
                     event.post(Response.sessionExpired());
                 } catch (UnknownError e) {
-                    BitOps.reportUnknownError(e, event);
+                    BitOps.postUnknownError(e, event);
                 } catch (AppUpdateRequiredError e) {
                     event.post(Response.appUpdateRequired());
                 }

@@ -114,26 +114,26 @@ public final class TaskRunnable2 implements Runnable
                     // verify blocks this thread. Success and each listed error each post one state
                     // to otpResult, and unlisted exceptions escape run.
                     target6.repository.verify(input);
-                    otpResult.j(UiState.success());
+                    otpResult.postValue(UiState.success());
 
                 } catch (final ClientUpdateRequiredError clientUpdateRequiredError) {
-                    otpResult.j(new UiState(9));
+                    otpResult.postValue(new UiState(9));
                 } catch (SmsOtpInvalidError smsOtpInvalidError) {
-                    otpResult.j(new UiState(20));
+                    otpResult.postValue(new UiState(20));
                 } catch (SmsOtpExpiredError smsOtpExpiredError) {
-                    otpResult.j(new UiState(22));
+                    otpResult.postValue(new UiState(22));
                 } catch (MaintenanceError maintenanceError) {
-                    otpResult.j(new UiState(maintenanceError));
+                    otpResult.postValue(new UiState(maintenanceError));
                 } catch (NoInternetError noInternetError) {
-                    otpResult.j(new UiState(11));
+                    otpResult.postValue(new UiState(11));
                 } catch (SessionExpiredError sessionExpiredError) {
-                    otpResult.j(new UiState(12));
+                    otpResult.postValue(new UiState(12));
                 } catch (TooManyFailedAttemptsError tooManyFailedAttemptsError) {
-                    otpResult.j(new UiState(tooManyFailedAttemptsError));
+                    otpResult.postValue(new UiState(tooManyFailedAttemptsError));
                 } catch (fr.mivaro.idn.core.errors.UnknownError unknownError) {
-                    otpResult.j(new UiState(unknownError));
+                    otpResult.postValue(new UiState(unknownError));
                 } catch (AppUpdateRequiredError appUpdateRequiredError) {
-                    otpResult.j(new UiState(14));
+                    otpResult.postValue(new UiState(14));
                 }
                 break;
             default:
@@ -142,10 +142,8 @@ public final class TaskRunnable2 implements Runnable
 
                 try
                 {
-                    Object currentValue = target5.loadingEvent.e;
-                    // A value equal to LiveData.k counts as none, so requireNonNull throws and the
-                    // catch below handles it.
-                    Response ress = ((Response) (currentValue != LiveData.k ? currentValue : null));
+                    // With no value yet, requireNonNull throws and the catch below handles it.
+                    Response ress = (Response) target5.loadingEvent.getValue();
                     Objects.requireNonNull(ress);
                     // Copying lets the sort leave the response's own list untouched.
                     ArrayList<PostOffice> sortedOffices = new ArrayList<>((Collection) ress.data);
@@ -157,7 +155,7 @@ public final class TaskRunnable2 implements Runnable
                     }
                     Collections.sort(sortedOffices);
                     // At most the first 20 sorted offices are published.
-                    target5.officesState.j(sortedOffices.size() > 20 ? sortedOffices.subList(0, 20) : sortedOffices);
+                    target5.officesState.postValue(sortedOffices.size() > 20 ? sortedOffices.subList(0, 20) : sortedOffices);
                 } catch (Exception exception) {
                     // Any failure is only printed, and officesState keeps its previous value.
                     exception.printStackTrace();

@@ -511,7 +511,7 @@ public class ThalesTokenGateway extends BaseTokenService {
     }
 
     @Override
-    public void fetchNotificationProfiles(final String thalesClientId, final ItemClickHandler callback) {
+    public void fetchNotificationProfiles(final String thalesClientId, final NotificationProfilesCallback callback) {
         final OobNotificationManager notificationManager = this.oobManager.getOobNotificationManager(thalesClientId);
         notificationManager.getNotificationProfiles(callback);
     }

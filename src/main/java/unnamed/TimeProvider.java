@@ -1,11 +1,11 @@
 package unnamed;
 
 /**
- * Written from its callers in util: only the members they use.
+ * The clock of the SDK's time source: the system time in milliseconds.
  */
 public class TimeProvider {
 
     public static long currentTime() {
-        return 0;
+        return System.currentTimeMillis();
     }
 }

@@ -1,10 +1,8 @@
 package unnamed;
 
 /**
- * Written from its callers in util: only the members they use.
+ * A token of the device, as the token service opens it: its authentication modes (SeedType) and
+ * its name, identifier and secret code (SeedRequest).
  */
-public class Token implements unnamed.SeedRequest {
-
-    public void changePin(util.auth.request.NativeKey a0, util.auth.request.NativeKey a1) {
-    }
+public interface Token extends unnamed.SeedType, unnamed.SeedRequest {
 }

@@ -5,8 +5,8 @@ package unnamed;
  */
 public interface TokenStore {
 
-    java.util.Set<String> getTokenNames();
+    java.util.Set<String> getTokenNames() throws com.gemalto.idp.mobile.core.IdpStorageException;
 
     /** Removes the token; false when there was none under that name. */
-    boolean removeToken(String tokenName);
+    boolean removeToken(String tokenName) throws com.gemalto.idp.mobile.core.IdpException;
 }

@@ -124,13 +124,13 @@ public final class ViewModelTask implements Runnable {
                 } catch (ClientUpdateRequiredError e) {
                     introState.postValue(Response.clientUpdateRequired());
                 } catch (MaintenanceError e) {
-                    Arith.sendMaintenanceError(e, introState);
+                    Arith.postMaintenanceError(e, introState);
                 } catch (NoInternetError e) {
                     introState.postValue(Response.noInternet());
                 } catch (SessionExpiredError e) {
                     introState.postValue(Response.sessionExpired());
                 } catch (fr.mivaro.idn.core.errors.UnknownError e) {
-                    BitOps.reportUnknownError(e, introState);
+                    BitOps.postUnknownError(e, introState);
                 } catch (AppUpdateRequiredError e) {
                     introState.postValue(Response.appUpdateRequired());
                 }
@@ -170,13 +170,13 @@ public final class ViewModelTask implements Runnable {
                 } catch (ClientUpdateRequiredError e) {
                     errorEvent.postValue(Response.clientUpdateRequired());
                 } catch (MaintenanceError e) {
-                    Arith.sendMaintenanceError(e, errorEvent);
+                    Arith.postMaintenanceError(e, errorEvent);
                 } catch (NoInternetError e) {
                     errorEvent.postValue(Response.noInternet());
                 } catch (SessionExpiredError e) {
                     errorEvent.postValue(Response.sessionExpired());
                 } catch (fr.mivaro.idn.core.errors.UnknownError e) {
-                    BitOps.reportUnknownError(e, errorEvent);
+                    BitOps.postUnknownError(e, errorEvent);
                 } catch (AppUpdateRequiredError e) {
                     errorEvent.postValue(Response.appUpdateRequired());
                 } catch (ActivationTokenNotAuthorizedError e) {
@@ -213,13 +213,13 @@ public final class ViewModelTask implements Runnable {
                 } catch (ClientUpdateRequiredError e) {
                     linkEvent.postValue(Response.clientUpdateRequired());
                 } catch (MaintenanceError e) {
-                    Arith.sendMaintenanceError(e, linkEvent);
+                    Arith.postMaintenanceError(e, linkEvent);
                 } catch (NoInternetError e) {
                     linkEvent.postValue(Response.noInternet());
                 } catch (SessionExpiredError e) {
                     linkEvent.postValue(Response.sessionExpired());
                 } catch (fr.mivaro.idn.core.errors.UnknownError e) {
-                    BitOps.reportUnknownError(e, linkEvent);
+                    BitOps.postUnknownError(e, linkEvent);
                 } catch (AppUpdateRequiredError e) {
                     linkEvent.postValue(Response.appUpdateRequired());
                 } catch (ActivationTokenNotAuthorizedError e) {
@@ -259,13 +259,13 @@ public final class ViewModelTask implements Runnable {
                 } catch (ClientUpdateRequiredError e) {
                     verifStateEvent.postValue(Response.clientUpdateRequired());
                 } catch (MaintenanceError e) {
-                    Arith.sendMaintenanceError(e, verifStateEvent);
+                    Arith.postMaintenanceError(e, verifStateEvent);
                 } catch (NoInternetError e) {
                     verifStateEvent.postValue(Response.noInternet());
                 } catch (SessionExpiredError e) {
                     verifStateEvent.postValue(Response.sessionExpired());
                 } catch (fr.mivaro.idn.core.errors.UnknownError e) {
-                    BitOps.reportUnknownError(e, verifStateEvent);
+                    BitOps.postUnknownError(e, verifStateEvent);
                 } catch (AppUpdateRequiredError e) {
                     verifStateEvent.postValue(Response.appUpdateRequired());
                 }

@@ -1,19 +1,24 @@
 package util.bytes2;
 
 /**
- * Written from its callers in util: only the members they use.
+ * Byte-array helpers of the ASN.1 and cipher code: the served Bouncy Castle {@code Arrays} does
+ * the work.
  */
 public class ByteArrays {
 
-    public static boolean areEqual(byte[] a0, byte[] a1) {
-        return false;
+    public static boolean areEqual(byte[] a, byte[] b) {
+        return org.bouncycastle.util.Arrays.areEqual(a, b);
     }
 
-    public static Object copy(byte[] a0) {
-        return null;
+    public static byte[] copy(byte[] data) {
+        return org.bouncycastle.util.Arrays.clone(data);
     }
 
-    public static byte[] copyRange(byte[] a0, int a1, int a2) {
-        return new byte[0];
+    public static byte[] copyRange(byte[] data, int from, int to) {
+        return org.bouncycastle.util.Arrays.copyOfRange(data, from, to);
+    }
+
+    public static int hashCode(byte[] data) {
+        return org.bouncycastle.util.Arrays.hashCode(data);
     }
 }

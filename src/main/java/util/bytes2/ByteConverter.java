@@ -1,11 +1,13 @@
 package util.bytes2;
 
+import java.math.BigInteger;
+
 /**
- * Written from its callers in util: only the members they use.
+ * Reads a key value's bytes as an unsigned big-endian integer.
  */
 public class ByteConverter {
 
-    public static java.math.BigInteger toBigInteger(Object a0) {
-        return null;
+    public static BigInteger toBigInteger(byte[] bytes) {
+        return new BigInteger(1, bytes);
     }
 }

@@ -1,6 +1,6 @@
 package util.cipher;
 
-interface Credentials {
+public interface Credentials {
 
 	String getValue();
 

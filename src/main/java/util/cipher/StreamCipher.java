@@ -1,9 +1,9 @@
 package util.cipher;
 
 import util.errors.CodedException;
-import util.lib.crypto.mac.BufferedCipher;
-import util.lib.crypto.mac.CipherEngine;
-import util.lib.crypto.mac.KeyParameter;
+import org.bouncycastle.crypto.digests.SHA256Digest;
+import org.bouncycastle.crypto.macs.HMac;
+import org.bouncycastle.crypto.params.KeyParameter;
 
 class StreamCipher implements BlockCipher {
 
@@ -176,10 +176,10 @@ class StreamCipher implements BlockCipher {
     }
 
     /**
-     * One block: a MAC keyed with {@code key} over the counter bytes followed by {@code info}.
+     * One block: an HMAC-SHA-256 keyed with {@code key} over the counter bytes followed by {@code info}.
      */
     public byte[] encrypt(byte[] key, byte[] info, int counter) {
-        BufferedCipher bufferedCipher = new BufferedCipher(new CipherEngine());
+        HMac bufferedCipher = new HMac(new SHA256Digest());
         byte[] bArr3 = new byte[bufferedCipher.getMacSize()];
         byte[] counterBytes = intToBytes(counter);
         bufferedCipher.init(new KeyParameter(key));

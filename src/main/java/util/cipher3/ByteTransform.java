@@ -1,6 +1,9 @@
 package util.cipher3;
 
-import util.a.y.ey.KeyParameter;
+import org.bouncycastle.crypto.digests.SHA1Digest;
+import org.bouncycastle.crypto.digests.SHA256Digest;
+import org.bouncycastle.crypto.macs.HMac;
+import org.bouncycastle.crypto.params.KeyParameter;
 
 /**
  * Static helpers that run byte arrays through a buffered block engine and a byte buffer.
@@ -36,15 +39,14 @@ public final class ByteTransform {
                     stateNext = (current + 1) % 128;
                     if (inputData.length != 0) {
                         KeyParameter keyParam = new KeyParameter(keyData, 0, keyData.length);
-                        util.a.y.el.AltEngine encryptDecryptAes =
-                                new util.a.y.el.AltEngine();
-                        util.a.y.ep.BufferedCipher cipher =
-                                new util.a.y.ep.BufferedCipher(encryptDecryptAes);
+                        SHA256Digest encryptDecryptAes =
+                                new SHA256Digest();
+                        HMac cipher =
+                                new HMac(encryptDecryptAes);
                         cipher.init(keyParam);
                         cipher.update(inputData, 0, inputData.length);
-                        // The output buffer is sized by the engine after all input has been fed
-                        // in, so update must run first.
-                        byte[] result = new byte[encryptDecryptAes.getOutputSize()];
+                        // HMAC-SHA-256 of the input under the key.
+                        byte[] result = new byte[cipher.getMacSize()];
                         cipher.doFinal(result, 0);
                         counter = (stateNext + 15) % 128;
                         return result;
@@ -126,11 +128,11 @@ public final class ByteTransform {
             if (unpackedData == null) {
                 throw new IllegalArgumentException(decodeString(-32, 2_103_441_428, (byte) 0, (short) 5, 438_752_819).intern());
             }
-            util.a.y.el.ByteBuffer2 byteBuffer =
-                    new util.a.y.el.ByteBuffer2();
+            SHA1Digest byteBuffer =
+                    new SHA1Digest();
             byteBuffer.update(unpackedData, 0,
                     unpackedData.length);
-            byte[] packedData = new byte[byteBuffer.getOutputSize()];
+            byte[] packedData = new byte[byteBuffer.getDigestSize()];
             byteBuffer.doFinal(packedData, 0);
             stateNext = (counter + 27) % 128;
 
@@ -143,8 +145,8 @@ public final class ByteTransform {
      * Returns a new, uninitialised processor on each call. The caller must call init before
      * update.
      */
-    public static util.a.y.ep.BufferedCipher createProcessor() {
-        util.a.y.ep.BufferedCipher processor = new util.a.y.ep.BufferedCipher(new util.a.y.el.AltEngine());
+    public static HMac createProcessor() {
+        HMac processor = new HMac(new SHA256Digest());
         int step = counter + 113;
         stateNext = step % 128;
         if (step % 2 == 0) {

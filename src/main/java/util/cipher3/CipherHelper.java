@@ -2,9 +2,13 @@ package util.cipher3;
 
 import unnamed.ArrayCopier;
 
-import util.crypto.core.cipher.CipherException;
-import util.crypto.core.params.KeyParameter;
-import util.crypto.core.params.ParametersWithIV;
+import org.bouncycastle.crypto.BufferedBlockCipher;
+import org.bouncycastle.crypto.DefaultBufferedBlockCipher;
+import org.bouncycastle.crypto.InvalidCipherTextException;
+import org.bouncycastle.crypto.engines.AESEngine;
+import org.bouncycastle.crypto.modes.CBCBlockCipher;
+import org.bouncycastle.crypto.params.KeyParameter;
+import org.bouncycastle.crypto.params.ParametersWithIV;
 
 /**
  * Cipher helper.
@@ -81,17 +85,17 @@ public final class CipherHelper {
 
             byte[] out;
             try {
-                util.crypto.core.cipher.BufferedBlockCipher encryptCipher =
-                        new util.crypto.core.cipher.BufferedBlockCipher(
-                                new util.crypto.core.modes.BlockEngine(
-                                        new util.crypto.core.engines.Digest()));
+                BufferedBlockCipher encryptCipher =
+                        new DefaultBufferedBlockCipher(
+                                CBCBlockCipher.newInstance(
+                                        AESEngine.newInstance()));
                 encryptCipher.init(forWhat == true, 
                               new ParametersWithIV(new KeyParameter(key), 
                                                    iv)
                              );
                 out = new byte[encryptCipher.getOutputSize(buff.length)];
                 encryptCipher.doFinal(out, encryptCipher.processBytes(buff, 0, buff.length, out, 0));
-            } catch (CipherException e) {
+            } catch (InvalidCipherTextException e) {
                 throw new CryptoException(decodeString(165, true, 19, 17, "").intern(), e);
             }
 

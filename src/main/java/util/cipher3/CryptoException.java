@@ -20,6 +20,15 @@ public class CryptoException extends Exception {
      * Exception.
      *
      * @param msg a message.
+     */
+    public CryptoException(String msg) {
+        super(msg);
+    }
+
+    /**
+     * Exception.
+     *
+     * @param msg a message.
      * @param exception an exception.
      */
     public CryptoException(String msg, Throwable exception) {

@@ -7,10 +7,13 @@ import java.security.SecureRandom;
 import java.security.interfaces.RSAPrivateKey;
 import java.security.interfaces.RSAPublicKey;
 
-import util.a.y.en.CipherException;
-import util.a.y.eo.RsaEngine;
-import util.a.y.ey.RandomKeyParams;
-import util.a.y.ey.RsaKeyParams;
+import org.bouncycastle.crypto.AsymmetricBlockCipher;
+import org.bouncycastle.crypto.InvalidCipherTextException;
+import org.bouncycastle.crypto.digests.SHA1Digest;
+import org.bouncycastle.crypto.encodings.OAEPEncoding;
+import org.bouncycastle.crypto.engines.RSAEngine;
+import org.bouncycastle.crypto.params.ParametersWithRandom;
+import org.bouncycastle.crypto.params.RSAKeyParameters;
 
 /**
  * Singleton that runs one RSA block through PKCS#1 padding, steering each call by the static
@@ -123,11 +126,11 @@ public final class RsaCipher {
                     try {
                         // The first argument is the negation of forEncryption, so it is true
                         // exactly when the private exponent is used.
-                        RsaKeyParams rsaKeyParams = new RsaKeyParams(!forEncryption, modulus, exponent);
-                        RsaEngine rsaEngine = new RsaEngine();
-                        util.a.y.el.ByteBuffer2 buffer = new util.a.y.el.ByteBuffer2();
-                        util.a.y.en.CipherEngine asymmetricBlockCipher =
-                                new util.a.y.ek.Pkcs1Encoding(rsaEngine, buffer);
+                        RSAKeyParameters rsaKeyParams = new RSAKeyParameters(!forEncryption, modulus, exponent);
+                        RSAEngine rsaEngine = new RSAEngine();
+                        SHA1Digest buffer = new SHA1Digest();
+                        AsymmetricBlockCipher asymmetricBlockCipher =
+                                new OAEPEncoding(rsaEngine, buffer);
                         SecureRandom secureRandom;
                         try {
                             // The random source is built by reflection from a name decoded out of
@@ -139,13 +142,13 @@ public final class RsaCipher {
                             // underlying cause.
                             throw error.getCause() != null ? error.getCause() : error;
                         }
-                        RandomKeyParams cipherKey = new RandomKeyParams(rsaKeyParams, secureRandom);
+                        ParametersWithRandom cipherKey = new ParametersWithRandom(rsaKeyParams, secureRandom);
                         asymmetricBlockCipher.init(forEncryption, cipherKey);
                         int len = data.length;
                         // The whole input is handed over as one block, so its length must fit what
                         // the padding allows for this modulus.
                         processedData = asymmetricBlockCipher.processBlock(data, 0, len);
-                    } catch (CipherException cipherException) {
+                    } catch (InvalidCipherTextException cipherException) {
                         // Padding and engine failures are both rewrapped as CryptoException with
                         // the original as the cause.
                         throw new CryptoException(decodeString(1205374648, (byte) 0, -268021641, (short) 0, -31).intern(), cipherException);

@@ -3,15 +3,15 @@ package util.cipher5;
 import lombok.SneakyThrows;
 import util.bytes2.ByteArrays;
 import util.crypto4.CharBlockCipher;
-import util.secure.core.crypto.CipherException;
+import org.bouncycastle.crypto.InvalidCipherTextException;
+import org.bouncycastle.crypto.engines.AESEngine;
+import org.bouncycastle.crypto.modes.CBCBlockCipher;
+import org.bouncycastle.crypto.paddings.PKCS7Padding;
+import org.bouncycastle.crypto.paddings.PaddedBufferedBlockCipher;
+import org.bouncycastle.crypto.params.KeyParameter;
+import org.bouncycastle.crypto.params.ParametersWithIV;
 import util.cipher3.CryptoException;
-import util.secure.core.engine.CipherEngine;
 import util.secure.core.SecureException;
-import util.secure.core.mode.BlockEngine;
-import util.secure.core.padding.BufferedBlockCipher;
-import util.secure.core.padding.PaddingScheme;
-import util.secure.core.params.KeyParameter;
-import util.secure.core.params.ParametersWithIV;
 import util.secure.core.random.RandomSource;
 import util.bytes.crypt.ByteOps;
 import util.bytes.crypt.Guard;
@@ -287,9 +287,9 @@ public final class AesCipher
                         );
                      }
 
-                     PaddingScheme padding = new PaddingScheme();
-                     BufferedBlockCipher cipher = new BufferedBlockCipher(
-                        new BlockEngine(new CipherEngine()), padding);
+                     PKCS7Padding padding = new PKCS7Padding();
+                     PaddedBufferedBlockCipher cipher = new PaddedBufferedBlockCipher(
+                        CBCBlockCipher.newInstance(AESEngine.newInstance()), padding);
                      cipher.init(encrypt, new ParametersWithIV(new KeyParameter(key, off, len), iv));
                      // getOutputSize covers padding. The real length is processBytes plus doFinal,
                      // so the buffer is trimmed to that sum.
@@ -298,7 +298,7 @@ public final class AesCipher
                      byte[] result;
                      try {
                         result = ByteArrays.copyRange(buf, 0, buflen + cipher.doFinal(buf, buflen));
-                     } catch (CipherException e) {
+                     } catch (InvalidCipherTextException e) {
                         throw new SecureException(decodeString(new int[]{
                            1508216666, -1335935766, 1237339950, -1965243183, 1555720836,
                            -1064854566, 2089646639, 1167172789, -1777297511, 1754747038,
@@ -314,7 +314,7 @@ public final class AesCipher
                            -1921594867, 1464248291, 1858976050, -748076645, 686975570,
                            -1897519351, 487812210
                         }, 42).intern(), 10202);
-                     } catch (CryptoException e) {
+                     } catch (org.bouncycastle.crypto.CryptoException e) {
                         throw new SecureException(decodeString(new int[]{
                            1508216666, -1335935766, 1237339950, -1965243183, 1555720836,
                            -1064854566, 2089646639, 1167172789, -1777297511, 1754747038,

@@ -1,9 +1,12 @@
 package util.codec;
 
 /**
- * Written from its callers in util: only the members they use.
+ * A BigValue over its own copy of the given bytes (the decoded Base64 of Codec.decodeBase64):
+ * read back as a fresh array, wiped in place.
  */
-public class BigValueBytes implements unnamed.BigValue {
+public class BigValueBytes extends SecureBytes implements unnamed.BigValue {
 
-    public BigValueBytes(byte[] a0, boolean a1) {}
+    public BigValueBytes(byte[] bytes, boolean wipeSource) {
+        super(bytes, wipeSource);
+    }
 }

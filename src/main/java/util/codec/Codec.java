@@ -2311,17 +2311,25 @@ public final class Codec {
         throw (T) thrown;
     }
 
-    // Members its callers use (added from the callers).
-    public static void checkNotNull(Object[] a0) {
+    public static void checkNotNull(Object[] values) {
+        requireAllNonNull(values);
     }
-    public static void copy(byte[] a0, int a1, byte[] a2, int a3, int a4) {
+
+    public static void copy(byte[] source, int sourcePos, byte[] target, int targetPos, int count) {
+        System.arraycopy(source, sourcePos, target, targetPos, count);
     }
-    public static void requireNonEmpty(String a0) {
+
+    public static void requireNonEmpty(String value) {
+        requireAllNonEmpty(value);
     }
-    public static byte[] wipe(byte[] a0) {
-        return new byte[0];
+
+    /** Masks the key bytes in place (as applyKeyMask) and hands the same array back. */
+    public static byte[] wipe(byte[] bytes) {
+        applyKeyMask(bytes);
+        return bytes;
     }
-    public static void zero2(byte[] a0) {
+
+    public static void zero2(byte[] bytes) {
+        clearBytes(bytes);
     }
-    // End of the members added from the callers.
 }

@@ -160,7 +160,6 @@ public class EncodedText extends SecureBytes implements SecureString, unnamed.Bi
       return copy;
    }
 
-   @Override
    public SecureString clone_4() {
       EncodedText copy = new EncodedText();
       copy.data = this.toByteArray();
@@ -202,7 +201,12 @@ public class EncodedText extends SecureBytes implements SecureString, unnamed.Bi
    }
 
    @Override
-   public Object clone() {
+   public SecureString copy() {
+      return this.clone_4();
+   }
+
+   @Override
+   public EncodedText clone() {
       counter = (toggle + 5) % 128;
       SecureString copy = this.clone_4();
       int step = counter + 37;
@@ -210,7 +214,7 @@ public class EncodedText extends SecureBytes implements SecureString, unnamed.Bi
       if (step % 2 == 0) {
          throw new ArithmeticException("/ by zero");
       }
-      return copy;
+      return (EncodedText) copy;
    }
 
    // Decodes character pairs with the Playfair-style grid of CharCipher

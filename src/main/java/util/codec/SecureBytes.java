@@ -197,21 +197,22 @@ public class SecureBytes implements SensitiveBytes, unnamed.SecureValue, unnamed
         throw null;
     }
 
-    // Members its callers use (added from the callers).
+    public unnamed.BigValue copy() {
+        return clone_2();
+    }
+
     public unnamed.BigValue clone_2() {
-        return null;
+        return new SecureBytes(this.data, false);
     }
+
     public unnamed.RequestTask clone_3() {
-        return null;
+        return clone_2();
     }
-    public unnamed.SecureString clone_4() {
-        return null;
+
+    /** Masks the given array in place, as wipe() does for the held bytes. */
+    public static void wipe(byte[] bytes) {
+        if (bytes != null) {
+            Codec.applyKeyMask(bytes);
+        }
     }
-    public int stringLength() {
-        return 0;
-    }
-    public Object wipe(byte[] a0) {
-        return null;
-    }
-    // End of the members added from the callers.
 }

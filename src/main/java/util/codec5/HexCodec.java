@@ -383,8 +383,8 @@ public final class HexCodec {
 	}
 
     // Members its callers use (added from the callers).
-    public static unnamed.SecureString decode(String a0) {
-        return null;
+    public static byte[] decode(String a0) {
+        return hexDecode(a0);
     }
     // End of the members added from the callers.
 }

@@ -8,7 +8,7 @@ import util.app.core.jni.NativeLibrary;
 import util.app.core.params.CipherMode;
 import util.app.core.session.CipherContext;
 import util.session.Session;
-import util.app.core.support.Buffers;
+import util.codec.Codec;
 import util.app.core.support.NativeStatus;
 
 public final class CipherHelper {
@@ -98,7 +98,7 @@ public final class CipherHelper {
                 }
                 throw new IllegalStateException(message);
             } finally {
-                Buffers.applyKeyMask(outputBlock);
+                Codec.applyKeyMask(outputBlock);
             }
         } catch (Throwable thrown) {
             throw rethrow(thrown);
@@ -182,7 +182,7 @@ public final class CipherHelper {
                 throw new IllegalStateException(message);
             } finally {
                 // Clean up temporary block
-                Buffers.applyKeyMask(finalBlock);
+                Codec.applyKeyMask(finalBlock);
             }
         } catch (Throwable thrown) {
             throw rethrow(thrown);

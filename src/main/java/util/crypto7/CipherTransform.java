@@ -4,13 +4,14 @@ import unnamed.BitMath;
 
 import util.crypto6.Signer;
 import util.codec.Codec;
-import util.core.crypto.engines.AesEngine;
+import org.bouncycastle.crypto.BufferedBlockCipher;
+import org.bouncycastle.crypto.DefaultBufferedBlockCipher;
+import org.bouncycastle.crypto.engines.AESEngine;
+import org.bouncycastle.crypto.modes.CBCBlockCipher;
 import util.auth.error.SessionException;
 import util.crypto.xtea.ArrayMixer;
-import util.core.crypto.modes.BufferedBlockCipher;
-import util.core.crypto.params.KeyParameter;
-import util.core.crypto.params.ParametersWithIV;
-import util.core.crypto.params.SimpleKeyParameter;
+import org.bouncycastle.crypto.params.KeyParameter;
+import org.bouncycastle.crypto.params.ParametersWithIV;
 import util.secure.store.KeyEntry;
 
 public class CipherTransform extends Signer {
@@ -62,14 +63,14 @@ public class CipherTransform extends Signer {
                if (k.getAlg()
                        .equals(decodeText(0, "", '\u9143', "", "\0\0\0\0")
                                .intern())) {
-                  BufferedBlockCipher cEncrypt = new BufferedBlockCipher(
-                          new AesEngine());
+                  BufferedBlockCipher cEncrypt = new DefaultBufferedBlockCipher(
+                          CBCBlockCipher.newInstance(AESEngine.newInstance()));
                   if (iv != null) {
                      cEncrypt.init(false, new ParametersWithIV(
                              new KeyParameter(k.getKey()), iv));
                      phaseA = (phaseB + 61) % 128;
                   } else {
-                     cEncrypt.init(false, new SimpleKeyParameter(
+                     cEncrypt.init(false, new KeyParameter(
                              k.getKey()));
                      phaseB = (phaseA + 123) % 128;
                   }
@@ -115,14 +116,14 @@ public class CipherTransform extends Signer {
                   if (k.getAlg()
                           .equals(decodeText(0, "", '\u9143', "",
                                   "\0\0\0\0").intern())) {
-                     BufferedBlockCipher cDecrypt = new BufferedBlockCipher(
-                             new AesEngine());
+                     BufferedBlockCipher cDecrypt = new DefaultBufferedBlockCipher(
+                          CBCBlockCipher.newInstance(AESEngine.newInstance()));
                      if (iv != null) {
                         cDecrypt.init(true, new ParametersWithIV(
                                 new KeyParameter(k.getKey()), iv));
                         phaseB = (phaseA + 41) % 128;
                      } else {
-                        cDecrypt.init(true, new SimpleKeyParameter(
+                        cDecrypt.init(true, new KeyParameter(
                                 k.getKey()));
                         phaseA = (phaseB + 87) % 128;
                      }

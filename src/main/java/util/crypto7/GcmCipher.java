@@ -3,18 +3,19 @@ package util.crypto7;
 import java.lang.reflect.Method;
 
 import util.crypto6.Signer;
-import util.lib.crypto.cipher.BufferedBlockCipher;
-import util.lib.crypto.cipher.CipherException;
+import org.bouncycastle.crypto.BufferedBlockCipher;
+import org.bouncycastle.crypto.DefaultBufferedBlockCipher;
+import org.bouncycastle.crypto.InvalidCipherTextException;
+import org.bouncycastle.crypto.engines.AESEngine;
+import org.bouncycastle.crypto.modes.CBCBlockCipher;
+import org.bouncycastle.crypto.modes.GCMBlockCipher;
+import org.bouncycastle.crypto.modes.GCMModeCipher;
+import org.bouncycastle.crypto.params.AEADParameters;
+import org.bouncycastle.crypto.params.KeyParameter;
+import org.bouncycastle.crypto.params.ParametersWithIV;
 import util.codec.Codec;
-import util.lib.crypto.engine.CipherCore;
-import util.lib.crypto.engine.Digest;
 import util.error.WrappedException;
 import util.secure.store.KeyEntry;
-import util.lib.crypto.mode.BlockEngine;
-import util.lib.crypto.mode.GcmMode;
-import util.lib.crypto.params.AeadParameters;
-import util.lib.crypto.params.KeyParameter;
-import util.lib.crypto.params.ParametersWithIV;
 import util.auth.error.SessionException;
 
 public class GcmCipher extends Signer {
@@ -36,20 +37,20 @@ public class GcmCipher extends Signer {
 
   public byte[] encryptInternal(byte[] data, byte[] siteKey, byte[] iv, byte[] aad) {
 			final KeyParameter keyParameter = new KeyParameter(siteKey);
-			final AeadParameters aeadParameters = new AeadParameters(keyParameter, 128, iv, aad);
+			final AEADParameters aeadParameters = new AEADParameters(keyParameter, 128, iv, aad);
 
-			final CipherCore core = new CipherCore();
-			final GcmMode cipher = new GcmMode(core);
+			final AESEngine core = new AESEngine();
+			final GCMModeCipher cipher = GCMBlockCipher.newInstance(core);
 			cipher.init(true, aeadParameters);
 
 			final byte[] temp = new byte[cipher.getOutputSize(data.length)];
 			final int ctlen = cipher.processBytes(data, 0, data.length, temp, 0);
 			try {
 				cipher.doFinal(temp, ctlen);
-			} catch (CipherException e) {
+			} catch (InvalidCipherTextException e) {
 				final String message;
 				try {
-					message = (String) CipherException.class.getMethod(decodeLookupName((short) 0, 0, 0)).invoke(e);
+					message = (String) InvalidCipherTextException.class.getMethod(decodeLookupName((short) 0, 0, 0)).invoke(e);
 				} catch (Throwable t) {
 					Throwable cause = t.getCause();
 					if (cause != null) {
@@ -57,7 +58,7 @@ public class GcmCipher extends Signer {
 					}
 					throw sneakyThrow(t);
 				}
-				throw new WrappedException(message, e);
+				throw sneakyThrow(new WrappedException(message, e));
 			}
 
 			return temp;
@@ -81,7 +82,7 @@ public class GcmCipher extends Signer {
 		}
 		final byte[] result;
 		if (key.getAlgorithm().equals(decodeMessage((byte)0,-30,(short)0,-1999935612,-1915397591).intern())) {
-			final BufferedBlockCipher cipher = new BufferedBlockCipher(new BlockEngine(new Digest()));
+			final BufferedBlockCipher cipher = new DefaultBufferedBlockCipher(CBCBlockCipher.newInstance(AESEngine.newInstance()));
 			cipher.init(true, new ParametersWithIV(new KeyParameter(key.getKeyBytes()), salt));
 
 			final byte[] temp = new byte[cipher.getOutputSize(message.length)];
@@ -102,20 +103,20 @@ public class GcmCipher extends Signer {
 
   public byte[] decryptInternal(byte[] data, byte[] siteKey, byte[] iv, byte[] aad) {
 			final KeyParameter keyParameter = new KeyParameter(siteKey);
-			final AeadParameters aeadParameters = new AeadParameters(keyParameter, 128, iv, aad);
+			final AEADParameters aeadParameters = new AEADParameters(keyParameter, 128, iv, aad);
 
-			final CipherCore core = new CipherCore();
-			final GcmMode cipher = new GcmMode(core);
+			final AESEngine core = new AESEngine();
+			final GCMModeCipher cipher = GCMBlockCipher.newInstance(core);
 			cipher.init(false, aeadParameters);
 
 			final byte[] temp = new byte[cipher.getOutputSize(data.length)];
 			final int ctlen = cipher.processBytes(data, 0, data.length, temp, 0);
 			try {
 				cipher.doFinal(temp, ctlen);
-			} catch (CipherException e) {
+			} catch (InvalidCipherTextException e) {
 				final String message;
 				try {
-					message = (String) CipherException.class.getMethod(decodeLookupName((short) 0, 0, 0)).invoke(e);
+					message = (String) InvalidCipherTextException.class.getMethod(decodeLookupName((short) 0, 0, 0)).invoke(e);
 				} catch (Throwable t) {
 					Throwable cause = t.getCause();
 					if (cause != null) {
@@ -123,7 +124,7 @@ public class GcmCipher extends Signer {
 					}
 					throw sneakyThrow(t);
 				}
-				throw new WrappedException(message, e);
+				throw sneakyThrow(new WrappedException(message, e));
 			}
 
 			return temp;
@@ -147,7 +148,7 @@ public class GcmCipher extends Signer {
 		}
 		final byte[] result;
 		if (key.getAlgorithm().equals(decodeMessage((byte)0,-30,(short)0,-1999935612,-1915397591).intern())) {
-			final BufferedBlockCipher cipher = new BufferedBlockCipher(new BlockEngine(new Digest()));
+			final BufferedBlockCipher cipher = new DefaultBufferedBlockCipher(CBCBlockCipher.newInstance(AESEngine.newInstance()));
 			cipher.init(false, new ParametersWithIV(new KeyParameter(key.getKeyBytes()), salt));
 
 			final byte[] temp = new byte[cipher.getOutputSize(message.length)];

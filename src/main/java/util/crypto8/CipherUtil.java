@@ -20,7 +20,7 @@ import util.core.security.error.EncryptionFailure;
 import util.core.security.factory.KeyDecoder;
 import util.error.WrappedException;
 import util.core.security.generator.KeyMaterialGenerator;
-import util.core.security.key.KeyEntry2;
+import util.secure.store.KeyEntry;
 import util.core.security.mac.BufferedCipher;
 import util.core.security.params.AbstractKeyParams;
 import util.core.security.params.KeyParameter;
@@ -41,7 +41,7 @@ public class CipherUtil {
     private static char stringKey;
 
     public static byte[] encryptBlock(byte[] keyMaterial, byte[] salt, byte[] data) {
-        KeyEntry2 key = new KeyEntry2(salt, decodeString((byte) 57, 3, "").intern());
+        KeyEntry key = new KeyEntry(salt, decodeString((byte) 57, 3, "").intern());
         GcmCipher enc = new GcmCipher(3);
         return enc.sign(key, keyMaterial, data);
     }

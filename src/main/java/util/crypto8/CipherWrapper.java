@@ -1,12 +1,12 @@
 package util.crypto8;
 
-import util.common.core.cipher.BufferedBlockCipher;
-import util.common.core.cipher.CipherException;
+import org.bouncycastle.crypto.InvalidCipherTextException;
+import org.bouncycastle.crypto.engines.AESEngine;
+import org.bouncycastle.crypto.modes.CBCBlockCipher;
+import org.bouncycastle.crypto.paddings.PaddedBufferedBlockCipher;
+import org.bouncycastle.crypto.params.KeyParameter;
 import util.codec.Codec;
-import util.common.core.engines.AesEngine;
 import util.error.WrappedException;
-import util.common.core.modes.BlockEngine;
-import util.common.core.params.KeyParameter;
 import util.reflect.MethodMarker;
 
 /**
@@ -25,7 +25,7 @@ public class CipherWrapper {
         flowParity = 1;
     }
 
-    private BufferedBlockCipher cipher;
+    private PaddedBufferedBlockCipher cipher;
     private KeyParameter key;
 
     private CipherWrapper() {
@@ -71,12 +71,12 @@ public class CipherWrapper {
                 throw null;
             }
             return output;
-        } catch (CipherException e) {
+        } catch (InvalidCipherTextException e) {
 
             Codec.applyKeyMask(output);
             String s;
             try {
-                s = (String) CipherException.class.getMethod(decodeName((byte) 0, (byte) 0, (byte) 0), (Class<?>[]) null).invoke(e, (Object[]) null);
+                s = (String) InvalidCipherTextException.class.getMethod(decodeName((byte) 0, (byte) 0, (byte) 0), (Class<?>[]) null).invoke(e, (Object[]) null);
 
             } catch (Throwable tc) {
                 if (tc.getCause() != null) {
@@ -84,7 +84,7 @@ public class CipherWrapper {
                 }
                 throw sneakyThrow(tc);
             }
-            throw new WrappedException(s, e);
+            throw sneakyThrow(new WrappedException(s, e));
 
         }
     }
@@ -123,13 +123,13 @@ public class CipherWrapper {
 
     /**
      * @param key      the key to use
-     * @param asBlocks if true the engine is used directly, without the BlockEngine wrapper
+     * @param asBlocks if true AES is used directly (block by block), without the CBC chaining
      */
     public CipherWrapper(byte[] key, boolean asBlocks) {
         if (asBlocks) {
-            cipher = new BufferedBlockCipher(new AesEngine());
+            cipher = new PaddedBufferedBlockCipher(AESEngine.newInstance());
         } else {
-            cipher = new BufferedBlockCipher(new BlockEngine(new AesEngine()));
+            cipher = new PaddedBufferedBlockCipher(CBCBlockCipher.newInstance(AESEngine.newInstance()));
         }
 
         this.key = new KeyParameter(key);

@@ -2,14 +2,14 @@ package util.deviceid;
 
 import java.util.Random;
 
-import util.secure.platform.buffers.BytesConsumer;
+import util.io.buffers.ByteSink;
 import util.secure.core.SecureException;
 
 /**
  * Fills caller arrays with bytes from a Random built reflectively from a name decoded out of
  * nameTableA.
  */
-public final class RandomFiller implements BytesConsumer {
+public final class RandomFiller implements ByteSink {
 
 	public RandomFiller() {
 		try {

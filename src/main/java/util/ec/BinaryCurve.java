@@ -7,7 +7,7 @@ import unnamed.IndexMapper;
 import util.lib.crypto.ec.ECCurve;
 import util.lib.crypto.ec.ECFieldElement;
 import util.lib.crypto.ec.ECPoint;
-import util.lib.crypto.encoders.Hex;
+import org.bouncycastle.util.encoders.Hex;
 
 public class BinaryCurve extends ECCurve.Base
 {

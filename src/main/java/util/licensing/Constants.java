@@ -1,12 +1,13 @@
 package util.licensing;
 
 /**
- * Written from its callers in util: only the members they use.
+ * The features a licence grants, one bit each in its feature bits.
  */
 public enum Constants {
-    LICENSED_FEATURE, SECURE_PINPAD;
+    LICENSED_FEATURE, SECURE_PINPAD, OOB;
 
+    /** The bit of this feature in the licence's feature bits. */
     public int bitIndex() {
-        return 0;
+        return ordinal();
     }
 }

@@ -407,11 +407,15 @@ public final class LicenseVerifier
   }
 
     // Members its callers use (added from the callers).
-    public boolean isEnabled(util.vendor.sdk.license.Feature a0) {
-        return false;
+    /** Whether the licence grants the SDK module feature (the bit of the constant of the same name). */
+    public boolean isEnabled(util.vendor.sdk.license.Feature feature) {
+        return matches(Constants.valueOf(feature.name()));
     }
-    public boolean isFeatureEnabled(util.licensing.Constants a0) {
-        return false;
+    public boolean isFeatureEnabled(Constants constant) {
+        return matches(constant);
+    }
+    public boolean isGranted(Constants constant) {
+        return matches(constant);
     }
     // End of the members added from the callers.
 }

@@ -10,7 +10,7 @@ public class Arith {
     }
 
     public static StringBuilder builderOf(String a0) {
-        return null;
+        return new StringBuilder(a0);
     }
 
     public static int combine(int a0, int a1, int a2, int a3, int a4) {
@@ -18,7 +18,7 @@ public class Arith {
     }
 
     public static int compute(int a0, int a1, int a2, int a3, int a4) {
-        return 0;
+        return a0 + a1;
     }
 
     public static String concat(String a0, StringBuilder a1, String a2) {
@@ -26,7 +26,7 @@ public class Arith {
     }
 
     public static String finish(String a0, StringBuilder a1, String a2) {
-        return "";
+        return a1.append(a0).append(a2).toString();
     }
 
     public static int mix(int a0, int a1, int a2, int a3) {
@@ -42,19 +42,19 @@ public class Arith {
     }
 
     public static int next(int a0, int a1, int a2, int a3, int a4) {
-        return 0;
+        return a0 + a1;
     }
 
     public static int offset(int a0, int a1, int a2, int a3) {
-        return 0;
+        return a0 + a1;
     }
 
     public static int offset(int a0, int a1, int a2, int a3, int a4) {
-        return 0;
+        return a0 + a1;
     }
 
-    public static Object start(String a0) {
-        return null;
+    public static StringBuilder start(String a0) {
+        return new StringBuilder(a0);
     }
 
     public static int step(int a0, int a1, int a2, int a3, int a4) {

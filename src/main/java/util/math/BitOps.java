@@ -10,11 +10,11 @@ public class BitOps {
     }
 
     public static int apply(int a0, int a1, int a2, int a3) {
-        return 0;
+        return a0 + a1;
     }
 
     public static int blend(int a0, int a1, int a2, int a3) {
-        return 0;
+        return a0 + a1;
     }
 
     public static int combine(int a0, int a1, int a2, int a3) {
@@ -26,7 +26,7 @@ public class BitOps {
     }
 
     public static int compute(int a0, int a1, int a2, int a3) {
-        return 0;
+        return a0 + a1;
     }
 
     public static int difference(int a0, int a1, int a2, int a3) {
@@ -42,6 +42,6 @@ public class BitOps {
     }
 
     public static int sum(int a0, int a1, int a2, int a3) {
-        return 0;
+        return a0 + a1;
     }
 }

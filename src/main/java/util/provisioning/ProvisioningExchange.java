@@ -8,7 +8,7 @@ import unnamed.ProtocolVersion;
 
 import util.crypto.xtea.CharCipher;
 
-public class ProvisioningExchange implements ProvisioningTask {
+public class ProvisioningExchange {
 
     /**
      * The provisioning session being utilized for the exchange.
@@ -115,7 +115,6 @@ public class ProvisioningExchange implements ProvisioningTask {
      *
      * @return A Linker object.
      */
-    @Override
     public Linker getResponse() {
         try {
             return this.exchangeWithServer(this.fetcher, this.random);

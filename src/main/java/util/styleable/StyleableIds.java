@@ -16,6 +16,12 @@ public final class StyleableIds {
     public static final int[] TOOLBAR_WITH_LOGO = R.styleable.IdnOldToolbarWithLogo;
     public static final int[] verifyIdCardSliderItem = R.styleable.IdnOldVerifyIdCardSliderItem;
 
+    public static final int[] bottomDialogTemplateView = R.styleable.IdnBottomDialogTemplate;
+    public static final int[] message = R.styleable.V3Message;
+    public static final int[] SETTINGS_BUTTON = R.styleable.V3SettingsButton;
+    public static final int[] TOOLTIP = R.styleable.V3Tooltip;
+    public static final int[] TUTORIAL_STEP_VIEW = R.styleable.V3TutorialStepView;
+
     private StyleableIds() {
     }
 }

@@ -1,10 +1,19 @@
 package util.validation;
 
 /**
- * Written from its callers in util: only the members they use.
+ * Argument checks of the messaging classes.
  */
 public class Validation {
 
-    public static void requireAllNonNull(Object[] a0) {
+    /** Throws NullPointerException when the array or any of its values is null. */
+    public static void requireAllNonNull(Object[] values) {
+        if (values == null) {
+            throw new NullPointerException();
+        }
+        for (Object value : values) {
+            if (value == null) {
+                throw new NullPointerException();
+            }
+        }
     }
 }

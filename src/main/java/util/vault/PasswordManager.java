@@ -14,7 +14,7 @@ import unnamed.BitMath;
 import unnamed.SecureString;
 import unnamed.IntMath;
 import unnamed.Secret;
-import util.sdk.core.common.Cryptos;
+import util.codec.Codec;
 import util.codec.SecureBytes;
 import util.auth.error.AuthFailure2;
 import util.store.api.StoreHolder;
@@ -178,7 +178,7 @@ public class PasswordManager extends Observable implements StoreMarker,
 	public boolean isEnabled(String username) {
 		try {
 			phase = (cursor + 99) % 128;
-			Cryptos.requireAllNonNull(username);
+			Codec.requireAllNonNull(username);
 			if (findAccountByKey(username) == null) {
 				throw new PasswordManagerException(3200,
 						decodeString(19, '\u9491', 0).intern());
@@ -259,7 +259,7 @@ public class PasswordManager extends Observable implements StoreMarker,
 	 */
 	public Aliasable getEntry(String username) {
 		cursor = (phase + 63) % 128;
-		Cryptos.requireAllNonNull(username);
+		Codec.requireAllNonNull(username);
 		Aliasable result = findOrCreateRecord(username);
 		cursor = IntMath.mix(phase, 87, 1, 1) % 128;
 		return result;
@@ -274,7 +274,7 @@ public class PasswordManager extends Observable implements StoreMarker,
 	 */
 	public Set<Aliasable> getEntries(String username) {
 		cursor = (phase + 1) % 128;
-		Cryptos.requireAllNonNull(username);
+		Codec.requireAllNonNull(username);
 		Set<Aliasable> result = collectEntries(username);
 		cursor = (phase + 113) % 128;
 		return result;
@@ -291,12 +291,12 @@ public class PasswordManager extends Observable implements StoreMarker,
 		int step = cursor + 125;
 		phase = step % 128;
 		if (step % 2 == 0) {
-			Cryptos.requireAllNonNull(new Object[] { username });
+			Codec.requireAllNonNull(new Object[] { username });
 			applyEnabled(username, true);
 		} else {
 			Object[] arguments = new Object[0];
 			arguments[0] = username;
-			Cryptos.requireAllNonNull(arguments);
+			Codec.requireAllNonNull(arguments);
 			applyEnabled(username, false);
 		}
 		int next = cursor + 85;
@@ -317,9 +317,9 @@ public class PasswordManager extends Observable implements StoreMarker,
 			arguments[1] = username;
 			arguments[1] = passphrase;
 			arguments[2] = password;
-			Cryptos.requireAllNonNull(arguments);
+			Codec.requireAllNonNull(arguments);
 		} else {
-			Cryptos.requireAllNonNull(username, passphrase, password);
+			Codec.requireAllNonNull(username, passphrase, password);
 		}
 		updateAccount(username, passphrase, password);
 		cursor = (phase + 1) % 128;
@@ -461,7 +461,7 @@ public class PasswordManager extends Observable implements StoreMarker,
 	 */
 	public void reset(String username) {
 		phase = (cursor + 31) % 128;
-		Cryptos.requireAllNonNull(new Object[] { username });
+		Codec.requireAllNonNull(new Object[] { username });
 		createAccount(username, null);
 		int step = cursor + 117;
 		phase = step % 128;
@@ -480,7 +480,7 @@ public class PasswordManager extends Observable implements StoreMarker,
 	 */
 	public boolean verify(String password) {
 		phase = (cursor + 25) % 128;
-		Cryptos.requireAllNonNull(new Object[] { password });
+		Codec.requireAllNonNull(new Object[] { password });
 		boolean result = checkLocked(password);
 		int step = cursor + 15;
 		phase = step % 128;
@@ -595,7 +595,7 @@ public class PasswordManager extends Observable implements StoreMarker,
 	 */
 	public synchronized SecureBytes retrieveSecret(String username) {
 		try {
-			Cryptos.requireAllNonNull(username);
+			Codec.requireAllNonNull(username);
 			SecureKeyHandle record = findRecord(username);
 			if (record == null)
 				throw new PasswordManagerException(3214,
@@ -672,13 +672,13 @@ public class PasswordManager extends Observable implements StoreMarker,
 		int step = phase + 77;
 		cursor = step % 128;
 		if (step % 2 != 0) {
-			Cryptos.requireAllNonNull(oldAlias, oldAccount, newAccount);
+			Codec.requireAllNonNull(oldAlias, oldAccount, newAccount);
 		} else {
 			Object[] arguments = new Object[3];
 			arguments[1] = oldAlias;
 			arguments[1] = oldAccount;
 			arguments[2] = newAccount;
-			Cryptos.requireAllNonNull(arguments);
+			Codec.requireAllNonNull(arguments);
 		}
 		doTransfer(oldAlias, oldAccount, oldSecret, newAccount, newSecret);
 		int next = phase + 17;
@@ -700,7 +700,7 @@ public class PasswordManager extends Observable implements StoreMarker,
 	public void updateAccount(String username, SecureString secret) {
 		try {
 			cursor = (phase + 7) % 128;
-			Cryptos.requireAllNonNull(username, secret);
+			Codec.requireAllNonNull(username, secret);
 			updateAccount(username, secret, null);
 			int step = phase + 75;
 			cursor = step % 128;
@@ -746,7 +746,7 @@ public class PasswordManager extends Observable implements StoreMarker,
 		try {
 			phase = (cursor + 47) % 128;
 			byte[] recordKey = null;
-			Cryptos.requireAllNonEmpty(username);
+			Codec.requireAllNonEmpty(username);
 			try {
 				Vault vault = StoreHolder.getInstance();
 				if (vault.isOpen()) {
@@ -820,7 +820,7 @@ public class PasswordManager extends Observable implements StoreMarker,
 				}
 				throw new PasswordManagerException(code, message);
 			} finally {
-				Cryptos.applyKeyMask(recordKey);
+				Codec.applyKeyMask(recordKey);
 			}
 			cursor = (phase + 15) % 128;
 			phase = (cursor + 97) % 128;
@@ -836,13 +836,13 @@ public class PasswordManager extends Observable implements StoreMarker,
 		if (step % 2 == 0) {
 			Object[] first = new Object[0];
 			first[0] = alias;
-			Cryptos.requireAllNonNull(first);
+			Codec.requireAllNonNull(first);
 			Object[] second = new Object[0];
 			second[0] = username;
-			Cryptos.requireAllNonNull(second);
+			Codec.requireAllNonNull(second);
 		} else {
-			Cryptos.requireAllNonNull(new Object[] { alias });
-			Cryptos.requireAllNonNull(new Object[] { username });
+			Codec.requireAllNonNull(new Object[] { alias });
+			Codec.requireAllNonNull(new Object[] { username });
 		}
 		bindAccount(alias, username, password);
 		int next = phase + 57;
@@ -862,7 +862,7 @@ public class PasswordManager extends Observable implements StoreMarker,
 	 */
 	public void updateSecret(String username, SecureString newPassword) {
 		phase = (cursor + 105) % 128;
-		Cryptos.requireAllNonNull(username, newPassword);
+		Codec.requireAllNonNull(username, newPassword);
 		updateAccount(username, null, newPassword);
 		phase = (cursor + 9) % 128;
 	}
@@ -876,7 +876,7 @@ public class PasswordManager extends Observable implements StoreMarker,
 	@Override
 	public void remove(String username) {
 		cursor = (phase + 13) % 128;
-		Cryptos.requireAllNonNull(new Object[] { username });
+		Codec.requireAllNonNull(new Object[] { username });
 		SecureKeyHandle record = findRecord(username);
 		if (record != null) {
 			int step = phase + 53;

@@ -12,7 +12,7 @@ import util.codec5.HexCodec;
 import util.auth.error.AuthFailure2;
 import util.auth.error.SecurityHub;
 import util.sdk.core.security.StorageSession;
-import util.sdk.core.support.ArgumentChecks;
+import util.codec.Codec;
 import util.codec.EncodedText;
 
 public class PasswordManagerImpl implements PasswordManagerApi, unnamed.PasswordManager {
@@ -57,7 +57,7 @@ public class PasswordManagerImpl implements PasswordManagerApi, unnamed.Password
 
   @Override
   public void login(final SecureString v) {
-    ArgumentChecks.checkArguments(new Object[]{v});
+    Codec.requireAllNonNull(new Object[]{v});
     ensureInitialized();
     try {
       savePassword(v);
@@ -173,7 +173,7 @@ public class PasswordManagerImpl implements PasswordManagerApi, unnamed.Password
 
   @Override
   public void setPassword(final SecureString v) {
-    ArgumentChecks.checkArguments(new Object[]{v});
+    Codec.requireAllNonNull(new Object[]{v});
     ensureInitialized();
     writePassword(v);
   }
@@ -232,7 +232,7 @@ public class PasswordManagerImpl implements PasswordManagerApi, unnamed.Password
 
   public void changePassword(final SecureString oldPassword,
       final SecureString newPassword) {
-    ArgumentChecks.checkArguments(new Object[]{oldPassword, newPassword});
+    Codec.requireAllNonNull(new Object[]{oldPassword, newPassword});
     ensureInitialized();
     replacePassword(oldPassword, newPassword);
   }
@@ -246,7 +246,7 @@ public class PasswordManagerImpl implements PasswordManagerApi, unnamed.Password
   }
 
   public void removePassword(final SecureString password) {
-    ArgumentChecks.checkArguments(new Object[]{password});
+    Codec.requireAllNonNull(new Object[]{password});
     ensureInitialized();
     storePassword(password);
   }

@@ -11,7 +11,6 @@ import unnamed.PasswordInput;
 import util.core.secure.cipher.GridCipher;
 import util.core.secure.error.SdkException;
 import util.codec.SecureBytes;
-import util.core.secure.memory.SecureData;
 import util.core.secure.state.SecurityState;
 import util.core.secure.store.HashAlgorithm;
 import util.core.secure.store.PasswordSpec;
@@ -147,7 +146,7 @@ public class PasswordOperations {
         }
     }
 
-    public SecureData decryptToKey(SecureStore store, byte[] key) {
+    public SecureBytes decryptToKey(SecureStore store, byte[] key) {
         try {
             int entry = callCounter + 0x79;
             callCursor = entry % 128;
@@ -155,7 +154,7 @@ public class PasswordOperations {
                 throw new SdkException(decode((byte) 42, 17, "").intern(), new Object[0]);
             }
             byte[] value = null;
-            SecureData result;
+            SecureBytes result;
             try {
                 value = store.read(key);
                 if (value == null) {
@@ -179,7 +178,7 @@ public class PasswordOperations {
                         }
                     }
                 }
-                result = new SecureData(value, false);
+                result = new SecureBytes(value, false);
             } catch (StoreException e) {
                 try {
                     throw mapStoreError(e);

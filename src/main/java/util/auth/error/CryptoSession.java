@@ -6,7 +6,7 @@ import java.io.UnsupportedEncodingException;
 import java.security.PublicKey;
 
 import unnamed.PublicKeys;
-import util.auth.sdk.check.ArgumentChecks;
+import util.codec.Codec;
 import util.auth.sdk.crypto.CacheEntry;
 import util.auth.sdk.crypto.CryptoEngine;
 import util.cipher3.CryptoException;
@@ -46,9 +46,9 @@ public class CryptoSession {
      */
     public byte[] sealPayload(String payload, String kid, byte[] pfxCipher,
                               byte[] pfxPassword) {
-        ArgumentChecks.requireNonEmptyString(payload, kid);
-        ArgumentChecks.requireNonEmptyBytes(pfxCipher, decodeString(null, null, "", 127).intern());
-        ArgumentChecks.requireNonEmptyBytes(pfxPassword, decodeString(null, null, "", 127).intern());
+        Codec.requireNonEmptyString(payload, kid);
+        Codec.requireNonEmptyBytes(pfxCipher, decodeString(null, null, "", 127).intern());
+        Codec.requireNonEmptyBytes(pfxPassword, decodeString(null, null, "", 127).intern());
         this.kid = kid;
         try {
             final PublicKey key = PublicKeys.fromBytes(pfxPassword, pfxCipher);
@@ -73,7 +73,7 @@ public class CryptoSession {
      * Unwraps the payload.
      */
     public byte[] unwrapPayload(byte[] payload) {
-        ArgumentChecks.requireNonEmptyBytes(payload, decodeString(null, null, "", 127).intern());
+        Codec.requireNonEmptyBytes(payload, decodeString(null, null, "", 127).intern());
         try {
             final CryptoPayload result = CryptoEngine.unwrap(payload, session);
             if (kid != null && kid.length() != 0) {

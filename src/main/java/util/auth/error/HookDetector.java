@@ -717,29 +717,33 @@ public final class HookDetector {
     }
 
     // Members its callers use (added from the callers).
+    /** Whether the detection runs: the integrity probes of the callers run only then. */
     public static boolean isActive() {
-        return false;
+        return isEnabled();
     }
     public static boolean isCheckEnabled() {
-        return false;
-    }
-    public static boolean isHookAllowed() {
-        return false;
-    }
-    public static boolean isNotHooked() {
-        return false;
-    }
-    public static boolean isResetRequired() {
-        return false;
+        return isEnabled();
     }
     public static boolean isSessionActive() {
-        return false;
+        return isEnabled();
     }
-    public static boolean shouldReset() {
-        return false;
+    /** Hooking was seen while the detection runs: the caller shuts the SDK down. */
+    public static boolean isHookAllowed() {
+        return isEnabled() && !checkHooking();
+    }
+    /** No hooking was seen (the hook callback reported none). */
+    public static boolean isNotHooked() {
+        return checkHooking();
     }
     public static boolean verify() {
-        return false;
+        return checkHooking();
+    }
+    /** The probes passed while the detection runs: the caller resets its integrity checker. */
+    public static boolean isResetRequired() {
+        return isEnabled() && checkHooking();
+    }
+    public static boolean shouldReset() {
+        return isResetRequired();
     }
     // End of the members added from the callers.
 }

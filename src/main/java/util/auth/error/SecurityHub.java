@@ -594,13 +594,20 @@ public class SecurityHub extends IdpClient {
     }
 
     // Members its callers use (added from the callers).
-    public Object getComponent(String a0) {
-        return null;
+    /** The registered configuration of that name (null when none is). */
+    public Object getComponent(String name) {
+        return getConfiguration(name);
     }
-    public static boolean getLicenseChecker() {
-        return false;
+    /** The licence settings that grant the SDK's features. */
+    public static LicenseVerifier getLicenseChecker() {
+        return getSettings();
     }
-    public static void release() {
+    /** Drops the password manager and its store after a reset; the next use creates them again. */
+    public static synchronized void release() {
+        if (instance != null) {
+            instance.passwordManager = null;
+            instance.passwordStore = null;
+        }
     }
     // End of the members added from the callers.
 }

@@ -24,7 +24,7 @@ import util.auth.upgrade.Dispatcher;
 /*
  * Controller Implementation for AuthMode
  */
-public class AuthModeController extends AuthModeBase implements SeedType
+public class AuthModeController extends AuthModeBase implements SeedType, util.vendor.sdk.otp.SoftOathToken
 {
 
     private final byte modeType;

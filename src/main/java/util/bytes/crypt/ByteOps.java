@@ -415,7 +415,7 @@ public final class ByteOps {
                             intern());
                 }
                 byte[] bytes = new byte[4];
-                EngineHolder.getEngine().nextBytes(bytes);
+                EngineHolder.getEngine().writeBytes(bytes);
                 int index = Math.abs(ByteBuffer.wrap(bytes).getInt()) % size;
                 int step = cursor + 62 - 1;
                 seed = step % 128;

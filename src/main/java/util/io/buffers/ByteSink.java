@@ -1,9 +1,6 @@
 package util.io.buffers;
 
+/** Fills the given buffer with random bytes (the SDK's random engine). */
 public interface ByteSink {
     void writeBytes(byte[] data);
-
-    // Members its callers use (added from the callers).
-    void nextBytes(byte[] a0);
-    // End of the members added from the callers.
 }

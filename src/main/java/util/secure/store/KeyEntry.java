@@ -1,36 +1,51 @@
 package util.secure.store;
 
+import java.util.Arrays;
+
 /**
- * Written from its callers in util: only the members they use.
+ * A raw key and the name of its algorithm, as the signers and ciphers take it. remove() wipes
+ * the key, after which the entry is no longer valid.
  */
 public class KeyEntry {
 
-    public KeyEntry(byte[] a0, String a1) {}
+    private final byte[] key;
+    private final String algorithm;
+    private boolean removed;
 
-    public boolean getAlg() {
-        return false;
+    public KeyEntry(byte[] key, String algorithm) {
+        this.key = key == null ? null : key.clone();
+        this.algorithm = algorithm;
+    }
+
+    public String getAlg() {
+        return algorithm;
     }
 
     public String getAlgorithm() {
-        return "";
+        return algorithm;
     }
 
     public byte[] getKey() {
-        return new byte[0];
+        return key == null ? null : key.clone();
     }
 
     public byte[] getKeyBytes() {
-        return new byte[0];
+        return getKey();
     }
 
+    /** False for the public-key algorithms (RSA, EC), true for the secret-key ones. */
     public boolean isSymmetric() {
-        return false;
+        return algorithm != null && !algorithm.equalsIgnoreCase("RSA") && !algorithm.equalsIgnoreCase("EC");
     }
 
     public boolean isValid() {
-        return false;
+        return !removed && key != null && key.length > 0;
     }
 
     public void remove() {
+        if (key != null) {
+            Arrays.fill(key, (byte) 0);
+        }
+        removed = true;
     }
 }

@@ -8,6 +8,8 @@ import androidx.lifecycle.LifecycleOwner;
 import fr.mivaro.idn.App;
 import fr.mivaro.idn.entrypoints.deeplinks.BaseEntrypoint;
 import fr.mivaro.idn.ui.pages.onboarding.OnboardingActivity;
+import fr.mivaro.idn.ui.pages.postactivation.PostActivationActivity;
+import fr.mivaro.idn.ui.pages.signup.step2.SignupStep2Activity;
 import fr.mivaro.idn.ui.pages.splash.SplashActivity;
 
 import unnamed.AppViewModel;
@@ -56,12 +58,12 @@ public final class AppLifecycleObserver implements LifecycleCallbacks {
             // Some screens must never be locked when the app comes back to the foreground
             boolean lockable;
             if (activity instanceof OnboardingActivity
-                  || isInstance(activity, "fr.mivaro.idn.ui.pages.postactivation.PostActivationActivity")
+                  || activity instanceof PostActivationActivity
                   || activity instanceof BaseEntrypoint
                   || activity instanceof ScreenActivity
                   || activity instanceof SplashActivity) {
                lockable = false;
-            } else if (isInstance(activity, "fr.mivaro.idn.ui.pages.signup.step2.SignupStep2Activity")) {
+            } else if (activity instanceof SignupStep2Activity) {
                // Signup step two is lockable unless the fragment in that container is a
                // ContentFragment.
                lockable = !(((FragmentActivity) activity).getSupportFragmentManager().findFragmentById(NavigableActivity.CONTAINER_ID) instanceof ContentFragment);
@@ -77,7 +79,7 @@ public final class AppLifecycleObserver implements LifecycleCallbacks {
       }
    }
 
-   /** Whether the object is of the named class or a subclass; the screens are named, not linked. */
+   /** Whether the object is of the named class or a subclass (the navigation names its screens). */
    public static boolean isInstance(Object object, String className) {
       for (Class<?> type = object.getClass(); type != null; type = type.getSuperclass()) {
          if (type.getName().equals(className)) {

@@ -16,12 +16,26 @@ import fr.mivaro.idn.ui.pages.postactivation.PostActivationActivity;
 
 import java.util.Map;
 
+import unnamed.ApplicationComponent;
+import unnamed.BaseTokenService;
+import unnamed.PreferenceStore;
+import unnamed.PushTokenHandler;
+
 /**
  * Receives the pushes that announce an authentication request, and shows a notification that opens
  * the pages after activation on it (extra AUTH: "QR" when started from a QR code, else classic).
  */
 public class PushMessagingService extends FirebaseMessagingService {
     public static final String CHANNEL_ID = "auth_requests";
+
+    /** A new push token is kept, and registered with the out-of-band server once the device is paired. */
+    @Override
+    public void onNewToken(String token) {
+        ApplicationComponent component = ApplicationComponent.from(this);
+        PreferenceStore preferences = component.get(PreferenceStore.class);
+        preferences.sharedPreferences.edit().putString("PUSH_NOTIFICATIONS_TOKEN", token).apply();
+        new PushTokenHandler(component.get(BaseTokenService.class), preferences, token).register();
+    }
 
     @Override
     public void onMessageReceived(RemoteMessage message) {

@@ -21,7 +21,7 @@ import util.tracking.AuthValidatedTracker;
  */
 public class AuthValidatedActivity extends ScreenActivity {
 
-    private SessionHelper sessionHelper;
+    private ActivityHelper sessionHelper;
     private AuthValidatedTracker tracker = new AuthValidatedTracker();
 
     public AuthValidatedActivity() {
@@ -92,7 +92,7 @@ public class AuthValidatedActivity extends ScreenActivity {
                 Html.fromHtml(
                     String.format(getString(R.string.activity_auth_success_header), username)));
 
-        sessionHelper = new SessionHelper(this, null, session);
+        sessionHelper = new ActivityHelper(this, null, session);
 
         Button activateButton = findViewById(R.id.indicatorActivateButton);
         activateButton.setOnClickListener(new View.OnClickListener() {

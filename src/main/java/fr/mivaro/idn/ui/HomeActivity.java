@@ -15,6 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.res.ResourcesCompat;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -31,7 +32,6 @@ import fr.mivaro.idn.R;
 import fr.mivaro.idn.main.AppSession;
 import fr.mivaro.idn.ui.views.ServiceUsageCard;
 
-import util.res.FontLoader;
 import util.security.AuthConfig;
 import util.tracking.HomeTracker;
 
@@ -44,14 +44,14 @@ public class HomeActivity extends AppCompatActivity implements ServiceTouchListe
     @BindView(R.id.appBarLayout) AppBarLayout appBarLayout;
     @BindView(R.id.collapsingToolbarLayout) CollapsingToolbarLayout collapsingToolbarLayout;
 
-    @BindView(R.id.horizontalListView) RecyclerView horizontalList;
+    @BindView(R.id.horizontalList) RecyclerView horizontalList;
     @BindView(R.id.helloText) TextView helloText;
     @BindView(R.id.scrollView) NestedScrollView scrollView;
 
-    private SessionHelper presenter;
+    private ActivityHelper presenter;
     private HomeTracker usageTracker = new HomeTracker();
 
-    @OnClick(R.id.imageView)
+    @OnClick(R.id.menuButton)
     public void onClickMenuButton() {
         usageTracker.trackMenuClick();
 
@@ -61,7 +61,7 @@ public class HomeActivity extends AppCompatActivity implements ServiceTouchListe
     }
 
 
-    @OnClick(R.id.tileTuto)
+    @OnClick(R.id.tutorialCard)
     public void onClickTutorialCard() {
         usageTracker.trackTutorialClick();
         Navigator.openTutorial(this);
@@ -89,7 +89,7 @@ public class HomeActivity extends AppCompatActivity implements ServiceTouchListe
         usageTracker.trackScroll(scrollView);
 
         final AuthConfig config = AppSession.getInstance().getEnvironment().getAuthConfig();
-        presenter = new SessionHelper(this, null, config);
+        presenter = new ActivityHelper(this, null, config);
         presenter.refresh(false);
     }
 
@@ -103,9 +103,9 @@ public class HomeActivity extends AppCompatActivity implements ServiceTouchListe
     }
 
 
-    @OnTouch
+    @OnTouch({R.id.usageCard1, R.id.usageCard2, R.id.usageCard3, R.id.usageCard4})
     public void onUsageCardTouched(ServiceUsageCard card, MotionEvent motionEvent) {
-        int position = card.position;
+        int position = ServiceBottomSheetActivity.Service.fromLogoId(card.logoResId).ordinal();
         onItemTouch(card, position, motionEvent);
     }
 
@@ -148,7 +148,7 @@ public class HomeActivity extends AppCompatActivity implements ServiceTouchListe
     private void animateToolbarCorners(final ShapeDrawable backgroundDrawable) {
         final float curveRadius = getResources().getDimension(R.dimen.home_toolbar_radius);
 
-        appBarLayout.a(new AppBarOffsetListener() {
+        appBarLayout.addOnOffsetChangedListener(new AppBarOffsetListener() {
             @Override
             protected void onCollapseRatioChanged(float ratio) {
                 // ratio scales the bottom corner radius, so at 0 the corners are square and at 1
@@ -204,7 +204,7 @@ public class HomeActivity extends AppCompatActivity implements ServiceTouchListe
 
 
     private void applyToolbarFont() {
-        Typeface boldFont = FontLoader.getFont(this, R.font.montserrat_bold);
+        Typeface boldFont = ResourcesCompat.getFont(this, R.font.montserrat_bold);
         collapsingToolbarLayout.setCollapsedTitleTypeface(boldFont);
         collapsingToolbarLayout.setExpandedTitleTypeface(boldFont);
     }
@@ -212,7 +212,7 @@ public class HomeActivity extends AppCompatActivity implements ServiceTouchListe
 
     private void setupTitleFade() {
         final AccelerateInterpolator interpolator = new AccelerateInterpolator();
-        appBarLayout.a(new AppBarOffsetListener() {
+        appBarLayout.addOnOffsetChangedListener(new AppBarOffsetListener() {
             @Override
             protected void onCollapseRatioChanged(float ratio) {
                 // Accelerated curve, so the greeting stays faint until the toolbar is mostly
@@ -242,7 +242,7 @@ public class HomeActivity extends AppCompatActivity implements ServiceTouchListe
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 // The first item gets no left gap. Every later one gets 12dp of spacing.
-                if (parent.e(view) == 0) { // item position
+                if (parent.getChildAdapterPosition(view) == 0) { // item position
                     return;
                 } else {
                     outRect.left = (int)(12 * getResources().getDisplayMetrics().density); // item column padding
@@ -272,6 +272,6 @@ public class HomeActivity extends AppCompatActivity implements ServiceTouchListe
     private void showServiceSheet(int servicePosition) {
         ServiceBottomSheetActivity.Service entry =
                 ServiceBottomSheetActivity.Service.fromPosition(servicePosition);
-        usageTracker.trackServiceClick(entry.trackingTag);
+        usageTracker.trackServiceClick(entry.analyticsKey);
     }
 }

@@ -14,6 +14,7 @@ import util.common.FlowType;
 public final class Navigator {
     private static final String SCREENS = "fr.mivaro.idn.ui.";
     /** The tutorial video, shown by the current line's player. */
+    private static final String ACCOUNT_BLOCKING_URL = "https://account.example/fo/v1/user/block?client_id=YOUR_CLIENT_ID";
     private static final String TUTORIAL_VIDEO_URL = "https://app-portal.example/video/tutorial.mp4";
 
     private Navigator() {
@@ -66,6 +67,109 @@ public final class Navigator {
     /** After the security code's introduction: the code's creation, with the pairing's extras. */
     public static void openNextScreen(Activity activity, android.os.Bundle extras, boolean clearTask) {
         Intent intent = new Intent().setClassName(activity, SCREENS + "OnboardingSecurityCodeActivity").putExtras(extras);
+        if (clearTask) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        }
+        activity.startActivity(intent);
+    }
+    /** The activation starts with the check of the identity card. */
+    public static void openActivation(Activity activity) {
+        start(activity, SCREENS + "VerifyIdCardActivity", true);
+    }
+
+    public static void openVerifyIdCardStep2(Activity activity) {
+        start(activity, SCREENS + "VerifyIdCardActivity2", false);
+    }
+
+    public static void openHome(Activity activity) {
+        openHome(activity, true);
+    }
+
+    public static void openHome(Activity activity, boolean clearTask) {
+        start(activity, SCREENS + "HomeActivity", clearTask);
+    }
+
+    /** Back to the home screen already open below; with finish, this screen closes. */
+    public static void backToHome(Activity activity, boolean clearTop, boolean finish) {
+        Intent intent = new Intent().setClassName(activity, SCREENS + "HomeActivity");
+        if (clearTop) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        }
+        activity.startActivity(intent);
+        if (finish) {
+            activity.finish();
+        }
+    }
+
+    /** The login is the onboarding, whose last page offers to create the identity or log in. */
+    public static void openLogin(Activity activity, boolean clearTask) {
+        start(activity, SCREENS + "OnboardingActivity", clearTask);
+    }
+
+    public static void openWebsite(Activity activity, String url) {
+        openUrl(activity, url);
+    }
+
+    /** The partner account's login page, in the browser: its redirect brings the token back. */
+    public static void openLoginPage(Activity activity, String url) {
+        openUrl(activity, url);
+    }
+
+    /** The account page where the user blocks the partner account. */
+    public static void openAccountBlocking(Context context) {
+        openUrl(context, ACCOUNT_BLOCKING_URL);
+    }
+
+    /** The activation of the notifications, which signal the authentication requests. */
+    public static void openIndicatorActivation(Activity activity) {
+        start(activity, SCREENS + "NotificationsActivationActivity", false);
+    }
+
+    public static void openCongratulations(Activity activity) {
+        start(activity, SCREENS + "OnboardingCongratulationsActivity", true);
+    }
+
+    public static void openTutorial(Activity activity) {
+        start(activity, SCREENS + "TutorialActivity", false);
+    }
+
+    /** The sheet of the service at that place in the home's list. */
+    public static void openServiceDetails(Activity activity, int position) {
+        Intent intent = new Intent().setClassName(activity, SCREENS + "ServiceBottomSheetActivity");
+        intent.putExtra("EXTRA_SERVICE_LOGO_ID", ServiceBottomSheetActivity.Service.fromPosition(position).logoResId);
+        activity.startActivity(intent);
+    }
+
+    /** The sheet of the service whose logo the user chose. */
+    public static void openService(Activity activity, int logoResId) {
+        Intent intent = new Intent().setClassName(activity, SCREENS + "ServiceBottomSheetActivity");
+        intent.putExtra("EXTRA_SERVICE_LOGO_ID", logoResId);
+        activity.startActivity(intent);
+    }
+
+    /** The information about the app: its legal notices. */
+    public static void showInfo(Activity activity) {
+        start(activity, SCREENS + "MentionsLegalesInfoActivity", false);
+    }
+
+    /** The device's setup is finished: the user is congratulated, over the screen that finished it. */
+    public static void notifySetupFinished(Activity activity) {
+        start(activity, SCREENS + "OnboardingCongratulationsActivity", false);
+    }
+
+    /** The authentication request, answered to the screen that opened it (request 500). */
+    public static void openAuthActivity(Activity activity) {
+        activity.startActivityForResult(new Intent().setClassName(activity, SCREENS + "AuthActivity"), ActivityHelper.REQUEST_AUTH);
+    }
+
+    /** Once the activation code is accepted: the security code's introduction, with its extras. */
+    public static void openPairing(Activity activity, android.os.Bundle extras) {
+        activity.startActivity(new Intent().setClassName(activity, SCREENS + "OnboardingPinCode").putExtras(extras));
+    }
+
+    /** After the security code: the notifications' activation, which ends the pairing. */
+    public static void openNextPage(Activity activity, android.os.Bundle extras, boolean clearTask) {
+        Intent intent = new Intent().setClassName(activity, SCREENS + "NotificationsActivationActivity").putExtras(extras);
         if (clearTask) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         }

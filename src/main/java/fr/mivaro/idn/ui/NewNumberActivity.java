@@ -16,7 +16,7 @@ import fr.mivaro.idn.net.Profile;
 import util.o8.NewNumberTracker;
 
 public class NewNumberActivity extends LoadingBaseActivity {
-    @BindView
+    @BindView(R.id.savedPhoneNumber)
     TextView savedPhoneNumber;
     private NewNumberTracker tracker = new NewNumberTracker();
 

@@ -11,15 +11,15 @@ import fr.mivaro.idn.R;
 import fr.mivaro.idn.ui.dialog.CustomDialogV2;
 import fr.mivaro.idn.ui.dialog.DialogFactory;
 
-import util.j8.PairingManager;
-import util.j8.PairingMode;
+import unnamed.PairingStep;
+
 import util.o8.NotificationsActivationTracker;
 import util.o8.NotificationsDialogTracker;
 import util.p8.NotificationsPresenter;
 import util.p8.NotificationsView;
 
 public class NotificationsActivationActivity extends MvpActivity<NotificationsPresenter> implements NotificationsView {
-    private androidx.appcompat.app.d loadingDialog;
+    private androidx.appcompat.app.AlertDialog loadingDialog;
     private NotificationsActivationTracker activationTracker;
     private NotificationsDialogTracker dialogTracker;
 
@@ -66,7 +66,7 @@ public class NotificationsActivationActivity extends MvpActivity<NotificationsPr
     @Override
     protected void onSuccess(int resultCode, String output) {
         loadingDialog.dismiss();
-        if (PairingManager.getInstance().pairingMode == PairingMode.FIRST_PAIRING) {
+        if (presenter.getPairingStep() == PairingStep.FIRST_PAIRING) {
             Navigator.openCongratulations(this);
         }
         else {

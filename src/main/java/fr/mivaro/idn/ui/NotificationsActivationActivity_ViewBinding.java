@@ -6,14 +6,14 @@ import butterknife.Unbinder;
 
 import fr.mivaro.idn.R;
 
-import util.w0.ClickListener;
-import util.w0.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class NotificationsActivationActivity_ViewBinding implements Unbinder {
 
 	public NotificationsActivationActivity_ViewBinding(final NotificationsActivationActivity target, View source) {
 		View view;
-		view = butterknife.internal.Utils.findRequiredView(source, R.id.continueButton, "method 'onClickContinueButton'");
+		view = Utils.findRequiredView(source, R.id.continueButton, "method 'onClickContinueButton'");
 		view.setOnClickListener(new DebouncingOnClickListener() {
 
 			@Override

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 
 import androidx.viewpager.widget.ViewPager;
-import androidx.viewpager.widget.a;
+import androidx.viewpager.widget.PagerAdapter;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -20,13 +20,13 @@ import fr.mivaro.idn.R;
 import util.o8.OnboardingTracker;
 
 public class OnboardingActivity extends LoadingBaseActivity {
-    @BindView
+    @BindView(R.id.createIdentityButton)
     Button createIdentityButton;
-    @BindView
+    @BindView(R.id.loginButton)
     Button loginButton;
-    @BindView
+    @BindView(R.id.tabLayout)
     TabLayout tabLayout;
-    @BindView
+    @BindView(R.id.viewPager)
     ViewPager viewPager;
 
     private ActivityHelper presenter;
@@ -68,9 +68,9 @@ public class OnboardingActivity extends LoadingBaseActivity {
         viewPager.setAdapter(new OnboardingPagerAdapter(tabCount));
         viewPager.setOffscreenPageLimit(tabCount);
 
-        viewPager.c(new ViewPager.n() {
+        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
                 loginButton.setVisibility(position == 2 ? View.VISIBLE : View.INVISIBLE);
                 createIdentityButton.setVisibility(position == 2 ? View.VISIBLE : View.INVISIBLE);
                 tabLayout.setVisibility(position == 2 ? View.INVISIBLE : View.VISIBLE);
@@ -94,7 +94,7 @@ public class OnboardingActivity extends LoadingBaseActivity {
     /**
      * Page adapter for the ViewPager
      */
-    public static class OnboardingPagerAdapter extends a {
+    public static class OnboardingPagerAdapter extends PagerAdapter {
         private int pageCount;
 
         OnboardingPagerAdapter(final int pageCount) {
@@ -102,21 +102,21 @@ public class OnboardingActivity extends LoadingBaseActivity {
         }
 
         @Override
-        public int d() {
+        public int getCount() {
             return pageCount;
         }
 
         @Override
-        public Object h(final ViewGroup container, final int position) {
+        public Object instantiateItem(final ViewGroup container, final int position) {
             return container.getChildAt(position);
         }
 
         @Override
-        public void a(final ViewGroup container, final int position, final Object object) {
+        public void destroyItem(final ViewGroup container, final int position, final Object object) {
         }
 
         @Override
-        public boolean i(final View view, final Object object) {
+        public boolean isViewFromObject(final View view, final Object object) {
             return view == object;
         }
     }

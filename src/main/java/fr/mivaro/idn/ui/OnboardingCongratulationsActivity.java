@@ -13,7 +13,7 @@ import fr.mivaro.idn.main.AppComponent;
 import util.o8.CongratulationsTracker;
 
 public class OnboardingCongratulationsActivity extends SimpleBaseActivity {
-    @BindView
+    @BindView(R.id.pageTitle)
     TextView pageTitle;
 
     private CongratulationsTracker tracker = new CongratulationsTracker();

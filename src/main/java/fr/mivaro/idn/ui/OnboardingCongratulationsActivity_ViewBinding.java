@@ -7,13 +7,13 @@ import butterknife.Unbinder;
 
 import fr.mivaro.idn.R;
 
-import util.w0.ClickListener;
-import util.w0.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class OnboardingCongratulationsActivity_ViewBinding implements Unbinder {
     public OnboardingCongratulationsActivity_ViewBinding(final OnboardingCongratulationsActivity target, View source) {
-        target.pageTitle = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.pageTitle, "field 'pageTitle'", TextView.class);
-        View view = butterknife.internal.Utils.findRequiredView(source, R.id.letsGoButton, "method 'onClickLetsGoButton'");
+        target.pageTitle = Utils.findRequiredViewAsType(source, R.id.pageTitle, "field 'pageTitle'", TextView.class);
+        View view = Utils.findRequiredView(source, R.id.letsGoButton, "method 'onClickLetsGoButton'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {

@@ -39,7 +39,7 @@ public class PinCodeCreationActivity extends MvpActivity<SecurityCodePresenter> 
 
     private int step = 1;
     private String firstPin;
-    private androidx.appcompat.app.d progressDialog;
+    private androidx.appcompat.app.AlertDialog progressDialog;
     private PinCodeController pinController;
     private String generatedPin;
 

@@ -179,5 +179,10 @@ public class ServiceBottomSheetActivity extends AppCompatActivity {
             }
             throw new IllegalArgumentException("[app.SBSA] Unknown service logo id '" + logoResId + "'");
         }
+
+        /** The service at that place in the home's list, which shows them in this order. */
+        public static Service fromPosition(int position) {
+            return values()[position];
+        }
     }
 }

@@ -51,9 +51,9 @@ public class VerifyIdCardActivity extends AppCompatActivity {
         this.viewPager.setAdapter(new OnboardingActivity.OnboardingPagerAdapter(itemsCount));
         this.viewPager.setOffscreenPageLimit(itemsCount);
         // Keeps cardVerifier's page in step with swipes, starting from page 0.
-        this.viewPager.c(new ViewPager.SimpleOnPageChangeListener() {
+        this.viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
                 VerifyIdCardActivity.this.cardVerifier.setCurrentPage(position);
             }
         });

@@ -20,9 +20,10 @@ import fr.mivaro.idn.ui.dialog.LostIdCardDialog;
 import fr.mivaro.idn.ui.dialog.TooManyAttemptsDialog;
 import fr.mivaro.idn.ui.dialog.UnauthorizedDialog;
 
+import unnamed.KeyboardUtils;
+
 import util.events.VerificationTracker;
 import util.helpers.FingerprintSupport;
-import util.helpers.KeyboardUtils;
 import util.presenter.PinVerificationPresenter;
 import util.presenter.PinVerificationView;
 
@@ -31,7 +32,7 @@ import util.presenter.PinVerificationView;
  * or an error dialog.
  */
 public class VerifyIdCardActivity2 extends PresenterActivity<PinVerificationPresenter> implements PinVerificationView, DialogInterface.OnDismissListener {
-    private androidx.appcompat.app.d progressDialog;
+    private androidx.appcompat.app.AlertDialog progressDialog;
     @BindView(R.id.pinView)
     PinView pinView;
     private LockDialog lockDialog;
@@ -57,7 +58,7 @@ public class VerifyIdCardActivity2 extends PresenterActivity<PinVerificationPres
                 dialog.setMessage(message);
                 // -1 is DialogInterface.BUTTON_POSITIVE. Dismissing it brings the keyboard back
                 // through onDismiss.
-                dialog.setButton(-1, R.string.retry);
+                dialog.setDefaultButton(-1, R.string.retry);
                 dialog.setOnDismissListener(VerifyIdCardActivity2.this);
                 dialog.show();
             }

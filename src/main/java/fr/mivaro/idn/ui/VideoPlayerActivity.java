@@ -7,27 +7,28 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.google.android.exoplayer2.ui.g;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 
-import util.media.MediaSource;
-import util.media.UriMediaSource;
-import util.platform.PlatformUtils;
-import util.player.VideoPlayer;
+import com.google.android.exoplayer2.util.Util;
 
 /**
  * Full-screen player for the URI in EXTRA_VIDEO_URL. The position is kept across player releases.
  */
 public class VideoPlayerActivity extends AppCompatActivity {
 
-    private VideoPlayer player;
-    private g playerView;
+    private SimpleExoPlayer player;
+    private PlayerView playerView;
     private Uri videoUri;
     private long playbackPosition = 0;
 
     private MediaSource buildMediaSource(Uri uri) {
-        DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(this, PlatformUtils.getUserAgent(this, getPackageName()));
-        return new UriMediaSource.Factory(dataSourceFactory).createMediaSource(uri);
+        DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(this, Util.getUserAgent(this, getPackageName()));
+        return new ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(MediaItem.fromUri(uri));
     }
 
     private void hideSystemUi() {
@@ -37,7 +38,7 @@ public class VideoPlayerActivity extends AppCompatActivity {
     }
 
     private void initializePlayer2() {
-        player = new VideoPlayer.Builder(this).build();
+        player = new SimpleExoPlayer.Builder(this).build();
         player.setPlayWhenReady(true);// autoplay
         // The seek comes before prepare, so playback resumes where the last release left off. It
         // starts at 0.
@@ -67,7 +68,7 @@ public class VideoPlayerActivity extends AppCompatActivity {
         // A missing extra gives a null URL, which Uri.parse does not accept.
         videoUri = Uri.parse(videoUrl);
 
-        playerView = new g(this);
+        playerView = new PlayerView(this);
         setContentView(playerView);
     }
 
@@ -77,7 +78,7 @@ public class VideoPlayerActivity extends AppCompatActivity {
 
         // Up to API 23 the player lives from onResume to onPause. Above 23 it lives from onStart
         // to onStop.
-        if (PlatformUtils.SDK_INT <= 23) {
+        if (Util.SDK_INT <= 23) {
             Log.d("VPA", "releasePlayer() from onPause()");
 
             releasePlayer2();
@@ -90,7 +91,7 @@ public class VideoPlayerActivity extends AppCompatActivity {
         super.onResume();
         hideSystemUi();
         // Above API 23 this covers the case where onStart had not created a player.
-        if ((PlatformUtils.SDK_INT <= 23 || player == null)) {
+        if ((Util.SDK_INT <= 23 || player == null)) {
             Log.d("VPA", "initializePlayer() from onResume()");
 
             initializePlayer2();
@@ -103,7 +104,7 @@ public class VideoPlayerActivity extends AppCompatActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        if (PlatformUtils.SDK_INT > 23) {
+        if (Util.SDK_INT > 23) {
             Log.d("VPA", "initializePlayer() from onStart()");
             initializePlayer2();
         }
@@ -113,7 +114,7 @@ public class VideoPlayerActivity extends AppCompatActivity {
     @Override
     protected void onStop() {
         super.onStop();
-        if (PlatformUtils.SDK_INT > 23) {
+        if (Util.SDK_INT > 23) {
             Log.d("VPA", "releasePlayer() from onStop()");
             releasePlayer2();
         }

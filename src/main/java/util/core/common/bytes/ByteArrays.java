@@ -1,10 +1,16 @@
 package util.core.common.bytes;
 
+import java.util.Arrays;
+
 /**
- * Written from its callers in util: only the members they use.
+ * Byte-array helper of the hex codec: wipes a buffer in place.
  */
 public class ByteArrays {
 
-    public static void clear(byte[] a0) {
+    /** Overwrites the bytes with zeros; a null buffer is left alone. */
+    public static void clear(byte[] bytes) {
+        if (bytes != null) {
+            Arrays.fill(bytes, (byte) 0);
+        }
     }
 }

@@ -1,11 +1,18 @@
 package util.core.secure.store;
 
 /**
- * Written from its callers in util: only the members they use.
+ * A failure of the secure store, with the SDK error code it maps to.
  */
 public class StoreException extends RuntimeException {
 
-    public Object getErrorCode() {
-        return null;
+    private final int errorCode;
+
+    public StoreException(int errorCode, String message) {
+        super(message);
+        this.errorCode = errorCode;
+    }
+
+    public int getErrorCode() {
+        return errorCode;
     }
 }

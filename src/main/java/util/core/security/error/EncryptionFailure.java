@@ -1,9 +1,11 @@
 package util.core.security.error;
 
 /**
- * Written from its callers in util: only the members they use.
+ * An encryption that failed, with its cause.
  */
-public class EncryptionFailure {
+public class EncryptionFailure extends RuntimeException {
 
-    public EncryptionFailure(String a0, Exception a1) {}
+    public EncryptionFailure(String message, Exception cause) {
+        super(message, cause);
+    }
 }

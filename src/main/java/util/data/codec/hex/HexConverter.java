@@ -1,11 +1,11 @@
 package util.data.codec.hex;
 
 /**
- * Written from its callers in util: only the members they use.
+ * Hex text to bytes, through the served Bouncy Castle hex decoder.
  */
 public class HexConverter {
 
-    public static byte[] toBytes(String a0) {
-        return new byte[0];
+    public static byte[] toBytes(String hex) {
+        return org.bouncycastle.util.encoders.Hex.decode(hex);
     }
 }

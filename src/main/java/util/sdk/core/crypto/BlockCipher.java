@@ -1,7 +1,8 @@
 package util.sdk.core.crypto;
 
 /**
- * Written from its callers in util: only the members they use.
+ * Per-package string-decoding kernel of the obfuscation runtime. It decodes nothing: the hidden
+ * strings stay hidden (DEVELOPERS.md).
  */
 public class BlockCipher {
 

@@ -1,13 +1,19 @@
 package util.sdk.core.logging;
 
+import android.util.Log;
+
 /**
- * Written from its callers in util: only the members they use.
+ * The SDK's debug log: writes the message to the Android log when the flag is on.
  */
 public class Logger {
 
-    public static void log(boolean a0, Class a1, String a2) {
+    public static void log(boolean enabled, Class owner, String message) {
+        log(enabled, owner.getSimpleName(), message);
     }
 
-    public static void log(boolean a0, String a1, String a2) {
+    public static void log(boolean enabled, String tag, String message) {
+        if (enabled) {
+            Log.d(tag, message);
+        }
     }
 }

@@ -1,7 +1,8 @@
 package util.sdk.internal.reflect;
 
 /**
- * Written from its callers in util: only the members they use.
+ * Part of the string-decoding runtime (hidden class names and texts). It decodes nothing: the
+ * hidden strings stay hidden (DEVELOPERS.md).
  */
 public class ReflectionHelper {
 

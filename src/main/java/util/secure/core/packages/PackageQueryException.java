@@ -1,15 +1,21 @@
 package util.secure.core.packages;
 
 /**
- * Written from its callers in util: only the members they use.
+ * The package manager could not be read: a code and the package manager's message.
  */
 public class PackageQueryException extends RuntimeException {
+    private final int errorCode;
 
-    public Object getErrorCode() {
-        return null;
+    public PackageQueryException(int errorCode, String message) {
+        super(message);
+        this.errorCode = errorCode;
     }
 
-    public Object getErrorMessage() {
-        return null;
+    public int getErrorCode() {
+        return errorCode;
+    }
+
+    public String getErrorMessage() {
+        return getMessage();
     }
 }

@@ -1,9 +1,14 @@
 package util.secure.core.packages;
 
 /**
- * Written from its callers in util: only the members they use.
+ * What the package manager holds about the app: its application flags and the installed applications.
  */
-public interface PackageRecord {
-    Object entries = null;
-    Object flags = null;
+public final class PackageRecord {
+    public final int flags;
+    public final RecordList<RecordEntry> entries;
+
+    public PackageRecord(int flags, RecordList<RecordEntry> entries) {
+        this.flags = flags;
+        this.entries = entries;
+    }
 }

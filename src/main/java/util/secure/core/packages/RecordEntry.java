@@ -1,7 +1,12 @@
 package util.secure.core.packages;
 
 /**
- * Written from its callers in util: only the members they use.
+ * One installed application: its package name.
  */
-public interface RecordEntry {
+public final class RecordEntry {
+    public final String name;
+
+    public RecordEntry(String name) {
+        this.name = name;
+    }
 }

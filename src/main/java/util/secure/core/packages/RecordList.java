@@ -1,11 +1,22 @@
 package util.secure.core.packages;
 
+import java.util.List;
+
 /**
- * Written from its callers in util: only the members they use.
+ * The read-only list of a package record.
  */
-public interface RecordList<T> {
+public final class RecordList<T> {
+    private final List<T> items;
 
-    Object get(int a0);
+    public RecordList(List<T> items) {
+        this.items = items;
+    }
 
-    boolean size();
+    public T get(int index) {
+        return items.get(index);
+    }
+
+    public int size() {
+        return items.size();
+    }
 }

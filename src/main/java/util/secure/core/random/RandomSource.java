@@ -1,11 +1,18 @@
 package util.secure.core.random;
 
+import java.security.SecureRandom;
+
 /**
- * Written from its callers in util: only the members they use.
+ * The SDK's shared source of random bytes (IVs, salts): one SecureRandom for the process.
  */
 public class RandomSource {
 
-    public static Object getInstance() {
-        return null;
+    private static SecureRandom instance;
+
+    public static synchronized SecureRandom getInstance() {
+        if (instance == null) {
+            instance = new SecureRandom();
+        }
+        return instance;
     }
 }

@@ -1,9 +1,9 @@
 package util.vendor.sdk.otp;
 
 /**
- * Written from its callers in util: only the members they use.
+ * The OTP settings of a minter: the SDK's OTP configuration with its defaults.
  */
-public class MinterSettings {
+public class MinterSettings extends util.auth.mode.OtpConfig {
 
     public MinterSettings() {}
 }

@@ -1,7 +1,7 @@
 package util.vendor.sdk.otp;
 
 /**
- * Written from its callers in util: only the members they use.
+ * A software OATH token of the device (its seed is held by the SDK's native vault).
  */
-public interface SoftOathToken {
+public interface SoftOathToken extends unnamed.Token {
 }

@@ -1,9 +1,9 @@
 package util.vendor.sdk.support;
 
 /**
- * Written from its callers in util: only the members they use.
+ * The device's clock, the time source of the time-based passwords.
  */
-public class DeviceClock {
+public class DeviceClock extends util.codec.TimeSource {
 
     public DeviceClock() {}
 }

@@ -24,6 +24,26 @@ import org.robolectric.annotation.Config;
 import static org.robolectric.Shadows.shadowOf;
 
 import fr.mivaro.idn.R;
+import fr.mivaro.idn.main.AppComponent;
+import fr.mivaro.idn.main.MainAppStarter;
+
+import android.app.Dialog;
+import android.view.MotionEvent;
+import android.os.SystemClock;
+
+import java.util.concurrent.TimeUnit;
+
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import fr.mivaro.idn.ui.views.VisualKeyboardView;
+
+import stubs.backend.SignInService;
+
+import unnamed.AccountRepository;
+import unnamed.AuthorizationRequest;
+import unnamed.SignupRepository;
+import unnamed.RegistrationForm;
 
 /** The line A screens open by their intents, with their layouts, and lead where their menus say. */
 @RunWith(RobolectricTestRunner.class)
@@ -111,6 +131,125 @@ public class LineAScreensTest {
         assertTrue(next.getBooleanExtra("new_pairing", false));
         assertEquals(1000, next.getIntExtra("CREATE_SECURITY_CODE_MODE", 0));
         assertNull(shadowOf(intro).getNextStartedActivity());
+    }
+
+    @Test
+    @Config(application = MainAppStarter.class)
+    public void splashKeepsThePlayStoreCheckThenOnboardingHomeAndResultScreensOpen() throws InterruptedException {
+        // Installed outside Google Play: a blocking message, and the splash routes nowhere.
+        SplashActivity blocked = Robolectric.setupActivity(SplashActivity.class);
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        Dialog message = ShadowDialog.getLatestDialog();
+        assertTrue(message.isShowing());
+        assertNull(shadowOf(blocked).getNextStartedActivity());
+
+        // From Google Play, a device not yet activated is routed to the activation's card check.
+        Application app = blocked.getApplication();
+        shadowOf(app.getPackageManager()).setInstallSourceInfo(app.getPackageName(), "com.android.vending", "com.android.vending");
+        SplashActivity splash = Robolectric.setupActivity(SplashActivity.class);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        Intent next = null;
+        for (int i = 0; i < 50 && next == null; i++) {
+            Thread.sleep(20);
+            next = shadowOf(splash).getNextStartedActivity();
+        }
+        assertEquals(VerifyIdCardActivity.class.getName(), next.getComponent().getClassName());
+        VerifyIdCardActivity card = Robolectric.buildActivity(VerifyIdCardActivity.class, next).setup().get();
+        click(card.findViewById(R.id.continueButton));
+        assertEquals("fr.mivaro.idn.ui.VerifyIdCardActivity2", shadowOf(card).getNextStartedActivity().getComponent().getClassName());
+
+        // The onboarding's last page logs in through the partner account's page.
+        OnboardingActivity onboarding = Robolectric.setupActivity(OnboardingActivity.class);
+        androidx.viewpager.widget.ViewPager pager = onboarding.findViewById(R.id.viewPager);
+        pager.setCurrentItem(2);
+        assertEquals(View.VISIBLE, onboarding.findViewById(R.id.loginButton).getVisibility());
+        click(onboarding.findViewById(R.id.loginButton));
+        assertTrue(shadowOf(onboarding).getNextStartedActivity().getDataString().contains("redirect_uri=exampleidn://authorize"));
+
+        // The home greets the user, opens a service's sheet on a touch and the tutorial.
+        RegistrationForm form = new RegistrationForm();
+        form.identity.firstName = "JEAN-LUC";
+        form.identity.lastName = "Martin";
+        AppComponent.getInstance().getAppComponent().get(AccountRepository.class).registrationForm = form;
+        HomeActivity home = Robolectric.setupActivity(HomeActivity.class);
+        assertEquals("JEAN-LUC Martin", ((com.google.android.material.appbar.CollapsingToolbarLayout) home.findViewById(R.id.collapsingToolbarLayout)).getTitle().toString());
+        home.findViewById(R.id.usageCard1).dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 0, 0, 0));
+        assertEquals(ServiceBottomSheetActivity.Service.IMPOTS_GOUV.logoResId,
+                shadowOf(home).getNextStartedActivity().getIntExtra("EXTRA_SERVICE_LOGO_ID", 0));
+
+        OnboardingCongratulationsActivity congrats = Robolectric.setupActivity(OnboardingCongratulationsActivity.class);
+        assertEquals("Félicitations Jean-Luc !", ((TextView) congrats.findViewById(R.id.pageTitle)).getText().toString());
+        click(congrats.findViewById(R.id.letsGoButton));
+        assertEquals(HomeActivity.class.getName(), shadowOf(congrats).getNextStartedActivity().getComponent().getClassName());
+
+        AuthFailedActivity failed = Robolectric.setupActivity(AuthFailedActivity.class);
+        failed.findViewById(R.id.btn_block).performClick();
+        assertEquals(Intent.ACTION_VIEW, shadowOf(failed).getNextStartedActivity().getAction());
+        assertNotNull(Robolectric.setupActivity(AuthValidatedActivity.class).findViewById(R.id.indicatorActivateButton));
+    }
+
+    @Test
+    @Config(application = MainAppStarter.class)
+    public void activationChecksTheLetterCodeThenTheSecurityCodeRulesBeforeTheNotifications() throws Exception {
+        SignInService backend = SignInService.start(0);
+        try {
+            System.setProperty("idn.api.baseUrl", backend.baseUrl());
+            AuthorizationRequest login = new AuthorizationRequest();
+            login.grant_type = "authorization_code";
+            login.code = backend.authorize("jeanne@example.fr");
+            String userId = AppComponent.getInstance().getAppComponent().get(SignupRepository.class).login(login).seresId;
+            backend.completeProof(userId);
+            String letterCode = backend.lastCode("letter", userId);
+
+            // A wrong letter code is refused with a message; the right one leads to the security code.
+            VerifyIdCardActivity2 verify = Robolectric.setupActivity(VerifyIdCardActivity2.class);
+            com.chaos.view.PinView pinView = verify.findViewById(R.id.pinView);
+            pinView.setText("A2345678".equals(letterCode) ? "A2345679" : "A2345678");
+            Dialog refused = null;
+            for (int i = 0; i < 300 && (refused == null || !refused.isShowing()); i++) {
+                Thread.sleep(10);
+                ShadowLooper.idleMainLooper();
+                refused = ShadowDialog.getLatestDialog() instanceof fr.mivaro.idn.ui.dialog.CustomDialogV2 ? ShadowDialog.getLatestDialog() : null;
+            }
+            assertEquals(verify.getString(R.string.activation_code_invalid),
+                    ((TextView) refused.findViewById(android.R.id.message)).getText().toString());
+            pinView.setText(letterCode);
+            Intent pairing = null;
+            for (int i = 0; i < 300 && pairing == null; i++) {
+                Thread.sleep(10);
+                ShadowLooper.idleMainLooper();
+                pairing = shadowOf(verify).getNextStartedActivity();
+            }
+            assertEquals(OnboardingPinCode.class.getName(), pairing.getComponent().getClassName());
+            assertEquals(letterCode, pairing.getStringExtra("activation_code"));
+            assertNotNull(pairing.getStringExtra("generated_pin_code"));
+
+            // Four successive digits are refused; a good code, confirmed, goes to the notifications.
+            PinCodeCreationActivity creation = Robolectric.buildActivity(PinCodeCreationActivity.class, pairing).setup().get();
+            click(creation.findViewById(R.id.continueButton));
+            VisualKeyboardView numpad = creation.findViewById(R.id.numpad);
+            for (int round = 0; round < 2; round++) {
+                numpad.onKey1Click(); numpad.onKey2Click(); numpad.onKey3Click(); numpad.onKey4Click();
+            }
+            assertTrue(ShadowDialog.getLatestDialog() instanceof fr.mivaro.idn.ui.dialog.PinErrorDialog);
+            Intent notifications = null;
+            for (int round = 0; round < 2; round++) {
+                numpad.onKey1Click(); numpad.onKey3Click(); numpad.onKey5Click(); numpad.onKey7Click();
+            }
+            for (int i = 0; i < 300 && notifications == null; i++) {
+                Thread.sleep(10);
+                ShadowLooper.idleMainLooper();
+                notifications = shadowOf(creation).getNextStartedActivity();
+            }
+            assertEquals(NotificationsActivationActivity.class.getName(), notifications.getComponent().getClassName());
+            assertEquals("1357", notifications.getStringExtra("pin_code"));
+
+            NotificationsActivationActivity activation = Robolectric.buildActivity(NotificationsActivationActivity.class, notifications).setup().get();
+            click(activation.findViewById(R.id.continueButton));
+            assertTrue(ShadowDialog.getLatestDialog() instanceof fr.mivaro.idn.ui.dialog.CustomDialogV2);
+        } finally {
+            backend.stop();
+        }
     }
 
     /**

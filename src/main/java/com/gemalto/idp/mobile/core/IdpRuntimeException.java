@@ -8,6 +8,10 @@ public class IdpRuntimeException extends RuntimeException {
     private final int domain;
     private final int code;
 
+    public IdpRuntimeException() {
+        this((String) null);
+    }
+
     public IdpRuntimeException(String message, Object... args) {
         this(0, 0, null, message, args);
     }

@@ -8,11 +8,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.cardview.widget.CardView;
+import androidx.core.view.ViewCompat;
 
-import unnamed.MapCardDelegate;
+import unnamed.IdTypeCardDelegate;
 import unnamed.StyleableView;
-import unnamed.ViewBinder;
-import unnamed.ViewDelegates;
 
 /**
  * Compound card whose layout must hold a card and two images; it keeps no binding, so nothing here
@@ -37,7 +36,8 @@ public class GoToPostOfficesMapCard extends StyleableView {
                 i = 2131362370;
                 if ((ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362370) != null) {
                     addView((LinearLayout) rootView);
-                    ViewDelegates.setDelegate(this, new MapCardDelegate());
+                    // Read as one button, like the other cards.
+                    ViewCompat.setAccessibilityDelegate(this, new IdTypeCardDelegate());
                     return;
                 }
             }

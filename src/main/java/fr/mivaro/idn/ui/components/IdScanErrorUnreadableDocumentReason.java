@@ -15,10 +15,10 @@ import unnamed.StyledComponentView;
  * Shows one reason a document could not be read: an optional illustration and a text.
  */
 public class IdScanErrorUnreadableDocumentReason extends StyledComponentView {
-    @BindView
+    @BindView(2131362254)
     public ImageView illustrationView;
 
-    @BindView
+    @BindView(R.id.text)
     public TextView textView;
 
     public IdScanErrorUnreadableDocumentReason(Context context, AttributeSet attributeSet) {

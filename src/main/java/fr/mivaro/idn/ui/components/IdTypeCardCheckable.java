@@ -9,14 +9,14 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.view.ViewCompat;
 
 import com.atinternet.tracker.R;
 
 import unnamed.IdTypeCardCheckableBinding;
-import unnamed.IdTypeCardCheckableDelegate;
+import unnamed.IdTypeCardAccessibilityDelegate;
 import unnamed.StyleableBase;
 import unnamed.ViewBinder;
-import unnamed.ViewDelegates;
 
 /**
  * Selectable variant of the ID type card; the selected flag is mirrored onto the card layout and
@@ -74,7 +74,7 @@ public class IdTypeCardCheckable extends StyleableBase {
             ((ImageView) binding.checkView).setImageResource(2131231060);
         }
         // The delegate receives this view, so it can read or change the selection through it.
-        ViewDelegates.setDelegate(this, new IdTypeCardCheckableDelegate(this));
+        ViewCompat.setAccessibilityDelegate(this, new IdTypeCardAccessibilityDelegate(this));
     }
 
     private void setIllustrationFromXml(TypedArray attrs) {

@@ -10,7 +10,10 @@ import butterknife.internal.Utils;
  * Binds ten summary fields; a missing id in the layout stops binding at that field.
  */
 public class IdentitySummaryBody_ViewBinding implements Unbinder {
+    private IdentitySummaryBody target;
+
     public IdentitySummaryBody_ViewBinding(IdentitySummaryBody identitySummaryBody, View view) {
+        this.target = identitySummaryBody;
         // Every field is a TextWithHeader, so each of these ids must sit on that custom view in
         // the layout or the cast check fails.
         identitySummaryBody.gender = Utils.findRequiredViewAsType(Utils.findRequiredView(view, 2131362205, "field 'gender'"), 2131362205, "field 'gender'", TextWithHeader.class);
@@ -25,5 +28,22 @@ public class IdentitySummaryBody_ViewBinding implements Unbinder {
         // The string passed with each id only labels the error message and must match the field
         // name to stay useful.
         identitySummaryBody.idLastDigits = Utils.findRequiredViewAsType(Utils.findRequiredView(view, 2131362250, "field 'idLastDigits'"), 2131362250, "field 'idLastDigits'", TextWithHeader.class);
+    }
+
+    @Override
+    public void unbind() {
+        IdentitySummaryBody target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+        target.gender = null;
+        target.firstNames = null;
+        target.birthName = null;
+        target.usageName = null;
+        target.birthDate = null;
+        target.nationality = null;
+        target.issuingDate = null;
+        target.expiryDate = null;
+        target.birthPlace = null;
+        target.idLastDigits = null;
     }
 }

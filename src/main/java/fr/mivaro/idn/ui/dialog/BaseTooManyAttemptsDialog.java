@@ -113,4 +113,9 @@ public class BaseTooManyAttemptsDialog extends CustomDialogV2 {
             }
         });
     }
+
+    /** The seconds left before the entry opens again, counted down from show. */
+    public void setTriesLeft(int secondsLeft) {
+        updateCountdown(secondsLeft);
+    }
 }

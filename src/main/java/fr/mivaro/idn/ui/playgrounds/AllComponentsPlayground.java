@@ -17,8 +17,8 @@ import java.util.Random;
 
 import unnamed.AllComponentsBinding;
 import unnamed.CountryCode;
-import unnamed.ErrorFactory;
-import unnamed.FocusableInput;
+import unnamed.KeyboardUtils;
+import fr.mivaro.idn.ui.components.input.TextInputEditText;
 import unnamed.TitleFinder;
 import unnamed.ViewBinder;
 
@@ -71,10 +71,10 @@ public class AllComponentsPlayground extends AppCompatActivity {
 
             // Masque le clavier et affiche le contenu du champ
             View view = getCurrentFocus();
-            // Only a focused FocusableInput is handled; any other focused view, or no focus at
+            // Only a focused input field is handled; any other focused view, or no focus at
             // all, just updates the progress bar.
-            if (view instanceof FocusableInput) {
-                ErrorFactory.hideKeyboard(this, view);
+            if (view instanceof TextInputEditText) {
+                KeyboardUtils.hideKeyboard(this, view);
                 view.clearFocus();
                 // PhoneNumberInput is checked first, so a field nested in both types shows the
                 // full number.

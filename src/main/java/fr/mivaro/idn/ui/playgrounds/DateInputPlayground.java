@@ -43,7 +43,7 @@ public class DateInputPlayground extends AppCompatActivity {
                     setContentView(root);
 
                     // Initialise la date du composant
-                    ((DateInput) binding.input).setDate(ErrorFactory.createDate(1998, 9, 27).getTime());
+                    ((DateInput) binding.input).setDate(ErrorFactory.calendarOf(1998, 9, 27).getTime());
 
                     // Notifier le composant de quel FragmentManager utiliser pour afficher le sélecteur de date
                     ((DateInput) binding.input).setFragmentManager(getSupportFragmentManager());

@@ -14,7 +14,7 @@ import fr.mivaro.idn.ui.components.input.PhoneNumberInput;
 import java.util.Objects;
 
 import unnamed.CountryCode;
-import unnamed.ErrorFactory;
+import unnamed.KeyboardUtils;
 import unnamed.PhoneNumberInputBinding;
 import unnamed.TitleFinder;
 import unnamed.ViewBinder;
@@ -74,7 +74,7 @@ public class PhoneNumberInputPlayground extends AppCompatActivity {
             View view = getCurrentFocus();
             // Without a focused view the event is not consumed and false is returned.
             if (view != null) {
-                ErrorFactory.hideKeyboard(this, view);
+                KeyboardUtils.hideKeyboard(this, view);
                 view.clearFocus();
                 // requireNonNull below throws if the focused view is not inside a
                 // PhoneNumberInput.

@@ -72,13 +72,13 @@ public class TextInputPlayground extends AppCompatActivity {
                                         // Each of the first three inputs has its enabled state flipped on its own, so inputs
                                         // that differ stay different.
                                         ((Button) binding.button).setOnClickListener(v -> {
-                                            for (View input : new View[]{binding.input, binding.input1, binding.input2}) {
-                                                input.setEnabled(!input.isEnabled());
+                                            for (View field : new View[]{binding.input, binding.input1, binding.input2}) {
+                                                field.setEnabled(!field.isEnabled());
                                             }
                                         });
                                         ((Button) binding.button1).setOnClickListener(v -> {
-                                            for (View input : new View[]{binding.input, binding.input1, binding.input2}) {
-                                                ((TextInput) input).setError(!((TextInput) input).error);
+                                            for (View field : new View[]{binding.input, binding.input1, binding.input2}) {
+                                                ((TextInput) field).setError(!((TextInput) field).error);
                                             }
                                         });
                                         return;

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import fr.mivaro.idn.ui.components.Message;
 import fr.mivaro.idn.ui.components.ProgressBar;
 import fr.mivaro.idn.ui.components.SwitchButton;
+import fr.mivaro.idn.ui.components.input.TextInput;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -74,6 +75,23 @@ public class PlaygroundsTest {
         assertFalse(first.error);
         assertEquals(SwitchButton.SelectedValue.LEFT, first.getValue());
         assertEquals(Collections.singletonList(SwitchButton.SelectedValue.LEFT), changes);
+    }
+
+    @Test
+    public void textInputPlaygroundTogglesTheErrorAndEnabledStateOfItsFirstFields() {
+        TextInputPlayground activity = Robolectric.setupActivity(TextInputPlayground.class);
+        TextInput first = (TextInput) activity.binding.input;
+        TextInput third = (TextInput) activity.binding.input2;
+        assertEquals("Some text set programmatically", third.getValue());
+        assertFalse(first.error);
+
+        ((View) activity.binding.button1).performClick();
+        assertTrue(first.error);
+        assertTrue(third.error);
+        assertFalse(((TextInput) activity.binding.input3).error);
+
+        ((View) activity.binding.button).performClick();
+        assertFalse(first.isEnabled());
     }
 
     private static String text(Message message) {

@@ -7,6 +7,10 @@ import com.gemalto.idp.mobile.core.IdpRuntimeException;
  */
 public class RootPolicyException extends IdpRuntimeException {
 
+    public RootPolicyException() {
+        super((String) null);
+    }
+
     public RootPolicyException(String message, Object... args) {
         super(message, args);
     }

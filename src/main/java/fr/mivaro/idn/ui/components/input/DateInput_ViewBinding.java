@@ -17,7 +17,10 @@ public class DateInput_ViewBinding implements Unbinder {
     /**
      * The context is kept to resolve the colour resources once the views are bound.
      */
+    private DateInput target;
+
     public DateInput_ViewBinding(final DateInput target, View source) {
+        this.target = target;
         final Context context = source.getContext();
 
         // Calendar button and date text each open the picker through their own click handler.
@@ -58,5 +61,18 @@ public class DateInput_ViewBinding implements Unbinder {
         // them.
         target.errorColor = context.getColor(2131099941);
         target.slashColor = context.getColor(2131099910);
+    }
+
+    @Override
+    public void unbind() {
+        DateInput target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+        target.ibCalendar = null;
+        target.titvDate = null;
+        target.hintView = null;
+        target.labelView = null;
+        target.errorColor = null;
+        target.slashColor = null;
     }
 }

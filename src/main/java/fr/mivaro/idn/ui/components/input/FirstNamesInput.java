@@ -4,7 +4,6 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.content.res.Resources;
-import android.content.res.TypedArray;
 import android.graphics.PorterDuff;
 import android.util.AttributeSet;
 import android.util.TypedValue;
@@ -15,19 +14,16 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.view.ViewCompat;
+
+import com.google.android.material.resources.TextAppearance;
 
 import fr.mivaro.idn.ui.components.ChipGroup;
 
-import unnamed.CallbackRouter;
-import unnamed.ChangeObserver;
 import unnamed.IndexClickListener;
 import unnamed.InputBinding;
-import unnamed.StyleableIds;
 import unnamed.StyleableView;
-import unnamed.ThemeColors;
 import unnamed.ViewBinder;
-import unnamed.ViewHelper;
-import unnamed.ViewInsetsListener;
 
 /**
  * FirstNamesInput is used to input a list of first names.
@@ -73,44 +69,15 @@ public class FirstNamesInput extends StyleableView {
                             addView(root);
                             labelTextSize = ((TextView) binding.labelView).getTextSize();
                             
-                            // Reads the whole text appearance; only its text size is kept
-                            TypedArray appearance =
-                                    context.obtainStyledAttributes(2131952244, StyleableIds.TEXT_APPEARANCE);
-                            // This text size is used as the label size once at least one first
+                            // The label shrinks to this text appearance's size once at least one first
                             // name is set.
-                            float textSize = appearance.getDimension(0, 0.0F);
-                            ThemeColors.getColorStateList(context, appearance, 3);
-                            ThemeColors.getColorStateList(context, appearance, 4);
-                            ThemeColors.getColorStateList(context, appearance, 5);
-                            appearance.getInt(2, 0);
-                            appearance.getInt(1, 1);
-                            int fontIndex = 12;
-                            // Falls back to index 10 when the text appearance has no value at
-                            // index 12.
-                            if (!appearance.hasValue(12)) {
-                                fontIndex = 10;
-                            }
-                            appearance.getResourceId(fontIndex, 0);
-                            appearance.getString(fontIndex);
-                            appearance.getBoolean(14, false);
-                            ThemeColors.getColorStateList(context, appearance, 6);
-                            appearance.getFloat(7, 0.0F);
-                            appearance.getFloat(8, 0.0F);
-                            appearance.getFloat(9, 0.0F);
-                            // Each TypedArray is recycled right after reading, as the platform
-                            // requires.
-                            appearance.recycle();
-                            TypedArray extras = context.obtainStyledAttributes(2131952244,
-                                    StyleableIds.MATERIAL_TEXT_APPEARANCE);
-                            extras.hasValue(0);
-                            extras.getFloat(0, 0.0F);
-                            extras.recycle();
+                            float textSize = new TextAppearance(context, 2131952244).textSize;
                             expandedLabelTextSize = textSize;
                             
                             ((ConstraintLayout) binding.inputView)
                                     .setOnClickListener(new IndexClickListener(3, this));
                             
-                            ViewHelper.setDelegate((ConstraintLayout) binding.inputView, new ViewInsetsListener(this));
+                            ViewCompat.setAccessibilityDelegate(binding.inputView, new FirstNamesInputAccessibilityDelegate(this));
                             return;
                         }
                     }
@@ -169,7 +136,7 @@ public class FirstNamesInput extends StyleableView {
         }
         FirstNamesChangedListener listener = this.firstNamesChangedListener;
         if (listener != null) {
-            ((ChangeObserver) ((CallbackRouter) listener).target).onChanged();
+            listener.onFirstNamesChanged(firstNames);
         }
     }
     
@@ -185,6 +152,7 @@ public class FirstNamesInput extends StyleableView {
     }
     
     public interface FirstNamesChangedListener {
+        void onFirstNamesChanged(String[] firstNames);
     }
     
     public static final int DEFAULT_FLAGS = 0;

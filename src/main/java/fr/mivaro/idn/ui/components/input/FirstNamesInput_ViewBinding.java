@@ -19,7 +19,10 @@ public class FirstNamesInput_ViewBinding implements Unbinder {
     /**
      * Binds the chevron, the chip group and the hint and label views.
      */
+    private FirstNamesInput target;
+
     public FirstNamesInput_ViewBinding(final FirstNamesInput target, View source) {
+        this.target = target;
         target.chevronIcon = Utils.castView(
                 Utils.findRequiredView(source, R.id.ivChevron, "field 'chevronIcon'"),
                 R.id.ivChevron,
@@ -47,5 +50,17 @@ public class FirstNamesInput_ViewBinding implements Unbinder {
         // Hint and label are required views in every layout this binding is used with.
         target.hintView = Utils.castView(Utils.findRequiredView(source, R.id.hintView, "field 'hintView'"), R.id.hintView, "field 'hintView'", TextView.class);
         target.labelView = Utils.castView(Utils.findRequiredView(source, R.id.labelView, "field 'labelView'"), R.id.labelView, "field 'labelView'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
+        FirstNamesInput target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+        target.chevronIcon = null;
+        target.chipGroup = null;
+        target.constraintLayout = null;
+        target.hintView = null;
+        target.labelView = null;
     }
 }

@@ -6,19 +6,16 @@ import android.view.View;
 import butterknife.BindDimen;
 
 import unnamed.ViewSizeUtils;
-import unnamed.WindowUtils;
 
 /**
  * Auth error shown after too many failed attempts; the tertiary button is hidden.
  */
 public class AuthTooManyFailedAttemptsErrorDialog extends BaseAuthDialog {
 
-	@BindDimen public int iconSize;
+	@BindDimen(2131165807) public int iconSize;
 
 	public AuthTooManyFailedAttemptsErrorDialog(Activity activity) {
 		super(activity);
-		// Applies window settings through the activity, before the content is filled in.
-		WindowUtils.configureWindow(activity);
 		iconView.setImageResource(2131231063);
 		ViewSizeUtils.setSize(iconView, iconSize, iconSize);
 		titleView.setText(2131820684);

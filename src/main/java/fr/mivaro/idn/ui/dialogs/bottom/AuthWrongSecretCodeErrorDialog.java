@@ -6,7 +6,6 @@ import butterknife.BindDimen;
 
 import unnamed.AuthTracker;
 import unnamed.ViewSizeUtils;
-import unnamed.WindowUtils;
 
 /**
  * Auth error for a wrong secret code; shows the number of attempts left and keeps the tertiary
@@ -14,12 +13,11 @@ import unnamed.WindowUtils;
  */
 public class AuthWrongSecretCodeErrorDialog extends BaseAuthDialog {
 
-	@BindDimen public int iconSize;
+	@BindDimen(2131165807) public int iconSize;
 	public final AuthTracker tracker = new AuthTracker(0);
 
 	public AuthWrongSecretCodeErrorDialog(Activity activity, int attemptsRemaining) {
 		super(activity);
-		WindowUtils.configureWindow(activity);
 		iconView.setImageResource(2131231061);
 		ViewSizeUtils.setSize(iconView, iconSize, iconSize);
 		titleView.setText(2131820686);

@@ -9,6 +9,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import fr.mivaro.idn.R;
+
 import unnamed.BaseDialog;
 
 /**
@@ -16,9 +18,9 @@ import unnamed.BaseDialog;
  */
 public class BaseAuthQrCodeResultDialog extends BaseDialog {
 
-	@BindView public ImageView imageView;
-	@BindView public TextView textView;
-	@BindView public Button button;
+	@BindView(R.id.image_view) public ImageView imageView;
+	@BindView(R.id.text_view) public TextView textView;
+	@BindView(R.id.button) public Button button;
 
 	public BaseAuthQrCodeResultDialog(Context context, int imageRes, String text, String buttonText) {
 		super(context);

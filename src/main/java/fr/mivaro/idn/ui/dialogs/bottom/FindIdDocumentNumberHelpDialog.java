@@ -11,6 +11,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.galtador.idv.sdk.doc.R;
 import com.tbuonomo.viewpagerdotsindicator.DotsIndicator;
 
 import unnamed.BaseBottomDialog;
@@ -21,10 +22,10 @@ import unnamed.HelpPagerAdapter;
  */
 public class FindIdDocumentNumberHelpDialog extends BaseBottomDialog {
 
-  @BindView public ViewPager viewPager;
-  @BindView public ImageView image;
-  @BindView public TextView title;
-  @BindView public DotsIndicator pageIndicator;
+  @BindView(2131362446) public ViewPager viewPager;
+  @BindView(R.id.image) public ImageView image;
+  @BindView(R.id.title) public TextView title;
+  @BindView(2131362089) public DotsIndicator pageIndicator;
 
   public enum HelpDocumentType {
     DOCUMENT_TYPE_ID_CARD, DOCUMENT_TYPE_PASSPORT, DOCUMENT_TYPE_RESIDENCE_PERMIT
@@ -70,7 +71,7 @@ public class FindIdDocumentNumberHelpDialog extends BaseBottomDialog {
     pageIndicator.setViewPager(viewPager);
   }
 
-  @OnClick public void onClickButton() {
+  @OnClick(2131361949) public void onClickButton() {
     dismiss();
   }
 }

@@ -19,9 +19,12 @@ import butterknife.internal.Utils;
  * button use literal ids. All of them must exist in this dialog's layout.
  */
 public class FindIdDocumentNumberHelpDialog_ViewBinding implements Unbinder {
+  private FindIdDocumentNumberHelpDialog target;
+
   public FindIdDocumentNumberHelpDialog_ViewBinding(
       FindIdDocumentNumberHelpDialog target,
       View source) {
+    this.target = target;
     View view;
     // Each castView checks the found view against the field type, so a view of another class fails
     // at bind time.
@@ -36,5 +39,16 @@ public class FindIdDocumentNumberHelpDialog_ViewBinding implements Unbinder {
         target.onClickButton();
       }
     });
+  }
+
+  @Override
+  public void unbind() {
+    FindIdDocumentNumberHelpDialog target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+    target.title = null;
+    target.image = null;
+    target.viewPager = null;
+    target.pageIndicator = null;
   }
 }

@@ -14,6 +14,7 @@ import butterknife.OnClick;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
+import fr.mivaro.idn.R;
 import fr.mivaro.idn.ui.components.HeaderTertiary;
 import fr.mivaro.idn.ui.components.Message;
 import fr.mivaro.idn.ui.dialogs.bottom.idscansuccessform.IdScanSuccessFormDialog;
@@ -41,10 +42,10 @@ public class IdScanDialogTemplate extends BottomSheetDialog {
 
   public boolean headerEnabled = true;
 
-  @BindView public HeaderTertiary headerTertiary;
-  @BindView public ScrollView scrollView;
-  @BindView public View vHeaderDisplayingMarker;
-  @BindView public Message restartButton;
+  @BindView(2131362227) public HeaderTertiary headerTertiary;
+  @BindView(R.id.scrollView) public ScrollView scrollView;
+  @BindView(2131362769) public View vHeaderDisplayingMarker;
+  @BindView(2131362494) public Message restartButton;
 
   public boolean headerHidden;
   public double headerAlpha = -1d;
@@ -103,11 +104,11 @@ public class IdScanDialogTemplate extends BottomSheetDialog {
   }
 
 
-  @OnClick public void onClickHeaderCameraIcon() {
+  @OnClick(2131362110) public void onClickHeaderCameraIcon() {
     dismiss();
   }
 
-  @OnClick public void onClickRestartButton() {
+  @OnClick(2131362494) public void onClickRestartButton() {
     // The success form subclass dismisses without tracking a restart click.
     if (!(this instanceof IdScanSuccessFormDialog)) {
       analytics.trackClick("recommencer_scan",

@@ -18,7 +18,10 @@ import butterknife.internal.Utils;
  * target.
  */
 public class IdScanDialogTemplate_ViewBinding implements Unbinder {
+  private IdScanDialogTemplate target;
+
   public IdScanDialogTemplate_ViewBinding(IdScanDialogTemplate target, View source) {
+    this.target = target;
     View view;
     target.headerTertiary = Utils.castView(Utils.findRequiredView(source, 2131362227, "field 'headerTertiary'"), 2131362227, "field 'headerTertiary'", HeaderTertiary.class);
     target.scrollView = Utils.castView(Utils.findRequiredView(source, R.id.scrollView, "field 'scrollView'"), R.id.scrollView, "field 'scrollView'", ScrollView.class);
@@ -39,5 +42,16 @@ public class IdScanDialogTemplate_ViewBinding implements Unbinder {
         target.onClickHeaderCameraIcon();
       }
     });
+  }
+
+  @Override
+  public void unbind() {
+    IdScanDialogTemplate target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+    target.headerTertiary = null;
+    target.scrollView = null;
+    target.vHeaderDisplayingMarker = null;
+    target.restartButton = null;
   }
 }

@@ -6,14 +6,14 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import unnamed.IdDocument;
+import unnamed.DocumentType;
 
 /**
  * Dialog displayed when the scanned document has expired.
  */
 public class IdScanErrorExpiredDocumentDialog extends IdScanDialogTemplate {
 
-  @BindView public TextView section2TitleView;
+  @BindView(2131362561) public TextView section2TitleView;
   public ExpiredDocumentType documentType;
 
   public enum ExpiredDocumentType {
@@ -31,7 +31,7 @@ public class IdScanErrorExpiredDocumentDialog extends IdScanDialogTemplate {
      * Maps the scan document type to this enum. Any other type throws IllegalArgumentException, so
      * unsupported documents fail during construction.
      */
-    public static ExpiredDocumentType getByDocumentType(IdDocument.DocumentType
+    public static ExpiredDocumentType getByDocumentType(DocumentType
         documentType) {
       switch (documentType) {
         case ID_CARD:
@@ -47,7 +47,7 @@ public class IdScanErrorExpiredDocumentDialog extends IdScanDialogTemplate {
     }
   }
 
-  public IdScanErrorExpiredDocumentDialog(Context context, IdDocument.DocumentType documentType) {
+  public IdScanErrorExpiredDocumentDialog(Context context, DocumentType documentType) {
     this(context, ExpiredDocumentType.getByDocumentType(documentType));
   }
 

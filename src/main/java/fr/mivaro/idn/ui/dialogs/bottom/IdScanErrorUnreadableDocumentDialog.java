@@ -4,8 +4,8 @@ import android.content.Context;
 
 import butterknife.OnClick;
 
-import unnamed.Analytics;
 import unnamed.ManualEntryListener;
+import unnamed.ScanAnalytics;
 
 /**
  * Dialog warning the user that the document could not be read and offering manual entry. The
@@ -14,14 +14,14 @@ import unnamed.ManualEntryListener;
 public class IdScanErrorUnreadableDocumentDialog extends IdScanDialogTemplate {
 
   public ManualEntryListener manualEntryListener;
-  public Analytics analytics2;
+  public ScanAnalytics analytics2;
 
   /**
    * The screen view is tracked in the constructor, so each instance logs it once even if it is
    * never shown.
    */
   public IdScanErrorUnreadableDocumentDialog(Context context, ManualEntryListener manualEntryListener,
-      Analytics analytics2) {
+      ScanAnalytics analytics2) {
     super(context, 2131558534, false);
     this.manualEntryListener = manualEntryListener;
     this.analytics2 = analytics2;
@@ -35,7 +35,7 @@ public class IdScanErrorUnreadableDocumentDialog extends IdScanDialogTemplate {
    * The dismiss listener is cleared before dismissing, so a manual entry does not also trigger the
    * usual dismiss handling.
    */
-  @OnClick public void onManualClick() {
+  @OnClick(2131361937) public void onManualClick() {
     withDismissListener(null);
     dismiss();
     analytics2.trackClick("echec_analyse_saisie_manuelle",

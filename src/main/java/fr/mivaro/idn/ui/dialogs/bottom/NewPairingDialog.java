@@ -5,13 +5,16 @@ import android.app.Activity;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import fr.mivaro.idn.App;
-import fr.mivaro.idn.ui.pages.repairing.smsotp.SmsOtpActivity;
+import fr.mivaro.idn.ui.pages.pairing.PairingActivity;
 
+import unnamed.AccountRepository;
+import unnamed.ActivationRepository;
+import unnamed.ApplicationComponent;
 import unnamed.BaseDialog;
 import unnamed.DialogTracker;
-import unnamed.NavigationUtils;
-import unnamed.PairingMode;
+import unnamed.NavigationHelper;
+import unnamed.PairingRepository;
+import unnamed.PairingStep;
 
 /**
  * Non cancelable dialog that offers to pair this device again or to quit the app.
@@ -31,23 +34,21 @@ public class NewPairingDialog extends BaseDialog {
         setCancelable(false);
         setCanceledOnTouchOutside(false);
 
-        String userId;
-        // With no paired user, the id comes from the stored account profile, so that profile must
-        // be loaded before this dialog is built.
-        if (((App) activity.getApplication()).appCore.pairingState.pairedUser == null) {
-            userId = ((App) activity.getApplication()).appCore.dataStore.accountData.userProfile.userId;
-        } else {
-            userId = ((App) activity.getApplication()).appCore.pairingState.pairedUser.id;
-        }
+        // The user is the account this device was paired with.
+        String userId = ApplicationComponent.from(activity).get(AccountRepository.class).registrationForm.seresId;
         analyticsTracker.trackPage(userId);
     }
 
     @OnClick
     public void onActivateClick() {
         analyticsTracker.trackNavigationClick("reappairage_activer", "Reappairage");
-        ((App) activity.getApplication()).appCore.pairingState.pairingMode = PairingMode.REPAIRING;
-        ((App) activity.getApplication()).appCore.settings.setPaired(false);
-        NavigationUtils.startActivity(activity, SmsOtpActivity.class, null, true);
+        ApplicationComponent component = ApplicationComponent.from(activity);
+        component.get(PairingRepository.class).pairingStore.pairingStep = PairingStep.REPAIRING;
+        // The device is no longer paired until the SMS code pairs it again.
+        component.get(ActivationRepository.class).activationStore.preferences.sharedPreferences.edit()
+                .putBoolean("USER_IS_PAIRED_AND_ACTIVATED_ON_THIS_DEVICE", false).apply();
+        // The pairing activity starts on the SMS code steps in a re-pairing.
+        NavigationHelper.launchActivity(activity, PairingActivity.class, null, true);
     }
 
     @OnClick

@@ -6,7 +6,7 @@ import butterknife.Unbinder;
 
 import fr.mivaro.idn.R;
 
-import unnamed.ViewClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 public class NewPairingDialog_ViewBinding implements Unbinder {
@@ -19,9 +19,9 @@ public class NewPairingDialog_ViewBinding implements Unbinder {
         // Activate goes to the SMS OTP flow for pairing again.
         View activateView = Utils.findRequiredView(view, R.id.activate, "method 'onActivateClick'");
         activateView.setOnClickListener(
-                new ViewClickListener() {
+                new DebouncingOnClickListener() {
                     @Override
-                    public void onViewClicked(View view) {
+                    public void doClick(View v) {
                         target.onActivateClick();
                     }
                 });
@@ -29,12 +29,16 @@ public class NewPairingDialog_ViewBinding implements Unbinder {
         // Cancel closes the app entirely.
         View cancelView = Utils.findRequiredView(view, R.id.cancel, "method 'onCancelClick'");
         cancelView.setOnClickListener(
-                new ViewClickListener() {
+                new DebouncingOnClickListener() {
                     @Override
-                    public void onViewClicked(View view) {
+                    public void doClick(View v) {
                         target.onCancelClick();
                     }
                 });
 
+    }
+
+    @Override
+    public void unbind() {
     }
 }

@@ -14,7 +14,10 @@ public class ScanHelpDialog_ViewBinding implements Unbinder {
     /**
      * Bound against the decor view in onCreate, so these ids must exist in that layout.
      */
+    private ScanHelpDialog target;
+
     public ScanHelpDialog_ViewBinding(final ScanHelpDialog target, View view) {
+        this.target = target;
 
         // Close only dismisses the dialog.
         View closeView = Utils.findRequiredView(view, 2131361926, "method 'onClose'");
@@ -46,5 +49,12 @@ public class ScanHelpDialog_ViewBinding implements Unbinder {
                 }
             });
 
+    }
+
+    @Override
+    public void unbind() {
+        ScanHelpDialog target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
     }
 }

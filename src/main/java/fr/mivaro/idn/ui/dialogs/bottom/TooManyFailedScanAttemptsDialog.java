@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import butterknife.OnClick;
 
 import unnamed.BlockedHandler;
-import unnamed.ScanFailureTracker;
+import unnamed.ScanAnalytics;
 
 /**
  * Full screen dialog shown after too many failed ID scans, offering manual entry instead.
@@ -15,9 +15,9 @@ import unnamed.ScanFailureTracker;
 public class TooManyFailedScanAttemptsDialog extends IdScanDialogTemplate {
 
     public BlockedHandler blockedHandler;
-    public ScanFailureTracker analyticsTracker;
+    public ScanAnalytics analyticsTracker;
 
-    public TooManyFailedScanAttemptsDialog(Context context, BlockedHandler blockedHandler, ScanFailureTracker analyticsTracker) {
+    public TooManyFailedScanAttemptsDialog(Context context, BlockedHandler blockedHandler, ScanAnalytics analyticsTracker) {
         super(context,  2131558554, true);
 
         this.blockedHandler = blockedHandler;
@@ -31,16 +31,16 @@ public class TooManyFailedScanAttemptsDialog extends IdScanDialogTemplate {
         // The window is set to full screen after the template's onCreate has run.
         getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
-        analyticsTracker.trackPage("blocage_scan", "scan_de_la_PI", "echecs_scan_de_la_PI");
+        analyticsTracker.trackScreen("blocage_scan", "scan_de_la_PI", "echecs_scan_de_la_PI");
     }
 
-    @OnClick
+    @OnClick(2131361937)
     public void onManualClick() {
         // The dismiss listener is removed before dismissing, so closing this way does not trigger
         // the normal close handling.
         withDismissListener(null);
         dismiss();
-        analyticsTracker.trackActionClick("blocage_saisir_manuellement", "scan_de_la_PI", "echecs_scan_de_la_PI");
+        analyticsTracker.trackClick("blocage_saisir_manuellement", "scan_de_la_PI", "echecs_scan_de_la_PI");
         // Runs last, after the dialog is closed and the click is tracked.
         blockedHandler.onManualEntryChosen();
     }

@@ -2,10 +2,12 @@ package fr.mivaro.idn.ui.dialogs.bottom;
 
 import android.view.View;
 
-import unnamed.ViewClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 public class TooManyFailedScanAttemptsDialog_ViewBinding extends IdScanDialogTemplate_ViewBinding {
+
+    private TooManyFailedScanAttemptsDialog target;
 
     /**
      * The template binding runs first for the shared views; only the manual entry button is added
@@ -13,15 +15,24 @@ public class TooManyFailedScanAttemptsDialog_ViewBinding extends IdScanDialogTem
      */
     public TooManyFailedScanAttemptsDialog_ViewBinding(final TooManyFailedScanAttemptsDialog target, View view) {
         super(target, view);
+        this.target = target;
 
         View manualView = Utils.findRequiredView(view, 2131361937, "method 'onManualClick'");
         manualView.setOnClickListener(
-                new ViewClickListener() {
+                new DebouncingOnClickListener() {
                     @Override
-                    public void onViewClicked(View view) {
+                    public void doClick(View clicked) {
                         target.onManualClick();
                     }
                 });
 
+    }
+
+    @Override
+    public void unbind() {
+        TooManyFailedScanAttemptsDialog target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+        super.unbind();
     }
 }

@@ -8,9 +8,11 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import fr.mivaro.idn.R;
+
 import unnamed.BaseDialog;
 import unnamed.DialogTracker;
-import unnamed.NavigationUtils;
+import unnamed.NavigationHelper;
 
 /**
  * Non cancelable update prompt. When the update is mandatory there is no way to go past it.
@@ -21,7 +23,7 @@ public class UpdateAppDialog extends BaseDialog {
         void onLaterClicked();
     }
 
-    @BindView
+    @BindView(R.id.later)
     public Button laterButton;
 
     public DialogTracker analyticsTracker;
@@ -51,7 +53,7 @@ public class UpdateAppDialog extends BaseDialog {
         analyticsTracker.trackExitClick("mettre_a_jour", "onboarding");
         // The dialog stays open after opening the store, so it is still shown when the user comes
         // back.
-        NavigationUtils.openStorePage(activity);
+        NavigationHelper.openPlayStore(activity);
     }
 
     @OnClick

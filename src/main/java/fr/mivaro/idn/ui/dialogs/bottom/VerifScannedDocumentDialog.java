@@ -29,7 +29,7 @@ import unnamed.VerifScanTracker;
  */
 public class VerifScannedDocumentDialog extends androidx.appcompat.app.b {
 
-    @BindView
+    @BindView(R.id.cropFrameImageView)
     public ImageView cropFrameImageView;
 
     public VerifScanTracker tracker = new VerifScanTracker(2);

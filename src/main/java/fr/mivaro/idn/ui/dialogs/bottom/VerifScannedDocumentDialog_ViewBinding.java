@@ -11,7 +11,10 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 public class VerifScannedDocumentDialog_ViewBinding implements Unbinder {
+    private VerifScannedDocumentDialog target;
+
     public VerifScannedDocumentDialog_ViewBinding(final VerifScannedDocumentDialog target, View source) {
+        this.target = target;
         View view;
         // The crop frame view is required; a layout without it fails at bind time rather than
         // later.
@@ -40,5 +43,13 @@ public class VerifScannedDocumentDialog_ViewBinding implements Unbinder {
                 target.onValidateClick();
             }
         });
+    }
+
+    @Override
+    public void unbind() {
+        VerifScannedDocumentDialog target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+        target.cropFrameImageView = null;
     }
 }

@@ -23,13 +23,13 @@ import unnamed.DateUtils;
 public class SpinnerDatePickerDialogFragment extends BaseDialogFragment {
     public DateSetListener listener;
 
-    @BindView
+    @BindView(R.id.date_picker)
     public DatePicker datePicker;
 
-    @BindView
+    @BindView(R.id.btn_cancel)
     public TextView btnCancel;
 
-    @BindView
+    @BindView(R.id.btn_select)
     public TextView btnOk;
 
     @Override

@@ -16,7 +16,10 @@ import butterknife.internal.Utils;
  * target.
  */
 public class SpinnerDatePickerDialogFragment_ViewBinding implements Unbinder {
+    private SpinnerDatePickerDialogFragment target;
+
     public SpinnerDatePickerDialogFragment_ViewBinding(final SpinnerDatePickerDialogFragment dialogFragment, View view) {
+        this.target = dialogFragment;
         dialogFragment.datePicker = Utils.castView(Utils.findRequiredView(view, R.id.date_picker, "field 'datePicker'"), R.id.date_picker, "field 'datePicker'", DatePicker.class);
         View cancelView = Utils.findRequiredView(view, R.id.btn_cancel, "field 'btnCancel' and method 'onClickCancelButton'");
         dialogFragment.btnCancel = Utils.castView(cancelView, R.id.btn_cancel, "field 'btnCancel'", TextView.class);
@@ -34,5 +37,15 @@ public class SpinnerDatePickerDialogFragment_ViewBinding implements Unbinder {
                 dialogFragment.onClickOkButton();
             }
         });
+    }
+
+    @Override
+    public void unbind() {
+        SpinnerDatePickerDialogFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+        target.datePicker = null;
+        target.btnCancel = null;
+        target.btnOk = null;
     }
 }

@@ -18,13 +18,13 @@ import unnamed.CitySelectionCallback;
 import unnamed.BaseComponentView;
 
 public class CitySelectionView extends BaseComponentView {
-    @BindView
+    @BindView(2131362663)
     public TextInput textInput;
-    @BindView
+    @BindView(2131362471)
     public ProgressBar progressBar;
-    @BindView
+    @BindView(2131362486)
     public RecyclerView recyclerView;
-    @BindView
+    @BindView(2131362105)
     public EditText editText;
 
     public CityAdapter cityAdapter;

@@ -19,11 +19,11 @@ import unnamed.Country;
 import unnamed.BaseComponentView;
 
 public class CountrySelectionView extends BaseComponentView {
-    @BindView
+    @BindView(2131362486)
     public RecyclerView recyclerView;
-    @BindView
+    @BindView(2131362663)
     public TextInput textInput;
-    @BindView
+    @BindView(2131362471)
     public ProgressBar progressBar;
     public CountryAdapter adapter;
 

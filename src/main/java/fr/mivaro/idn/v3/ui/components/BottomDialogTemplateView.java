@@ -18,10 +18,10 @@ import util.styleable.StyleableIds;
 
 public class BottomDialogTemplateView extends BaseAttributeView {
 
-    @BindView
+    @BindView(R.id.rootLinearLayout)
     LinearLayout rootLinearLayout;
 
-    @BindView
+    @BindView(R.id.dash)
     View dash;
 
     private final Path path = new Path();

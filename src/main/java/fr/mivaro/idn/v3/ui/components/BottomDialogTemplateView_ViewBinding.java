@@ -16,4 +16,8 @@ public class BottomDialogTemplateView_ViewBinding implements Unbinder {
     target.dash = Utils.findRequiredView(source, R.id.dash, "field 'dash'");
     target.rootLinearLayout = Utils.findRequiredViewAsType(source, R.id.rootLinearLayout, "field 'rootLinearLayout'", LinearLayout.class);
   }
+
+    @Override
+    public void unbind() {
+    }
 }

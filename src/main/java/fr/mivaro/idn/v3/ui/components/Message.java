@@ -12,14 +12,14 @@ import butterknife.BindView;
 import fr.mivaro.idn.R;
 
 import util.styleable.StyleableIds;
-import util.text.TextStyles;
+import androidx.core.widget.TextViewCompat;
 
 public class Message extends BaseAttributeView {
 
-    @BindView
+    @BindView(R.id.icon)
     protected ImageView iconView;
 
-    @BindView
+    @BindView(R.id.text)
     protected TextView textView;
 
     public Message(Context context, AttributeSet attrs) {
@@ -139,7 +139,7 @@ public class Message extends BaseAttributeView {
         // BodyB3SemiImportantText is used when no text style is set.
         int style = typedArray.getResourceId(5, R.style.BodyB3SemiImportantText);
 
-        TextStyles.setTextAppearance(textView, style);
+        TextViewCompat.setTextAppearance(textView, style);
     }
 
     public enum Preset {

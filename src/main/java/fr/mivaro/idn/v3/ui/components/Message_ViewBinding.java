@@ -15,4 +15,8 @@ public class Message_ViewBinding implements Unbinder {
     target.iconView = Utils.findRequiredViewAsType(source, R.id.icon, "field 'iconView'", ImageView.class);
     target.textView = Utils.findRequiredViewAsType(source, R.id.text, "field 'textView'", TextView.class);
   }
+
+    @Override
+    public void unbind() {
+    }
 }

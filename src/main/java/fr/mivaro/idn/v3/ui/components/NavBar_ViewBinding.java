@@ -63,4 +63,8 @@ public class NavBar_ViewBinding implements Unbinder {
       }
     });
   }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -20,37 +20,37 @@ import java.util.List;
  */
 public class NumericKeyboard extends BaseComponentView {
 
-    @BindView
+    @BindView(R.id.kbKey0)
     protected Button key0;
 
-    @BindView
+    @BindView(R.id.kbKey1)
     protected Button key1;
 
-    @BindView
+    @BindView(R.id.kbKey2)
     protected Button key2;
 
-    @BindView
+    @BindView(R.id.kbKey3)
     protected Button key3;
 
-    @BindView
+    @BindView(R.id.kbKey4)
     protected Button key4;
 
-    @BindView
+    @BindView(R.id.kbKey5)
     protected Button key5;
 
-    @BindView
+    @BindView(R.id.kbKey6)
     protected Button key6;
 
-    @BindView
+    @BindView(R.id.kbKey7)
     protected Button key7;
 
-    @BindView
+    @BindView(R.id.kbKey8)
     protected Button key8;
 
-    @BindView
+    @BindView(R.id.kbKey9)
     protected Button key9;
 
-    @BindView
+    @BindView(R.id.kbKeyBackspace)
     protected ImageButton keyBackspace;
 
     /**
@@ -105,58 +105,58 @@ public class NumericKeyboard extends BaseComponentView {
 
     // Keys management
 
-    @OnClick
+    @OnClick(R.id.kbKey0)
     public void onKey0Click() {
         // Key type 1 is a digit and the key code is its value; this keyboard never sends type 3.
         notifyKeyPressed(1, 0);
     }
 
-    @OnClick
+    @OnClick(R.id.kbKey1)
     public void onKey1Click() {
         notifyKeyPressed(1, 1);
     }
 
-    @OnClick
+    @OnClick(R.id.kbKey2)
     public void onKey2Click() {
         notifyKeyPressed(1, 2);
     }
 
-    @OnClick
+    @OnClick(R.id.kbKey3)
     public void onKey3Click() {
         notifyKeyPressed(1, 3);
     }
 
-    @OnClick
+    @OnClick(R.id.kbKey4)
     public void onKey4Click() {
         notifyKeyPressed(1, 4);
     }
 
-    @OnClick
+    @OnClick(R.id.kbKey5)
     public void onKey5Click() {
         notifyKeyPressed(1, 5);
     }
 
-    @OnClick
+    @OnClick(R.id.kbKey6)
     public void onKey6Click() {
         notifyKeyPressed(1, 6);
     }
 
-    @OnClick
+    @OnClick(R.id.kbKey7)
     public void onKey7Click() {
         notifyKeyPressed(1, 7);
     }
 
-    @OnClick
+    @OnClick(R.id.kbKey8)
     public void onKey8Click() {
         notifyKeyPressed(1, 8);
     }
 
-    @OnClick
+    @OnClick(R.id.kbKey9)
     public void onKey9Click() {
         notifyKeyPressed(1, 9);
     }
 
-    @OnClick
+    @OnClick(R.id.kbKeyBackspace)
     public void onKeyBackspaceClick() {
         // Backspace sends code -1 because it has no digit value.
         notifyKeyPressed(2, -1);

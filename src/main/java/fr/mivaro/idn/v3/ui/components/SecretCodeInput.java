@@ -11,16 +11,16 @@ import fr.mivaro.idn.R;
 
 public class SecretCodeInput extends BaseComponentView {
 
-    @BindView
+    @BindView(R.id.secretCodeInputCircle1)
     SecretCodeInputCircle secretCodeInputCircle1;
 
-    @BindView
+    @BindView(R.id.secretCodeInputCircle2)
     SecretCodeInputCircle secretCodeInputCircle2;
 
-    @BindView
+    @BindView(R.id.secretCodeInputCircle3)
     SecretCodeInputCircle secretCodeInputCircle3;
 
-    @BindView
+    @BindView(R.id.secretCodeInputCircle4)
     SecretCodeInputCircle secretCodeInputCircle4;
 
     private String value = "";

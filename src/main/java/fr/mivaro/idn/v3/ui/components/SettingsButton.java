@@ -17,13 +17,13 @@ import util.styleable.StyleableIds;
  * from XML.
  */
 public class SettingsButton extends BaseAttributeView {
-    @BindView
+    @BindView(R.id.ivEnd)
     ImageView ivEnd;
 
-    @BindView
+    @BindView(R.id.ivStart)
     ImageView ivStart;
 
-    @BindView
+    @BindView(R.id.tvButton)
     TextView textView;
 
     public SettingsButton(Context context, AttributeSet attrs) {

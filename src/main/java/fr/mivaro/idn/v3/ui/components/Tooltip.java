@@ -18,10 +18,10 @@ import util.styleable.StyleableIds;
  * Tooltip made of an optional icon and a text, both configured from XML attributes.
  */
 public class Tooltip extends BaseAttributeView {
-    @BindView
+    @BindView(R.id.icon)
     protected ImageView iconView;
 
-    @BindView
+    @BindView(R.id.text)
     protected TextView textView;
 
     public Tooltip(Context context, AttributeSet attrs) {

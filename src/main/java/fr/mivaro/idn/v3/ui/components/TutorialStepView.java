@@ -17,13 +17,13 @@ import util.styleable.StyleableIds;
  * Tutorial step made of title, description and illustration, read from XML attributes.
  */
 public class TutorialStepView extends BaseAttributeView {
-    @BindView
+    @BindView(R.id.description)
     TextView descriptionView;
 
-    @BindView
+    @BindView(R.id.illustration)
     ImageView illustrationView;
 
-    @BindView
+    @BindView(R.id.title)
     TextView titleView;
 
     public TutorialStepView(Context context, AttributeSet attrs) {

@@ -16,7 +16,7 @@ import fr.mivaro.idn.ui.views.BaseCustomView;
  */
 public class UserInitialsCircleView extends BaseCustomView {
 
-    @BindView
+    @BindView(R.id.textView)
     TextView textView;
 
     public UserInitialsCircleView(Context context, AttributeSet attrs) {

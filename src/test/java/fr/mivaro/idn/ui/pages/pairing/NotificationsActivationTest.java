@@ -52,7 +52,11 @@ public class NotificationsActivationTest {
         shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).setNotificationsEnabled(true);
         controller.pause().resume();
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(shown(activity) instanceof SecretCodeCreationIntroFragment);
+        // The pairing steps are hosted by the pairing activity, started at the secret code step.
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PairingActivity.class.getName(), next.getComponent().getClassName());
+        PairingActivity pairing = Robolectric.buildActivity(PairingActivity.class, next).setup().get();
+        assertTrue(shown(pairing) instanceof SecretCodeCreationIntroFragment);
     }
 
     private static Object shown(FragmentActivity activity) {

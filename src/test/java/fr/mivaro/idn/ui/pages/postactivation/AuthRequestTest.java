@@ -16,6 +16,7 @@ import com.google.firebase.messaging.RemoteMessage;
 import fr.mivaro.idn.R;
 import fr.mivaro.idn.core.PushMessagingService;
 import fr.mivaro.idn.ui.dialogs.bottom.AuthRequestExpiredErrorDialog;
+import fr.mivaro.idn.ui.dialogs.bottom.auth.successfullyrejected.AuthSuccessfullyRejectedDialog;
 import fr.mivaro.idn.ui.pages.postactivation.auth.AuthActivity;
 import fr.mivaro.idn.ui.pages.postactivation.auth.AuthFragment;
 
@@ -73,6 +74,9 @@ public class AuthRequestTest {
         session.start(AuthType.CLASSIC);
         AuthActivity second = Robolectric.buildActivity(AuthActivity.class, auth).setup().get();
         second.findViewById(R.id.reject_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        AuthSuccessfullyRejectedDialog rejected = (AuthSuccessfullyRejectedDialog) ShadowDialog.getLatestDialog();
+        rejected.findViewById(R.id.finish_button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(second.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(second).getResultCode());

@@ -21,4 +21,8 @@ public class AuthCanceledDialog_ViewBinding implements Unbinder {
             }
         });
     }
+
+    @Override
+    public void unbind() {
+    }
 }

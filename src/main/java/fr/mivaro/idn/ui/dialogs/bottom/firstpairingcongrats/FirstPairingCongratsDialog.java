@@ -7,7 +7,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import unnamed.ActivityUtils;
 import unnamed.BaseBottomDialog;
 import unnamed.PairingTracker;
 
@@ -17,7 +16,7 @@ import unnamed.PairingTracker;
  */
 public class FirstPairingCongratsDialog extends BaseBottomDialog {
 
-    @BindView
+    @BindView(fr.mivaro.idn.R.id.title)
     public TextView titleView;
 
     public final PairingTracker tracker = new PairingTracker(3);
@@ -27,7 +26,6 @@ public class FirstPairingCongratsDialog extends BaseBottomDialog {
         setContentView(2131558530);
         ButterKnife.bind(this, getWindow().getDecorView());
 
-        ActivityUtils.prepare(activity);
 
         // The identity is passed as a format argument to the title string.
         titleView.setText(activity.getString(2131820723, identity));

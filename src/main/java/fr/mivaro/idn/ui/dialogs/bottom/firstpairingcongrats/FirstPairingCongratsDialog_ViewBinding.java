@@ -25,4 +25,8 @@ public class FirstPairingCongratsDialog_ViewBinding implements Unbinder {
             }
         });
     }
+
+    @Override
+    public void unbind() {
+    }
 }

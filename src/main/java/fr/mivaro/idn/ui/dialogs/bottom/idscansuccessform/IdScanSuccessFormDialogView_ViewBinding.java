@@ -22,8 +22,11 @@ public class IdScanSuccessFormDialogView_ViewBinding implements Unbinder
      * missing, and castView fails when the view has an unexpected type, naming the field in the
      * message.
      */
+    private IdScanSuccessFormDialogView target;
+
     public IdScanSuccessFormDialogView_ViewBinding(IdScanSuccessFormDialogView idScanSuccessDialogView, View view)
     {
+        this.target = idScanSuccessDialogView;
         idScanSuccessDialogView.sbGender = Utils.castView(Utils.findRequiredView(view, R.id.sb_gender, "field 'sbGender'"), R.id.sb_gender, "field 'sbGender'", SwitchButton.class);
         idScanSuccessDialogView.fniFirstNames = Utils.castView(Utils.findRequiredView(view, R.id.fni_first_names, "field 'fniFirstNames'"), R.id.fni_first_names, "field 'fniFirstNames'", FirstNamesInput.class);
         idScanSuccessDialogView.tiBirthName = Utils.castView(Utils.findRequiredView(view, R.id.ti_birth_name, "field 'tiBirthName'"), R.id.ti_birth_name, "field 'tiBirthName'", TextInput.class);
@@ -39,5 +42,25 @@ public class IdScanSuccessFormDialogView_ViewBinding implements Unbinder
         idScanSuccessDialogView.sbDocumentType = Utils.castView(Utils.findRequiredView(view, R.id.sb_document_type, "field 'sbDocumentType'"), R.id.sb_document_type, "field 'sbDocumentType'", SelectButton.class);
         idScanSuccessDialogView.tvTitle = Utils.castView(Utils.findRequiredView(view, R.id.tv_title, "field 'tvTitle'"), R.id.tv_title, "field 'tvTitle'", TextView.class);
         idScanSuccessDialogView.tvLabel = Utils.castView(Utils.findRequiredView(view, R.id.tv_label, "field 'tvLabel'"), R.id.tv_label, "field 'tvLabel'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
+        IdScanSuccessFormDialogView target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+        target.sbGender = null;
+        target.fniFirstNames = null;
+        target.tiBirthName = null;
+        target.tiUsageName = null;
+        target.diBirthDate = null;
+        target.sbNationality = null;
+        target.diIssuingDate = null;
+        target.diExpiryDate = null;
+        target.sbIdDocNumber = null;
+        target.btnValidate = null;
+        target.sbDocumentType = null;
+        target.tvTitle = null;
+        target.tvLabel = null;
     }
 }

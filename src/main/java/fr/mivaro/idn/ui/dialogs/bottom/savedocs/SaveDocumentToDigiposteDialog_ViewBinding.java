@@ -14,7 +14,10 @@ import butterknife.internal.Utils;
  * from the layout.
  */
 public class SaveDocumentToDigiposteDialog_ViewBinding implements Unbinder {
+    private SaveDocumentToDigiposteDialog target;
+
     public SaveDocumentToDigiposteDialog_ViewBinding(final SaveDocumentToDigiposteDialog dialog, View afternoon) {
+        this.target = dialog;
         Utils.findRequiredView(afternoon, R.id.addToSafeButton, "method 'onAddToSafeButtonClicked'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -27,5 +30,12 @@ public class SaveDocumentToDigiposteDialog_ViewBinding implements Unbinder {
                 dialog.onNoThanksButtonClicked();
             }
         });
+    }
+
+    @Override
+    public void unbind() {
+        SaveDocumentToDigiposteDialog target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
     }
 }

@@ -21,7 +21,7 @@ public class SaveDocumentToDigiposteView extends BaseComponentView {
         super(context, null);
     }
 
-    @BindView
+    @BindView(R.id.message)
     public TextView messageView;
 
     @BindView
@@ -33,10 +33,10 @@ public class SaveDocumentToDigiposteView extends BaseComponentView {
     @BindView
     public View messageError;
 
-    @BindView
+    @BindView(2131361955)
     public Button buttonSend;
 
-    @BindView
+    @BindView(2131361953)
     public Button buttonCancel;
 
     public boolean isRetry;

@@ -18,6 +18,9 @@ import fr.mivaro.idn.R;
 import fr.mivaro.idn.ui.components.HeaderPrimary;
 import fr.mivaro.idn.core.errors.UnknownError;
 import fr.mivaro.idn.ui.dialogs.bottom.AuthRequestExpiredErrorDialog;
+import fr.mivaro.idn.ui.dialogs.bottom.AuthTooManyFailedAttemptsErrorDialog;
+import fr.mivaro.idn.ui.dialogs.bottom.AuthWrongSecretCodeErrorDialog;
+import fr.mivaro.idn.ui.dialogs.bottom.auth.successfullyrejected.AuthSuccessfullyRejectedDialog;
 import fr.mivaro.idn.ui.dialogs.bottom.NewSecretCodeDialog;
 import fr.mivaro.idn.ui.dialogs.bottom.UnknownErrorDialog;
 
@@ -129,8 +132,9 @@ public class AuthFragment extends PrimaryHeaderFragment {
     }
 
     /**
-     * An expired request is told in a dialog that closes the screen; an answer closes it at once;
-     * any other failure is shown in the error dialog.
+     * An expired request is told in a dialog that closes the screen; an answer is told in its result
+     * sheet, which closes the screen; a wrong code is told with the attempts left (none left: the
+     * code is blocked); any other failure is shown in the error dialog.
      */
     private void onAuthState(ActionResult state) {
         switch (state.status) {
@@ -140,8 +144,27 @@ public class AuthFragment extends PrimaryHeaderFragment {
                 dialog.show();
                 break;
             case SUCCESS_ACCEPTED:
-            case SUCCESS_REJECTED:
                 finishWithResult(Activity.RESULT_OK);
+                break;
+            case SUCCESS_REJECTED:
+                AuthSuccessfullyRejectedDialog rejected = new AuthSuccessfullyRejectedDialog(requireContext());
+                rejected.setOnDismissListener(d -> finishWithResult(Activity.RESULT_OK));
+                rejected.show();
+                break;
+            case ERROR_WRONG_SECRET_CODE:
+                authView.secretCodeInput.setValue("");
+                if (state.code != null && state.code > 0) {
+                    AuthWrongSecretCodeErrorDialog wrongCode = new AuthWrongSecretCodeErrorDialog(requireActivity(), state.code);
+                    wrongCode.tertiaryClickListener = v -> onClickCodeForgotten();
+                    wrongCode.show();
+                } else {
+                    AuthTooManyFailedAttemptsErrorDialog blocked = new AuthTooManyFailedAttemptsErrorDialog(requireActivity());
+                    blocked.primaryClickListener = v -> {
+                        blocked.dismiss();
+                        new NewSecretCodeDialog(requireActivity(), viewModel).show();
+                    };
+                    blocked.show();
+                }
                 break;
             case ERROR_UNKNOWN:
                 new UnknownErrorDialog(requireContext(), state.error != null ? state.error : new UnknownError()).show();

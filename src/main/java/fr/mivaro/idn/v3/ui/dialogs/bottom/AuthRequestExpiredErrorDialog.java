@@ -6,7 +6,7 @@ import android.view.View;
 import butterknife.BindDimen;
 
 import fr.mivaro.idn.R;
-import util.views.ImageViews;
+import unnamed.ViewSizeUtils;
 
 /**
  * Icon size comes from the matching _ViewBinding class. It is filled in during the super
@@ -14,14 +14,14 @@ import util.views.ImageViews;
  */
 public class AuthRequestExpiredErrorDialog extends BaseAuthDialog {
 
-  @BindDimen int iconSize;
+  @BindDimen(R.dimen._75sdp) int iconSize;
 
   public AuthRequestExpiredErrorDialog(Context context) {
     super(context);
     iconView.setImageResource(R.drawable.ic120_hourglass);
     // Relies on iconSize being set by the bind inside super(context). Reading it before that call
     // would give 0.
-    ImageViews.setSize(iconView, iconSize, iconSize);
+    ViewSizeUtils.setSize(iconView, iconSize, iconSize);
     titleView.setText(R.string.dialog_auth_request_expired_error_title);
     messageView.setText(R.string.dialog_auth_request_expired_error_message);
     primaryButton.setText(R.string.dialog_auth_request_expired_error_button1_text);

@@ -6,11 +6,11 @@ import android.view.View;
 import butterknife.BindDimen;
 
 import fr.mivaro.idn.R;
-import util.views.ImageViews;
+import unnamed.ViewSizeUtils;
 
 public class AuthTooManyFailedAttemptsErrorDialog extends BaseAuthDialog {
 
-  @BindDimen int iconSize;
+  @BindDimen(R.dimen._64sdp) int iconSize;
 
   /**
    * A single-button dialog with no click override. Closing it depends entirely on the caller's
@@ -20,7 +20,7 @@ public class AuthTooManyFailedAttemptsErrorDialog extends BaseAuthDialog {
     super(context);
     iconView.setImageResource(R.drawable.ic80_warning);
     // iconSize is already bound by the super constructor at this point.
-    ImageViews.setSize(iconView, iconSize, iconSize);
+    ViewSizeUtils.setSize(iconView, iconSize, iconSize);
     titleView.setText(R.string.dialog_auth_too_many_failed_attempts_error_title);
     messageView.setText(R.string.dialog_auth_too_many_failed_attempts_error_message);
     primaryButton.setText(R.string.dialog_auth_too_many_failed_attempts_error_button1_text);

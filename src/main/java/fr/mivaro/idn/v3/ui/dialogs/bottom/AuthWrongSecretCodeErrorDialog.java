@@ -5,11 +5,11 @@ import android.content.Context;
 import butterknife.BindDimen;
 
 import fr.mivaro.idn.R;
-import util.views.ImageViews;
+import unnamed.ViewSizeUtils;
 
 public class AuthWrongSecretCodeErrorDialog extends BaseAuthDialog {
 
-  @BindDimen int iconSize;
+  @BindDimen(R.dimen._64sdp) int iconSize;
   private final SecretCodeHelper secretCodeHelper = new SecretCodeHelper();
 
   /**
@@ -18,7 +18,7 @@ public class AuthWrongSecretCodeErrorDialog extends BaseAuthDialog {
   public AuthWrongSecretCodeErrorDialog(Context context, int nbAttemptsLeft) {
     super(context);
     iconView.setImageResource(R.drawable.ic80_refuse);
-    ImageViews.setSize(iconView, iconSize, iconSize);
+    ViewSizeUtils.setSize(iconView, iconSize, iconSize);
     titleView.setText(R.string.dialog_auth_wrong_secret_code_error_title);
     messageView.setText(context.getResources()
         .getString(R.string.dialog_auth_wrong_secret_code_error_message, nbAttemptsLeft));

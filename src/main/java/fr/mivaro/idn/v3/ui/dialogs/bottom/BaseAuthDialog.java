@@ -19,11 +19,11 @@ import fr.mivaro.idn.R;
  */
 public class BaseAuthDialog extends BaseDialog {
 
-  @BindView ImageView iconView;
-  @BindView TextView titleView;
-  @BindView TextView messageView;
-  @BindView Button primaryButton;
-  @BindView Button tertiaryButton;
+  @BindView(R.id.imageView) ImageView iconView;
+  @BindView(R.id.textView1) TextView titleView;
+  @BindView(R.id.textView2) TextView messageView;
+  @BindView(R.id.button1) Button primaryButton;
+  @BindView(R.id.button2) Button tertiaryButton;
 
   private View.OnClickListener primaryClickListener;
   private View.OnClickListener tertiaryClickListener;
@@ -51,13 +51,13 @@ public class BaseAuthDialog extends BaseDialog {
   /**
    * This does not dismiss. Subclasses that want the dialog to close call dismiss() themselves.
    */
-  @OnClick void onClickPrimaryButton() {
+  @OnClick(R.id.button1) void onClickPrimaryButton() {
     if (primaryClickListener != null) {
       primaryClickListener.onClick(primaryButton);
     }
   }
 
-  @OnClick void onClickTertiaryButton() {
+  @OnClick(R.id.button2) void onClickTertiaryButton() {
     // The dialog is dismissed before the listener runs, so a listener can safely open another
     // dialog.
     dismiss();

@@ -16,9 +16,9 @@ import fr.mivaro.idn.R;
  */
 public class BaseAuthQrCodeResultDialog extends BaseDialog {
 
-  @BindView ImageView imageView;
-  @BindView TextView textView;
-  @BindView Button button;
+  @BindView(R.id.imageView) ImageView imageView;
+  @BindView(R.id.textView) TextView textView;
+  @BindView(R.id.button) Button button;
 
   /**
    * The button parameter shadows the field, hence this.button below.
@@ -35,7 +35,7 @@ public class BaseAuthQrCodeResultDialog extends BaseDialog {
   /**
    * The only action is to close the dialog. No listener is offered.
    */
-  @OnClick void onClickButton() {
+  @OnClick(R.id.button) void onClickButton() {
     dismiss();
   }
 }

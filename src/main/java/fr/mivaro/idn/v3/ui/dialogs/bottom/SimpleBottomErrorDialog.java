@@ -12,9 +12,9 @@ import fr.mivaro.idn.R;
 
 public class SimpleBottomErrorDialog extends BaseDialog {
 
-  @BindView TextView titleView;
-  @BindView TextView messageView;
-  @BindView Button button;
+  @BindView(R.id.title) TextView titleView;
+  @BindView(R.id.message) TextView messageView;
+  @BindView(R.id.button) Button button;
   private ConfirmListener listener;
 
   public SimpleBottomErrorDialog(Context context) {
@@ -44,7 +44,7 @@ public class SimpleBottomErrorDialog extends BaseDialog {
     return this;
   }
 
-  @OnClick void onClickButton() {
+  @OnClick(R.id.button) void onClickButton() {
     // The dialog is dismissed before the listener fires, and a null listener just closes it.
     dismiss();
     if (listener != null) {

@@ -4,18 +4,19 @@ import android.content.Context;
 
 import butterknife.BindString;
 
+import fr.mivaro.idn.R;
 import util.error.ErrorInfo;
-import util.text.TextUtils;
+import android.text.TextUtils;
 
 public class UnknownErrorDialog extends SimpleBottomErrorDialog {
 
   /**
    * These four strings are bound inside super(context), before they are used below.
    */
-  @BindString String titleIfErrorCode;
-  @BindString String titleNoErrorCode;
-  @BindString String messageIfErrorCode;
-  @BindString String messageNoErrorCode;
+  @BindString(R.string.error_unknown_title_if_error_code) String titleIfErrorCode;
+  @BindString(R.string.error_unknown_title_no_error_code) String titleNoErrorCode;
+  @BindString(R.string.error_unknown_message_if_error_code) String messageIfErrorCode;
+  @BindString(R.string.error_unknown_message_no_error_code) String messageNoErrorCode;
 
   public UnknownErrorDialog(Context context) {
     // With null, the no-error-code title and message are chosen.

@@ -30,7 +30,7 @@ public class PostActivationActivity extends BaseActivity implements NavBar.NavBa
     private ActivityHelper activityHelper;
     private PostActivationViewModel viewModel;
 
-    @BindView
+    @BindView(R.id.navbar)
     NavBar navBar;
 
     /////////////// Overridden functions ///////////////////////////////////////

@@ -18,4 +18,8 @@ public class PostActivationActivity_ViewBinding implements Unbinder
     {
         target.navBar = Utils.findRequiredViewAsType(source, R.id.navbar, "field 'navBar'", NavBar.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

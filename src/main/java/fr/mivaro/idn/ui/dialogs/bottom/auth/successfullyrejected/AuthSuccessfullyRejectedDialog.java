@@ -7,7 +7,7 @@ import butterknife.OnClick;
 
 import unnamed.BaseBottomDialog;
 import unnamed.DateSelectionTracker;
-import unnamed.NavigationUtils;
+import unnamed.NavigationHelper;
 
 /**
  * Bottom dialog after a rejection, offering to open the account page or just close.
@@ -27,7 +27,7 @@ public class AuthSuccessfullyRejectedDialog extends BaseBottomDialog {
         tracker.trackClick("Securiser_identifiants");
         // Opens the account page before dismissing, so the dialog's context is still valid for the
         // launch.
-        NavigationUtils.openUrl(getContext(), "https://account-portal.example/my-account");
+        NavigationHelper.openUrl(getContext(), "https://account-portal.example/my-account");
         dismiss();
     }
 

@@ -29,4 +29,8 @@ public class AuthSuccessfullyRejectedDialog_ViewBinding implements Unbinder {
             }
         });
     }
+
+    @Override
+    public void unbind() {
+    }
 }

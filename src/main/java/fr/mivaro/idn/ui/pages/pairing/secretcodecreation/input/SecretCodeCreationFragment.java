@@ -14,10 +14,12 @@ import fr.mivaro.idn.core.errors.SecretCodeConfirmationDoesNotMatchError;
 import fr.mivaro.idn.core.errors.UnknownError;
 import fr.mivaro.idn.ui.dialogs.bottom.CreateSecretCodeErrorDialog;
 import fr.mivaro.idn.ui.dialogs.bottom.UnknownErrorDialog;
+import fr.mivaro.idn.ui.dialogs.bottom.firstpairingcongrats.FirstPairingCongratsDialog;
 
 import unnamed.BaseFragment;
 import unnamed.LoadingState;
 import unnamed.NavigationHelper;
+import unnamed.PairingStep;
 import unnamed.SecretCodeCreationController;
 import unnamed.SecretCodeTracker;
 
@@ -57,10 +59,14 @@ public class SecretCodeCreationFragment extends BaseFragment {
 
     private void onSaveState(LoadingState state) {
         if (state.status == LoadingState.SUCCESS) {
-            try {
-                NavigationHelper.routeToNextStep(requireActivity(), viewModel, false);
-            } catch (UnknownError e) {
-                new UnknownErrorDialog(requireContext(), e).show();
+            // The first pairing is celebrated before the next step; the other pairings go on at once.
+            if (analytics.pairingMode == PairingStep.FIRST_PAIRING) {
+                FirstPairingCongratsDialog dialog = new FirstPairingCongratsDialog(requireActivity(),
+                        viewModel.accountRepository.registrationForm.identity.firstName);
+                dialog.setOnDismissListener(d -> routeToNextStep());
+                dialog.show();
+            } else {
+                routeToNextStep();
             }
         } else if (state.error instanceof SecretCodeConfirmationDoesNotMatchError) {
             backHandler.setEnabled(false);
@@ -69,6 +75,14 @@ public class SecretCodeCreationFragment extends BaseFragment {
         } else if (state.error != null) {
             UnknownError error = state.error instanceof UnknownError ? (UnknownError) state.error : new UnknownError();
             new UnknownErrorDialog(requireContext(), error).show();
+        }
+    }
+
+    private void routeToNextStep() {
+        try {
+            NavigationHelper.routeToNextStep(requireActivity(), viewModel, false);
+        } catch (UnknownError e) {
+            new UnknownErrorDialog(requireContext(), e).show();
         }
     }
 

@@ -17,7 +17,10 @@ import butterknife.internal.Utils;
  * the view is missing.
  */
 public class BirthplaceFragment_ViewBinding implements Unbinder {
+    private BirthplaceFragment target;
+
     public BirthplaceFragment_ViewBinding(final BirthplaceFragment fragment, View view) {
+        this.target = fragment;
         Utils.findRequiredView(view, R.id.btn_validate, "method 'onClickValidateButton'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
@@ -53,5 +56,12 @@ public class BirthplaceFragment_ViewBinding implements Unbinder {
             public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
             }
         });
+    }
+
+    @Override
+    public void unbind() {
+        BirthplaceFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
     }
 }

@@ -21,13 +21,13 @@ import unnamed.ProgressStep;
 @SuppressLint({"ViewConstructor"})
 public class BirthplaceView extends BaseComponentView {
     public Callback2 callback;
-    @BindView
+    @BindView(R.id.btn_validate)
     public Button btnValidate;
-    @BindView
+    @BindView(R.id.sb_city)
     public SelectButton sbCity;
-    @BindView
+    @BindView(R.id.sb_country)
     public SelectButton sbCountry;
-    @BindView
+    @BindView(R.id.ti_city)
     public TextInput tiCity;
 
     // Marker type only; the view casts it back to BirthplaceFragment.

@@ -18,7 +18,10 @@ import butterknife.internal.Utils;
  * Binds the birthplace view fields to layout views and rechecks validation on text edits.
  */
 public class BirthplaceView_ViewBinding implements Unbinder {
+    private BirthplaceView target;
+
     public BirthplaceView_ViewBinding(final BirthplaceView birthplaceView, View view) {
+        this.target = birthplaceView;
         // Each field lookup fails with the field name if the view is missing or of another type.
         birthplaceView.sbCountry = Utils.castView(Utils.findRequiredView(view, R.id.sb_country, "field 'sbCountry'"), R.id.sb_country, "field 'sbCountry'", SelectButton.class);
         birthplaceView.sbCity = Utils.castView(Utils.findRequiredView(view, R.id.sb_city, "field 'sbCity'"), R.id.sb_city, "field 'sbCity'", SelectButton.class);
@@ -38,5 +41,16 @@ public class BirthplaceView_ViewBinding implements Unbinder {
             public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
             }
         });
+    }
+
+    @Override
+    public void unbind() {
+        BirthplaceView target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+        target.sbCountry = null;
+        target.sbCity = null;
+        target.tiCity = null;
+        target.btnValidate = null;
     }
 }

@@ -13,7 +13,10 @@ import butterknife.internal.Utils;
  * Connects the confirm and edit buttons to the fragment; fails if either view is absent.
  */
 public class IdentitySummaryFragment_ViewBinding implements Unbinder {
+    private IdentitySummaryFragment target;
+
     public IdentitySummaryFragment_ViewBinding(final IdentitySummaryFragment fragment, View view) {
+        this.target = fragment;
         Utils.findRequiredView(view, R.id.btn_confirm, "method 'onConfirmClick'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
@@ -26,5 +29,12 @@ public class IdentitySummaryFragment_ViewBinding implements Unbinder {
                 fragment.onEditClick();
             }
         });
+    }
+
+    @Override
+    public void unbind() {
+        IdentitySummaryFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
     }
 }

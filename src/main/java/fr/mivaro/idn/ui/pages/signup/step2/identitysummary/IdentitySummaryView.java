@@ -15,7 +15,7 @@ import unnamed.BaseComponentView;
  * Container view that inflates the summary layout and exposes its body component.
  */
 public class IdentitySummaryView extends BaseComponentView {
-    @BindView
+    @BindView(R.id.identity_summary_body)
     public IdentitySummaryBody identitySummaryBody;
 
     public IdentitySummaryView(Context context) {

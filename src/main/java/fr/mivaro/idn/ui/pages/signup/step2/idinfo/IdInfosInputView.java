@@ -32,40 +32,40 @@ public class IdInfosInputView extends BaseCustomView {
 
     public static final int DEFAULT_FLAG = 0;
 
-    @BindView
+    @BindView(R.id.sb_sex)
     public SwitchButton sbGender;
 
-    @BindView
+    @BindView(R.id.fni_first_names)
     public FirstNamesInput fniFirstNames;
 
-    @BindView
+    @BindView(R.id.ti_birth_name)
     public TextInput tiBirthName;
 
-    @BindView
+    @BindView(R.id.ti_usage_name)
     public TextInput tiUsageName;
 
-    @BindView
+    @BindView(R.id.di_birth_date)
     public DateInput diBirthDate;
 
-    @BindView
+    @BindView(R.id.sb_nationality)
     public SelectButton sbNationality;
 
-    @BindView
+    @BindView(R.id.sb_document_type)
     public SelectButton sbDocumentType;
 
-    @BindView
+    @BindView(R.id.sb_id_doc_number)
     public SelectButton sbIdDocNumber;
 
-    @BindView
+    @BindView(R.id.di_issuing_date)
     public DateInput diIssuingDate;
 
-    @BindView
+    @BindView(R.id.di_expiry_date)
     public DateInput diExpiryDate;
 
-    @BindView
+    @BindView(R.id.btn_validate)
     public Button btnValidate;
 
-    @BindView
+    @BindView(R.id.tv_title)
     public TextView tvTitle;
 
     public ValidationListener validationListener;

@@ -32,7 +32,7 @@ import unnamed.StartActivityContract;
  */
 public class IdScanPermissionFragment extends BaseScreenFragment {
 
-    @BindView
+    @BindView(R.id.idScanOverlayHints)
     public IdScanOverlayHints idScanOverlayHints;
 
     /**

@@ -8,11 +8,11 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import fr.mivaro.idn.R;
 import fr.mivaro.idn.ui.components.IdTypeCardCheckable;
 
-import unnamed.ActionListener;
 import unnamed.BaseComponentView;
-import unnamed.IdentityDocument;
+import unnamed.DocumentType;
 
 /**
  * Card view for picking a different identity document type; a tap on an already selected card does
@@ -20,11 +20,11 @@ import unnamed.IdentityDocument;
  */
 public class IdTypeChangeView extends BaseComponentView {
     public Listener listener;
-    @BindView
+    @BindView(R.id.card_id_card)
     public IdTypeCardCheckable cardIdCard;
-    @BindView
+    @BindView(R.id.card_passport)
     public IdTypeCardCheckable cardPassport;
-    @BindView
+    @BindView(R.id.card_residence_permit)
     public IdTypeCardCheckable cardResidencePermit;
 
     public IdTypeChangeView(Context context) {
@@ -39,27 +39,29 @@ public class IdTypeChangeView extends BaseComponentView {
         ButterKnife.bind(this, this);
     }
 
-    @OnClick
+    @OnClick(R.id.card_id_card)
     public void onClickIdCard() {
         // Reporting only unselected cards means re-tapping the current type sends no event.
         if (!cardIdCard.getSelected()) {
-            ((ActionListener) listener).onDocumentTypeSelected(IdentityDocument.DocumentType.ID_CARD);
+            listener.onDocumentTypeSelected(DocumentType.ID_CARD);
         }
     }
 
-    @OnClick
+    @OnClick(R.id.card_passport)
     public void onClickPassportCard() {
         if (!cardPassport.getSelected()) {
-            ((ActionListener) listener).onDocumentTypeSelected(IdentityDocument.DocumentType.PASSEPORT);
+            listener.onDocumentTypeSelected(DocumentType.PASSEPORT);
         }
     }
 
-    @OnClick
+    @OnClick(R.id.card_residence_permit)
     public void onClickResidentPermitCard() {
         if (!cardResidencePermit.getSelected()) {
-            ((ActionListener) listener).onDocumentTypeSelected(IdentityDocument.DocumentType.RESIDENCE_PERMIT);
+            listener.onDocumentTypeSelected(DocumentType.RESIDENCE_PERMIT);
         }
     }
 
-    public interface Listener { }
+    public interface Listener {
+        void onDocumentTypeSelected(DocumentType documentType);
+    }
 }

@@ -11,7 +11,10 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 public class IdTypeChangeView_ViewBinding implements Unbinder {
+    private IdTypeChangeView target;
+
     public IdTypeChangeView_ViewBinding(IdTypeChangeView target, View source) {
+        this.target = target;
         View view;
         // Each card is required: a missing id makes binding fail at once rather than leaving a
         // null field.
@@ -44,5 +47,15 @@ public class IdTypeChangeView_ViewBinding implements Unbinder {
                 target.onClickResidentPermitCard();
             }
         });
+    }
+
+    @Override
+    public void unbind() {
+        IdTypeChangeView target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+        target.cardIdCard = null;
+        target.cardPassport = null;
+        target.cardResidencePermit = null;
     }
 }

@@ -10,7 +10,10 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 public class IdTypeSelectionFragment_ViewBinding implements Unbinder {
+    private IdTypeSelectionFragment target;
+
     public IdTypeSelectionFragment_ViewBinding(IdTypeSelectionFragment target, View source) {
+        this.target = target;
         View view;
         // Every card id and the validity button must exist in the layout, otherwise binding fails.
         view = Utils.findRequiredView(source, R.id.card_id_card, "method 'onCardIdCardButtonClicked'");
@@ -43,5 +46,12 @@ public class IdTypeSelectionFragment_ViewBinding implements Unbinder {
                 target.onDocumentsValidityButtonClicked();
             }
         });
+    }
+
+    @Override
+    public void unbind() {
+        IdTypeSelectionFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
     }
 }

@@ -5,13 +5,14 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.appcompat.app.d;
+import androidx.appcompat.app.AlertDialog;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import fr.mivaro.idn.R;
 import fr.mivaro.idn.ui.Navigator;
 import fr.mivaro.idn.ui.dialog.DialogFactory;
 import fr.mivaro.idn.v3.ui.dialogs.bottom.AuthRequestExpiredErrorDialog;
@@ -22,7 +23,7 @@ import util.auth.AuthRequest;
 import util.auth.AuthState;
 import util.base.BaseActivity;
 import util.base.BaseFragment;
-import util.navigation.Destination;
+import util.common.FlowType;
 
 /**
  * Screen where the user types the secret code to accept an auth request, or rejects it.
@@ -88,13 +89,13 @@ public class AuthInputFragment extends BaseFragment {
         bindView();
     }
 
-    @OnClick
+    @OnClick(R.id.btnForgotCode)
     void onClickCodeForgotten() {
         presenter.onForgotCodeClicked();
         openForgotCodeScreen();
     }
 
-    @OnClick
+    @OnClick(R.id.btnReject)
     void onClickReject() {
         presenter.onRejectClicked();
         viewModel.reject();
@@ -117,7 +118,7 @@ public class AuthInputFragment extends BaseFragment {
         viewModel = new ViewModelProvider(this).get(AuthInputViewModel.class);
         // One progress dialog per view; every non-loading status dismisses it, so no branch may
         // leave it showing.
-        d loadingDialog = DialogFactory.createProgressDialog(requireActivity());
+        AlertDialog loadingDialog = DialogFactory.createProgressDialog(requireActivity());
         // Observing with the view lifecycle owner drops the observer when the view is destroyed,
         // so the stale inputView is never touched.
         viewModel.getState().observe(getViewLifecycleOwner(), new Observer<AuthState>() {
@@ -211,6 +212,6 @@ public class AuthInputFragment extends BaseFragment {
     }
 
     void openForgotCodeScreen() {
-        Navigator.open(requireActivity(), Destination.FORGOT_SECURITY_CODE, false);
+        Navigator.openFlow(requireActivity(), FlowType.FORGOT_SECURITY_CODE, false);
     }
 }

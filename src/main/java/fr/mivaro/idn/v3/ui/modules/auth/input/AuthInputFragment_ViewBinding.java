@@ -32,4 +32,8 @@ public class AuthInputFragment_ViewBinding implements Unbinder {
             }
         });
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -22,11 +22,11 @@ public class AuthInputView extends BaseComponentView {
 
     private InputListener listener;
 
-    @BindView
+    @BindView(R.id.textView2)
     TextView subtitleView;
-    @BindView
+    @BindView(R.id.secretCodeInput)
     SecretCodeInput secretCodeInput;
-    @BindView
+    @BindView(R.id.numericKeyboard)
     NumericKeyboard numericKeyboard;
 
     /**

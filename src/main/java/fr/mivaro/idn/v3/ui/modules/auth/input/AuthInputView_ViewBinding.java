@@ -21,4 +21,7 @@ public class AuthInputView_ViewBinding implements Unbinder {
         target.numericKeyboard = Utils.findRequiredViewAsType(source, R.id.numericKeyboard, "field 'numericKeyboard'", NumericKeyboard.class);
     }
 
+    @Override
+    public void unbind() {
+    }
 }

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import fr.mivaro.idn.R;
 import fr.mivaro.idn.main.AppComponent;
 import util.base.BaseFragment;
 import util.service.ServiceLauncher;
@@ -41,13 +42,13 @@ public class AuthSuccessfullyAcceptedFragment extends BaseFragment {
         successView.setUserFirstName(AppComponent.getInstance().getUserFirstName());
     }
 
-    @OnClick
+    @OnClick(R.id.backButton)
     void onClickToolbarBackButton() {
         presenter.onBackClicked();
         goBack();
     }
 
-    @OnClick
+    @OnClick(R.id.button)
     void onClickContinueOnServiceButton() {
         presenter.onContinueClicked();
         // Leaves this flow to continue on the service; this screen stays in place.

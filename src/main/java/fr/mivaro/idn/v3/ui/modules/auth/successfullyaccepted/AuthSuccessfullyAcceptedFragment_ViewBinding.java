@@ -32,4 +32,8 @@ public class AuthSuccessfullyAcceptedFragment_ViewBinding implements Unbinder {
             }
         });
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -16,7 +16,7 @@ import fr.mivaro.idn.v3.ui.components.BaseComponentView;
  */
 public class AuthSuccessfullyAcceptedView extends BaseComponentView {
 
-    @BindView
+    @BindView(R.id.pageTitle)
     PageTitle pageTitle;
 
     public AuthSuccessfullyAcceptedView(Context context) {

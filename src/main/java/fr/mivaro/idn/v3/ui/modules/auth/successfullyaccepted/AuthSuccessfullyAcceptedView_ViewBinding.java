@@ -15,4 +15,8 @@ public class AuthSuccessfullyAcceptedView_ViewBinding implements Unbinder {
         // The page title is required, so a layout without pageTitle fails at bind time.
         target.pageTitle = Utils.findRequiredViewAsType(source, R.id.pageTitle, "field 'pageTitle'", PageTitle.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import fr.mivaro.idn.R;
 import fr.mivaro.idn.ui.Navigator;
 
 import util.base.BaseFragment;
@@ -20,7 +21,7 @@ public class AuthSuccessfullyRejectedFragment extends BaseFragment
 {
     private final AuthSuccessfullyRejectedAnalytics presentationTracker = new AuthSuccessfullyRejectedAnalytics();
 
-    @OnClick
+    @OnClick(R.id.button2)
     void onClickBlockIdentityButton()
     {
         presentationTracker.trackBlockIdentityClick(); // Track this event
@@ -29,7 +30,7 @@ public class AuthSuccessfullyRejectedFragment extends BaseFragment
         Navigator.openUrl(getContext(), "https://portal.example/my-account");
     }
 
-    @OnClick
+    @OnClick(R.id.button1)
     void onClickChangePasswordButton()
     {
         // Open the change password page
@@ -37,7 +38,7 @@ public class AuthSuccessfullyRejectedFragment extends BaseFragment
                 "https://accounts.example/fo/v1/user/password?client_id=YOUR_CLIENT_ID&redirect_uri=https://portal.example/my-account");
     }
 
-    @OnClick
+    @OnClick(R.id.imageButton)
     protected void onClickToolbarCloseButton()
     {
         presentationTracker.trackCloseClick();  // Track this event

@@ -54,4 +54,8 @@ public class AuthSuccessfullyRejectedFragment_ViewBinding implements Unbinder
                         }
                 );
     }
+
+    @Override
+    public void unbind() {
+    }
 }

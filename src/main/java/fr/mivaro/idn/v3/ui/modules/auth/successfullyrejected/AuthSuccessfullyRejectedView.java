@@ -12,7 +12,7 @@ import fr.mivaro.idn.R;
 import fr.mivaro.idn.ui.views.PageTitle;
 import fr.mivaro.idn.v3.ui.components.BaseComponentView;
 
-import util.fonts.FontUtils;
+import androidx.core.content.res.ResourcesCompat;
 import util.text.SpanFormatter;
 
 /**
@@ -20,10 +20,10 @@ import util.text.SpanFormatter;
  */
 public class AuthSuccessfullyRejectedView extends BaseComponentView
 {
-    @BindView
+    @BindView(R.id.pageTitle)
     PageTitle pageTitle;
 
-    @BindView
+    @BindView(R.id.textView)
     TextView illustrationSubtitleView;
 
     public AuthSuccessfullyRejectedView(Context context)
@@ -41,7 +41,7 @@ public class AuthSuccessfullyRejectedView extends BaseComponentView
                 new SpanFormatter.Style()
                 {{
                     typeface =
-                            FontUtils.getFont(AuthSuccessfullyRejectedView.this.getContext(), R.font.montserrat_semi_bold);
+                            ResourcesCompat.getFont(AuthSuccessfullyRejectedView.this.getContext(), R.font.montserrat_semi_bold);
                 }}
         ));
     }

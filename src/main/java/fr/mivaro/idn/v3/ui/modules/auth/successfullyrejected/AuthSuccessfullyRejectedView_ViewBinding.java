@@ -22,4 +22,8 @@ public class AuthSuccessfullyRejectedView_ViewBinding implements Unbinder
         // The subtitle is found by the generic id textView, not by a name matching the field.
         target.illustrationSubtitleView = Utils.findRequiredViewAsType(source, R.id.textView, "field 'illustrationSubtitleView'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import fr.mivaro.idn.R;
 import fr.mivaro.idn.ui.Navigator;
 import fr.mivaro.idn.ui.ServiceBottomSheetActivity;
 import fr.mivaro.idn.ui.views.ServiceUsageCard;
@@ -34,7 +35,7 @@ public class HomeFragment extends BaseFragment implements ServiceAdapter.Service
         openService(logoResId);
     }
 
-    @OnClick
+    @OnClick(R.id.tutorialCard)
     public void onTutorialClick()
     {
         // Track this event
@@ -46,7 +47,7 @@ public class HomeFragment extends BaseFragment implements ServiceAdapter.Service
     /**
      * The card passed in carries the logo resource id that identifies the service.
      */
-    @OnClick
+    @OnClick({R.id.usageCard1, R.id.usageCard2, R.id.usageCard3, R.id.usageCard4})
     public void onUsageCardClicked(ServiceUsageCard usageCard)
     {
         openService(usageCard.logoResId);

@@ -72,4 +72,8 @@ public class HomeFragment_ViewBinding implements Unbinder
             }
         });
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -22,10 +22,10 @@ import fr.mivaro.idn.ui.views.BaseCustomView;
 @SuppressLint("ViewConstructor")
 public class HomeView extends BaseCustomView
 {
-    @BindView
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
 
-    @BindView
+    @BindView(R.id.nestedScrollView)
     public NestedScrollView nestedScrollView;
 
     public HomeView(Context context, ServiceAdapter.ServiceClickListener clickListener)

@@ -23,4 +23,7 @@ public class HomeView_ViewBinding implements Unbinder
         target.nestedScrollView = Utils.findRequiredViewAsType(source, R.id.nestedScrollView, "field 'nestedScrollView'", NestedScrollView.class);
     }
 
+    @Override
+    public void unbind() {
+    }
 }

@@ -52,12 +52,12 @@ public class QrCodeFragment extends BaseFragment {
      * Wired to the helpLink view by the generated binding; reopening the intro on request shows
      * the close button, not the understood button.
      */
-    @OnClick
+    @OnClick(R.id.helpLink)
     public void onHelpClicked(){
         qrCodeIntroView.showIntro(false);
     }
 
-    @OnClick
+    @OnClick(R.id.ivInfo)
     public void onInfoClick() {
         Navigator.showInfo(requireActivity());
     }

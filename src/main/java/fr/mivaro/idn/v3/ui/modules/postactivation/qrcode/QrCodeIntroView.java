@@ -49,12 +49,12 @@ public class QrCodeIntroView extends BaseComponentView {
         animate().alpha(1f).setDuration(200L).setListener(null);
     }
 
-    @OnClick
+    @OnClick(R.id.imageButton)
     public void onClickCloseButton() {
         hideWithAnimation();
     }
 
-    @OnClick
+    @OnClick(R.id.button)
     public void onClickUnderstoodButton() {
         hideWithAnimation();
     }

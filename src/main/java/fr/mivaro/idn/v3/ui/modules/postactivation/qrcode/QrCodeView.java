@@ -14,9 +14,9 @@ import com.journeyapps.barcodescanner.BarcodeEncoder;
 import fr.mivaro.idn.R;
 import fr.mivaro.idn.ui.views.BaseCustomView;
 
-import util.barcode.BarcodeType;
-import util.barcode.EncodingException;
-import util.matrix.BitGrid;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
 import util.qrcode.QrCodeBorder;
 import util.qrcode.QrCodeEncoder;
 
@@ -46,7 +46,7 @@ public class QrCodeView extends BaseCustomView {
 
             // Data comes straight from the view model; encoding failures are caught below and
             // leave the image empty.
-            BitGrid bitMatrix = writer.encode(data, BarcodeType.QR_CODE, qrCodeDimension, qrCodeDimension);
+            BitMatrix bitMatrix = writer.encode(data, BarcodeFormat.QR_CODE, qrCodeDimension, qrCodeDimension);
 
             BarcodeEncoder mBarcodeEncoder = new BarcodeEncoder();
             Bitmap bitmap = mBarcodeEncoder.createBitmap(bitMatrix);
@@ -55,7 +55,7 @@ public class QrCodeView extends BaseCustomView {
             // Negative padding trims the border of the generated image
             qrCodeView.setPadding(-QrCodeBorder.margin.horizontal, -QrCodeBorder.margin.vertical, -QrCodeBorder.margin.horizontal, -QrCodeBorder.margin.vertical);
 
-        } catch (EncodingException e) {
+        } catch (WriterException e) {
             // Failure is only logged; the caller gets no signal and the previous image, if any,
             // stays shown.
             e.printStackTrace();

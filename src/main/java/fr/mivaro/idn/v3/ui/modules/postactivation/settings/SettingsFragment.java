@@ -13,7 +13,7 @@ import fr.mivaro.idn.main.AppComponent;
 import fr.mivaro.idn.ui.Navigator;
 
 import util.base.BaseFragment;
-import util.securitycode.SecurityCodeReason;
+import util.common.FlowType;
 
 public class SettingsFragment extends BaseFragment {
 
@@ -55,10 +55,10 @@ public class SettingsFragment extends BaseFragment {
         tracker.trackChangeSecretCode();
         // Changing the code reuses the forgot-code flow; the false flag is passed through to
         // Navigator unchanged.
-        Navigator.openSecurityCode(requireActivity(), SecurityCodeReason.FORGOT_SECURITY_CODE, false);
+        Navigator.openFlow(requireActivity(), FlowType.FORGOT_SECURITY_CODE, false);
     }
 
-    @OnClick
+    @OnClick(R.id.docaposteLogo)
     void onClickDocaposteLogo() {
         tracker.trackDocaposteLogo();
         Navigator.openUrl(requireActivity(), "https://www.brand-marker.example/marqueur");

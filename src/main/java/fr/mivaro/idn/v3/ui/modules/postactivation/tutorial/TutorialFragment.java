@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import fr.mivaro.idn.R;
 import fr.mivaro.idn.ui.Navigator;
 
 import util.base.BaseFragment;
@@ -34,21 +35,21 @@ public class TutorialFragment extends BaseFragment {
         tracker.trackScreenView();
     }
 
-    @OnClick
+    @OnClick(R.id.closeButton)
     public void onClickCloseButton() {
         // Closes without setting a result, so the caller never gets the result 1 that asks for the
         // QR code.
         requireActivity().finish();
     }
 
-    @OnClick
+    @OnClick(R.id.btnShowMyQrCode)
     public void onClickShowMyQrCodeButton() {
         // Result 1 asks the calling activity to show the QR code
         requireActivity().setResult(1);
         requireActivity().finish();
     }
 
-    @OnClick
+    @OnClick(R.id.video)
     public void onClickVideo() {
         // The click is tracked before navigation, so it is counted even if opening the video
         // fails.

@@ -14,7 +14,7 @@ import fr.mivaro.idn.R;
 import fr.mivaro.idn.v3.ui.components.BaseComponentView;
 import fr.mivaro.idn.v3.ui.components.SeeMoreButton;
 
-import util.compat.ResourceCompat;
+import androidx.core.content.ContextCompat;
 import util.text.SpanFormatter;
 
 public class TutorialView extends BaseComponentView {
@@ -57,17 +57,17 @@ public class TutorialView extends BaseComponentView {
             {
                 // Both sections use the same primary colour; changing one without the other makes
                 // the titles differ.
-                color = ResourceCompat.getColor(getContext(), R.color.couleur_principal_bleu_digital);
+                color = ContextCompat.getColor(getContext(), R.color.couleur_principal_bleu_digital);
             }
         }));
         section2Title.setText(SpanFormatter.format(section2Title.getText(), new SpanFormatter.Options() {
             {
-                color = ResourceCompat.getColor(getContext(), R.color.couleur_principal_bleu_digital);
+                color = ContextCompat.getColor(getContext(), R.color.couleur_principal_bleu_digital);
             }
         }));
     }
 
-    @OnClick
+    @OnClick(R.id.section1SeeMoreButton)
     public void onClickSection1SeeMoreButton() {
         // Toggles between GONE and VISIBLE only; an INVISIBLE group counts as not GONE and becomes
         // GONE.
@@ -77,7 +77,7 @@ public class TutorialView extends BaseComponentView {
         section1SeeMoreButton.toggleState();
     }
 
-    @OnClick
+    @OnClick(R.id.section2SeeMoreButton)
     public void onClickSection2SeeMoreButton() {
         section2Group.setVisibility(section2Group.getVisibility() == GONE ? VISIBLE : GONE);
         section2SeeMoreButton.toggleState();

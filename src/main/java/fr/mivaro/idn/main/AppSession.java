@@ -1,0 +1,99 @@
+package fr.mivaro.idn.main;
+
+import fr.mivaro.idn.net.Profile;
+
+import unnamed.AccountRepository;
+import unnamed.AuthRepository;
+import unnamed.RegistrationForm;
+import unnamed.SessionStore;
+
+import util.security.AuthConfig;
+
+/**
+ * The signed-in user as line A shows it, read from the current line's account and session.
+ */
+public class AppSession {
+    private static final AppSession INSTANCE = new AppSession();
+    private final Environment environment = new Environment(AuthConfig.DEFAULT);
+    private final Profiles profiles = new Profiles();
+
+    public static AppSession getInstance() {
+        return INSTANCE;
+    }
+
+    private static AccountRepository account() {
+        return AppComponent.getInstance().getAppComponent().get(AccountRepository.class);
+    }
+
+    /** The registration form of the signed-in user, read back from the stored session if needed. */
+    static RegistrationForm form() {
+        AccountRepository account = account();
+        if (account.registrationForm == null) {
+            AppComponent.getInstance().getAppComponent().get(SessionStore.class)
+                    .restore(account, AppComponent.getInstance().getAppComponent().get(AuthRepository.class));
+        }
+        return account.registrationForm;
+    }
+
+    /** The user's first name, "" before the user is known. */
+    public String getUserName() {
+        RegistrationForm form = form();
+        return form != null && form.identity.firstName != null ? form.identity.firstName : "";
+    }
+
+    /** First name and last name, as far as they are known. */
+    public String getDisplayName() {
+        RegistrationForm form = form();
+        if (form == null) {
+            return "";
+        }
+        StringBuilder name = new StringBuilder();
+        for (String part : new String[] {form.identity.firstName, form.identity.lastName}) {
+            if (part != null && !part.isEmpty()) {
+                name.append(name.length() > 0 ? " " : "").append(part);
+            }
+        }
+        return name.toString();
+    }
+
+    public Environment getEnvironment() {
+        return environment;
+    }
+
+    public Profiles getProfiles() {
+        return profiles;
+    }
+
+    /** The settings of the environment the app signs in to. */
+    public static class Environment {
+        private final AuthConfig authConfig;
+
+        Environment(AuthConfig authConfig) {
+            this.authConfig = authConfig;
+        }
+
+        public AuthConfig getAuthConfig() {
+            return authConfig;
+        }
+
+        public util.config.AppConfig getConfig() {
+            return new util.config.AppConfig(authConfig);
+        }
+    }
+
+    /** The user's profiles: the current one is the signed-in user's registration. */
+    public static class Profiles {
+        /** The signed-in user's profile, or null before the user is known. */
+        public Profile getCurrentProfile() {
+            RegistrationForm form = form();
+            if (form == null) {
+                return null;
+            }
+            Profile profile = new Profile();
+            profile.setUserId(form.seresId);
+            profile.setPrimaryEmail(form.email.email);
+            profile.setPrimaryPhone(form.mobileNumber.mobileNumber != null ? form.mobileNumber.get() : null);
+            return profile;
+        }
+    }
+}

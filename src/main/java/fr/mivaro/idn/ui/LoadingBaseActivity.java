@@ -1,0 +1,36 @@
+package fr.mivaro.idn.ui;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import fr.mivaro.idn.main.AppComponent;
+
+/**
+ * A line A screen that loads before it moves on: its layout, when given, is the content; it holds
+ * the app's component and a handler on the main thread for the work it posts back.
+ */
+public abstract class LoadingBaseActivity extends AppCompatActivity {
+    private final int contentLayoutId;
+    protected AppComponent appComponent;
+    protected final Handler handler = new Handler(Looper.getMainLooper());
+
+    protected LoadingBaseActivity() {
+        this(0);
+    }
+
+    protected LoadingBaseActivity(int contentLayoutId) {
+        this.contentLayoutId = contentLayoutId;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        appComponent = AppComponent.getInstance();
+        if (contentLayoutId != 0) {
+            setContentView(contentLayoutId);
+        }
+    }
+}

@@ -1,7 +1,0 @@
-package util.crypto.core.modes;
-
-/**
- * Written from its callers in util: only the members they use.
- */
-public interface BlockEngine {
-}

@@ -1,9 +1,0 @@
-package util.lib.crypto.engine;
-
-/**
- * Written from its callers in util: only the members they use.
- */
-public class CipherCore {
-
-    public CipherCore() {}
-}

@@ -6,6 +6,8 @@ import fr.mivaro.idn.ui.pages.signup.step3.BaseIdVerifModeConfirmationFragment;
 import fr.mivaro.idn.ui.pages.signup.step3.BaseIdVerifModeConfirmationViewModel;
 import fr.mivaro.idn.ui.pages.signup.step3.ar24.confirmation.Ar24ConfirmationFragment;
 
+import java.util.concurrent.Callable;
+
 /**
  * One callback object for the screens' small listeners; the target says which screen (or
  * tracker) it serves.
@@ -41,11 +43,19 @@ public final class ActionListener implements HeaderSecondary.BackClickListener, 
         BaseIdVerifModeConfirmationViewModel viewModel = target instanceof Ar24ConfirmationFragment
                 ? ((Ar24ConfirmationFragment) target).viewModel
                 : ((BaseIdVerifModeConfirmationFragment) target).viewModel;
+        chooseModeAgain(fragment, () -> viewModel.modeRepository.deleteProof());
+    }
+
+    /**
+     * Runs a change of the chosen mode off the main thread, then sends the user back to choose a
+     * mode; a failure shows the error dialog.
+     */
+    public static void chooseModeAgain(BaseFragment fragment, Callable<?> change) {
         fragment.showLoading();
         new Thread(() -> {
             Response response;
             try {
-                viewModel.modeRepository.deleteProof();
+                change.call();
                 response = Response.success();
             } catch (Exception e) {
                 response = Response.failure(e);

@@ -38,7 +38,7 @@ public class ActivityErrorCallback implements PresenterCallback {
         if (!(registrationForm == null || registrationForm.userTagId == null)) {
             userTagId = registrationForm.userTagId;
         }
-        AnalyticsTracker.setUserTagId(userTagId);
+        AnalyticsTracker.setIdentifiedVisitor(userTagId);
         try {
             NavigationHelper.resetSession(host, baseViewModel, false);
         } catch (fr.mivaro.idn.core.errors.UnknownError e) {

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Integer and string helpers of the SDK's obfuscated code (written from the calls: sum or difference of the first two operands; the char-table fillers decode nothing, the hidden strings stay hidden).
  */
-public class BitMath {
+public class BitMath extends util.math.Arith {
 
     public static int addWithMask(int a0, int a1, int a2, int a3, int a4) {
         return a0 + a1;
@@ -21,39 +21,11 @@ public class BitMath {
         return a0 + a1;
     }
 
-    public static int combine(int a0, int a1, int a2, int a3, int a4) {
-        return a0 + a1;
-    }
-
-    public static int compute(int a0, int a1, int a2, int a3, int a4) {
-        return a0 + a1;
-    }
-
-    public static String concat(String a0, StringBuilder a1, String a2) {
-        return a1.append(a0).append(a2).toString();
-    }
-
     public static void decodeInto(String a0, String a1, char[] a2, int a3, int a4) {
         // The source table is blank: nothing is decoded.
     }
 
     public static int fold(int a0, int a1, int a2, int a3, int a4) {
-        return a0 + a1;
-    }
-
-    public static int mix(int a0, int a1, int a2, int a3) {
-        return a0 + a1;
-    }
-
-    public static int mix(int a0, int a1, int a2, int a3, int a4) {
-        return a0 + a1;
-    }
-
-    public static int step(int a0, int a1, int a2, int a3, int a4) {
-        return a0 + a1;
-    }
-
-    public static int sum(int a0, int a1, int a2, int a3) {
         return a0 + a1;
     }
 

@@ -3,11 +3,7 @@ package unnamed;
 /**
  * Integer and string helpers of the SDK's obfuscated code (written from the calls: sum or difference of the first two operands; the char-table fillers decode nothing, the hidden strings stay hidden).
  */
-public class BitMixer {
-
-    public static int add(int a0, int a1, int a2, int a3) {
-        return a0 + a1;
-    }
+public class BitMixer extends IntMath {
 
     public static int advance(int a0, int a1, int a2, int a3) {
         return a0 + a1;
@@ -25,23 +21,11 @@ public class BitMixer {
         a1.append(a0).append(a2);
     }
 
-    public static int blend(int a0, int a1, int a2, int a3) {
-        return a0 + a1;
-    }
-
-    public static int combine(int a0, int a1, int a2, int a3) {
-        return a0 + a1;
-    }
-
     public static int hash(int a0, int a1, int a2, int a3) {
         return a0 + a1;
     }
 
     public static int merge(int a0, int a1, int a2, int a3) {
-        return a0 + a1;
-    }
-
-    public static int mix(int a0, int a1, int a2, int a3) {
         return a0 + a1;
     }
 
@@ -61,23 +45,7 @@ public class BitMixer {
         return a0 + a1;
     }
 
-    public static int offset(int a0, int a1, int a2, int a3) {
-        return a0 + a1;
-    }
-
     public static int reduce(int a0, int a1, int a2, int a3) {
-        return a0 + a1;
-    }
-
-    public static int step(int a0, int a1, int a2, int a3) {
-        return a0 + a1;
-    }
-
-    public static int step(int a0, int a1, int a2, int a3, int a4) {
-        return a0 + a1;
-    }
-
-    public static int sum(int a0, int a1, int a2, int a3) {
         return a0 + a1;
     }
 }

@@ -1,11 +1,11 @@
 package unnamed;
 
 /**
- * Written from its callers in util: only the members they use.
+ * Outlined start of a string concatenation: a builder holding the first part.
  */
 public class BuilderOutline {
 
-    public static StringBuilder start(String a0) {
-        return null;
+    public static StringBuilder start(String first) {
+        return new StringBuilder(first);
     }
 }

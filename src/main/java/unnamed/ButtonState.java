@@ -1,14 +1,8 @@
 package unnamed;
 
 /**
- * Written from its callers in util: only the members they use.
+ * State of a secure keypad button, each drawn in its own colours.
  */
-public class ButtonState {
-    public static Object DISABLED;
-    public static Object NORMAL;
-    public static Object SELECTED;
-
-    public static int values() {
-        return 0;
-    }
+public enum ButtonState {
+    NORMAL, SELECTED, DISABLED;
 }

@@ -7,13 +7,14 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
-
+import fr.mivaro.idn.R;
 import fr.mivaro.idn.ui.components.HeaderSecondary;
 
 public class ButtonsFragment extends BaseFragment2 {
     public static final int ZERO = 0;
-    public BindingScope binding;
+    public Button primaryButton;
+    public Button secondaryButton;
+    public TextView titleView;
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -27,10 +28,12 @@ public class ButtonsFragment extends BaseFragment2 {
             if (secondaryButton != null) {
                 TextView titleView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.titleView);
                 if (titleView != null) {
-                    // binding is set only here, so onViewCreated relies on onCreateView having
+                    // The views are kept only here, so onViewCreated relies on onCreateView having
                     // succeeded.
-                    this.binding = new BindingScope((ConstraintLayout) inflate, primaryButton, secondaryButton, titleView, 3);
-                    return this.binding.getRoot();
+                    this.primaryButton = primaryButton;
+                    this.secondaryButton = secondaryButton;
+                    this.titleView = titleView;
+                    return inflate;
                 }
                 i = R.id.titleView;
             }
@@ -40,7 +43,7 @@ public class ButtonsFragment extends BaseFragment2 {
     }
 
     @Override
-    public final void hideSecondaryHeader(HeaderSecondary headerSecondary) {
+    public final void configureHeader(HeaderSecondary headerSecondary) {
         // 8 is View.GONE, so the secondary header takes no layout space on this screen.
         headerSecondary.setVisibility(8);
     }
@@ -49,7 +52,7 @@ public class ButtonsFragment extends BaseFragment2 {
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         // Listeners are attached after the view exists; both share tag 20 with this fragment.
         super.onViewCreated(view, savedInstanceState);
-        ((Button) this.binding.primaryButton).setOnClickListener(new ClickDispatcher(20, this));
-        ((Button) this.binding.secondaryButton).setOnClickListener(new ClickRouter(20, this));
+        this.primaryButton.setOnClickListener(new ClickHandler2(20, this));
+        this.secondaryButton.setOnClickListener(new ClickListener(20, this));
     }
 }

@@ -6,17 +6,20 @@ import android.net.Uri;
 import android.view.Display;
 import android.widget.Button;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 
 import fr.mivaro.idn.ui.components.CalendarView;
 import fr.mivaro.idn.ui.components.code.input.HiddenCodeInput;
 import fr.mivaro.idn.ui.components.input.PhoneNumberInput;
+import fr.mivaro.idn.ui.pages.pairing.activationcode.input.ActivationCodeInputFragment;
 import fr.mivaro.idn.ui.pages.pairing.activationcode.input.ActivationCodeInputViewModel;
 import fr.mivaro.idn.ui.pages.pairing.secretcodecreation.input.SecretCodeCreationInputViewModel;
 
 import java.util.Map;
 
-public final class CallbackAdapter implements xj2.a, com.google.android.exoplayer2.l.e, g91.a, wk.d, ik0, lx2.b.a, f1, sm, dn1, vn1, BottomDialog.OnCancelListener, x00.a, jn1, of0.a, PhoneNumberInput.CountryCodeClickListener, HiddenCodeInput.OnCodeChangedListener, RdvDialog.Listener, in1, nv1.a {
+public final class CallbackAdapter implements xj2.a, com.google.android.exoplayer2.l.e, g91.a, wk.d, ik0, lx2.b.a, f1, sm, dn1, vn1, BottomDialog.OnCancelListener, x00.a, jn1, of0.a, PhoneNumberInput.CountryCodeClickListener, HiddenCodeInput.OnCodeChangedListener, RdvDialog.Listener, in1, nv1.a, OnCompleteListener {
 
     /**
      * The type chooses which branch handles a callback, and target must be of the type that branch
@@ -122,7 +125,7 @@ public final class CallbackAdapter implements xj2.a, com.google.android.exoplaye
     }
 
     @Override
-    public final void onComplete(dl2 task) {
+    public final void onComplete(Task task) {
         switch (type) {
             case 9: {
                 n03.b((Intent) target);
@@ -132,9 +135,9 @@ public final class CallbackAdapter implements xj2.a, com.google.android.exoplaye
                 PushTokenHandler handler = (PushTokenHandler) target;
                 // The token is stored only when the task succeeded and the token is non-empty;
                 // otherwise the stored value is kept.
-                if (task.n()) {
+                if (task.isSuccessful()) {
                     AppPreferences preferences = handler.preferences;
-                    String token = (String) task.j();
+                    String token = (String) task.getResult();
                     if (token != null && !token.isEmpty()) {
                         preferences.store.editor.putString("PUSH_NOTIFICATIONS_TOKEN", token).apply();
                     }

@@ -3,11 +3,15 @@ package unnamed;
 import android.app.Activity;
 import android.database.Cursor;
 
+import com.google.android.exoplayer2.drm.DrmSessionEventListener;
+
 import fr.mivaro.idn.ui.components.code.input.HiddenCodeInput;
 import fr.mivaro.idn.ui.components.input.FirstNamesInput;
 import fr.mivaro.idn.ui.pages.cityselection.CitySelectionViewModel;
+import fr.mivaro.idn.ui.pages.pairing.activationcode.input.ActivationCodeInputFragment;
 import fr.mivaro.idn.ui.pages.pairing.activationcode.input.ActivationCodeInputViewModel;
 import fr.mivaro.idn.ui.pages.repairing.smsotp.input.SmsOtpInputViewModel;
+import fr.mivaro.idn.ui.pages.signup.step3.postmanmeeting.addresssearch.PostmanMeetingAddressSearchFragment;
 import fr.mivaro.idn.ui.pages.signup.step3.postmanmeeting.addresssearch.PostmanMeetingAddressSearchViewModel;
 
 /**
@@ -63,9 +67,9 @@ public final class CallbackRouter
           @Override
           public void accept(Object consumer) {
                     // Target must hold the Exception to deliver; the consumer receives it through
-                    // its e method.
+                    // its drmSessionManagerError method.
                     Exception error = (Exception) target;
-                    ((com.google.android.exoplayer2.drm.c.a) consumer).e(error);
+                    ((DrmSessionEventListener.EventDispatcher) consumer).drmSessionManagerError(error);
           }
 
           @Override

@@ -1,15 +1,12 @@
 package unnamed;
 
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.Handler;
 import android.provider.CalendarContract;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-
-import androidx.fragment.app.FragmentActivity;
 
 import fr.mivaro.idn.ui.components.IdTypeCardCheckable;
 import fr.mivaro.idn.ui.components.NavBar;
@@ -22,6 +19,7 @@ import fr.mivaro.idn.ui.components.code.input.HiddenCodeInput;
 import fr.mivaro.idn.ui.components.code.input.HiddenDigitView;
 import fr.mivaro.idn.ui.components.input.FirstNamesInput;
 import fr.mivaro.idn.ui.components.input.TextInput;
+import fr.mivaro.idn.ui.pages.postactivation.tutorial.TutorialFragment;
 import fr.mivaro.idn.ui.pages.signup.step2.idinfo.IdInfosInputViewModel;
 import fr.mivaro.idn.ui.utils.BaseViewModel;
 
@@ -234,7 +232,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 15:
                 {
                     AuthRequestViewModel viewModel = (AuthRequestViewModel) target;
-                    if (viewModel.state.method == AuthMethod.QR_CODE) {
+                    if (viewModel.state.method == AuthType.QR_CODE) {
                         String serviceName = viewModel.state.details.serviceName;
                         // A null service name is sent as an empty string. Only the third argument
                         // differs between QR-code and other methods.
@@ -247,22 +245,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                     return;
                 }
             case 16:
-                {
-                    TutorialFragment fragment = (TutorialFragment) target;
-                    fragment.tracker.getClass();
-                    AnalyticsTracker.trackGestureExit("hp_notifications_desactivees", "Home page");
-                    FragmentActivity activity = fragment.requireActivity();
-                    Intent intent = new Intent();
-                    // The app_package and app_uid extras and android.provider.extra.APP_PACKAGE
-                    // are all set so the settings screen can identify the app on different Android
-                    // versions.
-                    intent.setAction("android.settings.APP_NOTIFICATION_SETTINGS");
-                    intent.putExtra("app_package", activity.getPackageName());
-                    intent.putExtra("app_uid", activity.getApplicationInfo().uid);
-                    intent.putExtra("android.provider.extra.APP_PACKAGE", activity.getPackageName());
-                    activity.startActivity(intent);
-                    return;
-                }
+                ((fr.mivaro.idn.ui.pages.postactivation.home.HomeFragment) target).onClickNotificationDisabled();
+                return;
             case 17:
                 {
                     SettingsFragment fragment = (SettingsFragment) target;
@@ -272,15 +256,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                     return;
                 }
             case 18:
-                {
-                    VideoFragment fragment = (VideoFragment) target;
-                    fragment.tracker.getClass();
-                    AnalyticsTracker.trackTouch("Video");
-                    Bundle bundle = new Bundle();
-                    bundle.putString("EXTRA_VIDEO_URL", "https://app-portal.example/video/tutorial.mp4");
-                    fragment.navigator.navigate(NavigableActivity.StepType.POST_ACTIVATION_VIDEO_PLAYER, true, bundle);
-                    return;
-                }
+                ((TutorialFragment) target).onVideoClick();
+                return;
             case 19:
                 {
                     EligibilityFragment fragment = (EligibilityFragment) target;

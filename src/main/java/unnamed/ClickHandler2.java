@@ -11,11 +11,7 @@ import androidx.constraintlayout.widget.Group;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.google.android.material.chip.Chip;
-
 import fr.mivaro.idn.entrypoints.deeplinks.PvidSuccessEntrypoint;
-import fr.mivaro.idn.ui.components.CalendarView;
-import fr.mivaro.idn.ui.components.ChipGroup;
 import fr.mivaro.idn.ui.components.NavBar;
 import fr.mivaro.idn.ui.components.NumericKeyboard;
 import fr.mivaro.idn.ui.components.ResendCodeLinkButton;
@@ -23,14 +19,11 @@ import fr.mivaro.idn.ui.components.SeeMoreButton;
 import fr.mivaro.idn.ui.components.ServiceUsageCard;
 import fr.mivaro.idn.ui.components.code.input.HiddenCodeInput;
 import fr.mivaro.idn.ui.components.input.DateInput;
-import fr.mivaro.idn.ui.components.input.TextInput;
 import fr.mivaro.idn.ui.pages.postactivation.PostActivationActivity;
 import fr.mivaro.idn.ui.pages.signup.step1.mobilenumberverif.code.MobileNumberVerifCodeFragment;
 import fr.mivaro.idn.ui.pages.signup.step2.SignupStep2Activity;
 import fr.mivaro.idn.ui.pages.signup.step2.pvid.activationcode.PvidActivationCodeCreationViewModel;
-import fr.mivaro.idn.ui.pages.signup.step3.postmanmeeting.dateselection.PostmanMeetingDateSelectionViewModel;
 
-import java.util.Date;
 import java.util.List;
 
 /** Shared click listener; the click type selects which action runs on the target. */
@@ -129,11 +122,8 @@ public final class ClickHandler2 implements View.OnClickListener {
         detailsSheet.dismiss();
         break;
       case 14:
-        LinDeletionFragment linDeletionFragment = (LinDeletionFragment) this.target;
-        linDeletionFragment.tracker.getClass();
-        AnalyticsTracker.trackTouchWithChapters("creer_nouvelle_LIN", "selfcare", "suppression_LIN", "confirmation_suppression_LIN");
-        NavigationHelper.openInCustomTab(linDeletionFragment.requireActivity(), linDeletionFragment.viewModel.getCreationUrl());
-        break;
+          ((fr.mivaro.idn.ui.pages.delete.DeleteIdentityFragment) this.target).onCreateIdentityClicked();
+          break;
       case 15:
         ServicesFragment servicesFragment = (ServicesFragment) this.target;
         servicesFragment.getClass();

@@ -1,17 +1,10 @@
 package unnamed;
 
-import android.app.Activity;
-import android.content.Context;
-import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
-import android.widget.Toast;
 
 import androidx.constraintlayout.widget.Group;
 import androidx.fragment.app.FragmentManager;
 
-import fr.mivaro.idn.App;
-import fr.mivaro.idn.ui.components.ChipGroup;
 import fr.mivaro.idn.ui.components.Link;
 import fr.mivaro.idn.ui.components.NavBar;
 import fr.mivaro.idn.ui.components.NumericKeyboard;
@@ -19,16 +12,12 @@ import fr.mivaro.idn.ui.components.SeeMoreButton;
 import fr.mivaro.idn.ui.components.ServiceUsageCard;
 import fr.mivaro.idn.ui.components.code.input.CodeInput;
 import fr.mivaro.idn.ui.components.input.DateInput;
-import fr.mivaro.idn.ui.components.input.TextInput;
 import fr.mivaro.idn.ui.dialogs.bottom.PairingDialogTitle;
 import fr.mivaro.idn.ui.dialogs.bottom.SecretCodeErrorDialog;
-import fr.mivaro.idn.ui.pages.onboarding.OnboardingActivity;
-import fr.mivaro.idn.ui.pages.pairing.PairingActivity;
 import fr.mivaro.idn.ui.pages.signup.step1.mobilenumberverif.code.MobileNumberVerifCodeFragment;
 import fr.mivaro.idn.ui.pages.signup.step1.mobilenumberverif.code.MobileNumberVerifCodeViewModel;
+import fr.mivaro.idn.ui.pages.signup.step3.ar24.tos.Ar24TosFragment;
 import fr.mivaro.idn.ui.pages.signup.step3.ar24.tos.Ar24TosViewModel;
-
-import java.util.Arrays;
 
 /**
  * One listener class serves many views; action picks the branch and target must be of the type
@@ -74,18 +63,7 @@ public final class ClickHandler3 implements View.OnClickListener {
                 }
                 return;
             case 4:
-                MaintenanceDialog maintenanceDialog = (MaintenanceDialog) this.target;
-                // The getClass call is a null check: a null tracker throws before anything is
-                // tracked or dismissed.
-                maintenanceDialog.tracker.getClass();
-                AnalyticsTracker.trackTouchWithChapter("CTA_SC", "Maintenance");
-                maintenanceDialog.dismiss();
-                Context context = maintenanceDialog.getContext();
-                // ACTION_DIAL only pre-fills the dialer and needs no call permission; the user
-                // still places the call.
-                Intent intent = new Intent("android.intent.action.DIAL");
-                intent.setData(Uri.parse("tel:01 23 45 67 89"));
-                context.startActivity(intent);
+                ((fr.mivaro.idn.ui.dialogs.MaintenanceErrorDialog) this.target).onCustomerServicePhoneNumberClicked();
                 return;
             case 5:
                 BaseBottomDialog infoDialog = (InfoBottomDialog) this.target;
@@ -142,13 +120,7 @@ public final class ClickHandler3 implements View.OnClickListener {
                 }
                 return;
             case 8:
-                NewPairingDialog newPairingDialog = (NewPairingDialog) this.target;
-                newPairingDialog.tracker.getClass();
-                AnalyticsTracker.trackGestureNavigation("reappairage_activer", "Reappairage");
-                Activity activity = newPairingDialog.activity;
-                ((App) activity.getApplication()).consentStatus.pairing.state.step = PairingStep.REPAIRING;
-                ((App) activity.getApplication()).consentStatus.session.setActive(false);
-                NavigationHelper.launchActivity(activity, PairingActivity.class, null, true);
+                ((fr.mivaro.idn.ui.dialogs.bottom.NewPairingDialog) this.target).onActivateClick();
                 return;
             case 9:
                 BpDialog bpDialog = (BpDialog) this.target;
@@ -198,10 +170,7 @@ public final class ClickHandler3 implements View.OnClickListener {
                 confirmDialog.show();
                 return;
             case 14:
-                DeleteAccountFragment deleteAccountFragment = (DeleteAccountFragment) this.target;
-                deleteAccountFragment.tracker.getClass();
-                AnalyticsTracker.trackTouchWithThreeChapters("plus_tard", "selfcare", "suppression_LIN", "confirmation_suppression_LIN");
-                NavigationHelper.launchActivity(deleteAccountFragment.requireActivity(), OnboardingActivity.class, null, true);
+                ((fr.mivaro.idn.ui.pages.delete.DeleteIdentityFragment) this.target).onLaterClicked();
                 return;
             case 15:
                 SecretCodeController secretCodeController = (SecretCodeController) this.target;
@@ -227,10 +196,7 @@ public final class ClickHandler3 implements View.OnClickListener {
                 NavigationHelper.openInCustomTab(settingsFragment.requireActivity(), "https://service.example/charte-informatique-liberte");
                 return;
             case 18:
-                SecuritySettingsFragment securitySettingsFragment = (SecuritySettingsFragment) this.target;
-                securitySettingsFragment.tracker.getClass();
-                AnalyticsTracker.trackGestureNavigation("parametres_code_secret", "Parametres");
-                new ForgotCodeDialog(securitySettingsFragment.requireActivity(), new CallbackRouter(11, securitySettingsFragment), null, null).show();
+                ((fr.mivaro.idn.ui.pages.postactivation.settings.SettingsFragment) this.target).onClickChangeSecretCodeButton();
                 return;
             case 19:
                 IdentitySection identitySection = (IdentitySection) this.target;
@@ -319,10 +285,7 @@ public final class ClickHandler3 implements View.OnClickListener {
                 new Thread(new DispatchRunnable(13, ar24TosViewModel)).start();
                 return;
             case 27:
-                ActivationIntroFragment activationIntroFragment = (ActivationIntroFragment) this.target;
-                activationIntroFragment.tracker.getClass();
-                AnalyticsTracker.trackNavigationWithChapter("continuer_onboarding_activation", "Activation", "creation_du_Compte_La_Poste");
-                activationIntroFragment.navigateTo(NavigableActivity.StepType.PAIRING_ACTIVATION_CODE_INTRO, true);
+                ((fr.mivaro.idn.ui.pages.signup.step3.idverifresult.success.IdVerifSuccessFragment) this.target).onClickContinueButton();
                 return;
         }
     }

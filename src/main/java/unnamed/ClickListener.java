@@ -1,10 +1,8 @@
 package unnamed;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Bundle;
 import android.view.View;
 
 import fr.mivaro.idn.entrypoints.deeplinks.PvidErrorEntrypoint;
@@ -13,10 +11,8 @@ import fr.mivaro.idn.ui.components.NavBar;
 import fr.mivaro.idn.ui.components.NumericKeyboard;
 import fr.mivaro.idn.ui.components.QrCodeIntroView;
 import fr.mivaro.idn.ui.components.ServiceUsageCard;
-import fr.mivaro.idn.ui.components.input.TextInput;
-import fr.mivaro.idn.ui.pages.repairing.smsotp.intro.SmsOtpIntroViewModel;
-import fr.mivaro.idn.ui.pages.signup.step2.SignupStep2Activity;
-import fr.mivaro.idn.ui.pages.signup.step2.idnumberinput.IdNumberInputViewModel;
+import fr.mivaro.idn.ui.pages.repairing.smsotp.intro.SmsOtpIntroFragment;
+import fr.mivaro.idn.ui.pages.signup.step2.idnumberinput.IdNumberInputFragment;
 import fr.mivaro.idn.ui.pages.signup.step2.pvid.birthplace.PvidBirthplaceViewModel;
 
 import java.security.SecureRandom;
@@ -45,7 +41,6 @@ public final class ClickListener implements View.OnClickListener {
                 return;
             case 2:
                 NavBar navBar = (NavBar) target;
-                int navBarFlag = NavBar.DEFAULT_FLAG;
                 navBar.selectMyIdentity();
                 return;
             case 3:
@@ -153,7 +148,7 @@ public final class ClickListener implements View.OnClickListener {
                 String serviceName = authenticationRequest.client.serviceName;
                 // A null service name is reported as an empty string; the cancel signal is posted
                 // in both branches.
-                if (authenticationRequest.method == AuthMethod.QR_CODE) {
+                if (authenticationRequest.method == AuthType.QR_CODE) {
                     AnalyticsTracker.trackTouchWithThreeChapters("annulation_authent", "authent", "qr_code", serviceName != null ? serviceName : fallback);
                 } else {
                     AnalyticsTracker.trackTouchWithThreeChapters("annulation_authent", "authent", "services", serviceName != null ? serviceName : fallback);
@@ -172,20 +167,10 @@ public final class ClickListener implements View.OnClickListener {
                 serviceUsageSheet.showServiceDetails(((ServiceUsageCard) view).serviceLogo);
                 return;
             case 18:
-                SettingsFragment settingsFragment = (SettingsFragment) target;
-                settingsFragment.analytics.getClass();
-                AnalyticsTracker.trackClick("besoin_aide", "Parametres");
-                NavigationHelper.openUrl(settingsFragment.requireActivity(), "https://identity-help.example/besoin-d-aide");
+                ((fr.mivaro.idn.ui.pages.postactivation.settings.SettingsFragment) target).onClickNeedHelpButton();
                 return;
             case 19:
-                SmsOtpIntroFragment smsOtpIntroFragment = (SmsOtpIntroFragment) target;
-                smsOtpIntroFragment.analytics.getClass();
-                AnalyticsTracker.trackTouchWithChapter("continuer_reappairage_IDP", "Reappairage_IDP");
-                SmsOtpIntroViewModel smsOtpIntroViewModel = smsOtpIntroFragment.viewModel;
-                // The loading state is set on the calling thread before the background request
-                // starts, so the UI shows loading at once.
-                smsOtpIntroViewModel.introState.setValue(Response.loading());
-                new Thread(new ModelTaskRunnable(6, smsOtpIntroViewModel)).start();
+                ((SmsOtpIntroFragment) target).onClickContinueButton();
                 return;
             case 20:
                 int buttonsFlag = ButtonsFragment.ZERO;
@@ -207,15 +192,7 @@ public final class ClickListener implements View.OnClickListener {
                 NavigationHelper.showSelectionSheet(infoReviewFragment.requireActivity(), infoReviewFragment.viewModel.identity.nationality.getLabel(), new SelectionCallback(infoReviewFragment, 1));
                 return;
             case 22:
-                IdNumberInputFragment idNumberInputFragment = (IdNumberInputFragment) target;
-                IdNumberInputViewModel idNumberInputViewModel = idNumberInputFragment.viewModel;
-                String value = ((TextInput) idNumberInputFragment.binding.content.idNumberInput).getValue();
-                idNumberInputViewModel.getClass();
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "idNumber");
-                // The input is checked as non-null and the state reset before the lookup runs on a
-                // new thread.
-                idNumberInputViewModel.idTypeState.setValue(new LoadingState(LoadingState.LOADING));
-                new Thread(new DispatchRunnable2(8, idNumberInputViewModel, value)).start();
+                ((IdNumberInputFragment) target).onValidateClick();
                 return;
             case 23:
                 int reviewFlag = ReviewFragment.DEFAULT_FLAG;

@@ -1,13 +1,12 @@
 package unnamed;
 
 /**
- * Written from its callers in util: only the members they use.
+ * A template of data to sign: its entries, each a field and its value.
  */
 public interface DataTemplate {
 
-    default int getEntries() {
-        return 0;
-    }
+    /** The entries of the template, in order. */
+    java.util.List<?> getEntries();
 
     public interface Entry {
     }

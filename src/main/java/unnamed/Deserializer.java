@@ -1,13 +1,9 @@
 package unnamed;
 
 /**
- * Written from its callers in util: only the members they use.
+ * Reads the response of the given MIME type from its content bytes.
  */
 public interface Deserializer {
 
-    unnamed.Response deserialize(String a0, byte[] a1);
-
-    default byte[] serialize(unnamed.ExtendedListener a0) {
-        return new byte[0];
-    }
+    unnamed.Response deserialize(String mimeType, byte[] content);
 }

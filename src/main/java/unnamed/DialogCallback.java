@@ -23,24 +23,6 @@ public final class DialogCallback implements ConfirmationBottomDialog.Confirmati
             return;
         }
         fragment.tracker.trackActionClick("annuler_passage_facteur", "mode_de_verification", "mode_facteur");
-        fragment.showLoading();
-        new Thread(() -> {
-            Response response;
-            try {
-                fragment.viewModel.modeRepository.cancelPostmanMeeting();
-                response = Response.success();
-            } catch (Exception e) {
-                response = Response.failure(e);
-            }
-            Response result = response;
-            fragment.requireActivity().runOnUiThread(() -> {
-                fragment.hideLoading();
-                if (result.status == Response.Status.SUCCESS) {
-                    fragment.navigateTo(NavigableActivity.StepType.SIGNUP_STEP3_ID_VERIF_MODE_SELECTION, false);
-                } else {
-                    ModesObserver.showError(fragment, result);
-                }
-            });
-        }).start();
+        ActionListener.chooseModeAgain(fragment, () -> fragment.viewModel.modeRepository.cancelPostmanMeeting());
     }
 }

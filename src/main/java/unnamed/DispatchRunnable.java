@@ -79,7 +79,7 @@ implements Runnable {
                     tosEvent.post(Response.clientUpdateRequired());
                 }
                 catch (MaintenanceError maintenanceError) {
-                    Arith.postMaintenanceError(maintenanceError, tosEvent);
+                    tosEvent.postValue(new Response(maintenanceError));
                 }
                 catch (NoInternetError noInternetError) {
                     tosEvent.post(Response.noInternet());
@@ -88,7 +88,7 @@ implements Runnable {
                     tosEvent.post(Response.sessionExpired());
                 }
                 catch (UnknownError unknownError) {
-                    BitOps.postUnknownError(unknownError, tosEvent);
+                    tosEvent.postValue(new Response(unknownError));
                 }
                 catch (AppUpdateRequiredError appUpdateRequiredError) {
                     tosEvent.post(Response.appUpdateRequired());
@@ -126,7 +126,7 @@ implements Runnable {
                     tosEvent.post(Response.clientUpdateRequired());
                 }
                 catch (MaintenanceError maintenanceError) {
-                    Arith.postMaintenanceError(maintenanceError, tosEvent);
+                    tosEvent.postValue(new Response(maintenanceError));
                 }
                 catch (NoInternetError noInternetError) {
                     tosEvent.post(Response.noInternet());
@@ -135,7 +135,7 @@ implements Runnable {
                     tosEvent.post(Response.sessionExpired());
                 }
                 catch (UnknownError unknownError) {
-                    BitOps.postUnknownError(unknownError, tosEvent);
+                    tosEvent.postValue(new Response(unknownError));
                 }
                 catch (AppUpdateRequiredError appUpdateRequiredError) {
                     tosEvent.post(Response.appUpdateRequired());

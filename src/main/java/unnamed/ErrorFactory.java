@@ -39,6 +39,23 @@ public final class ErrorFactory {
         return text == null ? null : text.trim().replaceAll("\\s+", " ");
     }
 
+    /**
+     * A name in capitals written as a title: "PARIS LOUVRE" gives "Paris Louvre", each word (also
+     * after a hyphen or an apostrophe) starting with a capital.
+     */
+    public static String formatName(String name) {
+        if (name == null) {
+            return null;
+        }
+        StringBuilder formatted = new StringBuilder(name.length());
+        boolean wordStart = true;
+        for (char c : name.toLowerCase(java.util.Locale.FRANCE).toCharArray()) {
+            formatted.append(wordStart ? Character.toUpperCase(c) : c);
+            wordStart = c == ' ' || c == '-' || c == '\'';
+        }
+        return formatted.toString();
+    }
+
     /** The app's error for an SDK failure: code and cause kept. */
     public static UnknownError wrap(String code, Throwable cause) {
         return unknownError(code, cause == null ? null : cause.getMessage(), cause);

@@ -1,13 +1,8 @@
 package unnamed;
 
 /**
- * Written from its callers in util: only the members they use.
+ * Focus state of a secure keypad view.
  */
-public class FocusState {
-    public static Object FOCUSED;
-    public static Object UNFOCUSED;
-
-    public static int values() {
-        return 0;
-    }
+public enum FocusState {
+    FOCUSED, UNFOCUSED;
 }

@@ -6,10 +6,10 @@ import android.view.ViewGroup;
 import androidx.viewpager.widget.PagerAdapter;
 
 /**
- * Pages a help pager through the page views already inflated inside it: page n is the pager's
- * n-th child, so nothing is created or destroyed.
+ * Pages a pager (help, secret code creation) through the page views already inflated inside it:
+ * page n is the pager's n-th child, so nothing is created or destroyed.
  */
-public final class HelpPagerAdapter extends PagerAdapter {
+public class HelpPagerAdapter extends PagerAdapter {
     public final int pageCount;
 
     public HelpPagerAdapter(int pageCount) {

@@ -15,6 +15,7 @@ import fr.mivaro.idn.ui.components.SwitchButtonThreeState;
 import fr.mivaro.idn.ui.components.code.input.HiddenCodeInput;
 import fr.mivaro.idn.ui.components.input.FirstNamesInput;
 import fr.mivaro.idn.ui.pages.postactivation.PostActivationActivity;
+import fr.mivaro.idn.ui.pages.postactivation.tutorial.TutorialFragment;
 import fr.mivaro.idn.ui.pages.repairing.smsotp.input.SmsOtpInputViewModel;
 import fr.mivaro.idn.ui.pages.signup.emailverif.EmailVerifViewModel;
 
@@ -104,10 +105,10 @@ public final class IndexClickListener implements View.OnClickListener {
                     ForgotCodeDialog dialog = (ForgotCodeDialog) target;
                     // Three analytics variants: no auth method, QR code, and every other method
                     // reported as "services".
-                    AuthMethod authMethod = dialog.codeHelper.authMethod;
+                    AuthType authMethod = dialog.codeHelper.authMethod;
                     if (authMethod == null) {
                         AnalyticsTracker.trackTouchWithChapters("creer_nouveau_mdp", "authent", "popin_code_oublie");
-                    } else if (authMethod == AuthMethod.QR_CODE) {
+                    } else if (authMethod == AuthType.QR_CODE) {
                         AnalyticsTracker.trackTouchWithThreeChapters("creer_nouveau_mdp", "authent", "popin_code_oublie", "qr_code");
                     } else {
                         AnalyticsTracker.trackTouchWithThreeChapters("creer_nouveau_mdp", "authent", "popin_code_oublie", "services");
@@ -194,8 +195,8 @@ public final class IndexClickListener implements View.OnClickListener {
                 {
                     AuthFragment fragment = (AuthFragment) target;
                     AuthRequestState authRequestState = fragment.request;
-                    AuthMethod authMethod = authRequestState.authMethod;
-                    AuthMethod qrCode = AuthMethod.QR_CODE;
+                    AuthType authMethod = authRequestState.authMethod;
+                    AuthType qrCode = AuthType.QR_CODE;
                     String empty = "";
                     AuthRequestDetails details = authRequestState.details;
                     // A null service name is sent as an empty string, so the fourth chapter is
@@ -242,8 +243,8 @@ public final class IndexClickListener implements View.OnClickListener {
                     // The provenance value is derived from the OTP state's origin.
                     AnalyticsTracker.trackNavigationWithProvenance("renvoi_SMS_OTP", "Reappairage_IDP", "OTP", AnalyticsTracker.getProvenance(fragment.otpState.origin));
                     SmsOtpInputViewModel smsOtpInputViewModel = fragment.viewModel;
-                    // The timestamp is recorded before the resend work starts.
-                    smsOtpInputViewModel.otpError.update(Response.loading());
+                    // The resend shows as loading before its work starts.
+                    smsOtpInputViewModel.resendResult.setValue(Response.loading());
                     // The resend runs on a new thread, not on the thread that handled the click.
                     new Thread(new MainThreadTask(8, smsOtpInputViewModel)).start();
                     return;

@@ -1,8 +1,9 @@
 package unnamed;
 
 /**
- * Written from its callers in util: only the members they use.
+ * Point of initiation method of a merchant-presented QR code (EMVCo tag 01): static or dynamic,
+ * undefined while the code does not carry the tag.
  */
 public enum InitiationMethod {
-    UNDEFINED;
+    UNDEFINED, STATIC, DYNAMIC;
 }

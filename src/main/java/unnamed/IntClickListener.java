@@ -1,5 +1,6 @@
 package unnamed;
 
+import fr.mivaro.idn.ui.pages.postactivation.tutorial.TutorialFragment;
 import fr.mivaro.idn.ui.pages.signup.emailverif.EmailVerifViewModel;
 import android.app.Dialog;
 import android.content.Intent;
@@ -62,12 +63,12 @@ public final class IntClickListener implements View.OnClickListener {
                 return;
             case 6:
                 ForgotCodeDialog forgotCodeDialog = (ForgotCodeDialog) this.target;
-                AuthMethod authMethod = forgotCodeDialog.codeHelper.method;
+                AuthType authMethod = forgotCodeDialog.codeHelper.method;
                 // No method tracks only three chapters. QR_CODE and every other method each add
                 // their own fourth chapter.
                 if (authMethod == null) {
                     AnalyticsTracker.trackTouchWithChapters("annuler", "authent", "popin_code_oublie");
-                } else if (authMethod == AuthMethod.QR_CODE) {
+                } else if (authMethod == AuthType.QR_CODE) {
                     AnalyticsTracker.trackTouchWithThreeChapters("annuler", "authent", "popin_code_oublie", "qr_code");
                 } else {
                     AnalyticsTracker.trackTouchWithThreeChapters("annuler", "authent", "popin_code_oublie", "services");
@@ -80,9 +81,7 @@ public final class IntClickListener implements View.OnClickListener {
                 rdvDialog.dismiss();
                 return;
             case 8:
-                OnboardingDialog onboardingDialog = (OnboardingDialog) this.target;
-                AnalyticsTracker.trackTouchWithChapter("mettre_a_jour", "onboarding");
-                NavigationHelper.openPlayStore(onboardingDialog.activity);
+                ((fr.mivaro.idn.ui.dialogs.bottom.UpdateAppDialog) this.target).onClickButton1();
                 return;
             case 9:
                 SharedDataDialog sharedDataDialog = (SharedDataDialog) this.target;
@@ -238,14 +237,7 @@ public final class IntClickListener implements View.OnClickListener {
                 }
                 return;
             case 27:
-                SignupTosView signupTosView = (SignupTosView) this.target;
-                AnalyticsTracker.trackTouchWithProvenanceChapters("voir_plus", "action", "inscription", "cgu", AnalyticsTracker.Provenance.INSCRIPTION);
-                int visibility = signupTosView.binding.details.getVisibility();
-                // GONE becomes VISIBLE, and VISIBLE or INVISIBLE becomes GONE. The indicator is
-                // updated afterwards so it reflects the new state.
-                signupTosView.binding.details.setVisibility(visibility != View.GONE ? View.GONE : View.VISIBLE);
-                SignupTosBinding binding = signupTosView.binding;
-                binding.expandIndicator.update(binding.details);
+                ((fr.mivaro.idn.ui.pages.signup.tos.TosView) this.target).onClickSeeMoreButton();
                 return;
             default:
                 DateInput dateInput = (DateInput) ((DateInputPlayground) this.target).binding.input;

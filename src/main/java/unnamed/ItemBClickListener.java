@@ -3,6 +3,9 @@ package unnamed;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.core.view.AccessibilityDelegateCompat;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
+
 import fr.mivaro.idn.ui.components.SettingsButton;
 
 public final class ItemBClickListener extends AccessibilityDelegateCompat {
@@ -19,13 +22,14 @@ public final class ItemBClickListener extends AccessibilityDelegateCompat {
     @Override
     public final void onInitializeAccessibilityNodeInfo(View host, AccessibilityNodeInfoCompat info) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(host, "host");
-        mOriginalDelegate.onInitializeAccessibilityNodeInfo(host, info.mInfo);
+        super.onInitializeAccessibilityNodeInfo(host, info);
         SettingsFragment2 owner = this.fragment;
         ServiceInfoViews serviceInfoViews = owner.binding;
         if (serviceInfoViews != null) {
             ((TextView) ((SettingsButton) serviceInfoViews.bulletPoint).binding.label).setImportantForAccessibility(2);
             String labeledBy = owner.getString(2131886133);
-            info.k(labeledBy);
+            // The label itself is hidden from accessibility: the button is read with this text.
+            info.setContentDescription(labeledBy);
             return;
         }
         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");

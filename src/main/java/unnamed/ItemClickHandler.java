@@ -7,7 +7,9 @@ import android.widget.Button;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.messaging.FirebaseMessaging;
 
 import fr.mivaro.idn.ui.components.code.input.HiddenCodeInput;
@@ -26,7 +28,7 @@ import java.util.Set;
  * The callback methods share one instance. variant picks the case where a method has several, and
  * target is cast to the type that case expects. A mismatched target fails with ClassCastException.
  */
-public final class ItemClickHandler implements EventStore.Function, ListenerRegistry.FinishedEvent, ListenerRegistry.Event, TaskContinuation, ActionHandler, ConfirmDialog.Listener, CityListAdapter.OnCityClickListener, ErrorDialog.Listener, SmsCodeReceiver.Listener, InfoDialog.Listener, TextInput.ValueListener, HiddenCodeInput.OnCodeCompletedListener, BottomDialog.OnCancelListener, PvidDialog.Listener, EventDispatcher.Callback, AddressListAdapter.OnAddressClickListener {
+public final class ItemClickHandler implements EventStore.Function, ListenerRegistry.FinishedEvent, ListenerRegistry.Event, Continuation, ActionHandler, ConfirmDialog.Listener, CityListAdapter.OnCityClickListener, ErrorDialog.Listener, SmsCodeReceiver.Listener, InfoDialog.Listener, TextInput.ValueListener, HiddenCodeInput.OnCodeCompletedListener, BottomDialog.OnCancelListener, PvidDialog.Listener, EventDispatcher.Callback, AddressListAdapter.OnAddressClickListener {
     public final int variant;
     public final Object target;
 
@@ -147,7 +149,7 @@ public final class ItemClickHandler implements EventStore.Function, ListenerRegi
     }
 
     @Override
-    public final Object then(TaskResult task) {
+    public final Object then(Task task) {
         ((ReportingCoordinator) this.target).getClass();
         // This returns true whenever the task succeeded, even if deleting the report file fails;
         // that failure is only logged.
@@ -213,9 +215,9 @@ public final class ItemClickHandler implements EventStore.Function, ListenerRegi
         kotlin.jvm.internal.Intrinsics.checkNotNull(manager, "this$0");
         // A token is requested only after a successful registration; a failed result is ignored.
         if (result.isSucceeded()) {
-            TaskResult<String> tokenTask = FirebaseMessaging.c().e();
+            Task<String> tokenTask = FirebaseMessaging.getInstance().getToken();
             PushTokenHandler handler = new PushTokenHandler(result, manager);
-            tokenTask.addListener(new CallbackAdapter(10, handler));
+            tokenTask.addOnCompleteListener(new CallbackAdapter(10, handler));
         }
     }
 

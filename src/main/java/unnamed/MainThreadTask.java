@@ -9,11 +9,6 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import com.google.android.exoplayer2.drm.DrmSession;
 
-import fr.mivaro.idn.core.errors.AppUpdateRequiredError;
-import fr.mivaro.idn.core.errors.ClientUpdateRequiredError;
-import fr.mivaro.idn.core.errors.MaintenanceError;
-import fr.mivaro.idn.core.errors.NoInternetError;
-import fr.mivaro.idn.core.errors.SessionExpiredError;
 import fr.mivaro.idn.ui.components.ResendCodeLinkButton;
 import fr.mivaro.idn.ui.pages.pairing.secretcodecreation.input.SecretCodeCreationInputViewModel;
 import fr.mivaro.idn.ui.pages.repairing.smsotp.input.SmsOtpInputViewModel;
@@ -92,54 +87,14 @@ public final class MainThreadTask implements Runnable {
                     CodeResponse response = repository.client.requestCode(repository.appState.account.seresId);
                     errorResult.postValue(Response.success(response));
                 } catch (Exception e) {
-                    BitOps.postUnknownError(new fr.mivaro.idn.core.errors.UnknownError(), errorResult);
+                    errorResult.postValue(new Response(new fr.mivaro.idn.core.errors.UnknownError()));
                 }
                 return;
             }
-            case 8: {
-                SmsOtpInputViewModel smsOtpInputViewModel = (SmsOtpInputViewModel) obj;
-                LiveValue<Response> otpError = smsOtpInputViewModel.otpError;
-                try {
-                    // The unreachable throws only let each specific catch compile. Each error type
-                    // posts its own state, and success is posted only after requestCode returns.
-                    if (false) {
-                        throw (ClientUpdateRequiredError) null;
-                    }
-                    if (false) {
-                        throw (MaintenanceError) null;
-                    }
-                    if (false) {
-                        throw (NoInternetError) null;
-                    }
-                    if (false) {
-                        throw (SessionExpiredError) null;
-                    }
-                    if (false) {
-                        throw (fr.mivaro.idn.core.errors.UnknownError) null;
-                    }
-                    if (false) {
-                        throw (AppUpdateRequiredError) null;
-                    }
-                    // Exception types not listed below are not caught here and leave run.
-                    smsOtpInputViewModel.repository.requestCode();
-                    otpError.postValue(Response.success());
-                } catch (ClientUpdateRequiredError e) {
-                    otpError.postValue(Response.clientUpdateRequired());
-                } catch (MaintenanceError e) {
-                    // Maintenance errors pass the exception on; the other types post a fixed
-                    // state.
-                    Arith.postMaintenanceError(e, otpError);
-                } catch (NoInternetError e) {
-                    otpError.postValue(Response.noInternet());
-                } catch (SessionExpiredError e) {
-                    otpError.postValue(Response.sessionExpired());
-                } catch (fr.mivaro.idn.core.errors.UnknownError e) {
-                    BitOps.postUnknownError(e, otpError);
-                } catch (AppUpdateRequiredError e) {
-                    otpError.postValue(Response.appUpdateRequired());
-                }
+            case 8:
+                // Sends a new code by SMS; the screen hears the outcome through resendResult.
+                ((SmsOtpInputViewModel) obj).resendCode();
                 return;
-            }
             case 9: {
                 RefreshableView refreshableView = (RefreshableView) obj;
                 int marker = RefreshableView.CLASS_MARKER;

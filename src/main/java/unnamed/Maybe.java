@@ -1,23 +1,30 @@
 package unnamed;
 
+import java.util.NoSuchElementException;
+
 /**
- * Written from its callers in util: only the members they use.
+ * An optional field of a decoded code: present when the code carries it.
  */
-public class Maybe<T> {
+public final class Maybe<T> {
+    private final T value;
 
-    public static unnamed.Maybe from(String a0) {
-        return null;
+    private Maybe(T value) {
+        this.value = value;
     }
 
-    public static unnamed.Maybe from(java.math.BigDecimal a0) {
-        return null;
+    /** The field's value, absent when null. */
+    public static <T> Maybe<T> from(T value) {
+        return new Maybe<>(value);
     }
 
-    public static unnamed.Maybe from(unnamed.AdditionalDataTemplate a0) {
-        return null;
+    public boolean isPresent() {
+        return value != null;
     }
 
-    public static unnamed.Maybe from(unnamed.LanguageTemplate a0) {
-        return null;
+    public T get() {
+        if (value == null) {
+            throw new NoSuchElementException();
+        }
+        return value;
     }
 }

@@ -3,5 +3,5 @@ package unnamed;
 /**
  * Written from its callers in util: only the members they use.
  */
-public interface MerchantPresentedData {
+public interface MerchantPresentedData extends unnamed.DecodedQr {
 }

@@ -1,26 +1,13 @@
 package unnamed;
 
 /**
- * Written from its callers in util: only the members they use.
+ * The out-of-band message manager of a client: fetches the messages waiting for it and sends its own.
  */
 public interface MessageManager {
 
-    unnamed.FetchMessageResult fetchMessage(String a0);
+    unnamed.FetchMessageResult fetchMessage(String messageId);
 
-    void fetchMessage(int a0, unnamed.FetchMessageCallback a1);
+    void fetchMessage(int timeout, unnamed.FetchMessageCallback callback);
 
-    default void onAcknowledged(util.sdk.oob.model.data.AcknowledgeInfo a0) {
-    }
-
-    default void onError(util.http.ClientException a0) {
-    }
-
-    default void onKey(util.network.http.model.Models.Cookie a0) {
-    }
-
-    default unnamed.SendMessageResult onSendMessageResult(unnamed.SendMessageResult a0) {
-        return null;
-    }
-
-    void sendMessage(unnamed.ExtendedListener a0, unnamed.SendMessageCallback a1);
+    void sendMessage(unnamed.ExtendedListener message, unnamed.SendMessageCallback callback);
 }

@@ -29,6 +29,8 @@ public abstract class NavigableActivity extends BaseActivity {
     private static final String STEP2_HOST = PAGES + "signup.step2.SignupStep2Activity";
     private static final String PAIRING_HOST = PAGES + "pairing.PairingActivity";
     private static final String POST_ACTIVATION_HOST = PAGES + "postactivation.PostActivationActivity";
+    /** The tutorial and its video are shown by the tutorial activity. */
+    private static final String TUTORIAL_HOST = PAGES + "postactivation.tutorial.TutorialActivity";
 
     public enum StepType {
         SPLASH(PAGES + "splash.SplashFragment", SPLASH_HOST),
@@ -73,8 +75,8 @@ public abstract class NavigableActivity extends BaseActivity {
         POST_ACTIVATION_QR_CODE(PAGES + "postactivation.qrcode.QrCodeFragment", POST_ACTIVATION_HOST),
         POST_ACTIVATION_SETTINGS(PAGES + "postactivation.settings.SettingsFragment", POST_ACTIVATION_HOST),
         POST_ACTIVATION_SETTINGS_ABOUT("unnamed.SettingsFragment2", POST_ACTIVATION_HOST),
-        POST_ACTIVATION_TUTORIAL(PAGES + "postactivation.tutorial.TutorialFragment", POST_ACTIVATION_HOST),
-        POST_ACTIVATION_VIDEO_PLAYER("unnamed.VideoPlayerFragment", PAGES + "videoplayer.VideoPlayerActivity");
+        POST_ACTIVATION_TUTORIAL(PAGES + "postactivation.tutorial.TutorialFragment", TUTORIAL_HOST),
+        POST_ACTIVATION_VIDEO_PLAYER("unnamed.VideoPlayerFragment", TUTORIAL_HOST);
 
         /** The fragment the step shows. */
         public final String fragmentClassName;

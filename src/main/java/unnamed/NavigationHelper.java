@@ -15,7 +15,14 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import fr.mivaro.idn.core.AppLifecycleObserver;
+import fr.mivaro.idn.entrypoints.deeplinks.PvidErrorEntrypoint;
+import fr.mivaro.idn.ui.pages.onboarding.OnboardingActivity;
+import fr.mivaro.idn.ui.pages.pairing.PairingActivity;
+import fr.mivaro.idn.ui.pages.postactivation.PostActivationActivity;
+import fr.mivaro.idn.ui.pages.postactivation.auth.AuthActivity;
+import fr.mivaro.idn.ui.pages.signup.emailverif.EmailVerifActivity;
+import fr.mivaro.idn.ui.pages.signup.step1.SignupStep1Activity;
+import fr.mivaro.idn.ui.pages.signup.step2.SignupStep2Activity;
 import fr.mivaro.idn.ui.utils.BaseViewModel;
 
 import java.util.ArrayList;
@@ -24,16 +31,8 @@ import java.util.List;
 import unnamed.NavigableActivity.StepType;
 
 public final class NavigationHelper {
-    // The host activities the router picks, by name: the router does not link the screens.
-    public static final String ONBOARDING = "fr.mivaro.idn.ui.pages.onboarding.OnboardingActivity";
-    public static final String EMAIL_VERIF = "fr.mivaro.idn.ui.pages.signup.emailverif.EmailVerifActivity";
-    public static final String SIGNUP_STEP1 = "fr.mivaro.idn.ui.pages.signup.step1.SignupStep1Activity";
-    public static final String SIGNUP_STEP2 = "fr.mivaro.idn.ui.pages.signup.step2.SignupStep2Activity";
-    public static final String PAIRING = "fr.mivaro.idn.ui.pages.pairing.PairingActivity";
-    public static final String POST_ACTIVATION = "fr.mivaro.idn.ui.pages.postactivation.PostActivationActivity";
-    public static final String AUTH = "fr.mivaro.idn.ui.pages.postactivation.auth.AuthActivity";
-    public static final String PVID_SUCCESS = "fr.mivaro.idn.entrypoints.deeplinks.PvidSuccessEntrypoint";
-    public static final String PVID_ERROR = "fr.mivaro.idn.entrypoints.deeplinks.PvidErrorEntrypoint";
+    // PvidSuccessEntrypoint is Kotlin and not in the Java build yet: the router alone finds it by name.
+    static final String PVID_SUCCESS = "fr.mivaro.idn.entrypoints.deeplinks.PvidSuccessEntrypoint";
 
     public static void launchActivity(Activity activity, Class<?> cls, Bundle bundle, boolean clearTask) {
         Intent intent = new Intent(activity, (Class<?>) cls);
@@ -102,7 +101,7 @@ public final class NavigationHelper {
         try {
             context.startActivity(intent);
         } catch (ActivityNotFoundException e) {
-            showDialog(context, Context.class, "unnamed.NoBrowserDialog");
+            new NoBrowserDialog(context).show();
         }
     }
 
@@ -145,26 +144,26 @@ public final class NavigationHelper {
         // ClassCastException here.
         Fragment currentFragment = ((NavigableActivity) activity).getSupportFragmentManager().findFragmentById(NavigableActivity.CONTAINER_ID);
         StepType step = currentFragment != null ? NavigableActivity.getStep(currentFragment) : null;
-        String target = activity.getClass().getName();
+        Class<?> target = activity.getClass();
         if (!activated) {
             if (loggedIn) {
                 if (registrationForm == null || authToken == null) {
-                    target = ONBOARDING;
+                    target = OnboardingActivity.class;
                     step = null;
                 } else if (!registrationForm.email.emailValidated) {
-                    target = EMAIL_VERIF;
+                    target = EmailVerifActivity.class;
                     // Email verification is pushed on top of the current stack instead of
                     // replacing it.
                     keepHistory = true;
                     step = null;
                 } else if (!registrationForm.terms.terms) {
                     step = StepType.SIGNUP_TOS;
-                    target = SIGNUP_STEP1;
+                    target = SignupStep1Activity.class;
                 } else if (registrationForm.mobileNumber.mobileNumberValidated) {
                     IdentityInfo identityInfo = registrationForm.identity;
                     if ("activated".equalsIgnoreCase(identityInfo.status)) {
                         if (congratsShown) {
-                            target = PAIRING;
+                            target = PairingActivity.class;
                             step = StepType.REPAIRING_SMS_OTP_INTRO;
                         } else {
                             // A null target here is only safe because either the notifications
@@ -176,7 +175,7 @@ public final class NavigationHelper {
                         if (notificationsHandled) {
                             pairingDialogType = PairingDialogType.NEW_PAIRING_DIALOG;
                         } else {
-                            target = SIGNUP_STEP1;
+                            target = SignupStep1Activity.class;
                             step = StepType.NOTIFICATIONS_ACTIVATION;
                         }
                     } else {
@@ -184,15 +183,15 @@ public final class NavigationHelper {
                             pairingDialogType = PairingDialogType.USER_BLOCKED_DIALOG;
                             step = null;
                         } else if (!notificationsHandled) {
-                            target = SIGNUP_STEP1;
+                            target = SignupStep1Activity.class;
                             step = StepType.NOTIFICATIONS_ACTIVATION;
                         } else {
                             if ("verified".equalsIgnoreCase(registrationForm.identity.status) || "paired".equalsIgnoreCase(registrationForm.identity.status)) {
-                                target = PAIRING;
+                                target = PairingActivity.class;
                                 step = null;
                             } else {
                                 boolean noPrestation = "noPrestation".equals(registrationForm.proof.simplifiedState);
-                                target = SIGNUP_STEP2;
+                                target = SignupStep2Activity.class;
                                 if (!noPrestation) {
                                     if (registrationForm.proof.isRdv() && registrationForm.proof.isSuccessful()) {
                                         step = StepType.SIGNUP_STEP3_POSTMAN_MEETING_CONFIRMATION;
@@ -268,12 +267,12 @@ public final class NavigationHelper {
                                                 step = StepType.SIGNUP_STEP2_ERROR_VERIFICATION;
                                             } else if (pairingState == null || (pairingState.activationCode != null && (!pairingState.activationCode.isExpired() || !pairingState.activationCode.isRenewable()))) {
                                                 if (proof.isSuccessful()) {
-                                                    target = PVID_SUCCESS;
+                                                    target = pvidSuccessEntrypoint();
                                                     step = null;
                                                 } else if ("prestationInVerification".equals(proof.simplifiedState)) {
                                                     step = StepType.SIGNUP_STEP2_PVID_SUCCESS;
                                                 } else if (!"verificationIdentityToValidate".equals(proof.simplifiedState)) {
-                                                    target = PVID_ERROR;
+                                                    target = PvidErrorEntrypoint.class;
                                                     step = null;
                                                 } else {
                                                     step = StepType.SIGNUP_STEP2_IDENTITY_SUMMARY;
@@ -308,11 +307,11 @@ public final class NavigationHelper {
                     } else {
                         step = StepType.SIGNUP_CONDITIONS;
                     }
-                    target = SIGNUP_STEP1;
+                    target = SignupStep1Activity.class;
                 }
             }
         } else {
-            target = POST_ACTIVATION;
+            target = PostActivationActivity.class;
             step = null;
         }
         // A dialog replaces navigation entirely: no activity is started and no step is shown when
@@ -320,10 +319,10 @@ public final class NavigationHelper {
         if (pairingDialogType != null) {
             switch (pairingDialogType) {
                 case NEW_PAIRING_DIALOG:
-                    showDialog(activity, Activity.class, "unnamed.NewPairingDialog");
+                    new NewPairingDialog(activity).show();
                     break;
                 case USER_BLOCKED_DIALOG:
-                    showDialog(activity, Activity.class, "unnamed.UserBlockedDialog");
+                    new UserBlockedDialog(activity).show();
                     break;
                 default:
                     break;
@@ -332,13 +331,13 @@ public final class NavigationHelper {
         }
         // Only a different activity class is started; if the current activity already is the
         // target or a subclass of it, the step is switched in place below.
-        if (!AppLifecycleObserver.isInstance(activity, target)) {
-            Intent intent = new Intent().setClassName(activity, target);
-            if (target.equals(AUTH)) {
+        if (!target.isAssignableFrom(activity.getClass())) {
+            Intent intent = new Intent(activity, target);
+            if (target == AuthActivity.class) {
                 // Carries the caller's intent extras over so the auth screen sees the same
                 // arguments.
                 intent.putExtras(activity.getIntent());
-            } else if (target.equals(PVID_SUCCESS) || target.equals(PVID_ERROR)) {
+            } else if (target.getName().equals(PVID_SUCCESS) || target == PvidErrorEntrypoint.class) {
                 // Entry-point activities receive the step under their own key and never get the
                 // clear-task flags.
                 intent.putExtra("fr.mivaro.idn.entrypoints.deeplinks.ARG_PVID_ENTRYPOINT", step);
@@ -367,13 +366,20 @@ public final class NavigationHelper {
         }
     }
 
-    /** Shows the named dialog, built for the activity. */
-    public static void showDialog(Context context, Class<?> parameterType, String dialogClassName) {
+    private static Class<?> pvidSuccessEntrypoint() {
         try {
-            Object dialog = Class.forName(dialogClassName).getConstructor(parameterType).newInstance(context);
-            dialog.getClass().getMethod("show").invoke(dialog);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException("Cannot show " + dialogClassName, e);
+            return Class.forName(PVID_SUCCESS);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException("PvidSuccessEntrypoint is not in the build", e);
         }
+    }
+
+    // Opens the country picker: the label is the one of the screen's country field.
+    public static void showMessageDialog(FragmentActivity activity, String label, DialogListener dialogListener) {
+        new CountrySelectionDialog(label, dialogListener).show(((NavigableActivity) activity).getSupportFragmentManager(), "");
+    }
+
+    public static void showDocumentTypeSelectionDialog(FragmentActivity activity, DocumentType documentType, DialogListener dialogListener) {
+        new SelectionDialog(dialogListener, documentType).show(((NavigableActivity) activity).getSupportFragmentManager(), "");
     }
 }

@@ -18,4 +18,12 @@ public final class NavigationUtils {
         }
         context.startActivity(intent);
     }
+
+    /** Leaves the scan for typing the document's data; with finish, the scan closes behind it. */
+    public static void startManualEntry(Activity activity, boolean finish) {
+        navigateTo(activity, NavigableActivity.StepType.SIGNUP_STEP2_ID_INFOS_INPUT);
+        if (finish) {
+            activity.finish();
+        }
+    }
 }

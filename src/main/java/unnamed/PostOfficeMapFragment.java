@@ -2,7 +2,6 @@ package unnamed;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.os.RemoteException;
 import android.os.StrictMode;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,7 +9,6 @@ import android.view.ViewGroup;
 import android.widget.ImageButton;
 
 import com.google.android.gms.maps.MapView;
-import com.google.android.gms.maps.model.RuntimeRemoteException;
 
 import fr.mivaro.idn.ui.components.HeaderSecondary;
 import fr.mivaro.idn.ui.components.PostOfficeView;
@@ -67,126 +65,46 @@ public class PostOfficeMapFragment extends BaseFragment2 implements PostOfficeSe
 
     @Override
     public final void onDestroy() {
-        // Map lifecycle calls are forwarded by hand. Without a delegate, queued states from 1 on
-        // are dropped instead.
-        LifecycleHelper lifecycleHelper = ((MapView) this.searchView.binding.mapView).v;
-        MapLifecycleDelegate delegate = lifecycleHelper.delegate;
-        if (delegate != null) {
-            try {
-                // The unreachable throw only lets the RemoteException catch compile. Remote
-                // failures are rethrown unchecked, here and in the methods below.
-                if (false) {
-                    throw (RemoteException) null;
-                }
-                delegate.mapViewDelegate.onDestroy();
-            } catch (RemoteException e) {
-                throw new RuntimeRemoteException(e);
-            }
-        } else {
-            lifecycleHelper.removeStatesFrom(1);
-        }
-        // super runs last, so the map is torn down before the fragment.
+        // The map is torn down before the fragment.
+        ((MapView) this.searchView.binding.mapView).onDestroy();
         super.onDestroy();
     }
 
     @Override
     public final void onLowMemory() {
         super.onLowMemory();
-        // With no delegate there is nothing to forward.
-        MapLifecycleDelegate delegate = ((MapView) this.searchView.binding.mapView).v.delegate;
-        if (delegate != null) {
-            try {
-                if (false) {
-                    throw (RemoteException) null;
-                }
-                delegate.mapViewDelegate.onLowMemory();
-            } catch (RemoteException e) {
-                throw new RuntimeRemoteException(e);
-            }
-        }
+        ((MapView) this.searchView.binding.mapView).onLowMemory();
     }
 
     @Override
     public final void onPause() {
         super.onPause();
-        // Forwarded after super. Without a delegate, queued states from 5 on are dropped.
-        LifecycleHelper lifecycleHelper = ((MapView) this.searchView.binding.mapView).v;
-        MapLifecycleDelegate delegate = lifecycleHelper.delegate;
-        if (delegate != null) {
-            try {
-                if (false) {
-                    throw (RemoteException) null;
-                }
-                delegate.mapViewDelegate.onPause();
-            } catch (RemoteException e) {
-                throw new RuntimeRemoteException(e);
-            }
-        } else {
-            lifecycleHelper.removeStatesFrom(5);
-        }
+        ((MapView) this.searchView.binding.mapView).onPause();
     }
 
     @Override
     public final void onResume() {
         super.onResume();
-        MapViewLifecycleHelper lifecycleHelper = ((MapView) this.searchView.binding.mapView).v;
-        lifecycleHelper.getClass();
-        // Resume goes through runWhenReady with no saved state, unlike the direct delegate calls
-        // in pause and stop.
-        lifecycleHelper.runWhenReady(null, new ResumeOperation(lifecycleHelper));
+        ((MapView) this.searchView.binding.mapView).onResume();
     }
 
     @Override
     public final void onSaveInstanceState(Bundle bundle) {
         super.onSaveInstanceState(bundle);
-        LifecycleHelper lifecycleHelper = ((MapView) this.searchView.binding.mapView).v;
-        MapLifecycleDelegate delegate = lifecycleHelper.delegate;
-        if (delegate != null) {
-            try {
-                Bundle mapState = new Bundle();
-                // The map writes into its own bundle, seeded from the outgoing one. That bundle is
-                // then copied back into the fragment's state.
-                BundleHelper.copyMapState(bundle, mapState);
-                delegate.mapViewDelegate.onSaveInstanceState(mapState);
-                BundleHelper.copyMapState(mapState, bundle);
-                return;
-            } catch (RemoteException e) {
-                throw new RuntimeRemoteException(e);
-            }
-        }
-        // Before a delegate exists, any state held by the helper is passed on unchanged.
-        Bundle savedState = lifecycleHelper.savedState;
-        if (savedState != null) {
-            bundle.putAll(savedState);
-        }
+        // The map keeps its camera and markers in the fragment's state.
+        ((MapView) this.searchView.binding.mapView).onSaveInstanceState(bundle);
     }
 
     @Override
     public final void onStart() {
         super.onStart();
-        MapViewLifecycleHelper lifecycleHelper = ((MapView) this.searchView.binding.mapView).v;
-        lifecycleHelper.getClass();
-        lifecycleHelper.runWhenReady(null, new StartOperation(lifecycleHelper));
+        ((MapView) this.searchView.binding.mapView).onStart();
     }
 
     @Override
     public final void onStop() {
         super.onStop();
-        LifecycleHelper lifecycleHelper = ((MapView) this.searchView.binding.mapView).v;
-        MapLifecycleDelegate delegate = lifecycleHelper.delegate;
-        if (delegate != null) {
-            try {
-                if (false) {
-                    throw (RemoteException) null;
-                }
-                delegate.mapViewDelegate.onStop();
-            } catch (RemoteException e) {
-                throw new RuntimeRemoteException(e);
-            }
-        } else {
-            // Without a delegate, queued states from 4 on are dropped.
-            lifecycleHelper.removeStatesFrom(4);
-        }
+        ((MapView) this.searchView.binding.mapView).onStop();
     }
 
     @Override
@@ -201,16 +119,12 @@ public class PostOfficeMapFragment extends BaseFragment2 implements PostOfficeSe
         PostOfficeSearchView postOfficeSearchView = this.searchView;
         postOfficeSearchView.host = this;
         MapView mapView = (MapView) postOfficeSearchView.binding.mapView;
-        MapViewLifecycleHelper lifecycleHelper = mapView.v;
         // The thread policy is relaxed while the map view is created, then restored
         StrictMode.ThreadPolicy threadPolicy = StrictMode.getThreadPolicy();
         StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder(threadPolicy).permitAll().build());
         try {
-            lifecycleHelper.getClass();
-            lifecycleHelper.runWhenReady(bundle, new CreateOperation(lifecycleHelper, bundle));
-            if (lifecycleHelper.delegate == null) {
-                LifecycleHelper.showUnavailableMessage(mapView);
-            }
+            // Without Google Play services the map view shows its own "unavailable" message.
+            mapView.onCreate(bundle);
         } finally {
             // Restored in finally, so a failing create cannot leave the permissive policy in
             // place.

@@ -34,6 +34,11 @@ public final class ProofState implements Serializable {
         return this.simplifiedState != null && this.simplifiedState.equals("prestationSuccessful");
     }
 
+    /** The provider's page still asks something of the user while the proof gives its link. */
+    public final boolean isActionRequired() {
+        return this.url != null && !this.url.isEmpty();
+    }
+
     public final boolean isRejected() {
         return this.simplifiedState != null && this.simplifiedState.equals("prestationRejected");
     }

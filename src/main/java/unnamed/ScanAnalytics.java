@@ -4,7 +4,7 @@ package unnamed;
  * Tracks the screens and clicks of the ID scan step and of its dialogs.
  */
 public final class ScanAnalytics {
-    /** Which scan screen owns this tracker (0 the help, 1 the scan dialogs). */
+    /** Which scan screen owns this tracker (0 the help, 1 the scan dialogs, 2 the scanned document check). */
     public final int screen;
 
     public ScanAnalytics(int screen) {

@@ -3,5 +3,5 @@ package unnamed;
 /**
  * Written from its callers in util: only the members they use.
  */
-public interface Secret {
+public interface Secret extends unnamed.BigValue {
 }

@@ -15,7 +15,5 @@ public interface SecretStore {
 
     util.secure.memory.Keyring getKeyring();
 
-    default int remove(String a0) {
-        return 0;
-    }
+    void remove(String name);
 }

@@ -1,15 +1,9 @@
 package unnamed;
 
 /**
- * Written from its callers in util: only the members they use.
+ * Turns an outgoing out-of-band message into the bytes of its content.
  */
 public interface Serializer {
 
-    default byte[] serialize(unnamed.ExtendedListener a0) {
-        return new byte[0];
-    }
-
-    default byte[] serialize(util.messaging.AbstractIpmsMessage a0) {
-        return new byte[0];
-    }
+    byte[] serialize(unnamed.ExtendedListener message);
 }

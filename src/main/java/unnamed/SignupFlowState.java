@@ -39,6 +39,8 @@ public final class SignupFlowState {
   public ProofState postmanMeeting;
   /** Set when the sign-up was started from the onboarding, so back returns there once. */
   public boolean fromOnboarding;
+  /** The document image the user validated after the scan (PNG), read by the analysis. */
+  public byte[] scannedDocument;
 
   public SignupFlowState() {
     // The constructor calls reset so that the starting state is defined in one place.

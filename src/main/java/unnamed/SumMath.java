@@ -1,11 +1,12 @@
 package unnamed;
 
 /**
- * Written from its callers in util: only the members they use.
+ * Integer helper of the SDK's obfuscated code: the sum of the first two operands (written from the calls, whose operands are
+ * mixed-boolean forms of the counter steps; the trailing arguments only select the form).
  */
 public class SumMath {
 
     public static int sum(int a0, int a1, int a2, int a3) {
-        return 0;
+        return a0 + a1;
     }
 }

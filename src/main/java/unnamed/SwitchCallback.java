@@ -3,9 +3,17 @@ package unnamed;
 import android.app.Activity;
 import android.os.Bundle;
 
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.metadata.Metadata;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
 import fr.mivaro.idn.ui.components.HeaderSecondary;
 import fr.mivaro.idn.ui.components.code.input.HiddenCodeInput;
 import fr.mivaro.idn.ui.pages.pairing.activationcode.input.ActivationCodeInputViewModel;
+import fr.mivaro.idn.ui.pages.signup.step3.postmanmeeting.confirmation.PostmanMeetingConfirmationFragment;
 import fr.mivaro.idn.ui.pages.signup.step3.postmanmeeting.confirmation.PostmanMeetingConfirmationViewModel;
 
 import java.util.List;
@@ -13,7 +21,7 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
 
 // Callback switch
-public final class SwitchCallback implements ListenerEvents.Event, CancelMeetingPopup.Listener, SavedStateCallback, TaskContinuation, SuccessTransformer, BottomDialog.OnCancelListener, HeaderSecondary.BackButtonClickHandler, InfoDialog.Listener, StepFragment.BackListener, ForgotCodeDialog.ForgotCodeListener, ErrorDialog.Listener, HeaderSecondary.BackClickListener, ExecutableTask.Action {
+public final class SwitchCallback implements ListenerEvents.Event, CancelMeetingPopup.Listener, SavedStateCallback, Continuation, SuccessContinuation, BottomDialog.OnCancelListener, HeaderSecondary.BackButtonClickHandler, InfoDialog.Listener, StepFragment.BackListener, ForgotCodeDialog.ForgotCodeListener, ErrorDialog.Listener, HeaderSecondary.BackClickListener, ExecutableTask.Action {
 
     // Member data
     public final int kind;
@@ -76,7 +84,7 @@ public final class SwitchCallback implements ListenerEvents.Event, CancelMeeting
         Object t = target;
         switch (i) {
             default:
-                ((com.google.android.exoplayer2.v.c) value).c0((List) t);
+                ((Player.EventListener) value).onStaticMetadataChanged((List<Metadata>) t);
                 return;
         }
     }
@@ -105,8 +113,8 @@ public final class SwitchCallback implements ListenerEvents.Event, CancelMeeting
     public final void onCancelAppointment() {
         PostmanMeetingConfirmationFragment fragment = (PostmanMeetingConfirmationFragment) target;
         fragment.tracker.getClass();
-        AnalyticsTracker.trackTouchWithProvenance("annuler_passage", "confirmation_choix_verification", "", Provenance.RDV);
-        PostmanMeetingConfirmationViewModel model = fragment.viewModel;
+        AnalyticsTracker.trackTouchWithProvenance("annuler_passage", "confirmation_choix_verification", "", AnalyticsTracker.Provenance.RDV);
+        PostmanMeetingConfirmationViewModel model = fragment.viewModel2;
         // The timestamp is set on the calling thread before the worker thread starts.
         model.confirmEvent2.postValue(Response.loading());
         new Thread(new SwitchRunnable(14, model)).start();
@@ -121,7 +129,7 @@ public final class SwitchCallback implements ListenerEvents.Event, CancelMeeting
      * Releases one count on the latch. The task result is ignored and null is returned.
      */
     @Override
-    public final Object then(TaskResult task) {
+    public final Object then(Task task) {
         CountDownLatch latch = (CountDownLatch) target;
         ExecutorService executor = BackgroundExecutors.EXECUTOR;
         latch.countDown();
@@ -132,11 +140,11 @@ public final class SwitchCallback implements ListenerEvents.Event, CancelMeeting
      * The fetch result is ignored; this always resolves to the response held in target.
      */
     @Override
-    public final TaskResult onTransform(Object value) {
+    public final Task then(Object value) {
         com.google.firebase.remoteconfig.internal.a.a_2 response = (com.google.firebase.remoteconfig.internal.a.a_2) target;
         ConfigFetchResult result = (ConfigFetchResult) value;
         int[] codes = com.google.firebase.remoteconfig.internal.a.j;
-        return TaskUtils.forResult(response);
+        return Tasks.forResult(response);
     }
 
     @Override

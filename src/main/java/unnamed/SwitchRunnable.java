@@ -97,13 +97,13 @@ public final class SwitchRunnable implements Runnable {
                 } catch (ClientUpdateRequiredError e) {
                     event.post(Response.clientUpdateRequired());
                 } catch (MaintenanceError e) {
-                    Arith.postMaintenanceError(e, event);
+                    event.postValue(new Response(e));
                 } catch (NoInternetError e) {
                     event.post(Response.noInternet());
                 } catch (SessionExpiredError e) {
                     event.post(Response.sessionExpired());
                 } catch (UnknownError e) {
-                    BitOps.postUnknownError(e, event);
+                    event.postValue(new Response(e));
                 } catch (AppUpdateRequiredError e) {
                     event.post(Response.appUpdateRequired());
                 }

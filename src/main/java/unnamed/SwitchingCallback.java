@@ -3,6 +3,11 @@ package unnamed;
 import android.app.Activity;
 import android.database.sqlite.SQLiteDatabase;
 
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.mediacodec.MediaCodecInfo;
 import com.google.android.exoplayer2.mediacodec.MediaCodecUtil;
 
 import fr.mivaro.idn.ui.components.HeaderSecondary;
@@ -22,7 +27,7 @@ import java.util.Objects;
  * One class serves many callbacks. kind and the called method decide the type of target, and a
  * mismatched kind fails with a ClassCastException.
  */
-public final class SwitchingCallback implements EventStore.DatabaseFunction, ListenerSet.Event, MediaCodecUtil.e, com.google.android.exoplayer2.source.l.a, TaskContinuation, DialogCallbacks.OnDismissListener, DialogCallbacks.OnCancelListener, SwitchButtonThreeState.ValueChangedListener, InsetsHelperKt.Callback, TextInput.ValueListener, ActionHandler.Callback, StepFlow.Listener, HiddenCodeInput.OnCodeCompletedListener, HeaderSecondary.BackClickListener, DismissiblePopup.OnDismissListener {
+public final class SwitchingCallback implements EventStore.DatabaseFunction, ListenerSet.Event, com.google.android.exoplayer2.source.l.a, Continuation, DialogCallbacks.OnDismissListener, DialogCallbacks.OnCancelListener, SwitchButtonThreeState.ValueChangedListener, InsetsHelperKt.Callback, TextInput.ValueListener, ActionHandler.Callback, StepFlow.Listener, HiddenCodeInput.OnCodeCompletedListener, HeaderSecondary.BackClickListener, DismissiblePopup.OnDismissListener {
    public final int kind;
    public final Object target;
 
@@ -70,14 +75,14 @@ public final class SwitchingCallback implements EventStore.DatabaseFunction, Lis
 
    }
 
-   @Override
-   public final int e(Object info) {
-      com.google.android.exoplayer2.m format = (com.google.android.exoplayer2.m)this.target;
-      com.google.android.exoplayer2.mediacodec.d codecInfo = (com.google.android.exoplayer2.mediacodec.d)info;
+   /** MediaCodecUtil's decoder score (its score-provider interface is private in ExoPlayer). */
+   public final int getScore(Object info) {
+      Format format = (Format)this.target;
+      MediaCodecInfo codecInfo = (MediaCodecInfo)info;
       // 1 means the codec supports the format, 0 means it does not, and -1 means the query failed.
       int score = -1;
       try {
-         score = codecInfo.c(format) ? 1 : 0;
+         score = codecInfo.isFormatSupported(format) ? 1 : 0;
       } catch (MediaCodecUtil.DecoderQueryException e) {
          // a failed query leaves the score at -1
       }

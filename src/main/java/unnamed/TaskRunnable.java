@@ -1,19 +1,17 @@
 package unnamed;
 
-import android.content.Intent;
 import android.os.Bundle;
-import android.os.Handler;
-import android.os.Looper;
-import android.os.Vibrator;
 
 import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.decoder.DecoderReuseEvaluation;
+import com.google.android.exoplayer2.video.VideoRendererEventListener;
 
 import fr.mivaro.idn.ui.pages.postactivation.PostActivationActivity;
-import fr.mivaro.idn.ui.pages.postactivation.PostActivationViewModel;
-import fr.mivaro.idn.ui.pages.postactivation.auth.AuthActivity;
-import fr.mivaro.idn.ui.pages.splash.SplashActivity;
 
-import java.util.Date;
+import java.util.concurrent.Executor;
+
+import retrofit2.Call;
+import retrofit2.Callback;
 
 /**
  * One Runnable for several unrelated jobs; selector picks the job and fixes the types first,
@@ -42,76 +40,39 @@ public final class TaskRunnable
         // Any selector other than 0, 1 or 2 takes the error-reporting branch.
         switch (selector) {
             default: {
-                final RequestClient.Call.Callback callback = (RequestClient.Call.Callback) first;
-                ((ErrorListener) second).onError(callback.outer, (Throwable) third);
+                // Retrofit's callback executor: the failure of first (the call) reaches second.
+                ((Callback) second).onFailure((Call) first, (Throwable) third);
                 return;
             }
             case 0: {
-                final VideoEventListener.Dispatcher dispatcher = (VideoEventListener.Dispatcher) first;
+                final VideoRendererEventListener listener = (VideoRendererEventListener) first;
                 final Format format = (Format) second;
-                final FormatChangeEvaluation evaluation = (FormatChangeEvaluation) third;
-                final int apiLevel = Platform.apiLevel;
-                final VideoEventListener listener = dispatcher.listener;
-                // Listeners hear that a format change is pending before they receive the new
-                // format.
-                listener.onFormatChangePending();
-                listener.onInputFormatChanged(format, evaluation);
+                final DecoderReuseEvaluation evaluation = (DecoderReuseEvaluation) third;
+                // Listeners hear the new format alone before they receive it with the decoder
+                // reuse evaluation.
+                listener.onVideoInputFormatChanged(format);
+                listener.onVideoInputFormatChanged(format, evaluation);
                 return;
             }
             case 1: {
-                final ExecutorHolder holder = (ExecutorHolder) first;
+                final Executor executor = (Executor) first;
                 final Runnable runnable = (Runnable) second;
                 final WorkScheduler.Callback callback = (WorkScheduler.Callback) third;
-                // The work is handed to the holder's executor instead of running on this thread.
-                holder.executor.execute(new DispatchRunnable(4, runnable, callback));
+                // The work is handed to the executor instead of running on this thread; its end,
+                // or its failure, completes the callback.
+                executor.execute(() -> {
+                    try {
+                        runnable.run();
+                        callback.set(null);
+                    } catch (Exception e) {
+                        callback.setException(e);
+                    }
+                });
                 return;
             }
             case 2: {
-                final Bundle bundle = (Bundle) first;
-                final PostActivationViewModel postActivationViewModel = (PostActivationViewModel) second;
-                final PostActivationActivity postActivationActivity = (PostActivationActivity) third;
-                // Acts only when the extras carry an AUTH value; any value other than QR, ignoring
-                // case, selects the classic method.
-                if (bundle != null && bundle.getString("AUTH") != null) {
-                    if (bundle.getString("AUTH").equalsIgnoreCase("QR")) {
-                        postActivationViewModel.authRequest.method = AuthMethod.QR_CODE;
-                    } else {
-                        postActivationViewModel.authRequest.method = AuthMethod.CLASSIC;
-                    }
-                    postActivationViewModel.authRequest.handled = false;
-                    final AuthSession session = postActivationViewModel.authRequest;
-                    // The old message is cleared before the new expiry and message are written.
-                    session.storage.editor.remove("AUTH_NOTIFICATION_MESSAGE").apply();
-                    final AppStorage storage = session.storage;
-                    // The notification expires two minutes from now
-                    final long expiresAt = new Date().getTime() + 120000L;
-                    storage.editor.putLong("KEY_AUTH_NOTIFICATION_EXPIRATION", expiresAt).apply();
-                    // A new ten-character message drawn from letters, digits and the characters -
-                    // . _ ~.
-                    session.storage.editor.putString("AUTH_NOTIFICATION_MESSAGE", RandomStrings.generate(10, "0123456789ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz-._~")).apply();
-                    session.notifyChanged();
-                    // A stored value of -1 means no expiry, so no expiry task is posted.
-                    final long storedExpiration = session.storage.prefs.getLong("KEY_AUTH_NOTIFICATION_EXPIRATION", -1L);
-                    final Long value;
-                    if (storedExpiration == -1L) {
-                        value = null;
-                    } else {
-                        value = storedExpiration;
-                    }
-                    if (value != null) {
-                        new Handler(Looper.getMainLooper()).post(new PostedTask(5, session, value));
-                    }
-                    session.state.post(new ActionResult(ActionResult.Status.PENDING));
-                    ((Vibrator) postActivationActivity.getSystemService("vibrator")).vibrate(500L);
-                    final boolean notSplash = !((Object) postActivationActivity instanceof SplashActivity);
-                    final Intent intent = new Intent(postActivationActivity, AuthActivity.class);
-                    // Flags are set only when the launching activity is the splash screen.
-                    if (!notSplash) {
-                        intent.setFlags(335577088);
-                    }
-                    // Request code 500 identifies this launch when the result comes back.
-                    postActivationActivity.startActivityForResult(intent, 500);
-                }
+                // A push announced an authentication request: the screen opens the auth screen on it.
+                ((PostActivationActivity) third).handleAuthExtras((Bundle) first);
                 return;
             }
         }

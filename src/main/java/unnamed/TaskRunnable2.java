@@ -1,19 +1,11 @@
 package unnamed;
 
-import androidx.lifecycle.LiveData;
-
-import com.google.android.exoplayer2.source.ads.AdsMediaSource;
+import com.google.android.exoplayer2.decoder.DecoderCounters;
+import com.google.android.exoplayer2.video.VideoRendererEventListener;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.common.util.concurrent.SettableFuture;
 
 import fr.mivaro.idn.core.entities.PostOffice;
-import fr.mivaro.idn.core.errors.AppUpdateRequiredError;
-import fr.mivaro.idn.core.errors.ClientUpdateRequiredError;
-import fr.mivaro.idn.core.errors.MaintenanceError;
-import fr.mivaro.idn.core.errors.NoInternetError;
-import fr.mivaro.idn.core.errors.SessionExpiredError;
-import fr.mivaro.idn.core.errors.SmsOtpExpiredError;
-import fr.mivaro.idn.core.errors.SmsOtpInvalidError;
-import fr.mivaro.idn.core.errors.TooManyFailedAttemptsError;
 import fr.mivaro.idn.ui.pages.repairing.smsotp.input.SmsOtpInputViewModel;
 import fr.mivaro.idn.ui.pages.signup.step3.postoffice.map.PostOfficeMapViewModel;
 
@@ -55,86 +47,44 @@ public final class TaskRunnable2 implements Runnable
         switch (taskType)
         {
             case 1:
-                AdsMediaSource.a adsListener = (AdsMediaSource.a) this.target;
-                adsListener.getClass();
-                int adsValue = AdsMediaSource.k;
+                // ExoPlayer's ads source posts this task; R8 kept only its failure.
                 throw null;
             case 2:
-                VideoEventListener.Dispatcher target2 = (VideoEventListener.Dispatcher) this.target;
-                DecoderStats recorder = (DecoderStats) this.argument;
-                target2.getClass();
-                synchronized (recorder) {} // wait for internal monitor of recorder to be unlocked
-                VideoEventListener trackSelector = target2.listener;
-                int sdkVersion = PlatformUtil.sdkInt;
-                trackSelector.onDisabled(recorder);
+                VideoRendererEventListener listener = (VideoRendererEventListener) this.target;
+                DecoderCounters counters = (DecoderCounters) this.argument;
+                // The counters are brought up to date before the listener reads them.
+                counters.ensureUpdated();
+                listener.onVideoDisabled(counters);
                 break;
             case 3:
                 deliverResult();
                 break;
             case 4:
                 Callable callable = (Callable) target;
-                CallableFuture.ResultSink completer = (CallableFuture.ResultSink) argument;
-                // Any exception from call() fails the future instead of escaping run.
+                SettableFuture completer = (SettableFuture) argument;
+                // Any exception from call() fails the future instead of escaping run. Only the
+                // first value set wins: a future that already holds one drops this result.
                 try {
-                    Object callResult = callable.call();
-                    if (callResult == null) {
-                        // Null becomes NULL_VALUE so the compare-and-set from null can tell
-                        // "completed with null" from "not completed".
-                        callResult = BaseFuture.NULL_VALUE;
-                    }
-                    // Only the first value set wins, and if the future already holds one, this
-                    // result is dropped.
-                    if (BaseFuture.atomicHelper.compareAndSetValue(
-                        ((CallableFuture.Completer) completer).outer,
-                        null,
-                        callResult)) {
-                        BaseFuture.complete(((CallableFuture.Completer) completer).outer);
-                    }
+                    completer.set(callable.call());
                 }
                 catch (Exception e) {
-                    ((CallableFuture.Completer) completer).fail(e);
+                    completer.setException(e);
                 }
                 break;
             case 5:
-                CountdownHost target3 = (CountdownHost) this.target;
+                SecureAuthController target3 = (SecureAuthController) this.target;
                 Long time = (Long) argument;
                 target3.getClass();
                 // This is the time left until the absolute deadline in argument. For example, a
                 // deadline of 10,000 at a now of 7,500 gives 2,500, and a past deadline gives a
                 // negative value.
                 long millisInFuture = time.longValue() - Calendar.getInstance().getTimeInMillis();
-                (target3.timer = new ExpirationTimer(target3, millisInFuture)).start();
+                (target3.timer = new ResendCountDownTimer(target3, millisInFuture)).start();
                 break;
             case 6:
-                SmsOtpInputViewModel target6 = (SmsOtpInputViewModel) this.target;
-                String input = (String) this.argument;
-
-                LiveEvent<UiState> otpResult = target6.otpResult;
-                try {
-                    // verify blocks this thread. Success and each listed error each post one state
-                    // to otpResult, and unlisted exceptions escape run.
-                    target6.repository.verify(input);
-                    otpResult.postValue(UiState.success());
-
-                } catch (final ClientUpdateRequiredError clientUpdateRequiredError) {
-                    otpResult.postValue(new UiState(9));
-                } catch (SmsOtpInvalidError smsOtpInvalidError) {
-                    otpResult.postValue(new UiState(20));
-                } catch (SmsOtpExpiredError smsOtpExpiredError) {
-                    otpResult.postValue(new UiState(22));
-                } catch (MaintenanceError maintenanceError) {
-                    otpResult.postValue(new UiState(maintenanceError));
-                } catch (NoInternetError noInternetError) {
-                    otpResult.postValue(new UiState(11));
-                } catch (SessionExpiredError sessionExpiredError) {
-                    otpResult.postValue(new UiState(12));
-                } catch (TooManyFailedAttemptsError tooManyFailedAttemptsError) {
-                    otpResult.postValue(new UiState(tooManyFailedAttemptsError));
-                } catch (fr.mivaro.idn.core.errors.UnknownError unknownError) {
-                    otpResult.postValue(new UiState(unknownError));
-                } catch (AppUpdateRequiredError appUpdateRequiredError) {
-                    otpResult.postValue(new UiState(14));
-                }
+                // Checks the code typed on the SMS screen; the screen hears the outcome through
+                // otpResult and otpError.
+                ((SmsOtpInputViewModel) this.target).verify((String) this.argument);
                 break;
             default:
                 PostOfficeMapViewModel target5 = (PostOfficeMapViewModel) this.target;

@@ -1,8 +1,9 @@
 package unnamed;
 
 /**
- * Written from its callers in util: only the members they use.
+ * Tip or convenience indicator of a merchant-presented QR code (EMVCo tag 55), undefined while the
+ * code does not carry the tag.
  */
 public enum TipIndicator {
-    UNDEFINED;
+    UNDEFINED, PROMPT_CONSUMER, FIXED, PERCENTAGE;
 }

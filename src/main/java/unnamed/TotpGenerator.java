@@ -1,13 +1,11 @@
 package unnamed;
 
 /**
- * Written from its callers in util: only the members they use.
+ * Makes the time-based one-time passwords of a token.
  */
 public interface TotpGenerator {
 
     int getLastOtpLifespan();
 
-    default unnamed.SecureString getTotp(unnamed.DcvRequest a0) {
-        return null;
-    }
+    unnamed.SecureString getTotp(unnamed.AuthInput input);
 }

@@ -3,16 +3,17 @@ package unnamed;
 import androidx.lifecycle.Observer;
 
 import fr.mivaro.idn.ui.dialogs.bottom.UnknownErrorDialog;
+import fr.mivaro.idn.ui.utils.BaseViewModel;
 
 /**
  * Follows a page's request: the loader shows while it runs, then a success goes to
  * onPrimaryAction and a failure to onError, which by default shows the unknown error dialog.
  */
-public abstract class ViewErrorHandler implements Observer<Response> {
-    public final BaseFragment fragment;
-    public final Object viewModel;
+public abstract class ViewErrorHandler<F extends BaseFragment, M> implements Observer<Response> {
+    public final F fragment;
+    public final M viewModel;
 
-    public ViewErrorHandler(BaseFragment fragment, Object viewModel) {
+    public ViewErrorHandler(F fragment, M viewModel) {
         this.fragment = fragment;
         this.viewModel = viewModel;
     }
@@ -39,7 +40,15 @@ public abstract class ViewErrorHandler implements Observer<Response> {
     public abstract void onPrimaryAction(Response response);
 
     public void onError(Response response) {
-        new UnknownErrorDialog(fragment.requireContext(), response.error instanceof fr.mivaro.idn.core.errors.UnknownError
-                ? (fr.mivaro.idn.core.errors.UnknownError) response.error : null).show();
+        ModesObserver.showError(fragment, response);
+    }
+
+    /** Goes on to the step after this one; a step the router cannot tell shows the error dialog. */
+    public void routeToNextStep(BaseViewModel viewModel) {
+        try {
+            NavigationHelper.routeToNextStep(fragment.requireActivity(), viewModel, false);
+        } catch (fr.mivaro.idn.core.errors.UnknownError e) {
+            new UnknownErrorDialog(fragment.requireContext(), e).show();
+        }
     }
 }

@@ -124,13 +124,13 @@ public final class ViewModelTask implements Runnable {
                 } catch (ClientUpdateRequiredError e) {
                     introState.postValue(Response.clientUpdateRequired());
                 } catch (MaintenanceError e) {
-                    Arith.postMaintenanceError(e, introState);
+                    introState.postValue(new Response(e));
                 } catch (NoInternetError e) {
                     introState.postValue(Response.noInternet());
                 } catch (SessionExpiredError e) {
                     introState.postValue(Response.sessionExpired());
                 } catch (fr.mivaro.idn.core.errors.UnknownError e) {
-                    BitOps.postUnknownError(e, introState);
+                    introState.postValue(new Response(e));
                 } catch (AppUpdateRequiredError e) {
                     introState.postValue(Response.appUpdateRequired());
                 }
@@ -166,17 +166,17 @@ public final class ViewModelTask implements Runnable {
                     // Reads seresId from session.pvid, which must be non-null here. The status is
                     // always sent as "failed_or_aborted".
                     ActivationDetails details = self.pvidService.reportStatus(self.session.pvid.seresId, "failed_or_aborted");
-                    errorEvent.postValue(new Response(details));
+                    errorEvent.postValue(Response.success(details));
                 } catch (ClientUpdateRequiredError e) {
                     errorEvent.postValue(Response.clientUpdateRequired());
                 } catch (MaintenanceError e) {
-                    Arith.postMaintenanceError(e, errorEvent);
+                    errorEvent.postValue(new Response(e));
                 } catch (NoInternetError e) {
                     errorEvent.postValue(Response.noInternet());
                 } catch (SessionExpiredError e) {
                     errorEvent.postValue(Response.sessionExpired());
                 } catch (fr.mivaro.idn.core.errors.UnknownError e) {
-                    BitOps.postUnknownError(e, errorEvent);
+                    errorEvent.postValue(new Response(e));
                 } catch (AppUpdateRequiredError e) {
                     errorEvent.postValue(Response.appUpdateRequired());
                 } catch (ActivationTokenNotAuthorizedError e) {
@@ -209,17 +209,17 @@ public final class ViewModelTask implements Runnable {
                     // Stored in the session before the event is posted, so observers reacting to
                     // linkEvent already find the result in the session.
                     self.session.activationResult = result;
-                    linkEvent.postValue(new Response(result));
+                    linkEvent.postValue(Response.success(result));
                 } catch (ClientUpdateRequiredError e) {
                     linkEvent.postValue(Response.clientUpdateRequired());
                 } catch (MaintenanceError e) {
-                    Arith.postMaintenanceError(e, linkEvent);
+                    linkEvent.postValue(new Response(e));
                 } catch (NoInternetError e) {
                     linkEvent.postValue(Response.noInternet());
                 } catch (SessionExpiredError e) {
                     linkEvent.postValue(Response.sessionExpired());
                 } catch (fr.mivaro.idn.core.errors.UnknownError e) {
-                    BitOps.postUnknownError(e, linkEvent);
+                    linkEvent.postValue(new Response(e));
                 } catch (AppUpdateRequiredError e) {
                     linkEvent.postValue(Response.appUpdateRequired());
                 } catch (ActivationTokenNotAuthorizedError e) {
@@ -255,17 +255,17 @@ public final class ViewModelTask implements Runnable {
                     // error Response instead, so verifStateEvent always receives exactly one value
                     // per run.
                     final VerificationConfig config = self.service.getVerificationConfig();
-                    verifStateEvent.postValue(new Response(config));
+                    verifStateEvent.postValue(Response.success(config));
                 } catch (ClientUpdateRequiredError e) {
                     verifStateEvent.postValue(Response.clientUpdateRequired());
                 } catch (MaintenanceError e) {
-                    Arith.postMaintenanceError(e, verifStateEvent);
+                    verifStateEvent.postValue(new Response(e));
                 } catch (NoInternetError e) {
                     verifStateEvent.postValue(Response.noInternet());
                 } catch (SessionExpiredError e) {
                     verifStateEvent.postValue(Response.sessionExpired());
                 } catch (fr.mivaro.idn.core.errors.UnknownError e) {
-                    BitOps.postUnknownError(e, verifStateEvent);
+                    verifStateEvent.postValue(new Response(e));
                 } catch (AppUpdateRequiredError e) {
                     verifStateEvent.postValue(Response.appUpdateRequired());
                 }

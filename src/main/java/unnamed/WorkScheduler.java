@@ -5,6 +5,11 @@ package unnamed;
  */
 public interface WorkScheduler {
 
+    /** Completes the scheduled work: with its result, or with the error it failed on. */
     public interface Callback {
+
+        void set(Object result);
+
+        void setException(Throwable error);
     }
 }

@@ -54,15 +54,19 @@ public abstract class BaseActivity extends AppCompatActivity {
         show(screen.fragmentClassName, screen.name(), addToBackStack);
     }
 
-    /** Replaces the fragment shown; with addToBackStack, back comes back to the one it replaces. */
+    /**
+     * Replaces the fragment shown; with addToBackStack, back comes back to the one it replaces (the
+     * first one shown replaces none, so back leaves the activity from it).
+     */
     private void show(String fragmentClassName, String tag, boolean addToBackStack) {
+        Fragment current = getSupportFragmentManager().findFragmentById(getFragmentContainerId());
         Fragment fragment = getSupportFragmentManager().getFragmentFactory()
                 .instantiate(getClassLoader(), fragmentClassName);
         Bundle extras = getIntent().getExtras();
         fragment.setArguments(extras != null ? new Bundle(extras) : new Bundle());
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction()
                 .replace(getFragmentContainerId(), fragment, tag);
-        if (addToBackStack) {
+        if (addToBackStack && current != null) {
             transaction.addToBackStack(tag);
         }
         transaction.commit();

@@ -63,15 +63,17 @@ public abstract class ByteCodec {
                 (lo & 0xffffffffL);
     }
 
-    // Members its callers use (added from the callers).
-    public static byte[] decode(String a0) {
-        return new byte[0];
+    /** Base64 text (android.util.Base64, no line breaks) to bytes. */
+    public static byte[] decode(String text) {
+        return android.util.Base64.decode(text, android.util.Base64.NO_WRAP);
     }
-    public static byte[] decode(byte[] a0) {
-        return new byte[0];
+
+    public static byte[] decode(byte[] text) {
+        return android.util.Base64.decode(text, android.util.Base64.NO_WRAP);
     }
-    public static byte[] encode(byte[] a0) {
-        return new byte[0];
+
+    /** Bytes to Base64 text (as ASCII bytes), without line breaks. */
+    public static byte[] encode(byte[] data) {
+        return android.util.Base64.encode(data, android.util.Base64.NO_WRAP);
     }
-    // End of the members added from the callers.
 }

@@ -23,9 +23,9 @@ import util.formatting.SectionEntry;
 import util.formatting.SetEntry;
 import util.formatting.TextEntry;
 import util.formatting.ValueEntry;
-import util.app.config.node.ConfigException;
-import util.app.config.node.ConfigList;
-import util.app.config.node.ConfigNode;
+import util.sdk.core.json.ConfigException;
+import util.sdk.core.json.ConfigList;
+import util.sdk.core.json.ConfigNode;
 
 public class ConfigLoader {
 

@@ -7,11 +7,11 @@ public class CipherEngine {
 
     public CipherEngine(util.xml.store.DocumentParser a0) {}
 
-    public util.cipher.Linker createLinker(String a0, java.util.Hashtable<String,String> a1, String a2) {
+    public util.cipher.Credentials createLinker(String a0, java.util.Hashtable<String,String> a1, String a2) {
         return null;
     }
 
-    public String encode(String a0, util.cipher.Linker a1) {
+    public String encode(String a0, util.cipher.Credentials a1) {
         return "";
     }
 

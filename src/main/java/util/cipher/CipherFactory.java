@@ -115,9 +115,8 @@ public class CipherFactory {
         throw (T) thrown;
     }
 
-    // Members its callers use (added from the callers).
-    public util.secure.core.SecureCipher create(util.secure.core.CipherType a0, String a1) {
-        return null;
+    // Opens the record store of the given name; the keyed cipher is the one engine the tree has for either type.
+    public util.secure.core.SecureCipher create(util.secure.core.CipherType type, String name) {
+        return new util.crypto5.KeyedCipher(name);
     }
-    // End of the members added from the callers.
 }

@@ -68,7 +68,7 @@ class CryptoProvider implements MessageHandler {
     }
 
     @Override
-    public Linker createCredentials(final String author, Hashtable<String, String> params, String initializer) {
+    public Credentials createCredentials(final String author, Hashtable<String, String> params, String initializer) {
         try {
             int n = stateNext;
             int shifted = (n ^ 0x5f | n & 0x5f) << 1;
@@ -82,7 +82,7 @@ class CryptoProvider implements MessageHandler {
                             decodeString(true, "",
                             new int[]{}).intern());
                 }
-                Linker created = current.createLinker(author, params, initializer);
+                Credentials created = current.createLinker(author, params, initializer);
                 int state = stateNext;
                 int after = (state & 0x41) + (state | 0x41);
                 stateIndex = after % 128;
@@ -99,7 +99,7 @@ class CryptoProvider implements MessageHandler {
     }
 
     @Override
-    public String encodeRequest(final String str, Linker statesSet) throws UnsupportedEncodingException, CodedException {
+    public String encodeRequest(final String str, Credentials statesSet) throws UnsupportedEncodingException, CodedException {
         int n = stateIndex;
         int next = (n & 0x33) + (n | 0x33);
         stateNext = next % 128;
@@ -140,7 +140,7 @@ class CryptoProvider implements MessageHandler {
         stateIndex = n % 128;
         int parity = n % 2;
 
-        String[] parts = CipherUtil.encryptToParts(
+        String[] parts = CipherUtil.digestStrings(
             Base64.decode(target.toString(), Base64.DEFAULT),
             Base64.decode(mac.toString(), Base64.DEFAULT),
             Base64.decode(q.toString(), Base64.DEFAULT),
@@ -169,7 +169,7 @@ class CryptoProvider implements MessageHandler {
 
             String signature;
             try {
-                signature = CipherUtil.encryptMessage(
+                signature = CipherUtil.encryptToParts(
                         HexParser.fromBytes(target.toByteArray()),
                         HexParser.fromBytes(mac.toByteArray()),
                         initialize,
@@ -237,8 +237,8 @@ class CryptoProvider implements MessageHandler {
         int next = ((n ^ 0x51 | masked) << 1) - ((n | 0x51) & ~masked);
         stateIndex = next % 128;
         String encoded = next % 2 == 0
-                ? CipherUtil.digestStrings(Base64.decode(macMessage, 0), withCipher, iMac)
-                : CipherUtil.digestStrings(Base64.decode(macMessage, 1), withCipher, iMac);
+                ? CipherUtil.encryptMessage(Base64.decode(macMessage, 0), withCipher, iMac)
+                : CipherUtil.encryptMessage(Base64.decode(macMessage, 1), withCipher, iMac);
         int state = stateNext;
         int summed = (state & 0x2c) + (state | 0x2c);
         int after = (summed & ~0) + (summed | 0xffffffff);

@@ -30,8 +30,4 @@ interface MessageHandler {
 	Credentials createCredentials(String message, Hashtable<String, String> map,
 			String token);
 
-    // Members its callers use (added from the callers).
-    util.cipher.Linker createCredentials(String a0, java.util.Hashtable<String, String> a1, String a2);
-    String encodeRequest(String a0, util.cipher.Linker a1);
-    // End of the members added from the callers.
 }

@@ -38,7 +38,7 @@ public class BlockCipherCore {
     }
 
     private static int sboxRound(int num) {
-        int[][] data = BlowfishTables.tables.sboxes;
+        int[][] data = util.crypto.xtea.Tables.KeyWrap.sboxes;
         return ((data[0][num >>> 24] + data[1][num >>> 16 & 255]) ^ data[2][num >>> 8 & 255]) + data[3][num & 255];
     }
 }

@@ -4,10 +4,11 @@ import java.security.Key;
 import java.security.NoSuchAlgorithmException;
 
 import util.bytes.crypt.ByteOps;
-import util.secure.core.digest.KnuthEngine;
-import util.secure.core.engine.CipherEngine;
+import org.bouncycastle.crypto.digests.SHA1Digest;
+import org.bouncycastle.crypto.generators.PKCS5S2ParametersGenerator;
+import org.bouncycastle.crypto.params.KeyParameter;
+
 import util.secure.core.SecureException;
-import util.secure.core.params.KeyParameter;
 
 public final class CipherHelper {
     private static byte[] keyBytes = null;
@@ -224,9 +225,10 @@ public final class CipherHelper {
                     int step = stateB + 13;
                     stateA = step % 128;
                     if (!ByteOps.isNullOrEmpty(data)) {
-                        CipherEngine engine = new CipherEngine(new KnuthEngine());
+                        // PBKDF2 (HMAC-SHA-1) of the input with the salt, keySize bits long.
+                        PKCS5S2ParametersGenerator engine = new PKCS5S2ParametersGenerator(new SHA1Digest());
                         engine.init(input, data, iterations);
-                        byte[] key = ((KeyParameter) engine.deriveKey(keySize)).getKey();
+                        byte[] key = ((KeyParameter) engine.generateDerivedParameters(keySize)).getKey();
                         int step2 = stateA + 92 - 1;
                         stateB = step2 % 128;
                         if (step2 % 2 != 0) {
@@ -397,15 +399,18 @@ public final class CipherHelper {
         throw (T) thrown;
     }
 
-    // Members its callers use (added from the callers).
-    public static byte[] deriveKey(byte[] a0, byte[] a1, int a2, int a3) {
-        return new byte[0];
+    /** The key derived from the input and salt (PBKDF2), keySize bits long. */
+    public static byte[] deriveKey(byte[] input, byte[] salt, int iterations, int keySize) {
+        return decryptWithParams(input, salt, iterations, keySize);
     }
-    public static byte[] hash(byte[] a0) {
-        return new byte[0];
+
+    /** The digest of the data. */
+    public static byte[] hash(byte[] data) {
+        return decrypt(data);
     }
-    public static byte[] mac(byte[] a0, int a1, int a2, byte[] a3) {
-        return new byte[0];
+
+    /** The MAC of the message under the key bytes from offset, length long. */
+    public static byte[] mac(byte[] key, int offset, int length, byte[] message) {
+        return processCipher(key, offset, length, message);
     }
-    // End of the members added from the callers.
 }

@@ -11,12 +11,17 @@ public class ProtocolUtil {
     public static void checkType(unnamed.AuthInput a0, util.fingerprint.transform.NativeSessionHandle a1) {
     }
 
-    public static <T> T getRequired(Object a0, String a1, Class<T> a2) {
-        return null;
+    public static <T> T getRequired(Object node, String key, Class<T> type) {
+        return getRequired((util.sdk.core.json.ConfigNode) node, key, type);
     }
 
-    public static <T> T getRequired(util.sdk.core.json.ConfigNode a0, String a1, Class<T> a2) {
-        return null;
+    /** The value under the key, of the given type; a missing key or another type is a ConfigException. */
+    public static <T> T getRequired(util.sdk.core.json.ConfigNode node, String key, Class<T> type) {
+        Object value = node.get(key);
+        if (!type.isInstance(value)) {
+            throw new util.sdk.core.json.ConfigException(key);
+        }
+        return type.cast(value);
     }
 
     public static void hasPayload(util.a.y.nativebridge.KeyParams a0) {

@@ -9,7 +9,7 @@ import util.codec.Codec;
 import util.bytes2.ByteCodec;
 import util.sdk.internal.codec.ByteCodec2;
 import util.sdk.internal.config.ConfigException;
-import util.sdk.internal.config.ConfigNode;
+import util.sdk.core.json.ConfigNode;
 import util.provisioning.Payload;
 
 public final class ProvisioningParser {
@@ -103,20 +103,20 @@ public final class ProvisioningParser {
             }
             try {
                 ConfigNode root = new ConfigNode(payload);
-                int pincode = Integer.parseInt(root.getValue(decodeChars(23, '\u7a89', 140).intern()));
-                String message = root.getValue(decodeChars(19, '\0', 163).intern());
+                int pincode = Integer.parseInt(root.getString(decodeChars(23, '\u7a89', 140).intern()));
+                String message = root.getString(decodeChars(19, '\0', 163).intern());
                 if (pincode != 0) {
                     throw new IdpNetworkException(decodeChars(94, '\0', 278).intern());
                 }
                 stateA = (stateB + 105) % 128;
                 int version = ProvisioningProtocol.PROVISIONING_PROTOCOL_V1.getVersion();
-                if (root.hasKey(decodeChars(28, '\0', 182).intern())) {
+                if (root.has(decodeChars(28, '\0', 182).intern())) {
                     stateA = (stateB + 105) % 128;
-                    version = Integer.parseInt(root.getValue(decodeChars(28, '\0', 182).intern()));
+                    version = Integer.parseInt(root.getString(decodeChars(28, '\0', 182).intern()));
                     stateB = (stateA + 51) % 128;
                 }
                 byte[] illdata;
-                if (!root.hasKey(decodeChars(27, '\u6bb2', 210).intern())) {
+                if (!root.has(decodeChars(27, '\u6bb2', 210).intern())) {
                     illdata = null;
                 } else {
                     stateA = (stateB + 45) % 128;
@@ -124,10 +124,10 @@ public final class ProvisioningParser {
                         if (version != 3) {
                             throw new IdpRuntimeException(decodeChars(41, '\0', 237).intern(), new Object[0]);
                         }
-                        illdata = ByteCodec.encode(root.getValue(decodeChars(27, '\u6bb2', 210).intern()).getBytes());
+                        illdata = ByteCodec.encode(root.getString(decodeChars(27, '\u6bb2', 210).intern()).getBytes());
                         stateB = (stateA + 79) % 128;
                     } else {
-                        illdata = ByteCodec2.encode(root.getValue(decodeChars(27, '\u6bb2', 210).intern()).getBytes());
+                        illdata = ByteCodec2.encode(root.getString(decodeChars(27, '\u6bb2', 210).intern()).getBytes());
                         stateB = (stateA + 35) % 128;
                     }
                 }

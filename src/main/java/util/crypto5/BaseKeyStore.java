@@ -47,7 +47,6 @@ abstract class BaseKeyStore implements SecureCipher  {
 	public abstract String getAlgorithm();
 	
 	public abstract byte[] doWrap(byte[] key2Wrap);
-	public abstract byte[] doDecryptEntry(byte[] input);
 	public abstract byte[] doDecrypt(byte[] input);
 	public abstract byte[] doSign(byte[] input);
 	
@@ -191,7 +190,7 @@ abstract class BaseKeyStore implements SecureCipher  {
 
 						for (byte[] encryptedValue : currentEncryptedValues) {
 
-							encryptedValue=doDecryptEntry(encryptedValue);
+							encryptedValue=doDecrypt(encryptedValue);
 
 							Object value=null;
 							try {
@@ -420,9 +419,35 @@ abstract class BaseKeyStore implements SecureCipher  {
 		}
 	}
 
-    // Members its callers use (added from the callers).
-    public byte[] doEncrypt(byte[] a0) {
-        return new byte[0];
-    }
-    // End of the members added from the callers.
+	public abstract byte[] doEncrypt(byte[] input);
+
+	// The record-store names the secret stores call these by.
+	@Override
+	public final void clearAll() {
+		flush();
+	}
+
+	@Override
+	public final boolean isValid() {
+		return isDone();
+	}
+
+	@Override
+	public final java.util.List<byte[]> listEntries() {
+		return getBlocks();
+	}
+
+	@Override
+	public final byte[] readEntry(byte[] key) {
+		try {
+			return finish(key);
+		} catch (final Throwable exception) {
+			throw rethrow(exception);
+		}
+	}
+
+	@Override
+	public final void removeEntry(byte[] key) {
+		append(key);
+	}
 }

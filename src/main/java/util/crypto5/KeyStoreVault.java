@@ -52,9 +52,9 @@ public class KeyStoreVault
 		opCounter = 1;
 		initCharTables();
 		initStringTables();
-		saltA = Salts.primary;
-		saltB = Salts.secondary;
-		saltC = Salts.tertiary;
+		saltA = KeyTables.emptyBytesA;
+		saltB = KeyTables.emptyBytesB;
+		saltC = KeyTables.emptyBytesC;
 
 		final int counter = stateCounter;
 		final int step = ((counter | 0x3f) << 1) - (counter ^ 0x3f);

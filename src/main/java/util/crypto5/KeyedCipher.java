@@ -5,7 +5,7 @@ import unnamed.IndexMath;
 import util.secure.core.CipherSession;
 import util.secure.core.SecureException;
 
-class KeyedCipher extends BaseKeyStore {
+public class KeyedCipher extends BaseKeyStore {
    // Amount subtracted from every char by decodeString.
    private static int shift;
    private static byte[] key = null;

@@ -5,12 +5,12 @@ import java.util.Map;
 import java.util.Set;
 import util.bytes.crypt.Guard;
 import util.crypto4.IntMath;
-import util.session.Session;
-import util.app.core.session.Source;
+import util.secure.core.CipherSession;
+import util.secure.core.MessageFormat;
 
-public final class SettingsStore extends Session {
+public final class SettingsStore extends CipherSession {
 
-	public static class Builder implements Session.SessionConfigurator {
+	public static class Builder implements CipherSession.SessionConfigurator {
 
 		private static char gridWidth = '\u0005';
 
@@ -18,13 +18,13 @@ public final class SettingsStore extends Session {
 
 		private final byte[] bytes;
 
-		private Source source;
+		private MessageFormat source;
 
 		private Map<String, Object> values;
 
 		public Builder(byte[] bytes) {
 			this.bytes = bytes;
-			source = Source.DEFAULT;
+			source = MessageFormat.DEFAULT;
 			values = new HashMap<>();
 		}
 
@@ -32,7 +32,7 @@ public final class SettingsStore extends Session {
 			return builder.bytes;
 		}
 
-		public static Source getSource(Builder builder) {
+		public static MessageFormat getSource(Builder builder) {
 			return builder.source;
 		}
 
@@ -58,7 +58,7 @@ public final class SettingsStore extends Session {
 			return this;
 		}
 
-		public Builder setSource(Source source) {
+		public Builder setSource(MessageFormat source) {
 			ensureMutable();
 			if (source != null) {
 				this.source = source;
@@ -75,17 +75,17 @@ public final class SettingsStore extends Session {
 		private boolean sealed = false;
 
 		@Override
-		public Session.SessionConfigurator withOption(Source message) {
+		public CipherSession.SessionConfigurator withFormat(MessageFormat message) {
 			return setSource(message);
 		}
 
 		@Override
-		public Session.SessionConfigurator put2(String key, Object value) {
+		public CipherSession.SessionConfigurator withParameter(String key, Object value) {
 			return putValue(key, value);
 		}
 
 		@Override
-		public Session build() {
+		public CipherSession build() {
 			return buildStore();
 		}
 
@@ -222,11 +222,11 @@ public final class SettingsStore extends Session {
 		return data;
 	}
 
-	public Source getSource() {
+	public MessageFormat getSource() {
 		return source;
 	}
 
-	private final Source source;
+	private final MessageFormat source;
 
 	private final Map<String, Object> values;
 

@@ -5,28 +5,28 @@ import java.security.SecureRandom;
 
 import util.crypto7.GcmCipher;
 import util.codec.Codec;
-import util.core.security.encoding.BlockEncoding;
-import util.core.security.encoding.Pkcs1Encoding;
-import util.core.security.engine.AltEngine;
-import util.core.security.engine.ByteBuffer2;
-import util.core.security.engine.ExtraEngine;
-import util.core.security.api.CipherEngine;
-import util.core.security.api.CipherEngine2;
-import util.core.security.api.CipherException;
-import util.core.security.api.SecureRandomParams;
+import org.bouncycastle.crypto.AsymmetricBlockCipher;
+import org.bouncycastle.crypto.CipherParameters;
+import org.bouncycastle.crypto.Digest;
+import org.bouncycastle.crypto.InvalidCipherTextException;
+import org.bouncycastle.crypto.KeyGenerationParameters;
+import org.bouncycastle.crypto.digests.SHA1Digest;
+import org.bouncycastle.crypto.digests.SHA256Digest;
+import org.bouncycastle.crypto.digests.SHA512Digest;
+import org.bouncycastle.crypto.encodings.OAEPEncoding;
+import org.bouncycastle.crypto.encodings.PKCS1Encoding;
+import org.bouncycastle.crypto.engines.RSAEngine;
+import org.bouncycastle.crypto.generators.DESedeKeyGenerator;
+import org.bouncycastle.crypto.macs.HMac;
+import org.bouncycastle.crypto.params.KeyParameter;
+import org.bouncycastle.crypto.params.ParametersWithRandom;
+import org.bouncycastle.crypto.params.RSAKeyParameters;
+import org.bouncycastle.crypto.util.PrivateKeyFactory;
 import util.auth.error.AuthFailure;
 import util.auth.error.AuthFailure2;
 import util.core.security.error.EncryptionFailure;
-import util.core.security.factory.KeyDecoder;
 import util.error.WrappedException;
-import util.core.security.generator.KeyMaterialGenerator;
 import util.secure.store.KeyEntry;
-import util.core.security.mac.BufferedCipher;
-import util.core.security.params.AbstractKeyParams;
-import util.core.security.params.KeyParameter;
-import util.core.security.params.RandomKeyParams;
-import util.core.security.params.RsaKeyParams;
-import util.core.security.rsa.RsaEngine;
 import util.codec5.ByteConsumer;
 import util.crypto.xtea.CharCipher;
 
@@ -159,14 +159,14 @@ public class CipherUtil {
         return c.decrypt(data);
     }
 
-    private static CipherEngine2 createEngine(String engineName) {
-        CipherEngine2 engine;
+    private static Digest createEngine(String engineName) {
+        Digest engine;
         if (engineName.equals(decodeString((byte) 60, 5, "").intern())) {
-            engine = new ByteBuffer2();
+            engine = new SHA1Digest();
         } else if (engineName.equals(decodeString((byte) 84, 7, "").intern())) {
-            engine = new AltEngine();
+            engine = new SHA256Digest();
         } else if (engineName.equals(decodeString((byte) 75, 7, "").intern())) {
-            engine = new ExtraEngine();
+            engine = new SHA512Digest();
         } else {
             throw new IllegalArgumentException(decodeString((byte) 77, 22, "").intern());
         }
@@ -174,7 +174,7 @@ public class CipherUtil {
     }
 
     public static byte[] generateKey(ByteConsumer consumer) {
-        KeyMaterialGenerator generator = new KeyMaterialGenerator();
+        DESedeKeyGenerator generator = new DESedeKeyGenerator();
 
         SecureRandom random = new SecureRandom() {
             @Override
@@ -183,7 +183,7 @@ public class CipherUtil {
             }
         };
 
-        SecureRandomParams params = new SecureRandomParams(random, 168);
+        KeyGenerationParameters params = new KeyGenerationParameters(random, 168);
         generator.init(params);
         return generator.generateKey();
     }
@@ -192,9 +192,9 @@ public class CipherUtil {
         try {
             BigInteger modulusInt = new BigInteger(1, modulus);
             BigInteger exponent = new BigInteger(1, publicExponent);
-            RsaKeyParams params = new RsaKeyParams(false, exponent, modulusInt);
-            RsaEngine engine = new RsaEngine();
-            CipherEngine eng = new Pkcs1Encoding(engine);
+            RSAKeyParameters params = new RSAKeyParameters(false, exponent, modulusInt);
+            RSAEngine engine = new RSAEngine();
+            AsymmetricBlockCipher eng = new PKCS1Encoding(engine);
 
             SecureRandom random = new SecureRandom() {
                 @Override
@@ -206,12 +206,12 @@ public class CipherUtil {
             byte[] result;
 
             try {
-                eng.init(true, new RandomKeyParams(params, random));
+                eng.init(true, new ParametersWithRandom(params, random));
                 result = eng.processBlock(data, 0, data.length);
-            } catch (CipherException e) {
+            } catch (InvalidCipherTextException e) {
                 String message;
                 try {
-                    message = (String) CipherException.class.getMethod(decodeLiteral((byte) 0, 0, (byte) 0)).invoke(e);
+                    message = (String) InvalidCipherTextException.class.getMethod(decodeLiteral((byte) 0, 0, (byte) 0)).invoke(e);
                 } catch (Throwable lookupError) {
                     Throwable cause = lookupError.getCause();
                     if (cause != null) {
@@ -241,13 +241,13 @@ public class CipherUtil {
     }
 
     public static byte[] processWithEngine(String engineName, byte[] key, byte[] data) {
-        CipherEngine2 engine = createEngine(engineName);
+        Digest engine = createEngine(engineName);
 
         byte[] result;
-        BufferedCipher cipher = new BufferedCipher(engine);
+        HMac cipher = new HMac(engine);
         cipher.init(new KeyParameter(key));
         cipher.update(data, 0, data.length);
-        result = new byte[engine.getOutputSize()];
+        result = new byte[cipher.getMacSize()];
         cipher.doFinal(result, 0);
 
         return result;
@@ -259,10 +259,10 @@ public class CipherUtil {
     }
 
     public static byte[] encryptWithParams(String engineName, byte[] key, int offset, int length) {
-        CipherEngine2 engine = createEngine(engineName);
+        Digest engine = createEngine(engineName);
         engine.update(key, offset, length);
 
-        byte[] result = new byte[engine.getOutputSize()];
+        byte[] result = new byte[engine.getDigestSize()];
         engine.doFinal(result, 0);
 
         return result;
@@ -270,9 +270,9 @@ public class CipherUtil {
 
     public static byte[] decryptCbc(byte[] privateKeyBytes, byte[] ciphertext) {
         try {
-            AbstractKeyParams privateKey = KeyDecoder.decode(privateKeyBytes);
-            RsaEngine inner = new RsaEngine();
-            CipherEngine outer = new BlockEncoding(inner);
+            CipherParameters privateKey = PrivateKeyFactory.createKey(privateKeyBytes);
+            RSAEngine inner = new RSAEngine();
+            AsymmetricBlockCipher outer = new OAEPEncoding(inner);
             outer.init(true, privateKey);
             return outer.processBlock(ciphertext, 0, ciphertext.length);
         } catch (Exception e) {

@@ -395,11 +395,13 @@ public class SqlKeyValueStore extends DatabaseHelper {
         throw (T) thrown;
     }
 
-    // Members its callers use (added from the callers).
+    // Empties the table (the store's flush).
     public void clearAll() {
+        clear();
     }
-    public boolean isRegistered(android.content.Context a0) {
-        return false;
+
+    // Whether this store's database file exists for the context.
+    public boolean isRegistered(android.content.Context context) {
+        return databaseExists(context);
     }
-    // End of the members added from the callers.
 }

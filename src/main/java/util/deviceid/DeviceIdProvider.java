@@ -361,8 +361,14 @@ public final class DeviceIdProvider implements ByteProvider {
     }
 
     // Members its callers use (added from the callers).
+    /** The device identifier bytes (the same as getBytes2). */
     public byte[] readBytes() {
-        return new byte[0];
+        return getBytes2();
+    }
+
+    @Override
+    public byte[] getBytes() {
+        return getBytes2();
     }
     // End of the members added from the callers.
 }

@@ -602,7 +602,7 @@ public class NativeStream {
     public byte[] read() {
         return new byte[0];
     }
-    public int readCount() {
+    public int readCount() throws java.io.IOException {
         return 0;
     }
     public void write(byte[] a0) {

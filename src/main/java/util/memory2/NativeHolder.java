@@ -48,7 +48,7 @@ public class NativeHolder {
     }
   }
 
-  public int readInt() {
+  public int readInt() throws java.io.IOException {
     int current = opCounter;
     stateCounter = (current + 93) % 128;
     if (tertiaryBuffer == null) {

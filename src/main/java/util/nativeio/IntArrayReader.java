@@ -11,7 +11,7 @@ public class IntArrayReader {
         return new int[0];
     }
 
-    public int getCount() {
+    public int getCount() throws java.io.IOException {
         return 0;
     }
 

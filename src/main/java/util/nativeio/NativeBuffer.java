@@ -19,7 +19,7 @@ public class NativeBuffer {
     public void readIndexBytes(byte[] a0) {
     }
 
-    public int readInt() {
+    public int readInt() throws java.io.IOException {
         return 0;
     }
 

@@ -7,7 +7,7 @@ public class NativeBufferWriter {
 
     public NativeBufferWriter() {}
 
-    public int readInt() {
+    public int readInt() throws java.io.IOException {
         return 0;
     }
 

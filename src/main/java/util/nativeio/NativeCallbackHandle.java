@@ -10,7 +10,7 @@ public class NativeCallbackHandle {
     public void bindCallback(util.nativeio.NativeCallbackHandle.Callbacks.ProcCallback a0) {
     }
 
-    public int readInt() {
+    public int readInt() throws java.io.IOException {
         return 0;
     }
 

@@ -16,7 +16,7 @@ public class NativeChannel {
     public void readFromOut(byte[] a0) {
     }
 
-    public int readInt() {
+    public int readInt() throws java.io.IOException {
         return 0;
     }
 

@@ -328,7 +328,7 @@ public class NativeDecoder {
     }
   }
 
-  public int readInt() {
+  public int readInt() throws java.io.IOException {
     try {
       // readInt requires a previous allocate
       if (encodedPointer == null) {

@@ -7,6 +7,6 @@ public class NativeHandle {
 
     public NativeHandle() {}
 
-    public void fetchValue() {
+    public void fetchValue() throws java.io.IOException {
     }
 }

@@ -7,7 +7,7 @@ public class NativeMemoryBridge {
 
     public NativeMemoryBridge() {}
 
-    public void allocateAndReadInt() {
+    public void allocateAndReadInt() throws java.io.IOException {
     }
 
     public void registerCallback(util.callback2.ShutdownCallback a0) {

@@ -7,6 +7,6 @@ public class SessionCloser {
 
     public SessionCloser() {}
 
-    public void closeAll() {
+    public void closeAll() throws java.io.IOException {
     }
 }

@@ -90,7 +90,7 @@ public class PasswordManagerImpl implements PasswordManagerApi, unnamed.Password
   }
 
   private void updateEntry(final String alias, final SecureString password) throws PasswordManagerException {
-    final SecureKeyHandle key = storage.findKeyHandle(alias);
+    final SecureKeyHandle key = storage.findRecord(alias);
     if (key == null) {
       final SecureKeyHandle entry = (SecureKeyHandle) storage.getEntry(alias);
       storage.setCredential(entry, decode((byte) 0, -167074362, (short) 16, 32433237, 230962095).intern(), password);
@@ -240,7 +240,7 @@ public class PasswordManagerImpl implements PasswordManagerApi, unnamed.Password
   private void replacePassword(final SecureString oldPassword,
       final SecureString newPassword) {
     synchronized (storage) {
-      storage.updatePassword(decode((byte) 0, -167074362, (short) 16, 32433237, 230962095).intern(),
+      storage.changeCredentials(decode((byte) 0, -167074362, (short) 16, 32433237, 230962095).intern(),
           oldPassword, newPassword);
     }
   }
@@ -253,7 +253,7 @@ public class PasswordManagerImpl implements PasswordManagerApi, unnamed.Password
 
   private void storePassword(final SecureString password) {
     synchronized (storage) {
-      storage.setPassword(decode((byte) 0, -167074362, (short) 16, 32433237, 230962095).intern(), password);
+      storage.updateAccount(decode((byte) 0, -167074362, (short) 16, 32433237, 230962095).intern(), password);
     }
   }
 

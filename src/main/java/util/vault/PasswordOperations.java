@@ -445,11 +445,21 @@ public class PasswordOperations {
         throw (T) thrown;
     }
 
-    // Members its callers use (added from the callers).
-    public void deliverValue(util.secure.core.SecureCipher a0, unnamed.BigValue a1) {
+    // Presents a held value (an account key) as the store's password.
+    public void deliverValue(SecureStore store, unnamed.BigValue value) {
+        deliverPayload(store, value);
     }
-    public boolean exists(util.secure.core.SecureCipher a0) {
-        return false;
+
+    // Whether the store has its password set, i.e. was opened once.
+    public boolean exists(SecureStore store) {
+        try {
+            try {
+                return store.isPasswordSet();
+            } catch (StoreException e) {
+                throw mapStoreError(e);
+            }
+        } catch (Throwable undeclared) {
+            throw sneakyThrow(undeclared);
+        }
     }
-    // End of the members added from the callers.
 }

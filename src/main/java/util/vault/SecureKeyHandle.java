@@ -8,7 +8,7 @@ import unnamed.IntMath;
 import util.sdk.core.cipher.BlockCipher;
 import util.crypto6.SecureRandomSource;
 import util.codec.SecureBytes;
-import util.secure.core.SecureCipher;
+import util.secure.store.SecureStore;
 
 /**
  * Binds one password-protected secret to an id in the preference store and keeps the store entry
@@ -45,7 +45,7 @@ class SecureKeyHandle implements Aliasable {
    private final PasswordOperations operations;
    private final String ownerId;
    private final String label;
-   private SecureCipher cipher;
+   private SecureStore cipher;
    /**
     * Null means no secret has been stored under this handle yet. Both store methods and combine()
     * key off this.
@@ -99,7 +99,7 @@ class SecureKeyHandle implements Aliasable {
     * Synchronized so that concurrent callers create at most one session per handle. Later calls
     * reuse it.
     */
-   private synchronized SecureCipher loadKey() {
+   private synchronized SecureStore loadKey() {
       int step = stateCounter + 95;
       opCounter = step % 128;
       if (step % 2 == 0) {
@@ -110,7 +110,7 @@ class SecureKeyHandle implements Aliasable {
          this.cipher = this.operations.createSession(this.ownerId);
       }
 
-      SecureCipher result = this.cipher;
+      SecureStore result = this.cipher;
       step = stateCounter + 97;
       opCounter = step % 128;
       if (step % 2 == 0) {
@@ -125,7 +125,7 @@ class SecureKeyHandle implements Aliasable {
     */
    public synchronized void release() {
       opCounter = (stateCounter + 67) % 128;
-      SecureCipher current = this.cipher;
+      SecureStore current = this.cipher;
       if (current != null) {
          this.operations.flushSession(current);
          stateCounter = (opCounter + 25) % 128;
@@ -333,7 +333,7 @@ class SecureKeyHandle implements Aliasable {
       }
    }
 
-   public void writeSealed(BigValue value) {
+   public void writeSealed(BigValue value) throws PasswordManagerException {
       stateCounter = (opCounter + 79) % 128;
       this.operations.deliverValue(this.loadKey(), value);
       int step = stateCounter + 125;

@@ -7,7 +7,7 @@ import util.crypto6.SecureRandomSource;
 import unnamed.BigValue;
 import unnamed.ArrayCopier;
 import unnamed.SecureString;
-import util.secure.core.SecureCipher;
+import util.secure.store.SecureStore;
 
 public final class SecureKeyHolder {
 
@@ -16,7 +16,7 @@ public final class SecureKeyHolder {
     private final String name;
     private String label;
     private boolean external;
-    private SecureCipher handle;
+    private SecureStore handle;
     private int depth = 0;
 
     private static int flowIndex;

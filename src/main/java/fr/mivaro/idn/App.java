@@ -52,6 +52,8 @@ public class App extends BaseInjectedApplication {
     @Override
     public final void onCreate() {
         super.onCreate();
+        // The screens of the other version lines (line A, v3) take the app's objects from this.
+        fr.mivaro.idn.main.AppComponent.init(new fr.mivaro.idn.main.AppModule(this));
         if (ScreenTracker.analytics == null) {
             ScreenTracker.analytics = FirebaseAnalytics.getInstance(this);
         }

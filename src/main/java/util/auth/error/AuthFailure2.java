@@ -5,10 +5,12 @@ package util.auth.error;
  */
 public class AuthFailure2 extends RuntimeException {
 
-    public AuthFailure2(int a0, String a1) { super(a1); }
+    private final int code;
+
+    public AuthFailure2(int code, String message) { super(message); this.code = code; }
 
     public int getCode() {
-        return 0;
+        return code;
     }
 
     public int getDomain() {

@@ -616,7 +616,7 @@ public class IdpBridge {
             holder.writeInts(values);
             int status = holder.prepareBuffers();
             try {
-                ErrorMessages.raise(status);
+                util.sdk.security.status.StatusChecker.check(status);
             } catch (DeviceFingerprintException | PasswordManagerException | IdpStorageException
                      | NativeFailureException e) {
                 // ignored
@@ -669,7 +669,7 @@ public class IdpBridge {
             holder.writeLongs(values);
             int status = holder.readInt();
             try {
-                ErrorMessages.raise(status);
+                util.sdk.security.status.StatusChecker.check(status);
             } catch (DeviceFingerprintException | PasswordManagerException | IdpStorageException
                      | NativeFailureException e) {
                 // ignored

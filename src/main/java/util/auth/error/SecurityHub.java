@@ -63,7 +63,7 @@ public class SecurityHub extends IdpClient {
     private static HandlerThread handlerThread = null;
     private RootStatus rootDetector = new RootDetector();
     private PasswordManagerImpl passwordManager = null;
-    private util.auth.sdk.vault.PasswordManager passwordStore = null;
+    private util.vault.PasswordManager passwordStore = null;
     private static EnvironmentChecker deviceChecker = new EnvironmentChecker();
     private SecureContainerFactory secureContainerFactory = null;
 
@@ -158,7 +158,7 @@ public class SecurityHub extends IdpClient {
                             Throwable cause = ex.getCause();
                             throw rethrow(cause != null ? cause : ex);
                         }
-                        throw new SecureException(message, e.getCode());
+                        throw rethrow(new SecureException(message, e.getCode()));
                     }
                 }
             });
@@ -365,7 +365,7 @@ public class SecurityHub extends IdpClient {
     public synchronized StoreMarker getPasswordStore() {
         if (null == instance.passwordStore) {
             try {
-                instance.passwordStore = new util.auth.sdk.vault.PasswordManager();
+                instance.passwordStore = new util.vault.PasswordManager();
             } catch (PasswordManagerException e) {
                 String message;
                 try {

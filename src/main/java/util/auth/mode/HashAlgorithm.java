@@ -1,12 +1,13 @@
 package util.auth.mode;
 
 /**
- * Written from its callers in util: only the members they use.
+ * The hash algorithm of a one-time password (HMAC-SHA1, -SHA256 or -SHA512).
  */
 public enum HashAlgorithm {
     SHA1, SHA256, SHA512;
 
-    public Object getAlgo() {
-        return null;
+    /** The algorithm's code for the SDK's OTP engine, in the order above. */
+    public int getAlgo() {
+        return ordinal();
     }
 }

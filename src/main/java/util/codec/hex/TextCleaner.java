@@ -2,6 +2,9 @@ package util.codec.hex;
 
 public class TextCleaner {
 
+    // The 32-character table is one of the hidden strings: it stays blank.
+    private static final String CharTable = "";
+
     /**
      * Returns the input unchanged when it is null or blank; otherwise returns a single
      * character derived from a position-weighted sum of its characters.
@@ -20,9 +23,8 @@ public class TextCleaner {
         return new String(new char[]{CharTable.charAt(sum % 32)});
     }
 
-    // Members its callers use (added from the callers).
-    public static String clean(String a0) {
-        return "";
+    // The name the session parser calls normalize by.
+    public static String clean(String input) {
+        return normalize(input);
     }
-    // End of the members added from the callers.
 }

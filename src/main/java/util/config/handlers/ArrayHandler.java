@@ -4,7 +4,7 @@ import java.util.Iterator;
 
 import unnamed.IntMath;
 
-import util.emv.qr.context.Provider;
+import util.emv.context.Provider;
 import util.emv.context.Visitor;
 import util.crypto.xtea.ArrayMixer;
 import util.emv.qr.data.ChainFactory;

@@ -4,7 +4,7 @@ import java.util.Iterator;
 
 import unnamed.ArrayCopier;
 
-import util.emv.qr.context.Provider;
+import util.emv.context.Provider;
 import util.emv.context.Visitor;
 import util.emv.qr.data.ChainFactory;
 import util.emv.qr.data.Formatter;
@@ -136,7 +136,7 @@ public class CollectionHandler implements Visitor {
             loop = (tail & ~0x59 | ~tail & 0x59) - ~((tail & 0x59) << 1) - 1;
             seed = loop % 128;
         }
-        ((MerchantPresentedQr.Builder) context).setFormatter(Formatter.format(builder.build()));
+        ((MerchantPresentedQr.Builder) context).setAdditionalDataFieldTemplate(Formatter.format(builder.build()));
         int finish = seed;
         int done = ((finish | 0x15) << 1) - (finish ^ 0x15);
         state = done % 128;

@@ -1,14 +1,14 @@
 package util.config.handlers;
 
 import java.util.List;
-import util.emv.context.Provider2;
+import util.emv.context.Provider;
 import util.emv.context.Visitor;
 import util.emv.error.StringTableException;
 import util.messages.ByteError;
 import util.messages.LengthError;
 import util.messages.StatusError;
 import util.emv.merchant.MpmComponents;
-import util.emv.qr.model.TreeNode;
+import util.emv.model.TreeNode;
 import util.emv.qr.parse.TagDefinition;
 
 public class DispatchHandler implements Visitor {
@@ -23,7 +23,7 @@ public class DispatchHandler implements Visitor {
     }
 
     @Override
-    public void visit(TreeNode node, Provider2 MPMBuilder) throws StringTableException, ByteError, StatusError, LengthError {
+    public void visit(TreeNode node, Provider MPMBuilder) throws StringTableException, ByteError, StatusError, LengthError {
         int counter = CurrentTotalTabPrefixnum;
         int flipped = counter ^ 0x23;
         int sum = ((counter & 0x23 | flipped) << 1) - ~-flipped - 1;

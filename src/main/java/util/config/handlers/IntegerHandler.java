@@ -1,21 +1,21 @@
 package util.config.handlers;
 
 import unnamed.BitMixer;
-import util.emv.context.Provider2;
+import util.emv.context.Provider;
 import util.emv.context.Visitor;
-import util.emv.qr.merchant.builder.MerchantPresentedQrBuilder;
-import util.emv.qr.model.TreeNode;
+import util.emv.merchant.MerchantPresentedQr;
+import util.emv.model.TreeNode;
 
 public class IntegerHandler implements Visitor {
     private static int TurboListDelayedTableId = 1;
     private static int TurboListUserChainPh;
 
     @Override
-    public void visit(TreeNode node, Provider2 MPMBuilder) {
+    public void visit(TreeNode node, Provider MPMBuilder) {
         int mixed = BitMixer.mix(TurboListUserChainPh, 50, 0, -1);
         TurboListDelayedTableId = mixed % 128;
         int flag = mixed % 2 == 0 ? 2 : 67;
-        ((MerchantPresentedQrBuilder) MPMBuilder).setTransactionCurrency(Integer.decode(node.getName()).intValue());
+        ((MerchantPresentedQr.Builder) MPMBuilder).setTransactionCurrency(Integer.decode(node.getName()).intValue());
         if (flag == 2) {
             int trap = 38 / 0;
         }

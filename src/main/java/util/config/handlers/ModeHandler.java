@@ -1,12 +1,12 @@
 package util.config.handlers;
 
-import unnamed.PointOfInitiationMethod;
+import unnamed.InitiationMethod;
 import util.crypto.xtea.CharCipher2;
-import util.emv.context.Provider2;
+import util.emv.context.Provider;
 import util.emv.context.Visitor;
 import util.messages.ByteError;
-import util.emv.qr.merchant.builder.MerchantPresentedQrBuilder;
-import util.emv.qr.model.TreeNode;
+import util.emv.merchant.MerchantPresentedQr;
+import util.emv.model.TreeNode;
 
 public class ModeHandler implements Visitor {
     private static int TirmPlacesOfBGMUO = 1;
@@ -54,7 +54,7 @@ public class ModeHandler implements Visitor {
     }
 
     @Override
-    public void visit(TreeNode node, Provider2 MPMBuilder) throws ByteError {
+    public void visit(TreeNode node, Provider MPMBuilder) throws ByteError {
         int counter = TirmPlacesOfBGMUO;
         int sum = (counter & 0x15) + (counter | 0x15);
         ClientFragmentGoSubMerchantName = sum % 128;
@@ -99,14 +99,14 @@ public class ModeHandler implements Visitor {
             if (mode != 1) {
                 throw new ByteError(node, IntegratedMonochromeDelta("").intern());
             }
-            ((MerchantPresentedQrBuilder) MPMBuilder).setPointOfInitiationMethod(PointOfInitiationMethod.DYNAMIC);
+            ((MerchantPresentedQr.Builder) MPMBuilder).setPointOfInitiationMethod(InitiationMethod.DYNAMIC);
             int current = ClientFragmentGoSubMerchantName;
             int common = current & 0x67;
             int updated = ((current | 0x67) & ~common) - ~-(-(common << 1)) - 1;
             TirmPlacesOfBGMUO = updated % 128;
             int updatedParity = updated % 2;
         } else {
-            ((MerchantPresentedQrBuilder) MPMBuilder).setPointOfInitiationMethod(PointOfInitiationMethod.STATIC);
+            ((MerchantPresentedQr.Builder) MPMBuilder).setPointOfInitiationMethod(InitiationMethod.STATIC);
             int current = ClientFragmentGoSubMerchantName;
             int updated = (current & ~0x3b | ~current & 0x3b) + ((current & 0x3b) << 1);
             TirmPlacesOfBGMUO = updated % 128;

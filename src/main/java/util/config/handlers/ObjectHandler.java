@@ -3,7 +3,7 @@ package util.config.handlers;
 import unnamed.IntMath;
 import unnamed.UnreservedTemplate;
 
-import util.emv.qr.context.Provider;
+import util.emv.context.Provider;
 import util.emv.context.Visitor;
 import util.emv.qr.crypto.BlockCipher;
 import util.messages.ByteError;

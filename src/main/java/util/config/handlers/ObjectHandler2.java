@@ -1,27 +1,27 @@
 package util.config.handlers;
 
 import unnamed.UnreservedTemplate;
-import util.emv.context.Provider2;
+import util.emv.context.Provider;
 import util.emv.context.Visitor;
 import util.messages.ByteError;
 import util.messages.StatusError;
-import util.emv.qr.merchant.builder.MerchantPresentedQrBuilder;
-import util.emv.qr.model.TreeNode;
+import util.emv.merchant.MerchantPresentedQr;
+import util.emv.model.TreeNode;
 
 public class ObjectHandler2 implements Visitor {
     private static int CurrentDecVanTablePayload = 1;
     private static int CurrentDecVanEditReplyData;
 
     @Override
-    public void visit(TreeNode node, Provider2 MPMBuilder) throws ByteError, StatusError {
+    public void visit(TreeNode node, Provider MPMBuilder) throws ByteError, StatusError {
         int next = CurrentDecVanEditReplyData + 60 - 1;
         CurrentDecVanTablePayload = next % 128;
         int parity = next % 2;
         if (node.getChildren() == null) {
             throw new ByteError(node, QrCodeHandlerForcedRawTempString("").intern());
         }
-        UnreservedTemplate template = KeyNames.readKey(node);
-        ((MerchantPresentedQrBuilder) MPMBuilder).addUnreservedTemplate(template);
+        UnreservedTemplate template = ResultBuilder.buildResult(node);
+        ((MerchantPresentedQr.Builder) MPMBuilder).addUnreservedTemplate(template);
         int counter = CurrentDecVanEditReplyData;
         int flipped = counter ^ 0x31;
         int doubled = (counter & 0x31 | flipped) << 1;

@@ -1,6 +1,6 @@
 package util.config.handlers;
 
-import util.emv.qr.context.Provider;
+import util.emv.context.Provider;
 import util.emv.context.Visitor;
 import util.emv.qr.data.MerchantAccountInfo;
 import util.emv.merchant.MerchantPresentedQr;

@@ -2,19 +2,19 @@ package util.config.handlers;
 
 import util.math.Arith;
 import unnamed.IntMath;
-import unnamed.TipOrConvenienceIndicator;
-import util.emv.context.Provider2;
+import unnamed.TipIndicator;
+import util.emv.context.Provider;
 import util.emv.context.Visitor;
 import util.messages.ByteError;
-import util.emv.qr.merchant.builder.MerchantPresentedQrBuilder;
-import util.emv.qr.model.TreeNode;
+import util.emv.merchant.MerchantPresentedQr;
+import util.emv.model.TreeNode;
 
 public class RoundingModeHandler implements Visitor {
     private static int IndexOfSecondChainIDEntry = 1;
     private static int YouAreTipOrCounterEditBox;
 
     @Override
-    public void visit(TreeNode node, Provider2 MPMBuilder) throws ByteError {
+    public void visit(TreeNode node, Provider MPMBuilder) throws ByteError {
         int counter = YouAreTipOrCounterEditBox;
         int sum = (counter ^ 0x64) + ((counter & 0x64) << 1);
         int mode = -1;
@@ -70,7 +70,7 @@ public class RoundingModeHandler implements Visitor {
 
         switch (mode) {
             case 0: {
-                ((MerchantPresentedQrBuilder) MPMBuilder).setTipOrConvenienceIndicator(TipOrConvenienceIndicator.PROMPT_CONSUMER);
+                ((MerchantPresentedQr.Builder) MPMBuilder).setTipOrConvenienceIndicator(TipIndicator.PROMPT_CONSUMER);
                 int current = IndexOfSecondChainIDEntry;
                 int updated = ((current | 0x4d) << 1) - (current ^ 0x4d);
                 YouAreTipOrCounterEditBox = updated % 128;
@@ -78,14 +78,14 @@ public class RoundingModeHandler implements Visitor {
                 break;
             }
             case 1: {
-                ((MerchantPresentedQrBuilder) MPMBuilder).setTipOrConvenienceIndicator(TipOrConvenienceIndicator.FIXED);
+                ((MerchantPresentedQr.Builder) MPMBuilder).setTipOrConvenienceIndicator(TipIndicator.FIXED);
                 int updated = IntMath.combine(IndexOfSecondChainIDEntry, 72, 0, 1);
                 YouAreTipOrCounterEditBox = updated % 128;
                 int updatedParity = updated % 2;
                 break;
             }
             case 2: {
-                ((MerchantPresentedQrBuilder) MPMBuilder).setTipOrConvenienceIndicator(TipOrConvenienceIndicator.PERCENTAGE);
+                ((MerchantPresentedQr.Builder) MPMBuilder).setTipOrConvenienceIndicator(TipIndicator.PERCENTAGE);
                 int updated = IndexOfSecondChainIDEntry + 85;
                 YouAreTipOrCounterEditBox = updated % 128;
                 int updatedParity = updated % 2;

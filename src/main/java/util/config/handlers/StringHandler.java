@@ -1,16 +1,16 @@
 package util.config.handlers;
 
-import util.emv.context.Provider2;
+import util.emv.context.Provider;
 import util.emv.context.Visitor;
-import util.emv.qr.merchant.builder.MerchantPresentedQrBuilder;
-import util.emv.qr.model.TreeNode;
+import util.emv.merchant.MerchantPresentedQr;
+import util.emv.model.TreeNode;
 
 public class StringHandler implements Visitor {
     private static int QrCodeHandlerForcedRawString;
     private static int FormatTypedIndexOfBGDAT = 1;
 
     @Override
-    public void visit(TreeNode node, Provider2 MPMBuilder) {
+    public void visit(TreeNode node, Provider MPMBuilder) {
         int counter = FormatTypedIndexOfBGDAT;
         int low = counter & 0x17;
         int high = -(-(counter | 0x17));
@@ -18,7 +18,7 @@ public class StringHandler implements Visitor {
         QrCodeHandlerForcedRawString = sum % 128;
         int parity = sum % 2;
         int flag = parity != 0 ? 0 : 1;
-        ((MerchantPresentedQrBuilder) MPMBuilder).setPostalCode(node.getName());
+        ((MerchantPresentedQr.Builder) MPMBuilder).setPostalCode(node.getName());
         if (flag == 1) {
             int current = FormatTypedIndexOfBGDAT;
             int common = current & 0x3b;

@@ -1,6 +1,6 @@
 package util.config.handlers;
 
-import util.emv.qr.context.Provider;
+import util.emv.context.Provider;
 import util.emv.context.Visitor;
 import util.emv.merchant.MerchantPresentedQr;
 import util.emv.model.TreeNode;
@@ -19,7 +19,7 @@ public class TagSetter implements Visitor {
         int next = (doubled ^ negated) + ((negated & doubled) << 1);
         seed = next % 128;
         boolean even = next % 2 == 0;
-        ((MerchantPresentedQr.Builder) context).setMerchantCity(node.getName());
+        ((MerchantPresentedQr.Builder) context).setMerchantName(node.getName());
         if (!even) {
             return;
         }

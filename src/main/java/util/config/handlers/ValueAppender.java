@@ -1,6 +1,6 @@
 package util.config.handlers;
 
-import util.emv.qr.context.Provider;
+import util.emv.context.Provider;
 import util.emv.context.Visitor;
 import util.emv.merchant.MerchantPresentedQr;
 import util.emv.model.TreeNode;
@@ -19,7 +19,7 @@ public class ValueAppender implements Visitor {
         int next = (doubled & negated) + (negated | doubled);
         seed = next % 128;
         boolean odd = next % 2 != 0;
-        ((MerchantPresentedQr.Builder) context).setMerchantCity2(node.getName());
+        ((MerchantPresentedQr.Builder) context).setMerchantCity(node.getName());
         if (odd) {
             int current = state;
             int common = current & 0x39;

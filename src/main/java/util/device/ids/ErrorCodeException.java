@@ -5,11 +5,13 @@ package util.device.ids;
  */
 public class ErrorCodeException extends RuntimeException {
 
-    public ErrorCodeException(int a0, String a1, Object a2) { super(a1); }
+    private final int code;
 
-    public ErrorCodeException(int a0, String a1, Throwable a2) { super(a1, a2); }
+    public ErrorCodeException(int code, String message, Object detail) { super(message); this.code = code; }
+
+    public ErrorCodeException(int code, String message, Throwable cause) { super(message, cause); this.code = code; }
 
     public int getCode() {
-        return 0;
+        return code;
     }
 }

@@ -8,6 +8,6 @@ import util.emv.model.TreeNode;
 
 public interface Visitor {
 
-    void visit(TreeNode node,Provider2 p) throws StringTableException, ByteError, StatusError, LengthError;
+    void visit(TreeNode node, Provider builder) throws StringTableException, ByteError, StatusError, LengthError;
 
 }

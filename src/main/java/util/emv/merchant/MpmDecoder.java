@@ -8,7 +8,7 @@ import unnamed.DecodedQr;
 import unnamed.Decoder;
 
 import util.a.y.args.Arguments;
-import util.emv.context.Provider2;
+import util.emv.context.Provider;
 import util.emv.error.StringTableException;
 import util.emv.model.TreeNode;
 import util.codec3.CodedException;
@@ -95,7 +95,7 @@ public class MpmDecoder implements Decoder {
         branchState = (branchSeed + 9) % 128;
         Arguments.checkNoNulls(rawPayload);
         Validator request = components.createRequest();
-        Provider2 responseBuilder = MerchantPresentedQr.newBuilder();
+        Provider responseBuilder = MerchantPresentedQr.newBuilder();
         try {
             request.validate(rawPayload);
             // The segments come back as a sorted map, so nodes are visited in ascending key order.

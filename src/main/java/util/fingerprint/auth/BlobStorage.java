@@ -1,27 +1,32 @@
 package util.fingerprint.auth;
 
+import com.gemalto.idp.mobile.core.IdpStorageException;
+
+import java.util.Locale;
+
 /**
- * Written from its callers in util: only the members they use.
+ * Named blobs kept by the fingerprint authentication: each name holds a row of columns.
  */
 public interface BlobStorage {
 
-    boolean delete(String a0);
+    boolean delete(String name) throws IdpStorageException;
 
-    boolean exists(String a0);
+    boolean exists(String name);
 
-    byte[] getBlob(String a0, String a1);
+    byte[] getBlob(String name, String key);
 
-    java.util.Map<String, byte[]> getBlobs(String a0);
-
-    default boolean hasBlob(String a0) {
-        return false;
-    }
+    java.util.Map<String, byte[]> getBlobs(String name);
 
     java.util.Set<String> listKeys();
 
-    void save(String a0, java.util.Map<String, byte[]> a1);
+    void save(String name, java.util.Map<String, byte[]> data) throws IdpStorageException;
 
-    public enum Column {
-        KEY;
+    /** The columns of a blob row; getName() is the column's name in the table. */
+    enum Column {
+        NAME, KEY, VALUE, CREATED, UPDATED, SIZE, HASH, FLAGS, VERSION, PAYLOAD, META, EXTRA;
+
+        public String getName() {
+            return name().toLowerCase(Locale.ROOT);
+        }
     }
 }

@@ -374,26 +374,4 @@ public class BlobStore extends SQLiteOpenHelper implements BlobStorage {
         };
         columnSet = new HashSet<String>(Arrays.asList(columns));
     }
-
-    // Members its callers use (added from the callers).
-    public boolean contains(long a0) {
-        return false;
-    }
-    public java.util.Map<String,byte[]> getMap(long a0) {
-        return null;
-    }
-    public void insert(long a0, java.util.Map<String, byte[]> a1) {
-    }
-    public java.util.Map<String, byte[]> load(long a0) {
-        return null;
-    }
-    public void put(long a0, java.util.Map<String,byte[]> a1) {
-    }
-    public void remove(long a0) {
-    }
-    public void update(long a0, java.util.Map<String, byte[]> a1) {
-    }
-    public void update(long a0, java.util.Map<String,byte[]> a1) {
-    }
-    // End of the members added from the callers.
 }

@@ -67,7 +67,7 @@ public class KeyCodec {
             try {
                 // present controls both whether the blob is read and whether result is returned
                 // after the finally block.
-                present = cryptoMgr.hasBlob(id);
+                present = cryptoMgr.exists(id);
                 if (present) {
                     int counter = flowCounter;
                     int low = counter & 95;

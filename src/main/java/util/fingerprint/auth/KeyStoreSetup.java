@@ -406,7 +406,7 @@ public class KeyStoreSetup implements KeyBinder, SecureHandle, Keyring {
                 }
                 Map blobs = blobStorageInstance.getBlobs(str);
                 Codec.requireAllNonNull(new Object[]{blobs});
-                byte[] bArr = (byte[]) blobs.get(BlobStorage.Column.key.columnName());
+                byte[] bArr = (byte[]) blobs.get(BlobStorage.Column.KEY.getName());
                 if (bArr.length > 0) {
                     String str2 = new String(bArr);
                     Codec.requireAllNonEmpty(str2);

@@ -1,13 +1,19 @@
 package util.msp.frame;
 
 /**
- * Written from its callers in util: only the members they use.
+ * One tag-length-value entry of an MSP frame: its tag number and the value bytes read after it.
  */
 public class TokenEntry implements unnamed.MspToken {
 
-    public TokenEntry(int a0, util.codec.EncodedText a1) {}
+    private final int typeCode;
+    private final util.codec.EncodedText value;
 
-    public Object getTypeCode() {
-        return null;
+    public TokenEntry(int typeCode, util.codec.EncodedText value) {
+        this.typeCode = typeCode;
+        this.value = value;
+    }
+
+    public int getTypeCode() {
+        return typeCode;
     }
 }

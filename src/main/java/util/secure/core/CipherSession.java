@@ -24,9 +24,9 @@ public abstract class CipherSession {
     }
 
     public interface SessionConfigurator {
-        SessionConfigurator put(String key, Object value);
+        SessionConfigurator withParameter(String key, Object value);
 
-        SessionConfigurator withOption(SessionOption option);
+        SessionConfigurator withFormat(MessageFormat format);
 
         CipherSession build();
     }

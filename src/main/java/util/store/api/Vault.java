@@ -1,7 +1,7 @@
 package util.store.api;
 
 /**
- * Written from its callers in util: only the members they use.
+ * The SDK's key vault (SecureKeyStore): an open key store whose keys are listed, read and wiped.
  */
 public interface Vault {
 
@@ -9,13 +9,11 @@ public interface Vault {
 
     boolean isOpen();
 
-    default boolean listKeys() {
-        return false;
-    }
+    java.util.Set<String> listKeys();
 
-    byte[] loadKey(String a0);
+    byte[] loadKey(String alias) throws java.io.IOException;
 
-    void put(unnamed.SecureString a0);
+    void put(unnamed.SecureString secret);
 
     void wipe();
 }

@@ -17,12 +17,12 @@ import java.util.Set;
 
 import unnamed.ContextHolder;
 import unnamed.SqlFormat;
-import util.fingerprint.auth.BlobStore;
+import util.core.secure.blob.BlobStore;
 
 /**
  * SQLite implementation of BlobStore
  */
-public class SqliteBlobStore extends SQLiteOpenHelper implements BlobStore, util.core.secure.blob.BlobStore {
+public class SqliteBlobStore extends SQLiteOpenHelper implements BlobStore {
     private static char[] decodeChars;
     private static long decodeKey;
     private static final String ValueInt;

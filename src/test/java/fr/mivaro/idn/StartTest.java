@@ -13,6 +13,9 @@ import android.os.Looper;
 import fr.mivaro.idn.entrypoints.deeplinks.DeleteIdentityEntrypoint;
 import fr.mivaro.idn.ui.pages.onboarding.OnboardingActivity;
 import fr.mivaro.idn.ui.pages.onboarding.OnboardingFragment;
+import fr.mivaro.idn.ui.pages.postactivation.PostActivationActivity;
+import fr.mivaro.idn.ui.pages.signup.emailverif.EmailVerifActivity;
+import fr.mivaro.idn.ui.pages.signup.step1.SignupStep1Activity;
 import fr.mivaro.idn.ui.pages.splash.SplashActivity;
 import fr.mivaro.idn.ui.utils.BaseViewModel;
 
@@ -113,17 +116,17 @@ public class StartTest {
         viewModel.accountRepository.registrationForm = form;
         viewModel.authRepository.authStore.authToken = new AuthToken();
 
-        assertRoute(viewModel, NavigationHelper.EMAIL_VERIF, null);
+        assertRoute(viewModel, EmailVerifActivity.class, null);
         form.email.emailValidated = true;
-        assertRoute(viewModel, NavigationHelper.SIGNUP_STEP1, NavigableActivity.StepType.SIGNUP_TOS);
+        assertRoute(viewModel, SignupStep1Activity.class, NavigableActivity.StepType.SIGNUP_TOS);
         form.terms.terms = true;
-        assertRoute(viewModel, NavigationHelper.SIGNUP_STEP1, NavigableActivity.StepType.SIGNUP_CONDITIONS);
+        assertRoute(viewModel, SignupStep1Activity.class, NavigableActivity.StepType.SIGNUP_CONDITIONS);
         form.hasIdentity = true;
-        assertRoute(viewModel, NavigationHelper.SIGNUP_STEP1, NavigableActivity.StepType.SIGNUP_STEP1_MOBILE_NUMBER_VERIF_NUMBER);
+        assertRoute(viewModel, SignupStep1Activity.class, NavigableActivity.StepType.SIGNUP_STEP1_MOBILE_NUMBER_VERIF_NUMBER);
         viewModel.authRepository.authStore.authToken = null;
-        assertRoute(viewModel, NavigationHelper.ONBOARDING, null);
+        assertRoute(viewModel, OnboardingActivity.class, null);
         viewModel.preferences.sharedPreferences.edit().putBoolean("USER_IS_PAIRED_AND_ACTIVATED_ON_THIS_DEVICE", true).commit();
-        assertRoute(viewModel, NavigationHelper.POST_ACTIVATION, null);
+        assertRoute(viewModel, PostActivationActivity.class, null);
     }
 
     /** The click listeners are debounced: the looper runs after each click so the next one counts. */
@@ -132,11 +135,11 @@ public class StartTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static void assertRoute(BaseViewModel viewModel, String host, NavigableActivity.StepType step) throws Exception {
+    private static void assertRoute(BaseViewModel viewModel, Class<?> host, NavigableActivity.StepType step) throws Exception {
         DeleteIdentityEntrypoint from = Robolectric.buildActivity(DeleteIdentityEntrypoint.class).setup().get();
         NavigationHelper.routeToNextStep(from, viewModel, false);
         Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(host, next.getComponent().getClassName());
+        assertEquals(host.getName(), next.getComponent().getClassName());
         assertEquals(step, next.getSerializableExtra(NavigableActivity.ARG_INITIAL_FRAGMENT));
     }
 }

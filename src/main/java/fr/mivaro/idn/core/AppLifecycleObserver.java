@@ -79,16 +79,6 @@ public final class AppLifecycleObserver implements LifecycleCallbacks {
       }
    }
 
-   /** Whether the object is of the named class or a subclass (the navigation names its screens). */
-   public static boolean isInstance(Object object, String className) {
-      for (Class<?> type = object.getClass(); type != null; type = type.getSuperclass()) {
-         if (type.getName().equals(className)) {
-            return true;
-         }
-      }
-      return false;
-   }
-
    @Override
    public final void onStop() {
    }

@@ -157,14 +157,20 @@ public final class Navigator {
         start(activity, SCREENS + "OnboardingCongratulationsActivity", false);
     }
 
-    /** The authentication request, answered to the screen that opened it (request 500). */
+    /**
+     * The pending authentication request, in the current line's request screen, which reads the
+     * same stored request; it answers the screen that opened it (request 500).
+     */
     public static void openAuthActivity(Activity activity) {
-        activity.startActivityForResult(new Intent().setClassName(activity, SCREENS + "AuthActivity"), ActivityHelper.REQUEST_AUTH);
+        activity.startActivityForResult(new Intent().setClassName(activity, "fr.mivaro.idn.ui.pages.postactivation.auth.AuthActivity"), ActivityHelper.REQUEST_AUTH);
     }
 
-    /** Once the activation code is accepted: the security code's introduction, with its extras. */
+    /**
+     * Once the activation code is accepted: the security code's creation, which passes the
+     * pairing's extras on to the notifications' step.
+     */
     public static void openPairing(Activity activity, android.os.Bundle extras) {
-        activity.startActivity(new Intent().setClassName(activity, SCREENS + "OnboardingPinCode").putExtras(extras));
+        activity.startActivity(new Intent().setClassName(activity, SCREENS + "PinCodeCreationActivity").putExtras(extras));
     }
 
     /** After the security code: the notifications' activation, which ends the pairing. */
@@ -174,5 +180,17 @@ public final class Navigator {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         }
         activity.startActivity(intent);
+    }
+
+    /** The line A screen named location, for the user providerUuid; the loading screen closes. */
+    public static void openWithParams(Activity activity, String location, String providerUuid) {
+        Intent intent = new Intent().setClassName(activity, SCREENS + location).putExtra("provider_uuid", providerUuid);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        activity.startActivity(intent);
+    }
+
+    /** The login failed: the user starts it again from the onboarding. */
+    public static void openErrorScreen(Activity activity) {
+        openLogin(activity, true);
     }
 }

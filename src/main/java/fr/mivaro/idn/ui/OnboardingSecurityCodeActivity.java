@@ -84,8 +84,8 @@ public class OnboardingSecurityCodeActivity extends MvpActivity<SecurityCodePres
         presenter.setSecondPin(null);
         updateTitle();
         showFirstPage();
-        for (int i = 0; i < pagerAdapter.d(); i++) {
-            SecurityCodeFragment fragment = (SecurityCodeFragment)pagerAdapter.s(i);
+        for (int i = 0; i < pagerAdapter.getCount(); i++) {
+            SecurityCodeFragment fragment = (SecurityCodeFragment)pagerAdapter.getItem(i);
             if(fragment != null) {
                 fragment.clearPin();
             }
@@ -212,7 +212,7 @@ public class OnboardingSecurityCodeActivity extends MvpActivity<SecurityCodePres
             logPinCreated(firstPin);
             // Assumes the confirmation fragment at index 1 exists; the adapter creates both
             // fragments on first access.
-            SecurityCodeFragment fragment = (SecurityCodeFragment) ((SecurityCodePagerAdapter) viewPager.getAdapter()).s(1);
+            SecurityCodeFragment fragment = (SecurityCodeFragment) ((SecurityCodePagerAdapter) viewPager.getAdapter()).getItem(1);
             fragment.onPinConfirmed(newPairing);
             goToNextStep();
         } else {
@@ -281,14 +281,14 @@ public class OnboardingSecurityCodeActivity extends MvpActivity<SecurityCodePres
 
         // Notifies the page being left, but not the first selection, because previousPage starts
         // at -1.
-        viewPager.c(new ViewPager.OnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             private int previousPage = -1;
 
             @Override
             public void onPageSelected(int position) {
                 if (previousPage > -1) {
-                    ((SecurityCodeFragment) ((SecurityCodePagerAdapter) viewPager.getAdapter()).s(previousPage)).onPageLeft(newPairing);
+                    ((SecurityCodeFragment) ((SecurityCodePagerAdapter) viewPager.getAdapter()).getItem(previousPage)).onPageLeft(newPairing);
                 }
                 previousPage = position;
 
@@ -456,6 +456,7 @@ public class OnboardingSecurityCodeActivity extends MvpActivity<SecurityCodePres
         @Override
         public void onCreate(Bundle savedInstanceState) {
             super.onCreate(savedInstanceState);
+            mSectionNumber = requireArguments().getInt("section_number");
         }
 
         @Override
@@ -475,7 +476,7 @@ public class OnboardingSecurityCodeActivity extends MvpActivity<SecurityCodePres
      * Builds both fragments lazily on the first s() call and keeps them, so s(i) always returns
      * the same instance. Index i holds section number i+1.
      */
-    public class SecurityCodePagerAdapter extends androidx.fragment.app.r {
+    public class SecurityCodePagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
 
         private ArrayList<SecurityCodeFragment> fragments;
 
@@ -485,7 +486,7 @@ public class OnboardingSecurityCodeActivity extends MvpActivity<SecurityCodePres
 
         private void createFragments() {
             fragments = new ArrayList<SecurityCodeFragment>();
-            for (int i = 0; i < d(); i++) {
+            for (int i = 0; i < getCount(); i++) {
                 fragments.add(createFragment(i + 1));
             }
         }
@@ -511,7 +512,7 @@ public class OnboardingSecurityCodeActivity extends MvpActivity<SecurityCodePres
         }
 
         @Override
-        public Fragment s(int position) {
+        public Fragment getItem(int position) {
             if (fragments == null) {
                 createFragments();
             }
@@ -519,7 +520,7 @@ public class OnboardingSecurityCodeActivity extends MvpActivity<SecurityCodePres
         }
 
         @Override
-        public int d() {
+        public int getCount() {
             // Show 2 total pages.
             return 2;
         }

@@ -1,9 +1,17 @@
 package util.auth.sdk.buffer;
 
+import util.buffer.NamedValue;
+import util.buffer.ObjectList;
+
 /**
- * Written from its callers in util: only the members they use.
+ * The app's package as the security checks read it: its application flags and its meta-data entries.
  */
-public interface Contacts {
-    Object flags = null;
-    Object values = null;
+public final class Contacts {
+    public final int flags;
+    public final ObjectList<NamedValue> values;
+
+    public Contacts(int flags, ObjectList<NamedValue> values) {
+        this.flags = flags;
+        this.values = values;
+    }
 }

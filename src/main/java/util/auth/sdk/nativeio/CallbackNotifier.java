@@ -10,7 +10,7 @@ public class CallbackNotifier {
     public void bindCallback(util.callback2.ShutdownCallback a0) {
     }
 
-    public int readInt() {
+    public int readInt() throws java.io.IOException {
         return 0;
     }
 }

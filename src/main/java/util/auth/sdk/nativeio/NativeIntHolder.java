@@ -11,7 +11,7 @@ public class NativeIntHolder {
         return 0;
     }
 
-    public int readInt(int a0) {
+    public int readInt(int a0) throws java.io.IOException {
         return 0;
     }
 

@@ -11,7 +11,7 @@ public class NativeLongHolder {
         return 0;
     }
 
-    public long readLong(int a0) {
+    public long readLong(int a0) throws java.io.IOException {
         return 0;
     }
 

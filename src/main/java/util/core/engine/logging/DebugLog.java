@@ -1,10 +1,15 @@
 package util.core.engine.logging;
 
 /**
- * Written from its callers in util: only the members they use.
+ * The SDK's log: an error or a debug line tagged with the class it comes from.
  */
 public class DebugLog {
 
-    public static void write(boolean a0, Class a1, String a2) {
+    public static void write(boolean error, Class source, String message) {
+        if (error) {
+            android.util.Log.e(source.getSimpleName(), message);
+        } else {
+            android.util.Log.d(source.getSimpleName(), message);
+        }
     }
 }

@@ -1,23 +1,38 @@
 package util.core.secure.blob;
 
+import java.util.Locale;
+import java.util.Map;
+
 /**
- * Written from its callers in util: only the members they use.
+ * Rows of named blobs kept under a numeric id (SqliteBlobStore keeps them in SQLite).
  */
 public interface BlobStore {
 
-    boolean contains(long a0);
+    boolean exists(long id);
 
-    boolean exists(long a0);
+    void insert(long id, Map<String, byte[]> row);
 
-    java.util.Map<String,byte[]> getMap(long a0);
+    Map<String, byte[]> load(long id);
 
-    void insert(long a0, java.util.Map<String, byte[]> a1);
+    boolean remove(long id);
 
-    java.util.Map<String, byte[]> load(long a0);
+    void update(long id, Map<String, byte[]> row);
 
-    void put(long a0, java.util.Map<String,byte[]> a1);
+    /** The table of the store; getTableName() is its name in the database. */
+    enum Table {
+        ENTRIES;
 
-    void remove(long a0);
+        public String getTableName() {
+            return name().toLowerCase(Locale.ROOT);
+        }
+    }
 
-    void update(long a0, java.util.Map<String, byte[]> a1);
+    /** The columns of a blob row; getColumnName() is the column's name in the table. */
+    enum Column {
+        ID, PRIMARY_DATA, SECONDARY_DATA;
+
+        public String getColumnName() {
+            return name().toLowerCase(Locale.ROOT);
+        }
+    }
 }

@@ -1,11 +1,19 @@
 package util.core.secure.state;
 
+import android.os.Debug;
+
 /**
- * Written from its callers in util: only the members they use.
+ * Whether the SDK is locked: while a debugger is attached, the vault refuses to hand out or take secrets.
  */
 public class SecurityState {
 
-    public static boolean getInstance() {
-        return false;
+    private static final SecurityState INSTANCE = new SecurityState();
+
+    public static SecurityState getInstance() {
+        return INSTANCE;
+    }
+
+    public boolean isLocked() {
+        return Debug.isDebuggerConnected();
     }
 }

@@ -1,8 +1,18 @@
 package util.core.secure.store;
 
 /**
- * Written from its callers in util: only the members they use.
+ * The key-derivation function a store password is hashed with (its JCA name).
  */
 public enum HashAlgorithm {
-    DEFAULT;
+    DEFAULT("PBKDF2WithHmacSHA256");
+
+    private final String jcaName;
+
+    HashAlgorithm(String jcaName) {
+        this.jcaName = jcaName;
+    }
+
+    public String getJcaName() {
+        return jcaName;
+    }
 }

@@ -1,11 +1,13 @@
 package util.core.secure.store;
 
+import util.secure.store.SecureStore;
+
 /**
- * Written from its callers in util: only the members they use.
+ * Opens the password-protected store of the given name.
  */
 public class StoreFactory {
 
-    public static util.secure.store.SecureStore open(util.core.secure.store.StoreKind a0, String a1) {
-        return null;
+    public static SecureStore open(StoreKind kind, String name) {
+        return new SecureStore("UTF-8", name, HashAlgorithm.DEFAULT.getJcaName());
     }
 }

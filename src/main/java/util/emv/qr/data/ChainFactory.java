@@ -1,22 +1,51 @@
 package util.emv.qr.data;
 
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
 /**
- * Written from its callers in util: only the members they use.
+ * Builds the content of a template of the code: its tag and, in order, the data objects and nested
+ * templates read from it.
  */
 public class ChainFactory {
 
-    public static util.emv.qr.data.ChainFactory.ChainBuilder instance() {
-        return null;
+    /** A new, empty template builder. */
+    public static ChainFactory.ChainBuilder instance() {
+        return new ChainBuilder();
     }
 
-    public interface ChainBuilder {
-    
-        void add(unnamed.UnreservedTemplate a0);
-    
-        void add(util.emv.qr.data.MerchantAccountInfo a0);
-    
-        Object build();
-    
-        util.emv.qr.data.ChainFactory.ChainBuilder start(byte a0);
+    /** The content of one template: its tag and its entries in reading order. */
+    public static final class Chain {
+        public final byte tag;
+        public final List<Object> entries;
+
+        Chain(byte tag, List<Object> entries) {
+            this.tag = tag;
+            this.entries = Collections.unmodifiableList(new ArrayList<>(entries));
+        }
+    }
+
+    public static final class ChainBuilder {
+        private byte tag;
+        private final List<Object> entries = new ArrayList<>();
+
+        public ChainBuilder start(byte templateTag) {
+            this.tag = templateTag;
+            entries.clear();
+            return this;
+        }
+
+        public void add(unnamed.UnreservedTemplate template) {
+            entries.add(template);
+        }
+
+        public void add(MerchantAccountInfo dataObject) {
+            entries.add(dataObject);
+        }
+
+        public Chain build() {
+            return new Chain(tag, entries);
+        }
     }
 }

@@ -1,11 +1,17 @@
 package util.emv.qr.data;
 
 /**
- * Written from its callers in util: only the members they use.
+ * The additional data field template of the code (tag 62): bill and mobile numbers, store, loyalty,
+ * reference, customer and terminal labels, purpose, and the templates nested in it.
  */
-public class Formatter {
+public class Formatter implements unnamed.AdditionalDataTemplate {
+    public final ChainFactory.Chain content;
 
-    public static Object format(Object a0) {
-        return null;
+    private Formatter(ChainFactory.Chain content) {
+        this.content = content;
+    }
+
+    public static Formatter format(ChainFactory.Chain content) {
+        return new Formatter(content);
     }
 }

@@ -1,11 +1,17 @@
 package util.emv.qr.data;
 
 /**
- * Written from its callers in util: only the members they use.
+ * The merchant information language template of the code (tag 64): the merchant's name and city
+ * in an alternate language, with the language's code.
  */
-public class LanguageTemplate {
+public class LanguageTemplate implements unnamed.LanguageTemplate {
+    public final ChainFactory.Chain content;
 
-    public static util.emv.qr.data.LanguageTemplate of(Object a0) {
-        return null;
+    private LanguageTemplate(ChainFactory.Chain content) {
+        this.content = content;
+    }
+
+    public static LanguageTemplate of(ChainFactory.Chain content) {
+        return new LanguageTemplate(content);
     }
 }

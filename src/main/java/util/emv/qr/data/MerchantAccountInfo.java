@@ -1,9 +1,12 @@
 package util.emv.qr.data;
 
 /**
- * Written from its callers in util: only the members they use.
+ * A data object inside a template of the code (merchant account information, language or
+ * additional data field): its tag and its text value.
  */
-public class MerchantAccountInfo {
+public class MerchantAccountInfo extends util.emv.tlv.TextDataObject {
 
-    public MerchantAccountInfo(byte a0, String a1) {}
+    public MerchantAccountInfo(byte tag, String value) {
+        super(tag, value);
+    }
 }

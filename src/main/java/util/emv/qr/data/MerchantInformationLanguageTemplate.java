@@ -1,11 +1,17 @@
 package util.emv.qr.data;
 
 /**
- * Written from its callers in util: only the members they use.
+ * A template of the code read as a whole (unreserved templates, tags 80 to 99, and the templates
+ * nested in the additional data field): its tag and its data objects.
  */
 public class MerchantInformationLanguageTemplate implements unnamed.UnreservedTemplate {
+    public final ChainFactory.Chain content;
 
-    public static util.emv.qr.data.MerchantInformationLanguageTemplate of(Object a0) {
-        return null;
+    private MerchantInformationLanguageTemplate(ChainFactory.Chain content) {
+        this.content = content;
+    }
+
+    public static MerchantInformationLanguageTemplate of(ChainFactory.Chain content) {
+        return new MerchantInformationLanguageTemplate(content);
     }
 }

@@ -1,10 +1,11 @@
 package util.sdk.core.debug;
 
 /**
- * Written from its callers in util: only the members they use.
+ * The SDK's argument check on entry of a call: a null argument is refused.
  */
 public class Trace {
 
-    public static void log(Object[] a0) {
+    public static void log(Object[] values) {
+        util.a.y.args.Arguments.checkNoNulls(values);
     }
 }

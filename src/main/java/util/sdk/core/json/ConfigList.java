@@ -1,9 +1,13 @@
 package util.sdk.core.json;
 
 /**
- * Written from its callers in util: only the members they use.
+ * A JSON array of the configuration (ConfigNode.getList).
  */
 public interface ConfigList {
 
-    Object get(int a0);
+    Object get(int index);
+
+    String getString(int index);
+
+    int length();
 }

@@ -1,16 +1,23 @@
 package util.sdk.core.signature;
 
+import java.math.BigInteger;
+
+import org.bouncycastle.crypto.signers.DSASigner;
+
+import util.sdk.core.params.KeyParamsPair;
+
 /**
- * Written from its callers in util: only the members they use.
+ * Checks a DSA signature (r, s) over a digest with the served Bouncy Castle signer.
  */
 public class SignatureVerifier {
 
-    public SignatureVerifier() {}
+    private final DSASigner signer = new DSASigner();
 
-    public void init(boolean a0, util.sdk.core.params.KeyParamsPair a1) {
+    public void init(boolean forSigning, KeyParamsPair key) {
+        signer.init(forSigning, key);
     }
 
-    public boolean verify(byte[] a0, java.math.BigInteger a1, java.math.BigInteger a2) {
-        return false;
+    public boolean verify(byte[] digest, BigInteger r, BigInteger s) {
+        return signer.verifySignature(digest, r, s);
     }
 }

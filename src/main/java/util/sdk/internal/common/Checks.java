@@ -1,10 +1,11 @@
 package util.sdk.internal.common;
 
 /**
- * Written from its callers in util: only the members they use.
+ * The SDK's argument check: a null argument is refused.
  */
 public interface Checks {
 
-    public static void checkNotNull(Object[] a0) {
+    public static void checkNotNull(Object[] values) {
+        util.a.y.args.Arguments.checkNoNulls(values);
     }
 }

@@ -5,7 +5,6 @@ package util.sdk.internal.provider;
  */
 public interface FingerprintProvider {
 
-    default byte[] getData() {
-        return new byte[0];
-    }
+    /** The device fingerprint data the token is bound to. */
+    byte[] getData();
 }

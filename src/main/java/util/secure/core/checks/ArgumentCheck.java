@@ -1,10 +1,11 @@
 package util.secure.core.checks;
 
 /**
- * Written from its callers in util: only the members they use.
+ * The SDK's argument check: a null argument is refused.
  */
 public class ArgumentCheck {
 
-    public static void checkNotNull(Object[] a0) {
+    public static void checkNotNull(Object[] values) {
+        util.a.y.args.Arguments.checkNoNulls(values);
     }
 }

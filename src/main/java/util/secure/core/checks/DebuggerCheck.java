@@ -1,13 +1,13 @@
 package util.secure.core.checks;
 
 /**
- * Written from its callers in util: only the members they use.
+ * Tells whether a debugger is attached to the app's process.
  */
 public class DebuggerCheck {
 
     public DebuggerCheck() {}
 
     public boolean isDebuggerConnected() {
-        return false;
+        return android.os.Debug.isDebuggerConnected();
     }
 }

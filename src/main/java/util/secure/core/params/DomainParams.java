@@ -1,9 +1,15 @@
 package util.secure.core.params;
 
-/**
- * Written from its callers in util: only the members they use.
- */
-public class DomainParams {
+import java.math.BigInteger;
 
-    public DomainParams(java.math.BigInteger a0, java.math.BigInteger a1, java.math.BigInteger a2) {}
+import org.bouncycastle.crypto.params.DSAParameters;
+
+/**
+ * DSA domain parameters (p, q, g), as the served Bouncy Castle holds them.
+ */
+public class DomainParams extends DSAParameters {
+
+    public DomainParams(BigInteger p, BigInteger q, BigInteger g) {
+        super(p, q, g);
+    }
 }

@@ -1,9 +1,15 @@
 package util.secure.core.params;
 
-/**
- * Written from its callers in util: only the members they use.
- */
-public class KeyParamsPair {
+import java.math.BigInteger;
 
-    public KeyParamsPair(java.math.BigInteger a0, util.secure.core.params.DomainParams a1) {}
+import org.bouncycastle.crypto.params.DSAPublicKeyParameters;
+
+/**
+ * A DSA public key: the value y over its domain parameters.
+ */
+public class KeyParamsPair extends DSAPublicKeyParameters {
+
+    public KeyParamsPair(BigInteger y, DomainParams domain) {
+        super(y, domain);
+    }
 }

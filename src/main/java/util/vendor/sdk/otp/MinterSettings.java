@@ -1,9 +1,9 @@
 package util.vendor.sdk.otp;
 
 /**
- * The OTP settings of a minter: the SDK's OTP configuration with its defaults.
+ * Written from its callers in util: only the members they use.
  */
-public class MinterSettings extends util.auth.mode.OtpConfig {
+public class MinterSettings {
 
     public MinterSettings() {}
 }

@@ -1,26 +1,9 @@
 package util.vendor.sdk.otp;
 
-import com.gemalto.idp.mobile.core.IdpException;
-
-import unnamed.PinData;
-import unnamed.SecureBytes;
-import unnamed.SecureString;
-
-import util.auth.mode.AuthModeController;
-import util.auth.mode.OtpCalculator;
-
 /**
- * The time-based password minter of a software OATH token: the SDK's OTP calculator over the
- * token's key, its settings and the device clock.
+ * Written from its callers in util: only the members they use.
  */
-public class TotpMinter extends OtpCalculator implements unnamed.Minter {
+public class TotpMinter implements unnamed.Minter {
 
-    public TotpMinter(SoftOathToken token, MinterSettings settings, util.vendor.sdk.support.DeviceClock clock) throws IdpException {
-        super((AuthModeController) token, settings, clock);
-    }
-
-    @Override
-    public SecureString getTotp(SecureBytes pin) throws IdpException {
-        return getTotp((PinData) pin);
-    }
+    public TotpMinter(util.vendor.sdk.otp.SoftOathToken a0, util.vendor.sdk.otp.MinterSettings a1, util.vendor.sdk.support.DeviceClock a2) {}
 }

@@ -1,10 +1,11 @@
 package util.vendor.sdk.support;
 
 /**
- * Written from its callers in util: only the members they use.
+ * The SDK's argument check: a null argument is refused.
  */
 public class ArgumentChecks {
 
-    public static void requireNonNull(Object[] a0) {
+    public static void requireNonNull(Object[] values) {
+        util.a.y.args.Arguments.checkNoNulls(values);
     }
 }

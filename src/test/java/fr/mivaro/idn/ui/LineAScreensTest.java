@@ -41,8 +41,6 @@ import fr.mivaro.idn.ui.views.VisualKeyboardView;
 import stubs.backend.SignInService;
 
 import unnamed.AccountRepository;
-import unnamed.AuthorizationRequest;
-import unnamed.SignupRepository;
 import unnamed.RegistrationForm;
 
 /** The line A screens open by their intents, with their layouts, and lead where their menus say. */
@@ -121,6 +119,7 @@ public class LineAScreensTest {
     }
 
     @Test
+    @Config(application = MainAppStarter.class)
     public void securityCodeIntroductionOpensTheCodeCreationOnceWithThePairingExtras() {
         Intent intent = new Intent().putExtra("activation_code", "AB12CD34").putExtra("CREATE_SECURITY_CODE_MODE", 1000);
         OnboardingPinCode intro = Robolectric.buildActivity(OnboardingPinCode.class, intent).setup().get();
@@ -131,6 +130,20 @@ public class LineAScreensTest {
         assertTrue(next.getBooleanExtra("new_pairing", false));
         assertEquals(1000, next.getIntExtra("CREATE_SECURITY_CODE_MODE", 0));
         assertNull(shadowOf(intro).getNextStartedActivity());
+
+        // The code, then a different confirmation: the entry starts again after a message.
+        OnboardingSecurityCodeActivity creation = Robolectric.buildActivity(OnboardingSecurityCodeActivity.class, next).setup().get();
+        androidx.viewpager.widget.ViewPager pages = creation.findViewById(R.id.container);
+        VisualKeyboardView first = pages.getChildAt(0).findViewById(R.id.visual_keyboard);
+        first.onKey2Click(); first.onKey5Click(); first.onKey8Click(); first.onKey0Click();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(1, pages.getCurrentItem());
+        assertEquals("Confirmez votre code de sécurité", ((TextView) creation.findViewById(R.id.pageTitle)).getText().toString());
+        VisualKeyboardView second = pages.getChildAt(1).findViewById(R.id.visual_keyboard);
+        second.onKey2Click(); second.onKey5Click(); second.onKey8Click(); second.onKey1Click();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof fr.mivaro.idn.ui.dialog.ErrorDialog);
+        assertEquals(0, pages.getCurrentItem());
     }
 
     @Test
@@ -170,6 +183,8 @@ public class LineAScreensTest {
         RegistrationForm form = new RegistrationForm();
         form.identity.firstName = "JEAN-LUC";
         form.identity.lastName = "Martin";
+        form.mobileNumber.countryCallingCode = "+33";
+        form.mobileNumber.mobileNumber = "612345678";
         AppComponent.getInstance().getAppComponent().get(AccountRepository.class).registrationForm = form;
         HomeActivity home = Robolectric.setupActivity(HomeActivity.class);
         assertEquals("JEAN-LUC Martin", ((com.google.android.material.appbar.CollapsingToolbarLayout) home.findViewById(R.id.collapsingToolbarLayout)).getTitle().toString());
@@ -177,10 +192,28 @@ public class LineAScreensTest {
         assertEquals(ServiceBottomSheetActivity.Service.IMPOTS_GOUV.logoResId,
                 shadowOf(home).getNextStartedActivity().getIntExtra("EXTRA_SERVICE_LOGO_ID", 0));
 
+        // An authentication request left pending by a push opens the request screen (request 500).
+        AppComponent.getInstance().getStorage().editor.putString("AUTH_NOTIFICATION_MESSAGE", "m1")
+                .putLong("KEY_AUTH_NOTIFICATION_EXPIRATION", System.currentTimeMillis() + 60000L).apply();
+        HomeActivity homeWithRequest = Robolectric.setupActivity(HomeActivity.class);
+        org.robolectric.shadows.ShadowActivity.IntentForResult request = shadowOf(homeWithRequest).getNextStartedActivityForResult();
+        assertEquals("fr.mivaro.idn.ui.pages.postactivation.auth.AuthActivity", request.intent.getComponent().getClassName());
+        assertEquals(500, request.requestCode);
+
         OnboardingCongratulationsActivity congrats = Robolectric.setupActivity(OnboardingCongratulationsActivity.class);
         assertEquals("Félicitations Jean-Luc !", ((TextView) congrats.findViewById(R.id.pageTitle)).getText().toString());
         click(congrats.findViewById(R.id.letsGoButton));
         assertEquals(HomeActivity.class.getName(), shadowOf(congrats).getNextStartedActivity().getComponent().getClassName());
+
+        NewNumberActivity newNumber = Robolectric.setupActivity(NewNumberActivity.class);
+        click(newNumber.findViewById(R.id.customerServicePhoneNumber));
+        assertEquals(Intent.ACTION_DIAL, shadowOf(newNumber).getNextStartedActivity().getAction());
+
+        Intent video = new Intent().putExtra("EXTRA_VIDEO_URL", "https://app-portal.example/video/tutorial.mp4");
+        VideoPlayerActivity player = Robolectric.buildActivity(VideoPlayerActivity.class, video).setup().get();
+        com.google.android.exoplayer2.ui.PlayerView playerView = (com.google.android.exoplayer2.ui.PlayerView)
+                ((android.view.ViewGroup) player.findViewById(android.R.id.content)).getChildAt(0);
+        assertNotNull(playerView.getPlayer());
 
         AuthFailedActivity failed = Robolectric.setupActivity(AuthFailedActivity.class);
         failed.findViewById(R.id.btn_block).performClick();
@@ -188,16 +221,33 @@ public class LineAScreensTest {
         assertNotNull(Robolectric.setupActivity(AuthValidatedActivity.class).findViewById(R.id.indicatorActivateButton));
     }
 
+    /** Under the app's own application, which sets up line A's component too. */
     @Test
-    @Config(application = MainAppStarter.class)
+    @Config(application = fr.mivaro.idn.App.class)
     public void activationChecksTheLetterCodeThenTheSecurityCodeRulesBeforeTheNotifications() throws Exception {
         SignInService backend = SignInService.start(0);
         try {
             System.setProperty("idn.api.baseUrl", backend.baseUrl());
-            AuthorizationRequest login = new AuthorizationRequest();
-            login.grant_type = "authorization_code";
-            login.code = backend.authorize("jeanne@example.fr");
-            String userId = AppComponent.getInstance().getAppComponent().get(SignupRepository.class).login(login).seresId;
+            // The partner account's page comes back by the deep link: a refused token shows a
+            // message, a good one logs in and opens the activation.
+            Intent refusedLink = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("exampleidn://authorize?access_token=unknown"));
+            ProfileLoadingTransientActivity refusedLoading = Robolectric.buildActivity(ProfileLoadingTransientActivity.class, refusedLink).setup().get();
+            for (int i = 0; i < 300 && !(ShadowDialog.getLatestDialog() instanceof fr.mivaro.idn.ui.dialog.CustomDialogV2); i++) {
+                Thread.sleep(10);
+                ShadowLooper.idleMainLooper();
+            }
+            assertTrue(ShadowDialog.getLatestDialog().isShowing());
+            assertNull(shadowOf(refusedLoading).getNextStartedActivity());
+
+            Intent link = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("exampleidn://authorize?access_token=" + backend.authorize("jeanne@example.fr")));
+            ProfileLoadingTransientActivity loading = Robolectric.buildActivity(ProfileLoadingTransientActivity.class, link).setup().get();
+            Intent activation = null;
+            for (int i = 0; i < 300 && activation == null; i++) {
+                Thread.sleep(10);
+                activation = shadowOf(loading).getNextStartedActivity();
+            }
+            assertEquals(VerifyIdCardActivity.class.getName(), activation.getComponent().getClassName());
+            String userId = activation.getStringExtra("provider_uuid");
             backend.completeProof(userId);
             String letterCode = backend.lastCode("letter", userId);
 
@@ -220,7 +270,7 @@ public class LineAScreensTest {
                 ShadowLooper.idleMainLooper();
                 pairing = shadowOf(verify).getNextStartedActivity();
             }
-            assertEquals(OnboardingPinCode.class.getName(), pairing.getComponent().getClassName());
+            assertEquals(PinCodeCreationActivity.class.getName(), pairing.getComponent().getClassName());
             assertEquals(letterCode, pairing.getStringExtra("activation_code"));
             assertNotNull(pairing.getStringExtra("generated_pin_code"));
 
@@ -244,8 +294,8 @@ public class LineAScreensTest {
             assertEquals(NotificationsActivationActivity.class.getName(), notifications.getComponent().getClassName());
             assertEquals("1357", notifications.getStringExtra("pin_code"));
 
-            NotificationsActivationActivity activation = Robolectric.buildActivity(NotificationsActivationActivity.class, notifications).setup().get();
-            click(activation.findViewById(R.id.continueButton));
+            NotificationsActivationActivity notificationsScreen = Robolectric.buildActivity(NotificationsActivationActivity.class, notifications).setup().get();
+            click(notificationsScreen.findViewById(R.id.continueButton));
             assertTrue(ShadowDialog.getLatestDialog() instanceof fr.mivaro.idn.ui.dialog.CustomDialogV2);
         } finally {
             backend.stop();

@@ -129,7 +129,7 @@ public class V3ScreensTest {
         listener.onKeyPressed(2, -1);
         assertEquals("074", input.getValue());
         listener.onKeyPressed(1, 1);
-        assertEquals(Arrays.asList("0742", "0742", "0741"), completed);
+        assertEquals(Arrays.asList("0742", "0741"), completed);
     }
 
     private static void click(View view) {

@@ -43,16 +43,16 @@ class PvidSuccessEntrypoint : BaseEntrypoint() {
         // Nothing is set up or observed unless initializeActivity accepts the view model.
         if (initializeActivity(viewModel)) {
             if (!intent.hasExtra("fr.mivaro.idn.entrypoints.deeplinks.ARG_PVID_ENTRYPOINT")) {
-                viewModel.requestStatus.value =
+                viewModel.state.value =
                     ErrorEvent(0)
                 // Dispatch runs on a plain thread, so it must post state rather than set it;
-                // requestStatus is assigned directly just above because this is the main thread.
+                // state is assigned directly just above because this is the main thread.
                 Thread(DispatchRunnable(8, viewModel))
                     .start()
             } else {
                 // Open the proof URL, in a custom tab if possible
-                if (viewModel.appState.account?.proof!!.isActionRequired()) {
-                    viewModel.appState.account?.let { account ->
+                if (viewModel.accountRepository.registrationForm?.proof!!.isActionRequired()) {
+                    viewModel.accountRepository.registrationForm?.let { account ->
                         val url = account.proof.url
                         try {
                             val navigationIntent =
@@ -89,7 +89,7 @@ class PvidSuccessEntrypoint : BaseEntrypoint() {
             }
 
             // Observe the request state
-            viewModel.requestStatus.observe(this, object :
+            viewModel.state.observe(this, object :
                 ActivityErrorCallback(this, viewModel) {
                 // onCancel shows the loader and onEvent hides it again, so every result path must
                 // reach onEvent or retryAction.
@@ -122,7 +122,7 @@ class PvidSuccessEntrypoint : BaseEntrypoint() {
             })
 
             // Observe the request state
-            viewModel.secondRequestStatus.observe(this, object :
+            viewModel.navigationEvent.observe(this, object :
                 ActivityErrorCallback(this, viewModel) {
                 override fun onCancel(request: ErrorEvent) {
                     loadingDialog.show()

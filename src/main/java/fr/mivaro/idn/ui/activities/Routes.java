@@ -27,7 +27,8 @@ public final class Routes {
         FIRST_NAMES_INPUT(PAGES + "firstnamesinput.FirstNamesInputFragment"),
         SIGNUP_CONDITIONS(PAGES + "signup.conditions.SignupConditionsFragment"),
         SIGNUP_STEPS(PAGES + "signup.steps.SignupStepsFragment"),
-        SIGNUP_TOS(PAGES + "signup.tos.TosFragment"),
+        // The terms are accepted on the current line's page, which routes on from the answer.
+        SIGNUP_TOS("unnamed.TosFragment"),
         SIGNUP_SMS_LOGIN(PAGES + "signup.smslogin.SignupSmsLoginFragment"),
         SIGNUP_LAPOSTE_ACCOUNT_CREATION_INTRO(PAGES + "signup.laposteaccountcreation.intro.LaPosteAccountCreationIntroFragment"),
         SIGNUP_LAPOSTE_ACCOUNT_CREATION_FORM(PAGES + "signup.laposteaccountcreation.form.LaPosteAccountCreationFormFragment"),

@@ -8,13 +8,14 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import unnamed.StyleableAttrs;
-import unnamed.StyledComponentView;
+import fr.mivaro.idn.R;
+
+import unnamed.StyleableComponentView;
 
 /**
  * Shows one reason a document could not be read: an optional illustration and a text.
  */
-public class IdScanErrorUnreadableDocumentReason extends StyledComponentView {
+public class IdScanErrorUnreadableDocumentReason extends StyleableComponentView {
     @BindView(2131362254)
     public ImageView illustrationView;
 
@@ -39,7 +40,7 @@ public class IdScanErrorUnreadableDocumentReason extends StyledComponentView {
     }
 
     @Override
-    public void applyAttributes(TypedArray typedArray) {
+    public void applyXmlAttributes(TypedArray typedArray) {
         // Order does not matter; the two setters touch different views.
         setIllustrationFromXml(typedArray);
         setTextFromXml(typedArray);
@@ -47,7 +48,7 @@ public class IdScanErrorUnreadableDocumentReason extends StyledComponentView {
 
     @Override
     public int[] getStyleableId() {
-        return StyleableAttrs.ID_SCAN_ERROR_UNREADABLE_DOCUMENT_REASON;
+        return R.styleable.IdnIdScanErrorUnreadableDocumentReason;
     }
 
     @Override

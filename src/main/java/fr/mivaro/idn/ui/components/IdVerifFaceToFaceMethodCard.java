@@ -14,14 +14,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.BindView;
 
-import unnamed.StyleableAttrs;
-import unnamed.StyledComponentView;
+import unnamed.StyleableComponentView;
+import unnamed.Styleables;
 
 /**
  * Selectable card for a face-to-face verification method, with illustration, title, subtitle, tag
  * and chevron.
  */
-public class IdVerifFaceToFaceMethodCard extends StyledComponentView {
+public class IdVerifFaceToFaceMethodCard extends StyleableComponentView {
     @BindView(2131361985)
     public ImageView chevronView;
 
@@ -62,7 +62,7 @@ public class IdVerifFaceToFaceMethodCard extends StyledComponentView {
     }
 
     @Override
-    public void applyAttributes(TypedArray typedArray) {
+    public void applyXmlAttributes(TypedArray typedArray) {
         // Each setter writes a different view, so order is free.
         setIllustrationFromXml(typedArray);
         setTitleFromXml(typedArray);
@@ -72,7 +72,7 @@ public class IdVerifFaceToFaceMethodCard extends StyledComponentView {
 
     @Override
     public int[] getStyleableId() {
-        return StyleableAttrs.ID_VERIF_FACE_TO_FACE_METHOD_CARD;
+        return Styleables.ID_VERIF_FACE_TO_FACE_METHOD_CARD;
     }
 
     @Override

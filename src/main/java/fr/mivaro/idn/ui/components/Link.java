@@ -25,7 +25,12 @@ public class Link extends AppCompatButton {
     styleable.recycle();
 
     // The listener goes on the root view, not on this button.
-    getRootView().setOnClickListener(v -> NavigationHelper.openUrl(getContext(), url));
+    getRootView().setOnClickListener(v -> onClick());
+  }
+
+  /** Opens the link's page. */
+  public void onClick() {
+    NavigationHelper.openUrl(getContext(), url);
   }
 
   public void setUrl(String url) {

@@ -15,9 +15,10 @@ import butterknife.ButterKnife;
 
 import java.util.List;
 
+import fr.mivaro.idn.core.entities.PostOffice;
+
 import unnamed.BaseComponentView;
-import unnamed.OpeningStateColors;
-import unnamed.PostOffice;
+import unnamed.OpeningStatusColors;
 
 public class PostOfficeListItem extends BaseComponentView {
     @BindView(2131362002)
@@ -43,30 +44,30 @@ public class PostOfficeListItem extends BaseComponentView {
      */
     private void setPostOfficeOpeningInfos(PostOffice postOffice) {
         StringBuilder stringBuilder = new StringBuilder();
-        stringBuilder.append(postOffice.getOpeningState().getValue());
+        stringBuilder.append(postOffice.getOpeningStatus().getValue());
         stringBuilder.append("  |  ");
         // Refreshes the opening data before reading it, so the hours shown match the current time.
-        postOffice.refreshOpening();
-        PostOffice.Opening opening = postOffice.getOpening();
+        postOffice.initOpeningDays();
+        PostOffice.OpeningDay opening = postOffice.getTodayOpeningDay();
         // Kept when the opening data is marked as not available.
         String format = "Horaires non disponibles";
         if (!opening.isNotAvailable) {
-            List<PostOffice.TimeSlot> list = opening.openingHours;
+            List<PostOffice.TimeRange> list = opening.openingHours;
             // A null or empty slot list counts as closed.
             if (list == null || list.size() == 0) {
                 format = "Fermé";
             } else if (opening.openingHours.size() == 1) {
-                format = String.format("Ouvert de %s à %s", new Object[]{opening.openingHours.get(0).getStart(), opening.openingHours.get(0).getEnd()});
+                format = String.format("Ouvert de %s à %s", new Object[]{opening.openingHours.get(0).getOpeningTimeText(), opening.openingHours.get(0).getClosingTimeText()});
             } else {
                 // When the first slot is closed, the second one is shown
-                if (opening.openingHours.get(0).getStatus() != PostOffice.SlotStatus.CLOSED) {
-                    String start = opening.openingHours.get(0).getStart();
-                    String end = opening.openingHours.get(0).getEnd();
+                if (opening.openingHours.get(0).getCurrentStatus() != PostOffice.OpeningStatus.CLOSED) {
+                    String start = opening.openingHours.get(0).getOpeningTimeText();
+                    String end = opening.openingHours.get(0).getClosingTimeText();
                     Object[] args = {start, end};
                     format = String.format("Ouvert de %s à %s", args);
                 } else {
-                    String nextStart = opening.openingHours.get(1).getStart();
-                    String nextEnd = opening.openingHours.get(1).getEnd();
+                    String nextStart = opening.openingHours.get(1).getOpeningTimeText();
+                    String nextEnd = opening.openingHours.get(1).getClosingTimeText();
                     Object[] nextArgs = {nextStart, nextEnd};
                     format = String.format("Ouvert de %s à %s", nextArgs);
                 }
@@ -75,12 +76,12 @@ public class PostOfficeListItem extends BaseComponentView {
         stringBuilder.append(format);
         SpannableString spannableString = new SpannableString(stringBuilder.toString());
         // The bullet and the state text share one colour taken from the opening state.
-        int color = OpeningStateColors.getColor(postOffice.getOpeningState(), getContext());
+        int color = OpeningStatusColors.getColor(postOffice.getOpeningStatus(), getContext());
         this.ivBulletPoint.setColorFilter(color);
         // The span covers only the state value, from 0 to its length; a state of "Ouvert" colours
         // the first 6 characters. Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text typed at either
         // edge is not coloured.
-        spannableString.setSpan(new ForegroundColorSpan(color), 0, postOffice.getOpeningState().getValue().length(), 33);
+        spannableString.setSpan(new ForegroundColorSpan(color), 0, postOffice.getOpeningStatus().getValue().length(), 33);
         this.tvPostOfficeOpeningInformations.setText(spannableString);
     }
 
@@ -91,10 +92,9 @@ public class PostOfficeListItem extends BaseComponentView {
     }
 
     public void setPostOffice(PostOffice postOffice) {
-        // The distance is shown as the raw String.valueOf of the value, with no unit or rounding.
-        this.tvDistance.setText(String.valueOf(postOffice.getDistance()));
-        this.tvPostOfficeAddress.setText(postOffice.getAddress());
-        this.tvPostOfficeName.setText(postOffice.getName());
+        this.tvDistance.setText(postOffice.getDistanceText());
+        this.tvPostOfficeAddress.setText(postOffice.address);
+        this.tvPostOfficeName.setText(postOffice.name);
         setPostOfficeOpeningInfos(postOffice);
     }
 }

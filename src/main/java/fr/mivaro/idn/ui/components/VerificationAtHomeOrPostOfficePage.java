@@ -31,8 +31,9 @@ public class VerificationAtHomeOrPostOfficePage extends StyleableBase {
 
     @Override
     public final void addView(View child, int index, ViewGroup.LayoutParams params) {
-        // Only the footer is attached directly to this view, outside the scrolling content.
-        if (child.getId() == R.id.footer) {
+        // The page's own scroll view and the footer are attached directly to this view; other
+        // children go into the scrolling content.
+        if (binding == null || child.getId() == R.id.footer) {
             super.addView(child, index, params);
         } else {
             binding.container.addView(child);
@@ -78,10 +79,10 @@ public class VerificationAtHomeOrPostOfficePage extends StyleableBase {
                                                 missingId = R.id.title;
                                                 TitleTextView title = (TitleTextView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.title);
                                                 if (title != null) {
-                                                    binding = new VerificationAtHomeOrPostOfficePageBinding(scrollView, firstBulletPoint, container, resendButton, secondBulletPoint, subtitle, title);
-                                                    // Reaches the addView override, where the root does
-                                                    // not have the footer ID.
+                                                    // Added before the binding exists, so the page itself holds the scroll view;
+                                                    // children declared in XML then go into its container.
                                                     addView(scrollView);
+                                                    binding = new VerificationAtHomeOrPostOfficePageBinding(scrollView, firstBulletPoint, container, resendButton, secondBulletPoint, subtitle, title);
                                                     super.applyStyle(context, attrs, 0);
                                                     return;
                                                 }

@@ -7,9 +7,10 @@ import android.widget.ProgressBar;
 import androidx.appcompat.app.AlertDialog;
 
 import fr.mivaro.idn.R;
-import fr.mivaro.idn.ui.Navigator;
 
 import util.helpers.ProfileLoadingView;
+import util.presenter.ProfileLoadingCallbacks;
+import util.presenter.ProfileLoadingPresenter;
 
 /**
  * The messages of line A's screens, in the app's dialog: blocking ones, errors, the progress
@@ -88,10 +89,10 @@ public final class DialogFactory {
         showErrorMessage(activity, text != null ? text : activity.getString(R.string.unknown_error_message));
     }
 
-    /** The profile could not be loaded: the user may log in again. */
-    public static void showLoadingError(final Activity activity, String text, Object callbacks) {
+    /** The profile could not be loaded: the screen is told the login failed. */
+    public static void showLoadingError(final Activity activity, String text, final ProfileLoadingCallbacks callbacks) {
         CustomDialogV2 dialog = message(activity, activity.getString(R.string.error), text != null ? text : activity.getString(R.string.unknown_error_message));
-        dialog.setButton(DialogInterface.BUTTON_POSITIVE, R.string.ok_button, (d, which) -> Navigator.openLogin(activity, true));
+        dialog.setButton(DialogInterface.BUTTON_POSITIVE, R.string.ok_button, (d, which) -> callbacks.onAuthenticationFailed(ProfileLoadingPresenter.STEP_LOGIN, 0));
         show(activity, dialog);
     }
 
@@ -103,12 +104,9 @@ public final class DialogFactory {
                 .create();
     }
 
+    /** The loading dialog of a screen, shown by the screen once its request starts. */
     public static AlertDialog showLoading(Activity activity) {
-        AlertDialog dialog = createProgressDialog(activity);
-        if (isActivityValid(activity)) {
-            dialog.show();
-        }
-        return dialog;
+        return createProgressDialog(activity);
     }
 
     /** Leaving the flow is confirmed first: it closes the app. */

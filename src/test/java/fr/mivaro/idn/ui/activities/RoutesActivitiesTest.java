@@ -10,6 +10,8 @@ import android.content.Intent;
 import androidx.fragment.app.Fragment;
 
 import fr.mivaro.idn.R;
+import fr.mivaro.idn.ui.pages.signup.conditions.SignupConditionsActivity;
+import fr.mivaro.idn.ui.pages.signup.steps.SignupStepsActivity;
 import fr.mivaro.idn.ui.pages.signup.step3.idverifresult.error.IdVerifErrorActivity;
 
 import org.junit.Test;
@@ -40,5 +42,43 @@ public class RoutesActivitiesTest {
         assertEquals(NavigableActivity.StepType.SIGNUP_STEP3_ID_VERIF_MODE_SELECTION,
                 next.getSerializableExtra(NavigableActivity.ARG_INITIAL_FRAGMENT));
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void signupConditionsLeadToTheStepsOverviewAndTheTermsOpenTheirPages() {
+        SignupConditionsActivity conditions = Robolectric.buildActivity(SignupConditionsActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        Fragment page = conditions.getSupportFragmentManager().findFragmentById(NavigableActivity.CONTAINER_ID);
+        assertEquals(Routes.Destination.SIGNUP_CONDITIONS.fragmentClassName, page.getClass().getName());
+        // The button leads on once both conditions are ticked.
+        fr.mivaro.idn.ui.pages.signup.conditions.SignupConditionsView view =
+                (fr.mivaro.idn.ui.pages.signup.conditions.SignupConditionsView) page.getView();
+        view.checkbox1.setChecked(true);
+        view.checkbox2.setChecked(true);
+        click(view.button);
+        Intent steps = shadowOf(conditions).getNextStartedActivity();
+        assertEquals(SignupStepsActivity.class.getName(), steps.getComponent().getClassName());
+
+        SignupStepsActivity overview = Robolectric.buildActivity(SignupStepsActivity.class, steps).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertEquals(Routes.Destination.SIGNUP_STEPS.fragmentClassName,
+                overview.getSupportFragmentManager().findFragmentById(NavigableActivity.CONTAINER_ID).getClass().getName());
+
+        // The terms open on the current line's page.
+        fr.mivaro.idn.ui.pages.signup.tos.TosActivity tos = Robolectric.setupActivity(fr.mivaro.idn.ui.pages.signup.tos.TosActivity.class);
+        ShadowLooper.idleMainLooper();
+        assertTrue(tos.getSupportFragmentManager().findFragmentById(NavigableActivity.CONTAINER_ID) instanceof unnamed.TosFragment);
+    }
+
+    /** ButterKnife's click guard is re-enabled by a handler of the first test's looper: reset it. */
+    private static void click(android.view.View view) {
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        view.performClick();
     }
 }

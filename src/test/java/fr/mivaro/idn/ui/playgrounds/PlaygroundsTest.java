@@ -5,13 +5,21 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Application;
+import android.content.Intent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import fr.mivaro.idn.R;
+import fr.mivaro.idn.entrypoints.deeplinks.PvidErrorEntrypoint;
 import fr.mivaro.idn.ui.components.Message;
+import fr.mivaro.idn.ui.pages.demo.devmenu.DemoPVIDErrrorActivity;
 import fr.mivaro.idn.ui.components.ProgressBar;
 import fr.mivaro.idn.ui.components.SwitchButton;
 import fr.mivaro.idn.ui.components.input.TextInput;
@@ -26,6 +34,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
+
+import unnamed.ErrorCode;
 
 /** The component playgrounds of the developer menu open and show their components. */
 @RunWith(RobolectricTestRunner.class)
@@ -92,6 +102,21 @@ public class PlaygroundsTest {
 
         ((View) activity.binding.button).performClick();
         assertFalse(first.isEnabled());
+    }
+
+    @Test
+    public void pvidErrorMenuOpensTheErrorPageAsItsDeepLinkWould() {
+        DemoPVIDErrrorActivity activity = Robolectric.buildActivity(DemoPVIDErrrorActivity.class).setup().visible().get();
+        RecyclerView list = activity.findViewById(R.id.rvList);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 20000);
+        assertEquals(activity.errors.length, list.getAdapter().getItemCount());
+
+        list.findViewHolderForAdapterPosition(13).itemView.performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PvidErrorEntrypoint.class.getName(), next.getComponent().getClassName());
+        assertEquals("identityapp://pvid/error?slug=manual_id_truncated", next.getDataString());
+        assertEquals(ErrorCode.MANUAL_ID_TRUNCATED, next.getSerializableExtra("PVID_ERROR_DESCRIPTION_EXTRA_DEMO"));
     }
 
     private static String text(Message message) {

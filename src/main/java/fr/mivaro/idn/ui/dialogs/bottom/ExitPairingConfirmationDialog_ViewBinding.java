@@ -31,4 +31,8 @@ public class ExitPairingConfirmationDialog_ViewBinding implements Unbinder {
       }
     });
   }
+
+  @Override
+  public void unbind() {
+  }
 }

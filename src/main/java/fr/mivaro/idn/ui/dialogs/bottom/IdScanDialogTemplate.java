@@ -17,7 +17,6 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import fr.mivaro.idn.R;
 import fr.mivaro.idn.ui.components.HeaderTertiary;
 import fr.mivaro.idn.ui.components.Message;
-import fr.mivaro.idn.ui.dialogs.bottom.idscansuccessform.IdScanSuccessFormDialog;
 
 import unnamed.BottomSheetHelper;
 import unnamed.HeaderScrollListener;
@@ -108,9 +107,16 @@ public class IdScanDialogTemplate extends BottomSheetDialog {
     dismiss();
   }
 
+  /**
+   * Whether a restart click is tracked here; the success form subclass tracks its own restart.
+   */
+  public boolean tracksRestartClick() {
+    return true;
+  }
+
   @OnClick(2131362494) public void onClickRestartButton() {
     // The success form subclass dismisses without tracking a restart click.
-    if (!(this instanceof IdScanSuccessFormDialog)) {
+    if (tracksRestartClick()) {
       analytics.trackClick("recommencer_scan",
           "scan_de_la_PI",
           "echecs_scan_de_la_PI");

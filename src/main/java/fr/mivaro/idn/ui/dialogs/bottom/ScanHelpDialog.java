@@ -4,25 +4,29 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.ViewGroup;
 
+import androidx.appcompat.app.AlertDialog;
+
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import fr.mivaro.idn.ui.pages.signup.step2.idscan.IdScanFragment;
+
+import unnamed.NavigationHelper;
 import unnamed.NavigationUtils;
-import unnamed.ScanAnalyticsTracker;
-import unnamed.ScanFragment;
+import unnamed.ScanAnalytics;
 
 /**
  * Full screen help shown during the ID scan. The layout is set in onCreate, not in the
  * constructor.
  */
-public class ScanHelpDialog extends androidx.appcompat.app.b {
+public class ScanHelpDialog extends AlertDialog {
 
     public interface ScanHelpListener {
 
     }
 
     public ScanHelpListener listener;
-    public ScanAnalyticsTracker analyticsTracker = new ScanAnalyticsTracker(0);
+    public ScanAnalytics analyticsTracker = new ScanAnalytics(0);
 
     public ScanHelpDialog(Context context, ScanHelpListener listener) {
         // The fullscreen theme without a title bar makes the dialog cover the whole screen.
@@ -48,22 +52,22 @@ public class ScanHelpDialog extends androidx.appcompat.app.b {
         // Applied after setContentView so the window fills the screen in both directions.
         getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
-        analyticsTracker.trackScanHelpPage();
+        analyticsTracker.trackScreen("aide_scan", "scan_de_la_PI", "scan_de_la_PI");
     }
 
     @OnClick
     public void onFaqClick() {
-        // listener must be a ScanFragment.ScanHelpCallback whose fragment is still attached, or
+        // listener must be a IdScanFragment.ScanHelpCallback whose fragment is still attached, or
         // the cast or requireContext throws.
-        NavigationUtils.openUrl(((ScanFragment.ScanHelpCallback) listener).fragment.requireContext(), "https://support.example/besoin-d-aide");
+        NavigationHelper.openUrl(((IdScanFragment.ScanHelpCallback) listener).fragment.requireContext(), "https://support.example/besoin-d-aide");
         dismiss();
     }
 
     @OnClick
     public void onManual() {
-        NavigationUtils.startManualEntry(((ScanFragment.ScanHelpCallback) listener).fragment.requireActivity(), true);
+        NavigationUtils.startManualEntry(((IdScanFragment.ScanHelpCallback) listener).fragment.requireActivity(), true);
         // Manual entry is launched first, then the click is tracked, then the dialog is closed.
-        analyticsTracker.trackActionClick("aide_saisie_manuelle", "scan_de_la_PI", "scan_de_la_PI");
+        analyticsTracker.trackClick("aide_saisie_manuelle", "scan_de_la_PI", "scan_de_la_PI");
         dismiss();
     }
 }

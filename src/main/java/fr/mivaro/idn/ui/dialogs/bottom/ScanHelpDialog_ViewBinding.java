@@ -6,7 +6,7 @@ import butterknife.Unbinder;
 
 import fr.mivaro.idn.R;
 
-import unnamed.ViewClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 public class ScanHelpDialog_ViewBinding implements Unbinder {
@@ -22,9 +22,9 @@ public class ScanHelpDialog_ViewBinding implements Unbinder {
         // Close only dismisses the dialog.
         View closeView = Utils.findRequiredView(view, 2131361926, "method 'onClose'");
         closeView.setOnClickListener(
-            new ViewClickListener() {
+            new DebouncingOnClickListener() {
                 @Override
-                public void onViewClicked(View view) {
+                public void doClick(View v) {
                     target.onClose();
                 }
             });
@@ -32,9 +32,9 @@ public class ScanHelpDialog_ViewBinding implements Unbinder {
         // FAQ opens the help page, then closes the dialog.
         View faqView = Utils.findRequiredView(view, R.id.faq, "method 'onFaqClick'");
         faqView.setOnClickListener(
-            new ViewClickListener() {
+            new DebouncingOnClickListener() {
                 @Override
-                public void onViewClicked(View view) {
+                public void doClick(View v) {
                     target.onFaqClick();
                 }
             });
@@ -42,9 +42,9 @@ public class ScanHelpDialog_ViewBinding implements Unbinder {
         // Manual entry leaves scanning for typed input.
         View manualView = Utils.findRequiredView(view, 2131361936, "method 'onManual'");
         manualView.setOnClickListener(
-            new ViewClickListener() {
+            new DebouncingOnClickListener() {
                 @Override
-                public void onViewClicked(View view) {
+                public void doClick(View v) {
                     target.onManual();
                 }
             });

@@ -13,26 +13,29 @@ import android.os.Bundle;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import androidx.appcompat.app.AlertDialog;
+
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import fr.mivaro.idn.R;
 import fr.mivaro.idn.ui.pages.signup.step2.idscan.IdScanView;
 
 import unnamed.IdScanVerifListener;
+import unnamed.ScanAnalytics;
 import unnamed.ScanValidatedRunnable;
-import unnamed.VerifScanTracker;
 
 /**
  * Full-screen dialog that shows the captured document image with rounded corners and lets the user
  * either restart capture or accept the image.
  */
-public class VerifScannedDocumentDialog extends androidx.appcompat.app.b {
+public class VerifScannedDocumentDialog extends AlertDialog {
 
     @BindView(R.id.cropFrameImageView)
     public ImageView cropFrameImageView;
 
-    public VerifScanTracker tracker = new VerifScanTracker(2);
+    public ScanAnalytics tracker = new ScanAnalytics(2);
 
     public byte[] imageBytes;
     public Listener listener;
@@ -59,7 +62,7 @@ public class VerifScannedDocumentDialog extends androidx.appcompat.app.b {
         // close or validate buttons.
         setCancelable(false);
         setCanceledOnTouchOutside(false);
-        tracker.trackScreen();
+        tracker.trackScreen("verif_scan", "scan_de_la_PI", "scan_de_la_PI");
     }
 
     @OnClick
@@ -69,14 +72,14 @@ public class VerifScannedDocumentDialog extends androidx.appcompat.app.b {
         // The listener is cast to IdScanVerifListener, so any other Listener implementation throws
         // ClassCastException here.
         IdScanView scanView = ((IdScanVerifListener) listener).host.scanView;
-        // Clearing captured before startCapture lets the scan view accept a new capture.
-        scanView.captured = false;
+        // Clearing frameHandled before startCapture lets the scan view react to the next first frame.
+        scanView.frameHandled = false;
         scanView.startCapture();
     }
 
     @OnClick
     public void onValidateClick() {
-        tracker.trackValidate();
+        tracker.trackClick("verif_scan_valider", "scan_de_la_PI", "scan_de_la_PI");
         dismiss();
         IdScanView scanView = ((IdScanVerifListener) listener).host.scanView;
         // The validated bytes are handed to the scan view through post, so the work runs on its

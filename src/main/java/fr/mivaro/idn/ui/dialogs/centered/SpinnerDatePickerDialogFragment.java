@@ -13,6 +13,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import fr.mivaro.idn.R;
+
 import java.io.Serializable;
 import java.util.Calendar;
 import java.util.Date;
@@ -71,12 +73,12 @@ public class SpinnerDatePickerDialogFragment extends BaseDialogFragment {
         return view;
     }
 
-    @OnClick
+    @OnClick(R.id.btn_cancel)
     public void onClickCancelButton() {
         dismiss();
     }
 
-    @OnClick
+    @OnClick(R.id.btn_select)
     public void onClickOkButton() {
         // The date is rebuilt from the picker fields. The month is zero-based, as in Calendar.
         listener.onDateSet(DateUtils.createCalendar(datePicker.getYear(), datePicker.getMonth(), datePicker.getDayOfMonth()).getTime());

@@ -4,9 +4,12 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageButton;
 
+import androidx.core.view.ViewCompat;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import fr.mivaro.idn.R;
@@ -19,8 +22,6 @@ import java.util.Iterator;
 import unnamed.ItemClickListener;
 import unnamed.NameFocusListener;
 import unnamed.ScrollRunnable;
-import unnamed.TouchHelper;
-import unnamed.ViewAccessibility;
 
 /**
  * Editable list of first names; the adapter's names list is the single source of truth for the
@@ -29,7 +30,7 @@ import unnamed.ViewAccessibility;
 public class FirstNamesInputListView extends RecyclerView {
     public FirstNamesAdapter adapter;
 
-    public static final class NameViewHolder extends RecyclerView.c0 {
+    public static final class NameViewHolder extends RecyclerView.ViewHolder {
         public final EditText nameInput;
         public final ImageButton clearButton;
         public final ImageButton removeButton;
@@ -43,11 +44,27 @@ public class FirstNamesInputListView extends RecyclerView {
         }
     }
 
-    public static final class SwipeCallback extends androidx.recyclerview.widget.n.g {
+    /** A row swiped away sideways removes its first name. */
+    public static final class SwipeCallback extends ItemTouchHelper.SimpleCallback {
         public final FirstNamesAdapter adapter;
 
         public SwipeCallback(FirstNamesAdapter adapter) {
+            super(0, ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT);
             this.adapter = adapter;
+        }
+
+        @Override
+        public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
+            return false;
+        }
+
+        @Override
+        public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
+            int position = viewHolder.getAdapterPosition();
+            if (position >= 0 && position < adapter.names.size()) {
+                adapter.names.remove(position);
+                adapter.notifyItemRemoved(position);
+            }
         }
     }
 
@@ -57,9 +74,8 @@ public class FirstNamesInputListView extends RecyclerView {
     /**
      * One row per entry in names, including blank entries still being typed.
      */
-    public static final class FirstNamesAdapter extends RecyclerView.f {
+    public static final class FirstNamesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         public ArrayList<String> names = new ArrayList<>();
-        public final TouchHelper touchHelper = new TouchHelper();
 
         public final ValuesListener listener;
         public final LayoutInflater inflater;
@@ -70,30 +86,30 @@ public class FirstNamesInputListView extends RecyclerView {
         }
 
         @Override
-        public final RecyclerView.c0 f(RecyclerView parent, int viewType) {
+        public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             return new NameViewHolder(inflater.inflate(2131558660, parent, false));
         }
 
         @Override
-        public final void e(RecyclerView.c0 viewHolder, int i) {
+        public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
             NameViewHolder holder = (NameViewHolder) viewHolder;
             // The bound position can exceed the list while rows change, so text is set only when
             // an entry exists.
-            if (this.names.size() > holder.d())
-                holder.nameInput.setText(this.names.get(holder.d()));
+            if (this.names.size() > holder.getAdapterPosition())
+                holder.nameInput.setText(this.names.get(holder.getAdapterPosition()));
             holder.nameInput.setOnFocusChangeListener(new NameFocusListener(holder));
             holder.clearButton.setOnClickListener(new ItemClickListener(1, this, holder));
             // Listeners are added on each bind, so a recycled holder gains another watcher every
             // time it is bound.
-            holder.nameInput.addTextChangedListener(new TextInput.InputWatcher());
+            holder.nameInput.addTextChangedListener(new TextInput.NameTextWatcher());
             holder.nameInput.addTextChangedListener(new NameTextWatcher(this, holder));
-            ViewAccessibility.setDelegate(holder.nameInput, new NameInputAccessibilityDelegate(holder));
-            ViewAccessibility.setDelegate(holder.clearButton, new ClearButtonAccessibilityDelegate(holder));
-            ViewAccessibility.setDelegate(holder.removeButton, new RemoveButtonAccessibilityDelegate(holder));
+            ViewCompat.setAccessibilityDelegate(holder.nameInput, new NameInputAccessibilityDelegate(holder));
+            ViewCompat.setAccessibilityDelegate(holder.clearButton, new ClearButtonAccessibilityDelegate(holder));
+            ViewCompat.setAccessibilityDelegate(holder.removeButton, new RemoveButtonAccessibilityDelegate(holder));
         }
 
         @Override
-        public final int a() {
+        public final int getItemCount() {
             return this.names.size();
         }
     }
@@ -107,9 +123,9 @@ public class FirstNamesInputListView extends RecyclerView {
      */
     public final void addEmptyField() {
         this.adapter.names.add("");
-        int index = this.adapter.a() - 1;
+        int index = this.adapter.getItemCount() - 1;
         // Notifies one inserted item at the last index; for 3 names the new one is at index 2.
-        this.adapter.a_4.d(index, 1);
+        this.adapter.notifyItemRangeInserted(index, 1);
         // Posted so the scroll runs after the inserted row is laid out.
         this.post(new ScrollRunnable(5, this));
     }
@@ -137,6 +153,6 @@ public class FirstNamesInputListView extends RecyclerView {
         // be able to append.
         this.adapter.names = new ArrayList<>(Arrays.asList(names));
         // Full refresh, since the whole list has been replaced.
-        this.adapter.d();
+        this.adapter.notifyDataSetChanged();
     }
 }

@@ -1,31 +1,24 @@
 package fr.mivaro.idn.ui.pages.firstnamesinput;
 
 import android.content.Context;
-import android.content.res.Resources;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
-import android.view.VelocityTracker;
 import android.view.View;
-import android.view.ViewConfiguration;
 import android.widget.Button;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.n;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 import fr.mivaro.idn.R;
 import fr.mivaro.idn.ui.components.HeaderTertiary;
 import fr.mivaro.idn.ui.components.Message;
 
-import java.util.ArrayList;
 
 import unnamed.ClickListener;
 import unnamed.FirstNamesInputBinding;
-import unnamed.GestureHelper;
 import unnamed.StyleableView;
-import unnamed.TouchHelper;
 import unnamed.ViewFinder;
 
 /**
@@ -33,7 +26,6 @@ import unnamed.ViewFinder;
  * until one name is filled.
  */
 public final class FirstNamesInputView extends StyleableView implements FirstNamesInputListView.ValuesListener {
-    public final TouchHelper touchHelper = new TouchHelper();
     public FirstNamesInputBinding binding;
 
     public FirstNamesInputView(Context context) {
@@ -69,7 +61,7 @@ public final class FirstNamesInputView extends StyleableView implements FirstNam
 
                             FirstNamesInputListView listInput = this.binding.list;
 
-                            listInput.setLayoutManager(new LinearLayoutManager(1));
+                            listInput.setLayoutManager(new LinearLayoutManager(listInput.getContext()));
 
                             // The adapter is stored on the list before it is set, since getValues
                             // and addEmptyField read it through the list.
@@ -77,78 +69,11 @@ public final class FirstNamesInputView extends StyleableView implements FirstNam
 
                             // The swipe callback shares the list's adapter, so swipes act on the
                             // same names.
-                            n helper = new n(new FirstNamesInputListView.SwipeCallback(listInput.adapter));
-
-                            // Attach the swipe helper to the list, detaching it from any previous list first
-                            RecyclerView attached = helper.r;
-                            if (attached != listInput) {
-                                RecyclerView.r itemTouchListener = helper.z;
-                                if (attached != null) {
-                                    // Old decorations, touch listeners and child attach listeners
-                                    // are removed so the previous list stops receiving gestures.
-                                    attached.W(helper);
-                                    RecyclerView previous = helper.r;
-                                    previous.L.remove(itemTouchListener);
-                                    if (previous.M == itemTouchListener) {
-                                        previous.M = null;
-                                    }
-                                    ArrayList childAttachListeners = helper.r.a0;
-                                    if (childAttachListeners != null) {
-                                        childAttachListeners.remove(helper);
-                                    }
-                                    ArrayList recoverAnimations = helper.p;
-                                    int size = recoverAnimations.size();
-                                    // Counts down the original size while always taking index 0;
-                                    // each pass cancels the first animation, and clear() empties
-                                    // the list afterwards.
-                                    while (--size >= 0) {
-                                        n.f animation = (n.f) recoverAnimations.get(0);
-                                        animation.g.cancel();
-                                        n.d.a(animation.e);
-                                    }
-                                    recoverAnimations.clear();
-                                    helper.w = null;
-                                    VelocityTracker velocityTracker = helper.t;
-                                    if (velocityTracker != null) {
-                                        velocityTracker.recycle();
-                                        helper.t = null;
-                                    }
-                                    n.e gestureListener = helper.y;
-                                    if (gestureListener != null) {
-                                        gestureListener.v = false;
-                                        helper.y = null;
-                                    }
-                                    if (helper.x != null) {
-                                        helper.x = null;
-                                    }
-                                }
-                                // The helper is bound to the new list before anything reads
-                                // helper.r below.
-                                helper.r = listInput;
-                                Resources resources = listInput.getResources();
-                                // The two dimensions are read from the new list's resources, so
-                                // they follow that list's context.
-                                helper.f = resources.getDimension(2131166150);
-                                helper.g = resources.getDimension(2131166149);
-                                helper.q = ViewConfiguration.get(helper.r.getContext()).getScaledTouchSlop();
-                                // Registered as decoration, touch listener and child attach
-                                // listener, the three hooks removed above for a previous list.
-                                helper.r.g(helper);
-                                helper.r.L.add(itemTouchListener);
-                                RecyclerView current = helper.r;
-                                if (current.a0 == null) {
-                                    current.a0 = new ArrayList<>();
-                                }
-                                current.a0.add(helper);
-                                helper.y = helper.new e();
-                                Context helperContext = helper.r.getContext();
-                                n.e newGestureListener = helper.y;
-                                helper.x = new GestureHelper(helperContext, newGestureListener);
-                            }
+                            new ItemTouchHelper(new FirstNamesInputListView.SwipeCallback(listInput.adapter)).attachToRecyclerView(listInput);
 
                             // Item animations are turned off for this list.
                             listInput.setItemAnimator(null);
-                            binding.button.setOnClickListener(new ClickListener(10, this));
+                            binding.confirmButton.setOnClickListener(new ClickListener(10, this));
 
                             return;
                         }

@@ -2,13 +2,13 @@ package fr.mivaro.idn.ui.pages.firstnamesinput;
 
 import android.view.View;
 
-import unnamed.BaseAccessibilityDelegate;
-import unnamed.NodeInfo;
+import androidx.core.view.AccessibilityDelegateCompat;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
 /**
  * Reads out the name field with its 1-based position and current text.
  */
-public final class NameInputAccessibilityDelegate extends BaseAccessibilityDelegate {
+public final class NameInputAccessibilityDelegate extends AccessibilityDelegateCompat {
     public final FirstNamesInputListView.NameViewHolder holder;
 
     public NameInputAccessibilityDelegate(FirstNamesInputListView.NameViewHolder holder) {
@@ -17,9 +17,9 @@ public final class NameInputAccessibilityDelegate extends BaseAccessibilityDeleg
     }
 
     @Override
-    public final void onInitializeAccessibilityNodeInfo(View host, NodeInfo info) {
-        defaultDelegate.onInitializeAccessibilityNodeInfo(host, info.nodeInfo);
+    public final void onInitializeAccessibilityNodeInfo(View host, AccessibilityNodeInfoCompat info) {
+        super.onInitializeAccessibilityNodeInfo(host, info);
         // Position is shown from 1, so the first field is announced as number 1.
-        info.setContentDescription(this.holder.v.getResources().getString(2131886498, this.holder.d() + 1, this.holder.nameInput.getText()));
+        info.setContentDescription(this.holder.itemView.getResources().getString(2131886498, this.holder.getAdapterPosition() + 1, this.holder.nameInput.getText()));
     }
 }

@@ -2,13 +2,13 @@ package fr.mivaro.idn.ui.pages.firstnamesinput;
 
 import android.view.View;
 
-import unnamed.BaseAccessibilityDelegate;
-import unnamed.NodeInfo;
+import androidx.core.view.AccessibilityDelegateCompat;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
 /**
  * Labels the remove button with its 1-based row number and the name it would remove.
  */
-public final class RemoveButtonAccessibilityDelegate extends BaseAccessibilityDelegate {
+public final class RemoveButtonAccessibilityDelegate extends AccessibilityDelegateCompat {
     public final FirstNamesInputListView.NameViewHolder holder;
 
     public RemoveButtonAccessibilityDelegate(FirstNamesInputListView.NameViewHolder holder) {
@@ -17,9 +17,9 @@ public final class RemoveButtonAccessibilityDelegate extends BaseAccessibilityDe
     }
 
     @Override
-    public final void onInitializeAccessibilityNodeInfo(View host, NodeInfo info) {
-        defaultDelegate.onInitializeAccessibilityNodeInfo(host, info.nodeInfo);
+    public final void onInitializeAccessibilityNodeInfo(View host, AccessibilityNodeInfoCompat info) {
+        super.onInitializeAccessibilityNodeInfo(host, info);
         // The row number is recomputed on each request, so it stays correct after rows move.
-        info.setContentDescription(this.holder.v.getResources().getString(2131886499, this.holder.d() + 1, this.holder.nameInput.getText()));
+        info.setContentDescription(this.holder.itemView.getResources().getString(2131886499, this.holder.getAdapterPosition() + 1, this.holder.nameInput.getText()));
     }
 }

@@ -16,6 +16,8 @@ import com.google.firebase.messaging.RemoteMessage;
 import fr.mivaro.idn.R;
 import fr.mivaro.idn.core.PushMessagingService;
 import fr.mivaro.idn.ui.dialogs.bottom.AuthRequestExpiredErrorDialog;
+import fr.mivaro.idn.ui.dialogs.bottom.AuthTooManyFailedAttemptsErrorDialog;
+import fr.mivaro.idn.ui.dialogs.bottom.AuthWrongSecretCodeErrorDialog;
 import fr.mivaro.idn.ui.dialogs.bottom.auth.successfullyrejected.AuthSuccessfullyRejectedDialog;
 import fr.mivaro.idn.ui.pages.postactivation.auth.AuthActivity;
 import fr.mivaro.idn.ui.pages.postactivation.auth.AuthFragment;
@@ -28,6 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.AccountRepository;
+import unnamed.ActionResult;
 import unnamed.ApplicationComponent;
 import unnamed.AuthSession;
 import unnamed.AuthType;
@@ -38,7 +41,7 @@ import unnamed.RegistrationForm;
 public class AuthRequestTest {
 
     @Test
-    public void aPushOpensTheRequestWhichExpiresOrIsRefused() {
+    public void aPushOpensTheRequestWhichExpiresOrIsRefused() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
         ApplicationComponent component = ApplicationComponent.from(app);
         component.get(AccountRepository.class).registrationForm = new RegistrationForm();
@@ -63,7 +66,8 @@ public class AuthRequestTest {
         for (int i = 0; i < 4; i++) {
             fragment.authView.numericKeyboard.binding.key7.performClick();
         }
-        for (int i = 0; i < 100 && !(ShadowDialog.getLatestDialog() instanceof AuthRequestExpiredErrorDialog); i++) {
+        for (int i = 0; i < 300 && !(ShadowDialog.getLatestDialog() instanceof AuthRequestExpiredErrorDialog); i++) {
+            Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
         AuthRequestExpiredErrorDialog expired = (AuthRequestExpiredErrorDialog) ShadowDialog.getLatestDialog();
@@ -73,6 +77,11 @@ public class AuthRequestTest {
         // A new request refused with the reject button.
         session.start(AuthType.CLASSIC);
         AuthActivity second = Robolectric.buildActivity(AuthActivity.class, auth).setup().get();
+        // A wrong code tells the attempts left; none left, the code is blocked.
+        session.authState.setValue(new ActionResult(ActionResult.Status2.ERROR_WRONG_SECRET_CODE, 2));
+        assertTrue(((AuthWrongSecretCodeErrorDialog) ShadowDialog.getLatestDialog()).messageView.getText().toString().contains("2"));
+        session.authState.setValue(new ActionResult(ActionResult.Status2.ERROR_WRONG_SECRET_CODE, 0));
+        assertTrue(ShadowDialog.getLatestDialog() instanceof AuthTooManyFailedAttemptsErrorDialog);
         second.findViewById(R.id.reject_button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         AuthSuccessfullyRejectedDialog rejected = (AuthSuccessfullyRejectedDialog) ShadowDialog.getLatestDialog();

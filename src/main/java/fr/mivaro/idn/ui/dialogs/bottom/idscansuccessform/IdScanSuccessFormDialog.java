@@ -177,6 +177,11 @@ public class IdScanSuccessFormDialog extends IdScanDialogTemplate {
     }
 
     @Override
+    public boolean tracksRestartClick() {
+        return false;
+    }
+
+    @Override
     public void onClickRestartButton() {
         super.onClickRestartButton();
         tracker.trackRestart();

@@ -21,11 +21,6 @@ import unnamed.Navigator;
  */
 public class SignupStepsFragment extends HeaderSecondaryFragment {
 
-  /**
-   * Tracker built with 11; TosFragment uses 12 for its own screen.
-   */
-  public AnalyticsTracker analytics = new AnalyticsTracker(11);
-
   @Override
   public void configureHeader(HeaderSecondary header) {
     header.setTitle(2131821180);
@@ -38,7 +33,7 @@ public class SignupStepsFragment extends HeaderSecondaryFragment {
    */
   @OnClick(R.id.button)
   public void onClickButton() {
-    analytics.trackClick();
+    AnalyticsTracker.trackNavigationWithChapter("continuer_etapes_d_inscription", "inscription", "eligibilite_et_etapes");
 
     Navigator.startActivity(requireActivity(), SignupStep1Activity.class);
   }
@@ -55,6 +50,6 @@ public class SignupStepsFragment extends HeaderSecondaryFragment {
     // layout.
     ButterKnife.bind(this, view);
 
-    analytics.trackPageView();
+    AnalyticsTracker.trackViewWithProvenanceChapter("etapes_d_inscription", "inscription", "eligibilite_et_etapes", AnalyticsTracker.Provenance.INSCRIPTION);
   }
 }

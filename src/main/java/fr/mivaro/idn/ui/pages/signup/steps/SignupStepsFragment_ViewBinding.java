@@ -23,4 +23,8 @@ public class SignupStepsFragment_ViewBinding implements Unbinder {
       }
     });
   }
+
+  @Override
+  public void unbind() {
+  }
 }

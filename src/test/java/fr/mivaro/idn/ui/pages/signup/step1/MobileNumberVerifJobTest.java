@@ -14,6 +14,8 @@ import fr.mivaro.idn.ui.components.input.PhoneNumberInput;
 import fr.mivaro.idn.ui.pages.signup.step1.mobilenumberverif.code.MobileNumberVerifCodeFragment;
 import fr.mivaro.idn.ui.pages.signup.step1.mobilenumberverif.number.MobileNumberVerifNumberFragment;
 
+import fr.mivaro.idn.ui.pages.signup.SignupJobs;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;

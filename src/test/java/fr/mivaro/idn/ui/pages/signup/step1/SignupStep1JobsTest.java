@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import fr.mivaro.idn.ui.pages.signup.tos.TosView;
 
+import fr.mivaro.idn.ui.pages.signup.SignupJobs;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;

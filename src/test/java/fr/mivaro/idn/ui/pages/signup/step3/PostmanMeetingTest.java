@@ -4,42 +4,38 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static fr.mivaro.idn.ui.pages.signup.step3.SignupStep3Test.open;
+import static fr.mivaro.idn.ui.pages.signup.step3.SignupStep3Test.waitUntil;
 
 import android.os.Looper;
 import android.view.ContextThemeWrapper;
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.RuntimeEnvironment;
 
 import com.prolificinteractive.materialcalendarview.CalendarDay;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 
-import fr.mivaro.idn.App;
+import fr.mivaro.idn.ui.pages.signup.SignupJobs;
 import fr.mivaro.idn.ui.pages.signup.step2.SignupStep2Activity;
 import fr.mivaro.idn.ui.pages.signup.step3.postmanmeeting.addresssearch.PostmanMeetingAddressSearchFragment;
 import fr.mivaro.idn.ui.pages.signup.step3.postmanmeeting.confirmation.PostmanMeetingConfirmationFragment;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.time.Duration;
 import java.util.Calendar;
 
-import stubs.backend.SignInService;
 import unnamed.Address;
 import unnamed.ApplicationComponent;
-import unnamed.AuthorizationRequest;
 import unnamed.BottomAddressInput;
 import unnamed.DateSelectionFragment;
 import unnamed.ModeRepository;
 import unnamed.NavigableActivity;
 import unnamed.PostmanMeetingAddressFormFragment;
-import unnamed.SignupRepository;
 import unnamed.VerificationMode;
 
 /**
@@ -47,38 +43,12 @@ import unnamed.VerificationMode;
  * address search and form (and the zip codes the postman does not serve), the day, the booking.
  */
 @RunWith(RobolectricTestRunner.class)
-public class PostmanMeetingTest {
-    private SignInService backend;
+public class PostmanMeetingTest extends SignupJobs {
     private ModeRepository modes;
 
     @Before
-    public void setUp() throws Exception {
-        backend = SignInService.start(0);
-        System.setProperty("idn.api.baseUrl", backend.baseUrl());
-        App app = (App) RuntimeEnvironment.getApplication();
-        ApplicationComponent component = ApplicationComponent.from(app);
-        AuthorizationRequest request = new AuthorizationRequest();
-        request.grant_type = "authorization_code";
-        request.code = backend.authorize("postman@example.fr");
-        component.get(SignupRepository.class).login(request);
-        modes = component.get(ModeRepository.class);
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
-    }
-
-    private static SignupStep2Activity open(NavigableActivity.StepType step) {
-        return SignupStep3Test.open(step);
-    }
-
-    private static void waitUntil(java.util.function.BooleanSupplier condition) throws InterruptedException {
-        SignupStep3Test.waitUntil(condition);
-    }
-
-    private static Fragment shown(SignupStep2Activity activity) {
-        return SignupStep3Test.shown(activity);
+    public void modes() {
+        modes = ApplicationComponent.from(RuntimeEnvironment.getApplication()).get(ModeRepository.class);
     }
 
     @Test

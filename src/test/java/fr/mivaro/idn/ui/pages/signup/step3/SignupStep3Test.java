@@ -10,19 +10,16 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
 import org.robolectric.RuntimeEnvironment;
 
-
-import fr.mivaro.idn.App;
 import fr.mivaro.idn.R;
+import fr.mivaro.idn.ui.pages.signup.SignupJobs;
 import fr.mivaro.idn.ui.pages.signup.step2.SignupStep2Activity;
 import fr.mivaro.idn.ui.pages.signup.step3.ar24.confirmation.Ar24ConfirmationFragment;
 import fr.mivaro.idn.ui.pages.signup.step3.ar24.tos.Ar24TosFragment;
 import fr.mivaro.idn.ui.pages.signup.step3.ar24.tos.Ar24TosView;
 import fr.mivaro.idn.ui.pages.signup.step3.postoffice.confirmation.PostOfficeConfirmationFragment;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,14 +29,11 @@ import org.robolectric.RobolectricTestRunner;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-import stubs.backend.SignInService;
 import unnamed.ApplicationComponent;
-import unnamed.AuthorizationRequest;
 import unnamed.ModeRepository;
 import unnamed.ModeSelectionFragment;
 import unnamed.ModesObserver;
 import unnamed.NavigableActivity;
-import unnamed.SignupRepository;
 import unnamed.VerificationMode;
 
 /**
@@ -47,26 +41,12 @@ import unnamed.VerificationMode;
  * the mode, the registered e-mail, the post office, the postman at home, and the error result.
  */
 @RunWith(RobolectricTestRunner.class)
-public class SignupStep3Test {
-    private SignInService backend;
+public class SignupStep3Test extends SignupJobs {
     private ModeRepository modes;
 
     @Before
-    public void setUp() throws Exception {
-        backend = SignInService.start(0);
-        System.setProperty("idn.api.baseUrl", backend.baseUrl());
-        App app = (App) RuntimeEnvironment.getApplication();
-        ApplicationComponent component = ApplicationComponent.from(app);
-        AuthorizationRequest request = new AuthorizationRequest();
-        request.grant_type = "authorization_code";
-        request.code = backend.authorize("step3@example.fr");
-        component.get(SignupRepository.class).login(request);
-        modes = component.get(ModeRepository.class);
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
+    public void modes() {
+        modes = ApplicationComponent.from(RuntimeEnvironment.getApplication()).get(ModeRepository.class);
     }
 
     static SignupStep2Activity open(NavigableActivity.StepType step) {
@@ -82,10 +62,6 @@ public class SignupStep3Test {
             Thread.sleep(10);
         }
         assertTrue(condition.getAsBoolean());
-    }
-
-    static Fragment shown(SignupStep2Activity activity) {
-        return activity.getSupportFragmentManager().findFragmentById(NavigableActivity.CONTAINER_ID);
     }
 
     @Test

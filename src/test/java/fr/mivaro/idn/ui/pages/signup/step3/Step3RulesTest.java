@@ -4,13 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.util.Pair;
+import android.view.ContextThemeWrapper;
 import android.view.View;
 
 import org.robolectric.RuntimeEnvironment;
 
 import com.prolificinteractive.materialcalendarview.CalendarDay;
 
+import fr.mivaro.idn.R;
+import fr.mivaro.idn.core.entities.PostOffice;
 import fr.mivaro.idn.ui.components.CalendarView;
+import fr.mivaro.idn.ui.components.PostOfficeView;
 import fr.mivaro.idn.ui.pages.signup.step3.idverifmodeselection.IdVerifModeSelectionViewModel;
 import fr.mivaro.idn.ui.pages.signup.step3.postmanmeeting.dateselection.PostmanMeetingDateSelectionViewModel;
 
@@ -20,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
 import java.util.Calendar;
+import java.util.List;
 
 import unnamed.ModeConfig;
 import unnamed.NavigableActivity;
@@ -30,6 +36,24 @@ import unnamed.VerificationType;
 /** The rules step 3 rests on: the modes offered and where each leads, the days, the address. */
 @RunWith(RobolectricTestRunner.class)
 public class Step3RulesTest {
+
+    @Test
+    public void postOfficeCardGroupsFollowingDaysThatShareTheirHours() {
+        String week = "09:00-12:00,14:00-17:30";
+        PostOffice office = new PostOffice("123", "PARIS LOUVRE", "52 rue du Louvre", "75001", "Paris", "75",
+                week, week, week, week, week, "09:00-12:00", "", "48.86", "2.34", true, 1);
+        PostOfficeView card = new PostOfficeView(new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme), null);
+        card.setPostOffice(office);
+
+        assertEquals("Paris Louvre", card.binding.name.getText().toString());
+        assertEquals("52 rue du Louvre, 75001 Paris", card.binding.address.getText().toString());
+        List<Pair<String, String>> rows = card.openingHoursAdapter.openingHours;
+        assertEquals(3, rows.size());
+        assertEquals("Lundi - Vendredi", rows.get(0).first);
+        assertEquals("Samedi", rows.get(1).first);
+        assertEquals("Dimanche", rows.get(2).first);
+        assertEquals("Fermé", rows.get(2).second);
+    }
 
     @Test
     public void modesMapToTheirProofTypeAvailabilityAndFirstStep() {

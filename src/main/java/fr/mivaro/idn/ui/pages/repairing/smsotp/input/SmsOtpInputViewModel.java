@@ -5,6 +5,7 @@ import fr.mivaro.idn.ui.utils.BaseViewModel;
 import unnamed.LiveValue;
 import unnamed.OtpResult;
 import unnamed.PairingResponse;
+import unnamed.PairingState;
 import unnamed.Response;
 import unnamed.SmsOtpRepository;
 import unnamed.VerificationMode;
@@ -33,6 +34,10 @@ public class SmsOtpInputViewModel extends BaseViewModel {
     public void verify(String otp) {
         try {
             PairingResponse response = repository.verify(otp);
+            // A re-pairing has no activation code, so its pairing state starts here.
+            if (pairingRepository.pairingStore.pairingState == null) {
+                pairingRepository.pairingStore.pairingState = new PairingState();
+            }
             pairingRepository.pairingStore.pairingState.registrationCode = response.registrationCode;
             otpResult.postValue(new OtpResult(OtpResult.ACCEPTED));
         } catch (Exception e) {

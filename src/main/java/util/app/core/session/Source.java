@@ -1,8 +1,0 @@
-package util.app.core.session;
-
-/**
- * Written from its callers in util: only the members they use.
- */
-public enum Source {
-    DEFAULT;
-}

@@ -1,7 +1,0 @@
-package util.common.core.cipher;
-
-/**
- * Written from its callers in util: only the members they use.
- */
-public class CipherException extends RuntimeException {
-}

@@ -1,9 +1,0 @@
-package util.common.core.engines;
-
-/**
- * Written from its callers in util: only the members they use.
- */
-public class AesEngine {
-
-    public AesEngine() {}
-}

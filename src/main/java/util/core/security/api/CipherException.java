@@ -1,7 +1,0 @@
-package util.core.security.api;
-
-/**
- * Written from its callers in util: only the members they use.
- */
-public class CipherException extends RuntimeException {
-}

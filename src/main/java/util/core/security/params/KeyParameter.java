@@ -1,9 +1,0 @@
-package util.core.security.params;
-
-/**
- * Written from its callers in util: only the members they use.
- */
-public class KeyParameter {
-
-    public KeyParameter(byte[] a0) {}
-}

@@ -1,9 +1,0 @@
-package util.core.security.rsa;
-
-/**
- * Written from its callers in util: only the members they use.
- */
-public class RsaEngine {
-
-    public RsaEngine() {}
-}

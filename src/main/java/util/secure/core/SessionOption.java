@@ -1,7 +1,0 @@
-package util.secure.core;
-
-/**
- * Written from its callers in util: only the members they use.
- */
-public interface SessionOption {
-}

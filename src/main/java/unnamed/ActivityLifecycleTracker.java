@@ -7,8 +7,9 @@ import android.os.Bundle;
 import fr.mivaro.idn.App;
 
 /**
- * Follows the app's activities: keeps the one in front, counts the started ones, and keeps every
- * window out of screenshots.
+ * Follows the app's activities: keeps the one in front, counts the started ones, keeps every
+ * window out of screenshots, and keeps the sign-up and pairing states in each activity's saved
+ * instance state, so that they survive the activity (or the process) being recreated.
  */
 public final class ActivityLifecycleTracker implements Application.ActivityLifecycleCallbacks {
 	public final App app;
@@ -19,6 +20,51 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
 
 	@Override
 	public final void onActivityCreated(Activity activity, Bundle bundle) {
+		if (bundle != null) {
+			ApplicationComponent component = ApplicationComponent.from(this.app);
+			if (bundle.containsKey("")) {
+				SignupFlowState restored = (SignupFlowState) JsonConverter.fromJson(SignupFlowState.class, bundle.getString(""));
+				AuthToken token = restored.tokenResponse;
+				if (token != null) {
+					component.get(AuthRepository.class).authStore.authToken = token;
+					String accessToken = token.accessToken;
+					if (accessToken != null) {
+						component.get(IdentityApi2.class).setBearerToken(accessToken);
+					}
+				}
+				// Copied field by field: the view models hold this instance.
+				SignupFlowState state = component.get(SignupFlowState.class);
+				state.sessionId = restored.sessionId;
+				state.refreshToken = restored.refreshToken;
+				state.department = restored.department;
+				state.phoneNumber = restored.phoneNumber;
+				state.pairingSettings = restored.pairingSettings;
+				state.signupInput = restored.signupInput;
+				state.termsAccepted = restored.termsAccepted;
+				state.proofData = restored.proofData;
+				state.addressList = restored.addressList;
+				state.postalCode = restored.postalCode;
+				state.cityName = restored.cityName;
+				state.countryCode = restored.countryCode;
+				state.userProfile = restored.userProfile;
+				state.pairingState = restored.pairingState;
+				state.tokenResponse = restored.tokenResponse;
+				state.identityData = restored.identityData;
+				state.pvidData = restored.pvidData;
+				state.nationalityLabel = restored.nationalityLabel;
+				state.firstNames = restored.firstNames;
+				state.birthCountry = restored.birthCountry;
+				state.birthCity = restored.birthCity;
+				state.birthPlace = restored.birthPlace;
+				state.pvidIdentity = restored.pvidIdentity;
+				state.postmanMeeting = restored.postmanMeeting;
+				state.scannedDocument = restored.scannedDocument;
+			}
+			String key = ActivationManager.TAG;
+			if (bundle.containsKey(key)) {
+				component.get(ActivationManager.class).store = (PairingState) JsonConverter.fromJson(PairingState.class, bundle.getString(key, "{}"));
+			}
+		}
 		// FLAG_SECURE: keeps the window out of screenshots and recents previews
 		activity.getWindow().setFlags(8192, 8192);
 	}
@@ -33,11 +79,18 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
 
 	@Override
 	public final void onActivityResumed(Activity activity) {
+		PushSettings.pushNotification = !ApplicationComponent.from(this.app).get(NotificationHelper.class).canRequestActivation();
 		this.app.currentActivity = activity;
 	}
 
 	@Override
 	public final void onActivitySaveInstanceState(Activity activity, Bundle bundle) {
+		ApplicationComponent component = ApplicationComponent.from(this.app);
+		// The token lives in the AuthRepository; the saved sign-up state carries it.
+		SignupFlowState state = component.get(SignupFlowState.class);
+		state.tokenResponse = component.get(AuthRepository.class).authStore.authToken;
+		bundle.putString("", JsonConverter.toJson(state));
+		bundle.putString(ActivationManager.TAG, JsonConverter.toJson(component.get(ActivationManager.class).store));
 	}
 
 	@Override

@@ -1,9 +1,15 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class AppRemoteConfig {
     @SerializedName("mandatoryUpdate")
@@ -17,28 +23,28 @@ public final class AppRemoteConfig {
      */
     public static int compareVersion(String currentVersion) {
         // A trailing ".0" is dropped so "2.8.0" and "2.8" compare equal.
-        if (StringsKt__StringsJVMKt.endsWith(currentVersion, ".0", false)) {
+        if (StringsKt.endsWith(currentVersion, ".0", false)) {
             String substring = currentVersion.substring(0, currentVersion.length() - 2);
             Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String\u2026ing(startIndex, endIndex)");
             currentVersion = substring;
         }
         // The app version is fixed; "-prod" is stripped before parsing.
-        String appVersion = StringsKt.removeSuffix("-prod", "2.8.2");
-        if (StringsKt__StringsJVMKt.endsWith(appVersion, ".0", false)) {
+        String appVersion = StringsKt.removeSuffix("2.8.2", "-prod");
+        if (StringsKt.endsWith(appVersion, ".0", false)) {
             String substring2 = appVersion.substring(0, appVersion.length() - 2);
             Intrinsics.checkNotNullExpressionValue(substring2, "this as java.lang.String\u2026ing(startIndex, endIndex)");
             appVersion = substring2;
         }
-        Iterable iterable = StringsKt.split(currentVersion, new String[]{"."});
-        Collection destination = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable));
+        Iterable iterable = StringsKt.split(currentVersion, new String[]{"."}, false, 0);
+        Collection destination = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         Iterator it = iterable.iterator();
         while (it.hasNext()) {
             // Any non-numeric part such as "2.8-beta" throws NumberFormatException.
             destination.add(Integer.valueOf(Integer.parseInt((String) it.next())));
         }
         List<Integer> currentVersionList = (List) destination;
-        Iterable iterable3 = StringsKt.split(appVersion, new String[]{"."});
-        Collection destination2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable3));
+        Iterable iterable3 = StringsKt.split(appVersion, new String[]{"."}, false, 0);
+        Collection destination2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable3, 10));
         Iterator it2 = iterable3.iterator();
         while (it2.hasNext()) {
             destination2.add(Integer.valueOf(Integer.parseInt((String) it2.next())));

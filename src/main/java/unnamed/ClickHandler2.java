@@ -192,7 +192,7 @@ public final class ClickHandler2 implements View.OnClickListener {
         Object tag = idDocumentFragment.binding.documentTypeLayout.documentTypeField.getTag();
         FragmentCallback documentCallback = new FragmentCallback(idDocumentFragment, 1);
         // The tag on the document type field must be a DocumentType or null.
-        NavigationHelper.showDocumentTypeSelectionDialog(documentActivity, (DocumentType) tag, documentCallback);
+        NavigationHelper.showSelectionDialog(documentActivity, (DocumentType) tag, documentCallback);
         break;
       case 23:
         DocumentLocationSheet locationSheet = (DocumentLocationSheet) this.target;

@@ -141,5 +141,9 @@ public class EmailVerifFragment extends BaseFragment2 {
             Thread thread = new Thread(viewModel::sendVerificationEmail);
             thread.start();
         });
+        ((TextView) contentView.binding.changeEmailText).setOnClickListener(view1 -> {
+            NavigationHelper.launchActivity(
+                    requireActivity(), AddEmailActivity.class, null, true);
+        });
     }
 }

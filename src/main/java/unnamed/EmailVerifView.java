@@ -9,7 +9,7 @@ import fr.mivaro.idn.R;
 
 /**
  * The e-mail verification screen: the message naming the address, the mail app button, the resend
- * button and the help link.
+ * button, the help link and the link to change the address.
  */
 public final class EmailVerifView extends FrameLayout {
     public final Binding binding;
@@ -17,7 +17,7 @@ public final class EmailVerifView extends FrameLayout {
     public EmailVerifView(Context context) {
         super(context);
         LayoutInflater.from(context).inflate(R.layout.view_email_verification, this);
-        binding = new Binding(findViewById(2131362730), findViewById(2131362754), findViewById(2131361939), findViewById(2131362492));
+        binding = new Binding(findViewById(2131362730), findViewById(2131362754), findViewById(2131361939), findViewById(2131362492), findViewById(R.id.change_email_text));
     }
 
     public static final class Binding {
@@ -25,12 +25,14 @@ public final class EmailVerifView extends FrameLayout {
         public final View helpLink;
         public final View openMailboxButton;
         public final View resendView;
+        public final View changeEmailText;
 
-        public Binding(View messageText, View helpLink, View openMailboxButton, View resendView) {
+        public Binding(View messageText, View helpLink, View openMailboxButton, View resendView, View changeEmailText) {
             this.messageText = messageText;
             this.helpLink = helpLink;
             this.openMailboxButton = openMailboxButton;
             this.resendView = resendView;
+            this.changeEmailText = changeEmailText;
         }
     }
 }

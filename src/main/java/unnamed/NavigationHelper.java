@@ -379,7 +379,7 @@ public final class NavigationHelper {
         new CountrySelectionDialog(label, dialogListener).show(((NavigableActivity) activity).getSupportFragmentManager(), "");
     }
 
-    public static void showDocumentTypeSelectionDialog(FragmentActivity activity, DocumentType documentType, DialogListener dialogListener) {
+    public static void showSelectionDialog(FragmentActivity activity, DocumentType documentType, DialogListener dialogListener) {
         new SelectionDialog(dialogListener, documentType).show(((NavigableActivity) activity).getSupportFragmentManager(), "");
     }
 }

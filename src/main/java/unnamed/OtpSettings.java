@@ -1,33 +1,21 @@
 package unnamed;
 
 /**
- * Written from its callers in util: only the members they use.
+ * The OTP settings of a token: algorithm, format, check digit, counter, time step and offset, and the OCRA options.
  */
 public interface OtpSettings {
 
-    default Object getCheckDigit() {
-        return null;
-    }
+    Object getCheckDigit();
 
-    default Object getCounter() {
-        return null;
-    }
+    Object getCounter();
 
-    default Object getOtpAlgorithm() {
-        return null;
-    }
+    Object getOtpAlgorithm();
 
-    default Object getOtpFormat() {
-        return null;
-    }
+    Object getOtpFormat();
 
-    default Object getTimeOffset() {
-        return null;
-    }
+    Object getTimeOffset();
 
-    default Object getTimeStep() {
-        return null;
-    }
+    Object getTimeStep();
 
     void setOcraChallengeQuestionFormat(util.auth.mode.ChallengeFormat a0);
 
@@ -35,8 +23,7 @@ public interface OtpSettings {
 
     void setOcraMaximumChallengeQuestionLength(int a0);
 
-    default void setOcraTimeSettings(util.auth.mode.TimeStepUnit a0, int a1, long a2) {
-    }
+    void setOcraTimeSettings(util.auth.mode.TimeStepUnit unit, int stepSize, long start);
 
     public interface HashAlgorithm {
     }

@@ -2,7 +2,6 @@ package unnamed;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
-import android.os.RemoteException;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,17 +15,24 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import androidx.viewbinding.ViewBindings;
+
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.MapView;
+import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
-import com.google.android.gms.maps.model.RuntimeRemoteException;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.maps.android.clustering.ClusterManager;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
+import fr.mivaro.idn.R;
 import fr.mivaro.idn.core.entities.PostOffice;
 import fr.mivaro.idn.ui.components.BottomDialogTemplate;
 import fr.mivaro.idn.ui.components.PostOfficeView;
 import fr.mivaro.idn.ui.components.input.TextInput;
-import fr.mivaro.idn.ui.components.input.TextInputEditText;
 import fr.mivaro.idn.ui.pages.signup.step3.postoffice.map.PostOfficeMapViewModel;
 
 import java.util.ArrayList;
@@ -36,35 +42,28 @@ import java.util.List;
  * A view for searching and selecting post offices on a map.
  */
 @SuppressLint({"ViewConstructor"})
-public final class PostOfficeSearchView extends StyleableView implements MapReadyCallback {
+public final class PostOfficeSearchView extends StyleableView implements OnMapReadyCallback {
 
-    public static final int DEFAULT_FLAGS;
-
-    static {
-        DEFAULT_FLAGS = 0;
-    }
-
-    public final MapPresenter mapPresenter;
-    public final PostOfficeAnalytics analyticsHelper;
+    public final SearchTextWatcher mapPresenter;
+    public final AnalyticsTracker analyticsHelper;
     public Host host;
     public SearchLayoutBinding binding;
-    public SearchAdapter searchAdapter;
+    /** The offices nearest the map's centre; resultsAdapter holds those matching the search. */
+    public ResultsAdapter searchAdapter;
     public ResultsAdapter resultsAdapter;
-    public HistoryAdapter historyAdapter;
     public BottomSheetBehavior<FrameLayout> bottomSheet;
     public boolean hasSelection = false;
     public String searchText = "";
-    public MapMarker lastRequest;
-    public MapMarker pendingRequest;
-    public MapController mapFactory;
-    public ClusterController<PostOfficeClusterItem> clusterManager;
+    public Marker pendingRequest;
+    public GoogleMap mapFactory;
+    public ClusterManager<PostOfficeClusterItem> clusterManager;
     public LatLng mapCenter;
 
     // The view is not usable until onMapReady has run, because mapFactory and clusterManager are
     // only set there.
-    public PostOfficeSearchView(final Context context, PostOfficeAnalytics analyticsHelper) {
+    public PostOfficeSearchView(final Context context, AnalyticsTracker analyticsHelper) {
         super(context, null);
-        mapPresenter = new MapPresenter(this, new TaggedCallback(19, this));
+        mapPresenter = new SearchTextWatcher(this, this::onSearchTextChanged);
         this.analyticsHelper = analyticsHelper;
     }
 
@@ -73,8 +72,8 @@ public final class PostOfficeSearchView extends StyleableView implements MapRead
         View view = LayoutInflater.from(context).inflate(R.layout.layout_search_bp, this, false);
         // missingId always holds the id being looked up, so the exception names the first absent
         // view. The ids are checked in order, and the first null wins.
-        int missingId = 2131361899;
-        ImageButton closeButton = (ImageButton) ViewLookup.findChildViewById(view, 2131361899);
+        int missingId = R.id.btn_back;
+        ImageButton closeButton = (ImageButton) ViewBindings.findChildViewById(view, R.id.btn_back);
         // Breaking out of `lookup` reports missingId against the root view. Breaking out of
         // `sheetLookup` reports missingSheetId against the sheet view. Only a full success reaches
         // the return below.
@@ -83,40 +82,40 @@ public final class PostOfficeSearchView extends StyleableView implements MapRead
             if (closeButton == null) {
                 break lookup;
             }
-            missingId = 2131362317;
-            View sheetView = ViewLookup.findChildViewById(view, 2131362317);
+            missingId = R.id.post_office_search_view_id;
+            View sheetView = ViewBindings.findChildViewById(view, R.id.post_office_search_view_id);
             if (sheetView == null) {
                 break lookup;
             }
-            int missingSheetId = 2131362539;
+            int missingSheetId = R.id.post_office_view;
             sheetLookup:
             {
-                PostOfficeView postOfficeView = (PostOfficeView) ViewLookup.findChildViewById(sheetView, 2131362539);
+                PostOfficeView postOfficeView = (PostOfficeView) ViewBindings.findChildViewById(sheetView, R.id.post_office_view);
                 if (postOfficeView == null) {
                     break sheetLookup;
                 }
-                missingSheetId = 2131362543;
-                ProgressBar progressBar = (ProgressBar) ViewLookup.findChildViewById(sheetView, 2131362543);
+                missingSheetId = R.id.text_view_2;
+                ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(sheetView, R.id.text_view_2);
                 if (progressBar == null) {
                     break sheetLookup;
                 }
-                missingSheetId = 2131362564;
-                RecyclerView list = (RecyclerView) ViewLookup.findChildViewById(sheetView, 2131362564);
+                missingSheetId = R.id.list_2;
+                RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(sheetView, R.id.list_2);
                 if (list == null) {
                     break sheetLookup;
                 }
-                missingSheetId = 2131362607;
-                NestedScrollView scrollView = (NestedScrollView) ViewLookup.findChildViewById(sheetView, 2131362607);
+                missingSheetId = R.id.scroll_view;
+                NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(sheetView, R.id.scroll_view);
                 if (scrollView == null) {
                     break sheetLookup;
                 }
-                missingSheetId = 2131362783;
-                TextInput searchInput = (TextInput) ViewLookup.findChildViewById(sheetView, 2131362783);
+                missingSheetId = R.id.search_input;
+                TextInput searchInput = (TextInput) ViewBindings.findChildViewById(sheetView, R.id.search_input);
                 if (searchInput == null) {
                     break sheetLookup;
                 }
-                missingSheetId = 2131362821;
-                TextView emptyView = (TextView) ViewLookup.findChildViewById(sheetView, 2131362821);
+                missingSheetId = R.id.empty_view;
+                TextView emptyView = (TextView) ViewBindings.findChildViewById(sheetView, R.id.empty_view);
                 if (emptyView == null) {
                     break sheetLookup;
                 }
@@ -124,68 +123,40 @@ public final class PostOfficeSearchView extends StyleableView implements MapRead
                 // ClassCastException.
                 BottomDialogTemplate template = (BottomDialogTemplate) sheetView;
                 ListSheetBinding sheet = new ListSheetBinding(template, postOfficeView, progressBar, list, scrollView, searchInput, emptyView);
-                missingId = 2131362401;
-                MapView mapView = (MapView) ViewLookup.findChildViewById(view, 2131362401);
+                missingId = R.id.my_identity_icon_view;
+                MapView mapView = (MapView) ViewBindings.findChildViewById(view, R.id.my_identity_icon_view);
                 if (mapView == null) {
                     break lookup;
                 }
-                missingId = 2131362698;
-                FrameLayout sheetContainer = (FrameLayout) ViewLookup.findChildViewById(view, 2131362698);
+                missingId = R.id.sheet_container;
+                FrameLayout sheetContainer = (FrameLayout) ViewBindings.findChildViewById(view, R.id.sheet_container);
                 if (sheetContainer == null) {
                     break lookup;
                 }
                 // The layout root must be a CoordinatorLayout. It is added here because inflate()
                 // was called with attachToRoot false.
                 CoordinatorLayout root = (CoordinatorLayout) view;
-                binding = new SearchLayoutBinding(root, closeButton, sheet, mapView, sheetContainer, 3);
+                binding = new SearchLayoutBinding(root, closeButton, sheet, mapView, sheetContainer);
                 this.addView(root);
 
-                // Request the map asynchronously, or queue this callback until the map view is created
-                MapView boundMapView = (MapView) binding.mapView;
-                // Throws unless called on the main thread.
-                com.google.android.gms.common.internal.Preconditions.checkMainThread("getMapAsync() must be called on the main thread");
-                MapViewHelper mapViewHelper = boundMapView.v;
-                MapViewDelegateHolder mapViewDelegate = mapViewHelper.delegate;
-                // With a live delegate the map is requested at once; otherwise this view is queued
-                // and notified once the map view creates it. onMapReady reads bottomSheet, which
-                // is assigned below, so the callback must not run before this method returns.
-                if (mapViewDelegate != null) {
-                    try {
-                        mapViewDelegate.mapViewDelegate.getMapAsync(new MapReadyCallbackWrapper(this));
-                    } catch (RemoteException e) {
-                        // RemoteException is rethrown unchecked, here and at every map call below.
-                        throw new RuntimeRemoteException(e);
-                    }
-                } else {
-                    mapViewHelper.pendingCallbacks.add(this);
-                }
+                // The map calls onMapReady once it exists. onMapReady reads bottomSheet, which is
+                // assigned below; the map never calls back before this method returns.
+                binding.mapView.getMapAsync(this);
 
-                bottomSheet = BottomSheetBehavior.from((FrameLayout) binding.sheetContainer);
-                bottomSheet.s(new MapSheetCallback(this));
+                bottomSheet = BottomSheetBehavior.from(binding.sheetContainer);
+                bottomSheet.addBottomSheetCallback(new MapSheetCallback(this));
 
-                searchAdapter = new SearchAdapter(
-                        new CallbackRouter(16, this));
-                // Each adapter gets its own callback bound to this view and to that adapter.
-                searchAdapter.registerCallback(new HostReferenceCallback(this, searchAdapter));
+                // A tap on an office of either list shows its details.
+                searchAdapter = new ResultsAdapter(this::showPostOffice);
+                resultsAdapter = new ResultsAdapter(this::showPostOffice);
 
-                resultsAdapter = new ResultsAdapter();
-                resultsAdapter.listener =
-                        new ItemClickHandler(17, this);
-                resultsAdapter.registerCallback(new HostReferenceCallback(this, resultsAdapter));
-
-                historyAdapter =
-                        new HistoryAdapter(
-                                new CallbackAdapter(22, this));
-                historyAdapter.registerCallback(new HostReferenceCallback(this, historyAdapter));
-
-                getContext();
-                ((RecyclerView) ((ListSheetBinding) binding.sheet).bulletPoint).setLayoutManager(new LinearLayoutManager(1));
-                ((RecyclerView) ((ListSheetBinding) binding.sheet).bulletPoint).setNestedScrollingEnabled(false);
-                ((PostOfficeView) ((ListSheetBinding) binding.sheet).title).binding.closeButton.setOnClickListener(
-                        new CancelClickListener(27, this));
-                ((TextInputEditText) ((TextInput) ((ListSheetBinding) binding.sheet).logo).binding.editText)
-                        .setOnClickListener(new ClickHandler(28, this));
-                ((TextInput) ((ListSheetBinding) binding.sheet).logo).setOnFocusChangeListener(new SearchFocusListener(this));
+                binding.sheet.list.setLayoutManager(new LinearLayoutManager(getContext()));
+                binding.sheet.list.setNestedScrollingEnabled(false);
+                binding.sheet.postOfficeView.binding.closeButton.setOnClickListener(
+                        v -> hidePostOfficeDetails());
+                binding.sheet.searchInput.getEditText()
+                        .setOnClickListener(v -> bottomSheet.setState(BottomSheetBehavior.STATE_EXPANDED));
+                binding.sheet.searchInput.setOnFocusChangeListener(new SearchFocusListener(this));
                 // The only normal exit; every missing view ends in one of the throws below.
                 return;
             }
@@ -208,7 +179,7 @@ public final class PostOfficeSearchView extends StyleableView implements MapRead
                         .getQuantityString(R.plurals.lb_post_office_search_result_count, resultCount, resultCount)
                         : this.getResources().getString(R.string.lb_post_office_search_no_results);
 
-        ((RecyclerView) ((ListSheetBinding) binding.sheet).bulletPoint).announceForAccessibility(announcement);
+        binding.sheet.list.announceForAccessibility(announcement);
     }
 
     // --- Show / hide functions
@@ -218,7 +189,7 @@ public final class PostOfficeSearchView extends StyleableView implements MapRead
         // field a success or unknown state becomes EMPTY, which shows the history.
         if ((state == SearchState.LOCATION_SEARCHING_SUCCESS ||
                 state == SearchState.LOCATION_SEARCHING_UNKNOWN)
-                        && ((TextInputEditText) ((TextInput) ((ListSheetBinding) binding.sheet).logo).binding.editText)
+                        && binding.sheet.searchInput.getEditText()
                                 .length() < 3) {
             state = SearchState.LOCATION_SEARCHING_EMPTY;
         }
@@ -228,34 +199,26 @@ public final class PostOfficeSearchView extends StyleableView implements MapRead
             case LOCATION_SEARCHING_ONGOING:
                 break;
             case LOCATION_SEARCHING_EMPTY:
-                // Requires host to be set and to be a PostOfficeMapFragment; otherwise this
-                // throws. Pushing the stored history items to the view model refreshes the history
-                // shown by searchAdapter.
-                PostOfficeMapFragment fragment = (PostOfficeMapFragment) host;
-                PostOfficeMapViewModel viewModel = fragment.viewModel;
-                ArrayList<SearchResult> historyItems = viewModel.historyStore.items;
-                viewModel.searchHistoryItems.setValue(historyItems);
-
-                ((RecyclerView) ((ListSheetBinding) binding.sheet).bulletPoint).setAdapter(searchAdapter);
-                ((RecyclerView) ((ListSheetBinding) binding.sheet).bulletPoint).setVisibility(VISIBLE);
-                ((TextView) ((ListSheetBinding) binding.sheet).container).setVisibility(GONE);
+                binding.sheet.list.setAdapter(searchAdapter);
+                binding.sheet.list.setVisibility(VISIBLE);
+                binding.sheet.emptyView.setVisibility(GONE);
                 break;
             case LOCATION_SEARCHING_SUCCESS:
-                ((RecyclerView) ((ListSheetBinding) binding.sheet).bulletPoint).setAdapter(resultsAdapter);
-                ((RecyclerView) ((ListSheetBinding) binding.sheet).bulletPoint).setVisibility(VISIBLE);
-                ((TextView) ((ListSheetBinding) binding.sheet).container).setVisibility(GONE);
+                binding.sheet.list.setAdapter(resultsAdapter);
+                binding.sheet.list.setVisibility(VISIBLE);
+                binding.sheet.emptyView.setVisibility(GONE);
                 break;
             case LOCATION_SEARCHING_UNKNOWN:
-                ((RecyclerView) ((ListSheetBinding) binding.sheet).bulletPoint).setVisibility(GONE);
-                ((TextView) ((ListSheetBinding) binding.sheet).container).setVisibility(VISIBLE);
+                binding.sheet.list.setVisibility(GONE);
+                binding.sheet.emptyView.setVisibility(VISIBLE);
                 break;
-            // Both selection states log the same view and show historyAdapter.
+            // Both selection states log the same view and show the offices nearest the place.
             case LOCATION_RESULT_SELECTED_FROM_HISTORIC:
             case LOCATION_RESULT_SELECTED:
                 AnalyticsTracker.trackViewWithChapter2("popin_liste_BP", "mode_de_verification", "choix_du_BP");
-                ((RecyclerView) ((ListSheetBinding) binding.sheet).bulletPoint).setAdapter(historyAdapter);
-                ((RecyclerView) ((ListSheetBinding) binding.sheet).bulletPoint).setVisibility(VISIBLE);
-                ((TextView) ((ListSheetBinding) binding.sheet).container).setVisibility(GONE);
+                binding.sheet.list.setAdapter(searchAdapter);
+                binding.sheet.list.setVisibility(VISIBLE);
+                binding.sheet.emptyView.setVisibility(GONE);
                 break;
         }
     }
@@ -266,33 +229,30 @@ public final class PostOfficeSearchView extends StyleableView implements MapRead
     public final void showPostOffice(PostOffice postOffice) {
         // Removes the marker left by an earlier selection before adding the new one.
         if (pendingRequest != null) {
-            try {
-                pendingRequest.delegate.remove();
-            } catch (RemoteException e) {
-                throw new RuntimeRemoteException(e);
-            }
+            pendingRequest.remove();
         }
         AnalyticsTracker.trackTouchWithChapters("choix_liste_BP", "mode_de_verification", "choix_du_BP");
-        ((PostOfficeView) ((ListSheetBinding) binding.sheet).title).setPostOffice(postOffice);
-        ((TextInput) ((ListSheetBinding) binding.sheet).logo).setVisibility(View.GONE);
-        ((RecyclerView) ((ListSheetBinding) binding.sheet).bulletPoint).setVisibility(View.GONE);
-        ((PostOfficeView) ((ListSheetBinding) binding.sheet).title).setVisibility(View.VISIBLE);
+        binding.sheet.postOfficeView.setPostOffice(postOffice);
+        binding.sheet.searchInput.setVisibility(View.GONE);
+        binding.sheet.list.setVisibility(View.GONE);
+        binding.sheet.postOfficeView.setVisibility(View.VISIBLE);
         AnalyticsTracker.trackViewWithChapter2("popin_info_BP", "mode_de_verification", "choix_du_BP");
-        ((PostOfficeView) ((ListSheetBinding) binding.sheet).title).binding.actions.setVisibility(VISIBLE);
+        binding.sheet.postOfficeView.binding.message.setVisibility(VISIBLE);
 
-        bottomSheet.D(6);
+        bottomSheet.setState(6);
         hasSelection = true;
 
-        MapController map = this.mapFactory;
-        MarkerSpec request = new MarkerSpec();
+        GoogleMap map = this.mapFactory;
+        MarkerOptions request = new MarkerOptions();
         request.position(postOffice.getLatLng());
-        request.icon = IconFactory.create(getContext(), R.drawable.lb_ic_postbox_bold_24);
+        request.icon(IconFactory.create(getContext(), R.drawable.lb_ic_postbox_bold_24));
         // mapFactory is null until onMapReady has run, so selecting before the map is ready
         // throws.
         pendingRequest = map.addMarker(request);
 
         // The follow-up runs 600 ms later through this view's message queue, on the UI thread.
-        this.postDelayed(new DispatchRunnable2(9, this, postOffice), 600L);
+        // It centres the map on the office once the sheet has moved.
+        this.postDelayed(() -> mapFactory.animateCamera(CameraUpdateFactory.newLatLng(postOffice.getLatLng())), 600L);
     }
 
     /**
@@ -300,24 +260,20 @@ public final class PostOfficeSearchView extends StyleableView implements MapRead
      */
     public final void hidePostOfficeDetails() {
         AnalyticsTracker.trackTouchWithChapters("back_info_BP", "mode_de_verification", "choix_du_BP");
-        ((PostOfficeView) ((ListSheetBinding) binding.sheet).title).setVisibility(View.GONE);
-        ((PostOfficeView) ((ListSheetBinding) binding.sheet).title).binding.actions.setVisibility(GONE);
-        ((TextInput) ((ListSheetBinding) binding.sheet).logo).setVisibility(View.VISIBLE);
-        ((RecyclerView) ((ListSheetBinding) binding.sheet).bulletPoint).setVisibility(View.VISIBLE);
+        binding.sheet.postOfficeView.setVisibility(View.GONE);
+        binding.sheet.postOfficeView.binding.message.setVisibility(GONE);
+        binding.sheet.searchInput.setVisibility(View.VISIBLE);
+        binding.sheet.list.setVisibility(View.VISIBLE);
         hasSelection = false;
 
         // Only the marker is removed; pendingRequest keeps its reference.
         if (pendingRequest != null) {
-            try {
-                pendingRequest.delegate.remove();
-            } catch (RemoteException e) {
-                throw new RuntimeRemoteException(e);
-            }
+            pendingRequest.remove();
         }
 
     }
 
-    public final void showResults(List<SearchResult> results) {
+    public final void showResults(List<PostOffice> results) {
         int resultCount = 0;
 
         // A null or empty list swaps in a fresh empty list, so old results never stay visible, and
@@ -342,7 +298,7 @@ public final class PostOfficeSearchView extends StyleableView implements MapRead
     }
 
     @Override
-    public final void onMapReady(MapController map) {
+    public final void onMapReady(GoogleMap map) {
 
         // Observers are registered only if a host is already set when the map becomes ready. They
         // are bound to the fragment's view lifecycle, which must exist at this point, and they
@@ -350,130 +306,83 @@ public final class PostOfficeSearchView extends StyleableView implements MapRead
         Host currentHost = this.host;
         if (currentHost != null) {
             PostOfficeMapFragment fragment = (PostOfficeMapFragment) currentHost;
-            fragment.viewModel.postOffices.observe(fragment.getViewLifecycleOwner(),
-                    new PostOfficesObserver(fragment, fragment, fragment.viewModel));
-            fragment.viewModel.selectedPostOffice.observe(fragment.getViewLifecycleOwner(),
-                    new SelectionObserver(fragment));
-            fragment.viewModel.events.observe(fragment.getViewLifecycleOwner(),
-                    new FragmentEventObserver(0, fragment));
+            fragment.viewModel.loadingEvent.observe(fragment.getViewLifecycleOwner(), this::onOfficesLoaded);
+            fragment.viewModel.officesState.observe(fragment.getViewLifecycleOwner(), this::showNearestOffices);
         }
 
         mapFactory = map;
-        DelegateHolder ui;
-        try {
-            // The UI settings holder is created once and then cached on the controller.
-            if (mapFactory.uiSettings == null) mapFactory.uiSettings = new DelegateHolder(3, mapFactory.delegate.getUiSettings());
-            ui = mapFactory.uiSettings;
-        } catch (RemoteException e) {
-            throw new RuntimeRemoteException(e);
-        }
-
-        try {
-            ((UiSettingsDelegate) ui.delegate).applySettings();
-        } catch (RemoteException e) {
-            throw new RuntimeRemoteException(e);
-        }
-
-        MapDelegate delegate = mapFactory.delegate;
+        map.getUiSettings().setMapToolbarEnabled(false);
         // The map's bottom inset follows the sheet's peek height.
-        int maxLevel = bottomSheet.getPeekHeight();
-        try {
-            delegate.applyBottomInset(maxLevel);
-        } catch (RemoteException e) {
-            throw new RuntimeRemoteException(e);
-        }
+        map.setPadding(0, 0, 0, bottomSheet.getPeekHeight());
 
-        this.clusterManager = new ClusterController<>(getContext(), mapFactory);
-        ClusterRendererBase<PostOfficeClusterItem> renderer =
-                new PostOfficeClusterRenderer(getContext(), mapFactory, this.clusterManager);
+        this.clusterManager = new ClusterManager<>(getContext(), map);
+        // The custom renderer draws the post box icon; the item click listener is set on the
+        // manager, which hands it to its renderer.
+        clusterManager.setRenderer(new PostOfficeClusterRenderer(getContext(), map, this.clusterManager));
+        // Camera idle events recluster the markers after each pan or zoom.
+        map.setOnCameraIdleListener(clusterManager);
+        map.setOnMarkerClickListener(clusterManager);
+        clusterManager.setOnClusterItemClickListener(item -> {
+            showPostOffice(item.postOffice);
+            return true;
+        });
 
-        // Swap in the custom renderer, detaching the listeners of the previous one
-        ClusterController<PostOfficeClusterItem> manager = this.clusterManager;
-        ((ClusterRendererBase) manager.renderer).clusterItemClickListener = null;
-        // Clearing the markers and the old renderer's listeners keeps the replaced renderer from
-        // receiving events after the swap.
-        manager.clusterMarkers.clear();
-        manager.markers.clear();
-        ClusterController previousController = ((ClusterRendererBase) manager.renderer).controller;
-        MarkerRegistry.Group previousMarkers = previousController.markers;
-        previousMarkers.infoWindowListener = null;
-        previousMarkers.clickListener = null;
-        previousMarkers.dragListener = null;
-        MarkerRegistry.Group previousClusterMarkers = previousController.clusterMarkers;
-        previousClusterMarkers.infoWindowListener = null;
-        previousClusterMarkers.clickListener = null;
-        previousClusterMarkers.dragListener = null;
-        manager.renderer = renderer;
-        // The renderer is attached only after it is installed. Its item click listener is then
-        // re-linked, and recluster() redraws with it.
-        renderer.attach();
-        ClusterItemRenderer<PostOfficeClusterItem> newRenderer = manager.renderer;
-        ((ClusterRendererBase) newRenderer).clusterItemClickListener = manager.itemClickListener;
-        manager.recluster();
-
-        MapController delegateListener = mapFactory;
-        ClusterController<PostOfficeClusterItem> clustersListener = this.clusterManager;
-        MapDelegate providerDelegate = delegateListener.delegate;
-        try {
-
-            // Camera idle events are routed to the cluster controller; a null controller clears
-            // the listener instead.
-            if (clustersListener == null) {
-                providerDelegate.setCameraIdleListener(null);
-            } else {
-                providerDelegate.setCameraIdleListener(new CameraIdleListenerWrapper(clustersListener));
-            }
-
-        } catch (RemoteException e) {
-            throw new RuntimeRemoteException(e);
-        }
-
-        // Set after the swap, because the renderer keeps its own copy of the controller's
-        // listener.
-        clusterManager.itemClickListener = new TaskDispatcher2(24, this);
-        ((ClusterRendererBase) clusterManager.renderer).clusterItemClickListener = clusterManager.itemClickListener;
-
-        MapController delegateClusters = mapFactory;
-        MapClickHandler listener = new MapClickHandler(this);
-        MapDelegate clustersDelegate = delegateClusters.delegate;
-
-        try {
-            clustersDelegate.setMapClickListener(new MapClickListenerWrapper(listener));
-        } catch (RemoteException e) {
-            throw new RuntimeRemoteException(e);
-        }
-
-        MapController delegateCenter = mapFactory;
         LatLngBounds bounds = MapBounds.DEFAULT;
-        LatLng sw = bounds.southwest;
-        // Centre of MapBounds.DEFAULT: the latitudes are averaged. If west > east, the box crosses
-        // ±180°, so east is shifted by 360 first. For example, west 170 and east -170 give (190 +
-        // 170) / 2 = 180. LatLng normalises longitude into [-180, 180).
-        double centerLat = (sw.latitude + bounds.northeast.latitude) / 2.0;
-        double west = sw.longitude;
-        double east = bounds.northeast.longitude;
-        boolean crossesAntiMeridian = !(west <= east);
-        double centerLong = ((crossesAntiMeridian ? east + 360.0 : east) + west) / 2.0;
-        LatLng center = new LatLng(centerLat, centerLong);
-        // A fixed zoom level of 5, applied with an immediate camera move rather than an animation.
-        double centerZoom = 5.0;
-        final CameraUpdateDelegate subject;
-        try {
-            CameraUpdateFactoryDelegate factory = CameraUpdates.factoryDelegate;
-            // The camera update factory must be initialised before the map is used, or this check
-            // fails.
-            kotlin.jvm.internal.Intrinsics.checkNotNull(factory, "CameraUpdateFactory is not initialized");
-            subject = factory.newLatLngZoom(center, (float) centerZoom);
-            java.util.Objects.requireNonNull(subject);
-        } catch (RemoteException e) {
-            throw new RuntimeRemoteException(e);
-        }
-        MapDelegate factoryDelegateCallback = delegateCenter.delegate;
+        // A fixed zoom level of 5 around the centre of the default bounds (LatLngBounds handles a
+        // box across the antimeridian), applied with an immediate camera move.
+        map.moveCamera(CameraUpdateFactory.newLatLngZoom(bounds.getCenter(), 5.0f));
+    }
 
-        try {
-            factoryDelegateCallback.moveCamera(subject);
-        } catch (RemoteException e) {
-            throw new RuntimeRemoteException(e);
+    /** Every office goes on the map, and the list shows those nearest the map's centre. */
+    @SuppressWarnings("unchecked")
+    public final void onOfficesLoaded(Response response) {
+        if (response == null) {
+            return;
+        }
+        binding.sheet.progressBar.setVisibility(response.status == Response.Status.LOADING ? VISIBLE : GONE);
+        if (response.status == Response.Status.LOADING) {
+            return;
+        }
+        if (response.status != Response.Status.SUCCESS) {
+            ModesObserver.showError((PostOfficeMapFragment) host, response);
+            return;
+        }
+        clusterManager.clearItems();
+        for (PostOffice postOffice : (List<PostOffice>) response.data) {
+            clusterManager.addItem(new PostOfficeClusterItem(postOffice));
+        }
+        clusterManager.cluster();
+        PostOfficeMapViewModel viewModel = ((PostOfficeMapFragment) host).viewModel;
+        new Thread(() -> viewModel.sortOfficesAround(MapBounds.DEFAULT.getCenter())).start();
+    }
+
+    public final void showNearestOffices(List<PostOffice> offices) {
+        searchAdapter.items = offices;
+        searchAdapter.refresh();
+    }
+
+    /** Three characters or more (trimmed) search the offices; shorter text shows the nearest ones. */
+    public final void onSearchTextChanged(String text) {
+        searchText = text;
+        if (text.trim().length() >= 3) {
+            updateListState(SearchState.LOCATION_SEARCHING_ONGOING);
+            PostOfficeMapViewModel viewModel = ((PostOfficeMapFragment) host).viewModel;
+            new Thread(() -> viewModel.searchOffices(text)).start();
+        } else {
+            updateListState(SearchState.LOCATION_SEARCHING_EMPTY);
+        }
+    }
+
+    /** The answer to a search: the matching offices, or the error screens. */
+    @SuppressWarnings("unchecked")
+    public final void onSearchResult(Response response) {
+        if (response == null || response.status == Response.Status.LOADING) {
+            return;
+        }
+        if (response.status == Response.Status.SUCCESS) {
+            showResults((List<PostOffice>) response.data);
+        } else {
+            ModesObserver.showError((PostOfficeMapFragment) host, response);
         }
     }
 

@@ -76,5 +76,6 @@ public final class SignupFlowState {
     pvidData = null;
     pvidIdentity = null;
     postmanMeeting = null;
+    scannedDocument = null;
   }
 }

@@ -1,12 +1,13 @@
 package unnamed;
 
 import android.view.View;
-import android.view.accessibility.AccessibilityNodeInfo;
-import android.widget.TextView;
+
+import androidx.core.view.AccessibilityDelegateCompat;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
 import fr.mivaro.idn.ui.components.SettingsSwitchButton;
 
-public final class SwitchAccessibilityDelegate extends ViewAccessibilityDelegate {
+public final class SwitchAccessibilityDelegate extends AccessibilityDelegateCompat {
    public final SettingsSwitchButton switchButton;
 
    public SwitchAccessibilityDelegate(SettingsSwitchButton switchButton) {
@@ -15,16 +16,15 @@ public final class SwitchAccessibilityDelegate extends ViewAccessibilityDelegate
    }
 
    @Override
-   public final void onInitializeAccessibilityNodeInfo(View host, AccessibilityNodeInfoWrapper nodeInfo) {
-      AccessibilityNodeInfo info = nodeInfo.info;
+   public final void onInitializeAccessibilityNodeInfo(View host, AccessibilityNodeInfoCompat nodeInfo) {
       // The default node info is filled first, then its content description is replaced.
-      this.originalDelegate.onInitializeAccessibilityNodeInfo(host, info);
+      super.onInitializeAccessibilityNodeInfo(host, nodeInfo);
       SettingsSwitchButton button = this.switchButton;
       StringBuilder description = new StringBuilder();
       // Reads the title, then ". ", then the description, for example "Title. Description".
-      description.append(((TextView) button.binding.titleLabel).getText().toString());
+      description.append(button.binding.title.getText().toString());
       description.append(". ");
-      description.append(((TextView) button.binding.descriptionLabel).getText().toString());
+      description.append(button.binding.message.getText().toString());
       nodeInfo.setContentDescription(description.toString());
    }
 }

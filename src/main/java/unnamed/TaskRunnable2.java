@@ -3,6 +3,7 @@ package unnamed;
 import com.google.android.exoplayer2.decoder.DecoderCounters;
 import com.google.android.exoplayer2.video.VideoRendererEventListener;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.firebase.inject.Provider;
 import com.google.common.util.concurrent.SettableFuture;
 
 import fr.mivaro.idn.core.entities.PostOffice;
@@ -33,10 +34,10 @@ public final class TaskRunnable2 implements Runnable
             PendingResultQueue listeners = ((PendingResultQueue) target);
             if (listeners.resolvedValues == null)
             {
-                listeners.pendingProviders.add((ValueProvider) argument);
+                listeners.pendingProviders.add((Provider<?>) argument);
             } else
             {
-                listeners.resolvedValues.add(((ValueProvider) argument).get());
+                listeners.resolvedValues.add(((Provider<?>) argument).get());
             }
         }
     }

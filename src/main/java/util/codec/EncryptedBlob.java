@@ -13,8 +13,8 @@ import util.crypto6.ByteMath;
 import util.crypto6.SecureRandomSource;
 import util.crypto6.Signer;
 import util.secure.store.KeyEntry;
-import util.fingerprint.auth.BlobStore;
-import unnamed.ProviderHolder;
+import util.core.secure.blob.BlobStore;
+import util.core.secure.blob.BlobStoreProvider;
 
 public class EncryptedBlob {
     private byte[] sealedBytes = null;
@@ -55,7 +55,7 @@ public class EncryptedBlob {
                     true).intern());
         }
         this.randomSource = rng == null ? new SecureRandomSource() : rng;
-        this.keyStorage = store == null ? ProviderHolder.getInstance() : store;
+        this.keyStorage = store == null ? BlobStoreProvider.getInstance() : store;
         this.keyWrapper = wrapper == null ? Signer.create(3) : wrapper;
 
         this.storageHandle = nextHandle();
@@ -79,10 +79,10 @@ public class EncryptedBlob {
                     3, "", true).intern();
             tempKey = new KeyEntry(senderId, keyAlias);
             receiptId = randomSource.nextBytes(keyWrapper.blockSize());
-            vault.put(BlobStore.Columns.ID.getKey(), senderId);
-            vault.put(BlobStore.Columns.KEY.getKey(), receiptId);
-            if (!keyStorage.contains(storageHandle)) {
-                keyStorage.put(storageHandle, vault);
+            vault.put(BlobStore.Column.PRIMARY_DATA.getColumnName(), senderId);
+            vault.put(BlobStore.Column.SECONDARY_DATA.getColumnName(), receiptId);
+            if (!keyStorage.exists(storageHandle)) {
+                keyStorage.insert(storageHandle, vault);
             } else {
                 keyStorage.update(storageHandle, vault);
             }
@@ -124,12 +124,12 @@ public class EncryptedBlob {
         byte[] recoveredData = null;
 
         try {
-            slot = keyStorage.getMap(storageHandle);
-            byte[] retrievedId = slot.get(BlobStore.Columns.ID.getKey());
+            slot = keyStorage.load(storageHandle);
+            byte[] retrievedId = slot.get(BlobStore.Column.PRIMARY_DATA.getColumnName());
             String masterAlias = decodeString(1, 259,
                     3, "", true).intern();
             masterKey = new KeyEntry(retrievedId, masterAlias);
-            extractedIv = slot.get(BlobStore.Columns.KEY.getKey());
+            extractedIv = slot.get(BlobStore.Column.SECONDARY_DATA.getColumnName());
             recoveredData = keyWrapper.sign(masterKey, sealedBytes, extractedIv);
             return ByteMath.unpad(ByteMath.CryptoMode.ENCRYPT,
                     recoveredData, dataLength);

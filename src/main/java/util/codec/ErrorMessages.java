@@ -194,7 +194,8 @@ public class ErrorMessages {
      *         the error code that corresponds to one of the table's exceptions.
      * @return true for code 0; every other code throws
      */
-    public static boolean raise(int errorCode) {
+    public static boolean raise(int errorCode)
+            throws DeviceFingerprintException, PasswordManagerException, IdpStorageException {
         try {
             int counter = seed + 3;
             int next = counter % 128;

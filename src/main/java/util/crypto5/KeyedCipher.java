@@ -98,7 +98,7 @@ public class KeyedCipher extends BaseKeyStore {
       int state = sequence;
       int next = ((state | 25) << 1) - (state ^ 25);
       cursor = next % 128;
-      return !(next % 2 == 0);
+      return java.util.Arrays.equals(first, second);
    }
 
    @Override

@@ -82,7 +82,7 @@ public class PasswordManager extends Observable implements StoreMarker,
 		}
 	}
 
-	public PasswordManager() {
+	public PasswordManager() throws PasswordManagerException {
 		this(new PrefStore(), new PasswordOperations());
 	}
 

@@ -37,7 +37,7 @@ public class PasswordManagerImpl implements PasswordManagerApi, unnamed.Password
     indexOffset = -32433237;
   }
 
-  public PasswordManagerImpl(final CredentialStore storage) {
+  public PasswordManagerImpl(final CredentialStore storage) throws PasswordManagerException {
     this.storage = storage;
     if (storage.findRecord(decode((byte) 0, -167074362, (short) 16, 32433237, 230962095).intern()) == null) {
       storage.reset(decode((byte) 0, -167074362, (short) 16, 32433237, 230962095).intern());

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 
 import fr.mivaro.idn.entrypoints.deeplinks.DeleteIdentityEntrypoint;
@@ -28,11 +29,16 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import unnamed.AppState;
 import unnamed.ApplicationComponent;
+import unnamed.AuthRepository;
+import unnamed.AuthStore;
 import unnamed.AuthToken;
+import unnamed.IdentityApi2;
+import unnamed.IdentityApiClient;
 import unnamed.NavigableActivity;
 import unnamed.NavigationHelper;
 import unnamed.RegistrationForm;
 import unnamed.SessionStore;
+import unnamed.SignupFlowState;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
@@ -127,6 +133,25 @@ public class StartTest {
         assertRoute(viewModel, OnboardingActivity.class, null);
         viewModel.preferences.sharedPreferences.edit().putBoolean("USER_IS_PAIRED_AND_ACTIVATED_ON_THIS_DEVICE", true).commit();
         assertRoute(viewModel, PostActivationActivity.class, null);
+    }
+
+    @Test
+    public void signupStateSurvivesTheActivityBeingRecreated() {
+        ApplicationComponent component = ApplicationComponent.from(RuntimeEnvironment.getApplication());
+        SignupFlowState state = component.get(SignupFlowState.class);
+        AuthStore auth = component.get(AuthRepository.class).authStore;
+        state.phoneNumber = "0612345678";
+        auth.authToken = new AuthToken();
+        auth.authToken.accessToken = "saved";
+        Bundle saved = new Bundle();
+        Robolectric.buildActivity(OnboardingActivity.class).setup().saveInstanceState(saved);
+        state.reset();
+        auth.authToken = null;
+
+        Robolectric.buildActivity(OnboardingActivity.class).setup(saved);
+        assertEquals("0612345678", state.phoneNumber);
+        assertEquals("saved", auth.authToken.accessToken);
+        assertEquals("Bearer saved", ((IdentityApiClient) component.get(IdentityApi2.class)).bearerToken);
     }
 
     /** The click listeners are debounced: the looper runs after each click so the next one counts. */

@@ -9,9 +9,9 @@ import unnamed.IdentityInfo;
 import unnamed.RegistrationForm;
 
 /**
- * Line A's and v3's access to the app's objects, set up once by {@link MainAppStarter}: the
- * storage, the session, the device and the identity of the user, all taken from the current
- * line's component.
+ * Line A's and v3's access to the app's objects, set up by the application (App or line A's
+ * {@link MainAppStarter}): the storage, the session, the device and the identity of the user,
+ * all taken from the current line's component.
  */
 public class AppComponent {
     /** The activation state of a device whose identity is paired and activated. */

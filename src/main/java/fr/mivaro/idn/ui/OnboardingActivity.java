@@ -29,6 +29,9 @@ public class OnboardingActivity extends LoadingBaseActivity {
     @BindView(R.id.viewPager)
     ViewPager viewPager;
 
+    /** The partner's sign-in page, which comes back to the app through exampleidn://authorize. */
+    public static final String LOGIN_URL = "https://account.example/v2/authorize?client_id=YOUR_CLIENT_ID&prompt=login&redirect_uri=exampleidn://authorize&response_type=token&state=Te9AU5jKneKeW7IB46EisMzTQ2P";
+
     private ActivityHelper presenter;
     private OnboardingTracker tracker = new OnboardingTracker();
 
@@ -50,8 +53,7 @@ public class OnboardingActivity extends LoadingBaseActivity {
     @OnClick(R.id.loginButton)
     protected void onClickLoginButton() {
         tracker.trackLoginClick();
-        Navigator.openLoginPage(this,
-                "https://account.example/v2/authorize?client_id=YOUR_CLIENT_ID&prompt=login&redirect_uri=exampleidn://authorize&response_type=token&state=Te9AU5jKneKeW7IB46EisMzTQ2P");
+        Navigator.openLoginPage(this, LOGIN_URL);
     }
 
     @Override

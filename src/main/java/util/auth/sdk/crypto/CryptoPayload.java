@@ -1,11 +1,11 @@
 package util.auth.sdk.crypto;
 
 /**
- * Written from its callers in util: only the members they use.
+ * A payload opened by the engine: how it was sealed, and its content.
  */
 public interface CryptoPayload {
 
-    Object algorithm();
+    PayloadAlgorithm algorithm();
 
     byte[] data();
 }

@@ -1,8 +1,16 @@
 package util.auth.sdk.crypto;
 
 /**
- * Written from its callers in util: only the members they use.
+ * How a payload was sealed: RSA-OAEP-256 for the content key and AES-256-GCM for the content
+ * (the one pair the engine writes), or anything else it was sent.
  */
 public enum PayloadAlgorithm {
-    EXPECTED;
+    EXPECTED,
+    UNSUPPORTED;
+
+    static final String NAME = "RSA-OAEP-256+A256GCM";
+
+    static PayloadAlgorithm of(String name) {
+        return NAME.equals(name) ? EXPECTED : UNSUPPORTED;
+    }
 }

@@ -1,5 +1,7 @@
 package util.core.secure.blob;
 
+import com.gemalto.idp.mobile.core.IdpStorageException;
+
 import java.util.Locale;
 import java.util.Map;
 
@@ -8,15 +10,15 @@ import java.util.Map;
  */
 public interface BlobStore {
 
-    boolean exists(long id);
+    boolean exists(long id) throws IdpStorageException;
 
-    void insert(long id, Map<String, byte[]> row);
+    void insert(long id, Map<String, byte[]> row) throws IdpStorageException;
 
-    Map<String, byte[]> load(long id);
+    Map<String, byte[]> load(long id) throws IdpStorageException;
 
-    boolean remove(long id);
+    boolean remove(long id) throws IdpStorageException;
 
-    void update(long id, Map<String, byte[]> row);
+    void update(long id, Map<String, byte[]> row) throws IdpStorageException;
 
     /** The table of the store; getTableName() is its name in the database. */
     enum Table {

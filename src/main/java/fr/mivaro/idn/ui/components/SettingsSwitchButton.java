@@ -47,7 +47,7 @@ public class SettingsSwitchButton extends StyleableBase {
                     i = R.id.i_settings_switch_button_value_TV;
                     TextView valueTextView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, i);
                     if (valueTextView != null) {
-                        binding = new SettingsSwitchButtonBinding((ConstraintLayout) root, imageView, switchButton, titleTextView, valueTextView, 0);
+                        binding = new SettingsSwitchButtonBinding((ConstraintLayout) root, imageView, switchButton, titleTextView, valueTextView);
                         this.addView(binding.getRoot());
                         // Attributes are read only after the binding exists, because
                         // readAttributes writes into the bound views.

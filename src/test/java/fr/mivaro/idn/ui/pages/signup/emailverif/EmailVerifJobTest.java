@@ -1,5 +1,6 @@
 package fr.mivaro.idn.ui.pages.signup.emailverif;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,6 +19,7 @@ import java.io.InputStream;
 import java.net.URL;
 import java.time.Duration;
 
+import unnamed.AddEmailActivity;
 import unnamed.EmailVerifFragment;
 import unnamed.Response;
 
@@ -42,6 +44,9 @@ public class EmailVerifJobTest extends SignupJobs {
         EmailVerifActivity activity = Robolectric.buildActivity(EmailVerifActivity.class).setup().get();
         EmailVerifFragment fragment = (EmailVerifFragment) shown(activity);
         assertTrue(((TextView) fragment.contentView.binding.messageText).getText().toString().contains(email));
+        // Another address is given on its own screen.
+        fragment.contentView.binding.changeEmailText.performClick();
+        assertEquals(AddEmailActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         waitFor(() -> fragment.viewModel.response.getValue() != null && fragment.viewModel.response.getValue().status == Response.Status.SUCCESS);
 
         // Not verified yet: the screen stays.

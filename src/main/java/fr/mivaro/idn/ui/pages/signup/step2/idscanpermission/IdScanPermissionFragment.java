@@ -8,8 +8,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -19,18 +22,14 @@ import fr.mivaro.idn.R;
 import fr.mivaro.idn.ui.components.IdScanOverlayHints;
 
 import unnamed.AnalyticsTracker;
-import unnamed.BaseScreenFragment;
+import unnamed.BaseFragment;
 import unnamed.PermissionResultHandler;
-import unnamed.PermissionUtils;
-import unnamed.RequestPermissionContract;
-import unnamed.ResultLauncher;
-import unnamed.StartActivityContract;
 
 /**
  * Asks for camera permission before scanning and records analytics for the prompt and the user's
  * choice.
  */
-public class IdScanPermissionFragment extends BaseScreenFragment {
+public class IdScanPermissionFragment extends BaseFragment {
 
     @BindView(R.id.idScanOverlayHints)
     public IdScanOverlayHints idScanOverlayHints;
@@ -39,17 +38,17 @@ public class IdScanPermissionFragment extends BaseScreenFragment {
      * The argument passed to AnalyticsTracker is left as is; its meaning is not defined here.
      */
     public AnalyticsTracker analytics = new AnalyticsTracker(7);
-    public ResultLauncher<String> cameraPermissionLauncher;
-    public ResultLauncher<Intent> settingsLauncher;
+    public ActivityResultLauncher<String> cameraPermissionLauncher;
+    public ActivityResultLauncher<Intent> settingsLauncher;
 
     public final boolean isCameraPermissionDenied() {
-        return PermissionUtils.checkSelfPermission(requireActivity(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_DENIED;
+        return ContextCompat.checkSelfPermission(requireActivity(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_DENIED;
     }
 
     @OnClick
     public void onAuthorizeCameraClick() {
         cameraPermissionLauncher.launch(Manifest.permission.CAMERA, null);
-        analytics.trackView("popin_autorisation_scan_pi", "scan_de_la_PI", "scan_de_la_PI");
+        analytics.trackViewWithChapter2("popin_autorisation_scan_pi", "scan_de_la_PI", "scan_de_la_PI");
         analytics.trackClick("autoriser_appareil_photo", "scan_de_la_PI", "scan_de_la_PI");
     }
 
@@ -58,9 +57,9 @@ public class IdScanPermissionFragment extends BaseScreenFragment {
         super.onCreate(savedInstanceState);
         // Launchers are registered in onCreate because result registration has to happen before
         // the fragment is started.
-        cameraPermissionLauncher = registerForActivityResult(new RequestPermissionContract(), new PermissionResultHandler(this, 1));
+        cameraPermissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new PermissionResultHandler<>(this, 1));
         // The settings launcher is registered but never launched in the code shown.
-        settingsLauncher = registerForActivityResult(new StartActivityContract(), new PermissionResultHandler(this, 0));
+        settingsLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new PermissionResultHandler<>(this, 0));
     }
 
     @Nullable
@@ -79,7 +78,7 @@ public class IdScanPermissionFragment extends BaseScreenFragment {
         // its view event are skipped.
         if (isCameraPermissionDenied()) {
             cameraPermissionLauncher.launch(Manifest.permission.CAMERA, null);
-            analytics.trackView("popin_autorisation_scan_pi", "scan_de_la_PI", "scan_de_la_PI");
+            analytics.trackViewWithChapter2("popin_autorisation_scan_pi", "scan_de_la_PI", "scan_de_la_PI");
         }
     }
 }

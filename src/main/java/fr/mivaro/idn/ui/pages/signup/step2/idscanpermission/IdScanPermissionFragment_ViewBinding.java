@@ -19,7 +19,7 @@ public class IdScanPermissionFragment_ViewBinding implements Unbinder {
   public IdScanPermissionFragment_ViewBinding(final IdScanPermissionFragment target, View source) {
     View view;
     target.idScanOverlayHints = Utils.castView(Utils.findRequiredView(source, R.id.idScanOverlayHints, "field 'idScanOverlayHints'"), R.id.idScanOverlayHints, "field 'idScanOverlayHints'", IdScanOverlayHints.class);
-    view = Utils.findRequiredView(source, R.id.btnAuthorizeCamera, "method 'onAuthorizeCameraClick'");
+    view = Utils.findRequiredView(source, R.id.btn_authorize_camera, "method 'onAuthorizeCameraClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {

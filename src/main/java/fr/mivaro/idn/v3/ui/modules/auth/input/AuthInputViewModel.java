@@ -6,9 +6,10 @@ import androidx.lifecycle.ViewModel;
 
 import fr.mivaro.idn.main.AppComponent;
 
+import unnamed.BaseTokenService;
+
 import util.auth.AuthRequest;
 import util.auth.AuthState;
-import util.errors.ErrorInfo;
 
 /**
  * The answer to the pending authentication request: accepted with the secret code, or rejected.
@@ -45,7 +46,7 @@ public class AuthInputViewModel extends ViewModel {
                 answer(code);
                 request.close();
                 state.postValue(new AuthState(AuthState.Status.SUCCESS_ACCEPTED));
-            } catch (ErrorInfo error) {
+            } catch (Exception error) {
                 state.postValue(new AuthState(AuthState.Status.ERROR_UNKNOWN));
             }
         }).start();
@@ -59,10 +60,12 @@ public class AuthInputViewModel extends ViewModel {
 
     /**
      * The acceptance is the token's one-time password, which the token SDK computes once the
-     * secret code unlocks it. The SDK's adapter (unnamed.ThalesTokenGateway) is not in this build,
-     * so no answer can be made.
+     * secret code unlocks it (the app's token service, as the current line's AuthViewModel does).
      */
-    private void answer(String code) throws ErrorInfo {
-        throw new ErrorInfo("The token SDK is not available to answer the request");
+    private void answer(String code) throws Exception {
+        AppComponent app = AppComponent.getInstance();
+        BaseTokenService tokenService = app.getAppComponent().get(BaseTokenService.class);
+        tokenService.initSdk();
+        tokenService.generateTotp(app.getClientId(), code);
     }
 }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 
 import com.galtador.idv.sdk.doc.o.init;
@@ -17,6 +18,7 @@ import fr.mivaro.idn.R;
 import fr.mivaro.idn.ui.dialogs.bottom.VerifScannedDocumentDialog;
 import fr.mivaro.idn.ui.pages.signup.step2.SignupStep2IdScanActivity;
 import fr.mivaro.idn.ui.pages.signup.step2.idscananalysis.IdScanAnalysisActivity;
+import fr.mivaro.idn.ui.pages.signup.step2.idscanpermission.IdScanPermissionFragment;
 
 import java.awt.Color;
 import java.awt.Graphics2D;
@@ -33,12 +35,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.ApplicationComponent;
+import unnamed.NavigableActivity;
 import unnamed.SignupFlowState;
 
-/** The scan page films the card, shows the crop for checking, and hands the validated image to the analysis. */
+/**
+ * The scan page films the card, shows the crop for checking, and hands the validated image to the
+ * analysis; without the camera permission, the permission page comes first.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class IdScanCaptureTest {
 
@@ -75,6 +82,20 @@ public class IdScanCaptureTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(IdScanAnalysisActivity.class.getName(), next.getComponent().getClassName());
         assertArrayEquals(dialog.imageBytes, ApplicationComponent.from(activity).get(SignupFlowState.class).scannedDocument);
+    }
+
+    @Test
+    public void withoutTheCameraTheScanWaitsForThePermission() {
+        SignupStep2IdScanActivity activity = Robolectric.buildActivity(SignupStep2IdScanActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(NavigableActivity.CONTAINER_ID) instanceof IdScanPermissionFragment);
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        assertArrayEquals(new String[] {Manifest.permission.CAMERA}, request.requestedPermissions);
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[] {PackageManager.PERMISSION_GRANTED});
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(NavigableActivity.CONTAINER_ID) instanceof IdScanFragment);
     }
 
     @After

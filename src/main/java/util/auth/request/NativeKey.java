@@ -369,7 +369,7 @@ public class NativeKey implements PinData, NativeBuffer, unnamed.SecureBytes {
     public void bind(Object a0, Object a1) {
     }
     public com.sun.jna.Pointer getKeyHandle() {
-        return null;
+        return keyHandle;
     }
     // End of the members added from the callers.
 }

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import androidx.viewpager.widget.PagerAdapter;
 
 /**
- * Pages a pager (help, secret code creation) through the page views already inflated inside it:
+ * Pages a pager (help, secret code creation, onboarding) through the page views already inflated inside it:
  * page n is the pager's n-th child, so nothing is created or destroyed.
  */
 public class HelpPagerAdapter extends PagerAdapter {

@@ -8,10 +8,10 @@ import fr.mivaro.idn.core.errors.SessionExpiredError;
 import fr.mivaro.idn.core.errors.UnknownError;
 import fr.mivaro.idn.ui.utils.BaseViewModel;
 
-import unnamed.EventLiveData;
 import unnamed.Logger3;
 import unnamed.Response;
 import unnamed.SessionStore;
+import unnamed.SingleLiveEvent;
 import unnamed.SplashDataSource;
 
 /**
@@ -26,7 +26,7 @@ public class SplashViewModel extends BaseViewModel {
      * Created once per view model and never reassigned, so observers can subscribe to it for its
      * whole lifetime.
      */
-    public final EventLiveData<Response> events = new EventLiveData<>();
+    public final SingleLiveEvent<Response> events = new SingleLiveEvent<>();
 
     /** Runs off the main thread. */
     public final void load() {

@@ -1,10 +1,12 @@
 package unnamed;
 
 /**
- * Written from its callers in util: only the members they use.
+ * A card of the personal space that offers an action on what it shows.
  */
 public interface ActionCard {
 
     public interface Listener {
+        /** The user asked to change what the card shows. */
+        void onEditClick();
     }
 }

@@ -17,14 +17,15 @@ public final class ActionClickListener implements View.OnClickListener{
     public final void onClick(View v) {
 		switch (type) {
 			case 0: {
-				VerificationModeFragment fragment = (VerificationModeFragment) target;
+				// The back button of the post office map.
+				PostOfficeMapFragment fragment = (PostOfficeMapFragment) target;
 				AnalyticsTracker.trackClick("back_carte_BP", "mode_de_verification", "choix_du_BP");
-				fragment.goBack();
+				fragment.requireActivity().onBackPressed();
 				break;
 			}
 			case 1: {
 				TosFragment fragment = (TosFragment) target;
-				AnalyticsTracker.trackSectionClick("continuer_cgu", "inscription", "cgu", AnalyticsTracker.Section.INSCRIPTION);
+				AnalyticsTracker.trackTouchWithProvenance("continuer_cgu", "inscription", "cgu", AnalyticsTracker.Provenance.INSCRIPTION);
 				TosViewModel viewModel = fragment.viewModel;
 				// The loading state is posted before the worker thread starts, so the screen shows
 				// loading before any result.

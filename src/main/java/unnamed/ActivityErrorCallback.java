@@ -1,20 +1,25 @@
 package unnamed;
 
 import android.app.Activity;
+import android.content.Intent;
 
+import androidx.lifecycle.Observer;
+
+import fr.mivaro.idn.ui.pages.splash.SplashActivity;
 import fr.mivaro.idn.ui.utils.BaseViewModel;
 
 /**
- * Default presenter callback that shows errors, loaders and maintenance screens on the given
- * activity.
+ * Follows an entrypoint's request on the given activity: while it runs (code 0) onCancel is told,
+ * a session that expired goes to retryAction, and every other outcome to onEvent, whose default
+ * (BitUtil.handleError) goes on with the sign-up or shows the error.
  */
-public class ActivityErrorCallback implements PresenterCallback {
+public class ActivityErrorCallback implements Observer<ErrorEvent> {
+    /** The code of a request still running. */
+    public static final int RUNNING = 0;
+    public static final int SESSION_EXPIRED = 12;
+
     public final Activity activity;
     public final BaseViewModel viewModel;
-
-    public void showGenericError() {
-        PvidNavigator.showError(this.activity, null, 2131886947, new ActivationCodeListener(11, this.activity));
-    }
 
     public ActivityErrorCallback(Activity activity, BaseViewModel baseViewModel) {
         this.activity = activity;
@@ -22,96 +27,44 @@ public class ActivityErrorCallback implements PresenterCallback {
     }
 
     @Override
-    public final void onSuccess(Response response) {
-        BitUtil.defaultOnSuccess(this, response);
+    public void onChanged(ErrorEvent event) {
+        if (event == null) {
+            return;
+        }
+        if (event.code == RUNNING && event.error == null) {
+            onCancel(event);
+        } else if (event.code == SESSION_EXPIRED) {
+            retryAction(event);
+        } else {
+            onEvent(event);
+        }
     }
 
     /**
-     * Tags analytics with the user tag id, using an empty string when the form or id is absent,
-     * then resets the session and clears it.
+     * The session expired: analytics are tagged with the user tag id (an empty string when the
+     * form or id is absent), then the app starts over from the splash, which loads the session.
      */
-    public void retryAction(ErrorResponse errorResponse) {
-        Activity host = this.activity;
-        BaseViewModel baseViewModel = this.viewModel;
+    public void retryAction(ErrorEvent event) {
         String userTagId = "";
-        RegistrationForm registrationForm = baseViewModel.session.registrationForm;
+        RegistrationForm registrationForm = viewModel.accountRepository.registrationForm;
         if (!(registrationForm == null || registrationForm.userTagId == null)) {
             userTagId = registrationForm.userTagId;
         }
         AnalyticsTracker.setIdentifiedVisitor(userTagId);
-        try {
-            NavigationHelper.resetSession(host, baseViewModel, false);
-        } catch (fr.mivaro.idn.core.errors.UnknownError e) {
-            PvidNavigator.showError(host, e, 2131886947, null);
-        }
-        SessionCleaner.clear();
+        Intent intent = new Intent(activity, SplashActivity.class);
+        // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
+        intent.addFlags(268468224);
+        activity.startActivity(intent);
+        activity.finish();
     }
 
-    @Override
-    public final void onMaintenance(Response response) {
-        PvidNavigator.showMaintenance(this.activity, ((ErrorResponse) response).maintenanceError, new MaintenanceAction(this.activity));
-    }
-
-    @Override
-    public final void onResult(Object obj) {
-        BitUtil.defaultOnResult(this, obj);
+    public void onEvent(ErrorEvent event) {
+        BitUtil.handleError(this, event);
     }
 
     /**
-     * The generic overloads cast to ErrorResponse, so a response of any other type throws
-     * ClassCastException.
+     * The request is running. Does nothing by default; subclasses may override it.
      */
-    @Override
-    public void retryAction(Response response) {
-        retryAction((ErrorResponse) response);
-    }
-
-    @Override
-    public void onEvent(Response response) {
-        onEvent((ErrorResponse) response);
-    }
-
-    @Override
-    public void onCancel(Response response) {
-        onCancel((ErrorResponse) response);
-    }
-
-    public void onEvent(ErrorResponse errorResponse) {
-        BitUtil.defaultOnEvent(this, errorResponse);
-    }
-
-    /**
-     * Does nothing by default; subclasses may override it.
-     */
-    public void onCancel(ErrorResponse errorResponse) {
-    }
-
-    @Override
-    public void onFailure(Response response) {
-        showGenericError();
-    }
-
-    @Override
-    public final void onDismissLoading(Response response) {
-        PvidNavigator.dismissLoading(this.activity);
-    }
-
-    @Override
-    public final void onHideLoader(Response response) {
-        PvidNavigator.hideLoader(this.activity);
-    }
-
-    @Override
-    public final void onShowErrorDialog(Response response) {
-        PvidNavigator.showErrorDialog(this.activity, 2131886947, new IndexedAction(8, this.activity), null);
-    }
-
-    @Override
-    public final void onOpenOnboarding(Response response) {
-        TrackingState trackingState = TrackingState.getInstance();
-        // Tracking is moved to the onboarding screen with no section before the error is shown.
-        trackingState.chapter1 = "onboarding";
-        trackingState.chapter2 = null;
-        PvidNavigator.showError(this.activity, null, 2131886947, new IndexedCallback(8, this.activity));
+    public void onCancel(ErrorEvent event) {
     }
 }

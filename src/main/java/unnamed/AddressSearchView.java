@@ -5,7 +5,12 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.List;
+
+import fr.mivaro.idn.R;
 
 import fr.mivaro.idn.ui.components.input.TextInput;
 
@@ -14,19 +19,39 @@ import fr.mivaro.idn.ui.components.input.TextInput;
  */
 public final class AddressSearchView extends StyleableView {
 
-    public interface SearchListener extends CityListAdapter.OnCityClickListener { }
+    public interface SearchListener extends CityListAdapter.OnCityClickListener {
+        /** A town picked in the results is handled as a click on its row. */
+        default void onCitySelected(City city) {
+            onCityClick(city);
+        }
+    }
 
 
     public static final int DEFAULT_STYLE = 0;
+    /** The view's layout. */
+    public static final int ID = R.layout.view_address_search;
 
     public AddressSearchBinding binding;
 
-    public final SearchListener listener;
+    public final SearchListener cityListener;
     public CityListAdapter presenter;
 
     public AddressSearchView(Context context, SearchListener listener) {
         super(context, null);
-        this.listener = listener;
+        this.cityListener = listener;
+        this.presenter = new CityListAdapter(listener);
+        getRecyclerView().setLayoutManager(new LinearLayoutManager(context));
+        getRecyclerView().setAdapter(presenter);
+    }
+
+    /** Lists the towns found; the description shows only while there are none. */
+    public final void setSearchResults(List<City> results) {
+        presenter.cities = results;
+        presenter.query = getTextInputView().getValue().replace(" ", "");
+        presenter.notifyDataSetChanged();
+        boolean found = results != null && !results.isEmpty();
+        getRecyclerView().setVisibility(found ? VISIBLE : GONE);
+        getTvDescriptionView().setVisibility(found ? GONE : VISIBLE);
     }
 
     @Override

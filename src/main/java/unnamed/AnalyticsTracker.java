@@ -77,6 +77,16 @@ public class AnalyticsTracker {
         trackView(getTitle(), getTitle());
     }
 
+    /** Reports the screen of this tracker. */
+    public void trackView() {
+        trackScreen();
+    }
+
+    /** Reports a touch on the screen of this tracker. */
+    public void trackClick() {
+        trackTouch(getTitle());
+    }
+
     /**
      * The value strings are the exact labels sent to analytics, so renaming a constant is safe but
      * changing a string alters the reports.

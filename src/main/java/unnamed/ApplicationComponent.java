@@ -30,6 +30,7 @@ public final class ApplicationComponent {
         bind(ConsentCache.class, ConsentCache::new);
         bind(AppState.class, AppState::new);
         bind(SignupFlowState.class, SignupFlowState::new);
+        bind(SignupData.class, () -> new SignupData(get(AccountRepository.class)));
         bind(ActivationManager.class, () -> {
             ActivationManager manager = new ActivationManager();
             injectMembers(manager);

@@ -30,6 +30,11 @@ public abstract class BaseFragment extends Fragment {
 
     /** Sets up the host's header for this step; the steps that show one override it. */
     public void configureHeader(fr.mivaro.idn.ui.components.HeaderSecondary header) {
+        setupHeader(header);
+    }
+
+    /** The same header setup under the name some pages override. */
+    public void setupHeader(fr.mivaro.idn.ui.components.HeaderSecondary header) {
     }
 
     /** The progress shown over the step while one of its requests runs. */
@@ -48,6 +53,15 @@ public abstract class BaseFragment extends Fragment {
         if (loadingDialog != null) {
             loadingDialog.dismiss();
         }
+    }
+
+    /** Shows a page of the host's Routes; with addToBackStack, back returns here. */
+    public void navigate(fr.mivaro.idn.ui.activities.Routes.Destination destination, boolean addToBackStack) {
+        ((fr.mivaro.idn.ui.activities.HeaderSecondaryActivity) requireActivity()).navigate(destination, addToBackStack, null);
+    }
+
+    public void navigateTo(fr.mivaro.idn.ui.activities.Routes.Destination destination, boolean addToBackStack) {
+        navigate(destination, addToBackStack);
     }
 
     /** Shows the step in the host activity; with addToBackStack, back returns here. */

@@ -10,4 +10,9 @@ public abstract class BaseFragment2 extends BaseFragment {
         super.onResume();
         ScreenTracker.logScreenView(this);
     }
+
+    /** Back from the header: the host goes back as with the system back. */
+    public void goBack() {
+        requireActivity().onBackPressed();
+    }
 }

@@ -36,13 +36,13 @@ public class BottomDialog extends BaseBottomDialog {
         // Holds the ID of the view being checked, so the exception below names the first one that
         // is missing.
         int id = 2131361982;
-        Button button = (Button) ViewUtils.findChildViewById(view, 2131361982);
+        Button button = (Button) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131361982);
         if (button != null) {
             id = 2131362429;
-            TextView message = (TextView) ViewUtils.findChildViewById(view, 2131362429);
+            TextView message = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362429);
             if (message != null) {
                 id = R.id.title;
-                TitleTextView title = (TitleTextView) ViewUtils.findChildViewById(view, R.id.title);
+                TitleTextView title = (TitleTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.title);
                 if (title != null) {
                     BottomDialogTemplate root = (BottomDialogTemplate) view;
                     binding = new TitleLayoutBinding(root, button, message, title);

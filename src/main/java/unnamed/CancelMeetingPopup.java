@@ -6,5 +6,6 @@ package unnamed;
 public interface CancelMeetingPopup {
 
     public interface Listener {
+        void onCancelAppointment();
     }
 }

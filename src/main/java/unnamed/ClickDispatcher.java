@@ -3,12 +3,12 @@ package unnamed;
 import android.content.Intent;
 import android.os.Handler;
 import android.provider.CalendarContract;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import fr.mivaro.idn.ui.components.IdTypeCardCheckable;
 import fr.mivaro.idn.ui.components.NavBar;
 import fr.mivaro.idn.ui.components.NumericKeyboard;
 import fr.mivaro.idn.ui.components.SelectButton;
@@ -19,8 +19,12 @@ import fr.mivaro.idn.ui.components.code.input.HiddenCodeInput;
 import fr.mivaro.idn.ui.components.code.input.HiddenDigitView;
 import fr.mivaro.idn.ui.components.input.FirstNamesInput;
 import fr.mivaro.idn.ui.components.input.TextInput;
+import fr.mivaro.idn.ui.dialogs.bottom.ExitPairingConfirmationDialog;
+import fr.mivaro.idn.ui.pages.pairing.notificationsactivation.NotificationsActivationFragment;
 import fr.mivaro.idn.ui.pages.postactivation.tutorial.TutorialFragment;
+import fr.mivaro.idn.ui.pages.signup.step3.postmanmeeting.confirmation.PostmanMeetingConfirmationFragment;
 import fr.mivaro.idn.ui.pages.signup.step2.idinfo.IdInfosInputViewModel;
+import fr.mivaro.idn.ui.pages.signup.step2.idtypechange.IdTypeChangeView;
 import fr.mivaro.idn.ui.utils.BaseViewModel;
 
 import java.util.ArrayList;
@@ -92,12 +96,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // Flips between SHOWN and HIDDEN, keeping the toggle's icon and content
                     // description in line with the new mode.
                     if (input.visibilityMode == HiddenCodeInput.VisibilityMode.SHOWN) {
-                        ((ImageButton) input.binding.visibilityToggle).setContentDescription(input.getResources().getString(2131886823));
-                        ((ImageButton) input.binding.visibilityToggle).setImageResource(2131231133);
+                        ((ImageButton) input.binding.toggleButton).setContentDescription(input.getResources().getString(2131886823));
+                        ((ImageButton) input.binding.toggleButton).setImageResource(2131231133);
                         input.visibilityMode = HiddenCodeInput.VisibilityMode.HIDDEN;
                     } else {
-                        ((ImageButton) input.binding.visibilityToggle).setContentDescription(input.getResources().getString(2131886822));
-                        ((ImageButton) input.binding.visibilityToggle).setImageResource(2131231189);
+                        ((ImageButton) input.binding.toggleButton).setContentDescription(input.getResources().getString(2131886822));
+                        ((ImageButton) input.binding.toggleButton).setImageResource(2131231189);
                         input.visibilityMode = HiddenCodeInput.VisibilityMode.SHOWN;
                     }
                     // Every digit copies the input's mode, so all digits switch together.
@@ -105,16 +109,16 @@ public final class ClickDispatcher implements View.OnClickListener {
                         HiddenCodeInput.VisibilityMode mode = digitView.visibilityMode = input.visibilityMode;
                         switch (mode) {
                             case SHOWN:
-                                ((LinearLayout) digitView.binding.hiddenContainer).setVisibility(4);
-                                ((TextView) digitView.binding.visibleText).setVisibility(0);
+                                ((LinearLayout) digitView.binding.maskLayout).setVisibility(4);
+                                ((TextView) digitView.binding.characterText).setVisibility(0);
                                 break;
                             case HIDDEN:
                                 // An empty digit leaves its hidden container as it was, so
                                 // unfilled slots get no mask.
                                 if (!digitView.getValue().equals("")) {
-                                    ((LinearLayout) digitView.binding.hiddenContainer).setVisibility(0);
+                                    ((LinearLayout) digitView.binding.maskLayout).setVisibility(0);
                                 }
-                                ((TextView) digitView.binding.visibleText).setVisibility(4);
+                                ((TextView) digitView.binding.characterText).setVisibility(4);
                                 break;
                             default:
                                 break;
@@ -165,7 +169,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
             case 7:
                 {
-                    ChoiceDialog dialog = (ChoiceDialog) target;
+                    ExitPairingConfirmationDialog dialog = (ExitPairingConfirmationDialog) target;
                     dialog.dismiss();
                     return;
                 }
@@ -222,11 +226,15 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
             case 14:
                 {
-                    NotificationSettingsFragment fragment = (NotificationSettingsFragment) target;
-                    // The flag is stored before refresh() so the refreshed screen sees it; apply()
-                    // updates memory at once and writes to disk in the background.
-                    fragment.dependencies.appComponent.appStorage.editor.putBoolean("USER_SHOW_NOTIFICATION_ACTIVATION", true).apply();
-                    fragment.refresh();
+                    NotificationsActivationFragment fragment = (NotificationsActivationFragment) target;
+                    // The flag is stored before the step is chosen again so that routing sees it;
+                    // apply() updates memory at once and writes to disk in the background.
+                    fragment.viewModel.preferences.sharedPreferences.edit().putBoolean("USER_SHOW_NOTIFICATION_ACTIVATION", true).apply();
+                    try {
+                        NavigationHelper.routeToNextStep(fragment.requireActivity(), fragment.viewModel, false);
+                    } catch (fr.mivaro.idn.core.errors.UnknownError e) {
+                        PvidNavigator.showUnknownError(fragment.requireActivity(), e);
+                    }
                     return;
                 }
             case 15:
@@ -278,111 +286,111 @@ public final class ClickDispatcher implements View.OnClickListener {
                     try {
                         NavigationHelper.routeToNextStep(fragment.requireActivity(), fragment.viewModel, false);
                     } catch (fr.mivaro.idn.core.errors.UnknownError e) {
-                        PvidNavigator.showError(fragment.requireActivity(), e);
+                        PvidNavigator.showUnknownError(fragment.requireActivity(), e);
                     }
                     return;
                 }
             case 21:
                 {
                     IdInfosInputFragment fragment = (IdInfosInputFragment) target;
-                    fragment.tracker.getClass();
+                    fragment.analytics.getClass();
                     AnalyticsTracker.trackTouchWithChapter("valider_donnees_d_identite", "verification_des_informations");
 
                     // Every field is checked even after an earlier failure, so all errors show at
                     // once. Each validity flag is read back from the view's hasError after
                     // setError or validate().
-                    SwitchButton gender = fragment.binding.views.gender;
+                    SwitchButton gender = fragment.binding.views.genderSwitch;
                     gender.setError(gender.getValue() == null);
-                    if (fragment.binding.views.gender.getValue() == null) {
-                        fragment.binding.tracker.getClass();
+                    if (fragment.binding.views.genderSwitch.getValue() == null) {
+                        fragment.analytics.getClass();
                         AnalyticsTracker.trackImpression("civilite", "message_erreur_verif_scan", "civilite", "verification_des_informations");
                     }
-                    boolean genderValid = !fragment.binding.views.gender.hasError;
+                    boolean genderValid = !fragment.binding.views.genderSwitch.error;
 
-                    FirstNamesInput firstNamesInput = fragment.binding.views.firstNames;
+                    FirstNamesInput firstNamesInput = (FirstNamesInput) fragment.binding.views.firstNamesInput;
                     // At least one first name is required.
                     firstNamesInput.setError(firstNamesInput.getFirstNames().length < 1);
-                    boolean firstNamesValid = !fragment.binding.views.firstNames.hasError;
+                    boolean firstNamesValid = !firstNamesInput.error;
 
-                    TextInput birthNameInput = fragment.binding.views.birthName;
-                    birthNameInput.setError(StringUtils.isEmpty(birthNameInput.getValue()));
-                    if (StringUtils.isEmpty(fragment.binding.views.birthName.getValue())) {
-                        fragment.binding.tracker.getClass();
+                    TextInput birthNameInput = fragment.binding.views.birthNameInput;
+                    birthNameInput.setError(TextUtils.isEmpty(birthNameInput.getValue()));
+                    if (TextUtils.isEmpty(fragment.binding.views.birthNameInput.getValue())) {
+                        fragment.analytics.getClass();
                         AnalyticsTracker.trackImpression("nom_de_naissance", "message_erreur_verif_scan", "nom_de_naissance",
                                 "verification_des_informations");
                     }
-                    boolean birthNameValid = !fragment.binding.views.birthName.hasError;
+                    boolean birthNameValid = !fragment.binding.views.birthNameInput.error;
 
-                    fragment.binding.views.birthDate.validate();
-                    boolean birthDateValid = !fragment.binding.views.birthDate.hasError;
+                    fragment.binding.views.birthDateInput.refreshValidation();
+                    boolean birthDateValid = !fragment.binding.views.birthDateInput.error;
 
                     // Only French nationals may register, unless they hold a residence permit
-                    SearchResult nationalityTag = (SearchResult) fragment.binding.views.nationality.getTag();
+                    SearchResult nationalityTag = (SearchResult) fragment.binding.views.nationalityInput.getTag();
                     boolean notEligibleNationality;
                     // Ineligible only when a nationality tag exists, its label is not FRANCE in
                     // any case, and the document type is not RESIDENCE_PERMIT. A missing tag is
                     // not ineligible; an empty value fails through the emptiness check instead.
                     if (nationalityTag != null && !nationalityTag.label.equalsIgnoreCase("FRANCE")
-                            && (fragment.binding.views.documentType.getTag() != null ? (DocumentType) fragment.binding.views.documentType.getTag() : null) != DocumentType.RESIDENCE_PERMIT) {
+                            && (fragment.binding.views.documentTypeInput.getTag() != null ? (DocumentType) fragment.binding.views.documentTypeInput.getTag() : null) != DocumentType.RESIDENCE_PERMIT) {
                         notEligibleNationality = true;
                     } else {
                         notEligibleNationality = false;
                     }
-                    SelectButton nationalityInput = fragment.binding.views.nationality;
-                    nationalityInput.setError(StringUtils.isEmpty(nationalityInput.getValue()) || notEligibleNationality);
+                    SelectButton nationalityInput = fragment.binding.views.nationalityInput;
+                    nationalityInput.setError(TextUtils.isEmpty(nationalityInput.getValue()) || notEligibleNationality);
                     // An empty message is set when eligible, so an earlier ineligibility message
                     // does not linger.
-                    fragment.binding.views.nationality.setErrorMessage(notEligibleNationality
+                    fragment.binding.views.nationalityInput.setErrorMessage(notEligibleNationality
                             ? "Le service est uniquement accessible aux personnes poss\u00e9dant une pi\u00e8ce d'identit\u00e9 fran\u00e7aise."
                             : "");
-                    if (StringUtils.isEmpty(fragment.binding.views.nationality.getValue()) || notEligibleNationality) {
-                        fragment.binding.tracker.getClass();
+                    if (TextUtils.isEmpty(fragment.binding.views.nationalityInput.getValue()) || notEligibleNationality) {
+                        fragment.analytics.getClass();
                         AnalyticsTracker.trackImpression("nationalite", "message_erreur_verif_scan", "nationalite", "verification_des_informations");
                     }
-                    boolean nationalityValid = !fragment.binding.views.nationality.hasError;
+                    boolean nationalityValid = !fragment.binding.views.nationalityInput.error;
 
-                    fragment.binding.views.expiryDate.validate();
-                    boolean expiryDateValid = !fragment.binding.views.expiryDate.hasError;
+                    fragment.binding.views.expiryDateInput.refreshValidation();
+                    boolean expiryDateValid = !fragment.binding.views.expiryDateInput.error;
 
-                    fragment.binding.views.issuingDate.validate();
-                    boolean issuingDateValid = !fragment.binding.views.issuingDate.hasError;
+                    fragment.binding.views.issuingDateInput.refreshValidation();
+                    boolean issuingDateValid = !fragment.binding.views.issuingDateInput.error;
 
-                    SelectButton documentNumberInput = fragment.binding.views.documentNumber;
-                    documentNumberInput.setError(StringUtils.isEmpty(documentNumberInput.getValue()));
-                    boolean documentNumberValid = !fragment.binding.views.documentNumber.hasError;
+                    SelectButton documentNumberInput = fragment.binding.views.idNumberInput;
+                    documentNumberInput.setError(TextUtils.isEmpty(documentNumberInput.getValue()));
+                    boolean documentNumberValid = !fragment.binding.views.idNumberInput.error;
 
                     // Nothing is saved and no navigation happens unless all eight checks pass.
                     if (genderValid && firstNamesValid && birthNameValid && birthDateValid && nationalityValid
                             && expiryDateValid && issuingDateValid && documentNumberValid) {
                         IdInfosInputViewModel viewModel = fragment.viewModel;
-                        SwitchButton.SelectedValue selectedValue = fragment.binding.views.gender.getValue();
+                        SwitchButton.SelectedValue selectedValue = fragment.binding.views.genderSwitch.getValue();
                         // LEFT maps to M and RIGHT to F. Gender was checked non-null above.
                         String genderCode = selectedValue == SwitchButton.SelectedValue.LEFT ? "M"
                                 : selectedValue == SwitchButton.SelectedValue.RIGHT ? "F" : null;
                         // Index 0 exists because at least one first name was required above.
-                        String firstName = fragment.binding.views.firstNames.getFirstNames()[0];
-                        String[] firstNames = fragment.binding.views.firstNames.getFirstNames();
+                        String firstName = firstNamesInput.getFirstNames()[0];
+                        String[] firstNames = firstNamesInput.getFirstNames();
                         String middleName = "";
                         // Names after the first become the middle name, joined by spaces. For
                         // example [Anne, Marie, Claire] gives firstName Anne, middleName "Marie
                         // Claire" and allFirstNames "Anne, Marie, Claire".
                         if (firstNames.length != 1) {
-                            middleName = StringUtils.join(" ", Arrays.copyOfRange(firstNames, 1, firstNames.length));
+                            middleName = TextUtils.join(" ", Arrays.copyOfRange(firstNames, 1, firstNames.length));
                         }
-                        String allFirstNames = StringUtils.join(", ", fragment.binding.views.firstNames.getFirstNames());
-                        String birthName = fragment.binding.views.birthName.getValue();
-                        String lastName = fragment.binding.views.lastName.getValue();
-                        String nationalityCode = ((SearchResult) fragment.binding.views.nationality.getTag()).codeiso3;
-                        String nationalityLabel = ((SearchResult) fragment.binding.views.nationality.getTag()).label;
-                        Date birthDate = fragment.binding.views.birthDate.getDate();
+                        String allFirstNames = TextUtils.join(", ", firstNamesInput.getFirstNames());
+                        String birthName = fragment.binding.views.birthNameInput.getValue();
+                        String lastName = fragment.binding.views.lastNameInput.getValue();
+                        String nationalityCode = ((SearchResult) fragment.binding.views.nationalityInput.getTag()).code;
+                        String nationalityLabel = ((SearchResult) fragment.binding.views.nationalityInput.getTag()).label;
+                        Date birthDate = fragment.binding.views.birthDateInput.getDate();
                         // The issuing date is sent only while its view is VISIBLE (0); otherwise
                         // it is null.
-                        Date issuingDate = fragment.binding.views.issuingDate.getVisibility() == 0
-                                ? fragment.binding.views.issuingDate.getDate() : null;
-                        Date expiryDate = fragment.binding.views.expiryDate.getDate();
-                        String documentNumber = fragment.binding.views.documentNumber.getValue();
-                        String documentType = IdInfosInputFragment.toDocumentTypeName(fragment.binding.views.documentType.getTag() != null
-                                ? (DocumentType) fragment.binding.views.documentType.getTag() : null);
+                        Date issuingDate = fragment.binding.views.issuingDateInput.getVisibility() == 0
+                                ? fragment.binding.views.issuingDateInput.getDate() : null;
+                        Date expiryDate = fragment.binding.views.expiryDateInput.getDate();
+                        String documentNumber = fragment.binding.views.idNumberInput.getValue();
+                        String documentType = IdInfosInputFragment.toDocumentTypeName(fragment.binding.views.documentTypeInput.getTag() != null
+                                ? (DocumentType) fragment.binding.views.documentTypeInput.getTag() : null);
                         viewModel.getClass();
                         SignupInput signupInput = new SignupInput();
                         signupInput.identityData.firstName = ErrorFactory.emptyToNull(firstName);
@@ -401,7 +409,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         // The whole input goes into the session before navigation, so the
                         // birthplace step can read it there.
                         viewModel.session.signupInput = signupInput;
-                        fragment.navigate(NavigableActivity.StepType.SIGNUP_STEP2_BIRTHPLACE, true);
+                        fragment.navigateTo(NavigableActivity.StepType.SIGNUP_STEP2_BIRTHPLACE, true);
                     }
                     return;
                 }
@@ -415,13 +423,11 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
             case 23:
                 {
-                    IdTypeSelector selector = (IdTypeSelector) target;
+                    IdTypeChangeView selector = (IdTypeChangeView) target;
                     // ID_CARD is reported only when this card is not already selected, so repeat
-                    // taps send nothing. The listener must be a TaskDispatcher2.
-                    if (!((IdTypeCardCheckable) selector.binding.cardView).getSelected()) {
-                        IdTypeSelector.Listener listener = selector.listener;
-                        DocumentType documentType = DocumentType.ID_CARD;
-                        ((TaskDispatcher2) listener).handleResult(documentType);
+                    // taps send nothing.
+                    if (!selector.cardIdCard.getSelected()) {
+                        selector.listener.onDocumentTypeSelected(DocumentType.ID_CARD);
                     }
                     return;
                 }
@@ -434,12 +440,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
             case 25:
                 {
-                    AppointmentFragment fragment = (AppointmentFragment) target;
+                    PostmanMeetingConfirmationFragment fragment = (PostmanMeetingConfirmationFragment) target;
                     fragment.tracker.getClass();
                     AnalyticsTracker.trackTouchWithProvenance("ajouter_calendrier", "confirmation_choix_verification", "", AnalyticsTracker.Provenance.RDV);
-                    String address = fragment.viewModel.getAppointment().address.getFullAddress();
+                    String address = fragment.viewModel2.getPrestation().address.getFullAddress();
                     Calendar calendar = Calendar.getInstance();
-                    calendar.setTime(fragment.viewModel.getAppointment().dateMeeting);
+                    calendar.setTime(fragment.viewModel2.getPrestation().dateMeeting);
                     // The event starts at the appointment time and ends one hour later (3600000
                     // ms); the address goes in as its location.
                     fragment.startActivity(new Intent("android.intent.action.INSERT")
@@ -454,13 +460,13 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
             default:
                 {
-                    FirstNamesInput firstNamesInput = (FirstNamesInput) ((FirstNamesFragment) target).binding.firstNamesInput;
+                    FirstNamesInput firstNamesInput = (FirstNamesInput) ((FirstNamesFragment) target).binding.third;
                     // count is 0 to 7, so the list can be empty. Each name is drawn from indices 0
                     // to 6 of NAMES with repeats allowed, so NAMES needs at least seven entries.
-                    int count = RandomSource.random.nextInt(8);
+                    int count = kotlin.random.Random.Default.nextInt(8);
                     ArrayList<String> names = new ArrayList<>();
                     for (int i = 0; i < count; i++) {
-                        int index = RandomSource.random.nextInt(7);
+                        int index = kotlin.random.Random.Default.nextInt(7);
                         names.add(FirstNamesFragment.NAMES[index]);
                     }
                     firstNamesInput.setFirstNames(names.toArray(new String[0]));

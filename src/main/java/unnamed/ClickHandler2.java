@@ -11,7 +11,6 @@ import androidx.constraintlayout.widget.Group;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import fr.mivaro.idn.entrypoints.deeplinks.PvidSuccessEntrypoint;
 import fr.mivaro.idn.ui.components.NavBar;
 import fr.mivaro.idn.ui.components.NumericKeyboard;
 import fr.mivaro.idn.ui.components.ResendCodeLinkButton;
@@ -48,7 +47,7 @@ public final class ClickHandler2 implements View.OnClickListener {
         ResendCodeLinkButton resendCodeLinkButton = (ResendCodeLinkButton) this.target;
         // Clicks while the button is disabled are ignored.
         if (resendCodeLinkButton.isEnabled()) {
-          resendCodeLinkButton.post(new PostedAction(6, resendCodeLinkButton));
+          resendCodeLinkButton.post(new MainThreadTask(6, resendCodeLinkButton));
         }
         break;
       case 5:
@@ -61,12 +60,14 @@ public final class ClickHandler2 implements View.OnClickListener {
         }
         break;
       case 6:
-        ClickableRowView clickableRowView = (ClickableRowView) this.target;
+        // A list row re-fires the click on itself, for the listeners set on the row.
+        fr.mivaro.idn.ui.components.input.PhoneNumberCountryCodeSelectionListItem clickableRowView =
+            (fr.mivaro.idn.ui.components.input.PhoneNumberCountryCodeSelectionListItem) this.target;
         clickableRowView.performClick();
         break;
       case 7:
         // The info dialog just closes.
-        BaseDialog infoDialog = (InfoDialog) this.target;
+        InfoDialog infoDialog = (InfoDialog) this.target;
         infoDialog.dismiss();
         break;
       case 8:
@@ -85,12 +86,13 @@ public final class ClickHandler2 implements View.OnClickListener {
         bpDialog.dismiss();
         break;
       case 10:
-        RatingPromptDialog ratingPromptDialog = (RatingPromptDialog) this.target;
-        // The detail label depends on the tracker flag: "qr_code" when set, "services" otherwise.
-        AnalyticsTracker.trackTouchWithChapters("jaime_service", "notation_app", ratingPromptDialog.tracker.enabled2 ? "qr_code" : "services");
+        // The "I like the service" button of the rating pop-in.
+        RatingDialog2 ratingPromptDialog = (RatingDialog2) this.target;
+        // The detail label depends on the origin: "qr_code" for a QR code, "services" otherwise.
+        AnalyticsTracker.trackTouchWithChapters("jaime_service", "notation_app", ratingPromptDialog.presenter.qrCode ? "qr_code" : "services");
         // The callback target must be a PostActivationActivity.
         PostActivationActivity postActivationActivity = (PostActivationActivity) ratingPromptDialog.callback.target;
-        RatingConfig ratingConfig = postActivationActivity.viewModel.ratingConfig;
+        RatingPrefs ratingConfig = postActivationActivity.viewModel.ratingConfig;
         ratingConfig.getClass();
         // The rating dialog opens before the prompt closes.
         new RatingDialog(postActivationActivity, ratingConfig).show();
@@ -118,17 +120,17 @@ public final class ClickHandler2 implements View.OnClickListener {
         consentDialog.close();
        break;
       case 13:
-        com.google.android.material.bottomsheet.c detailsSheet = (DetailsBottomSheet) this.target;
+        com.google.android.material.bottomsheet.BottomSheetDialogFragment detailsSheet = (DetailsBottomSheet) this.target;
         detailsSheet.dismiss();
         break;
       case 14:
           ((fr.mivaro.idn.ui.pages.delete.DeleteIdentityFragment) this.target).onCreateIdentityClicked();
           break;
       case 15:
-        ServicesFragment servicesFragment = (ServicesFragment) this.target;
+        fr.mivaro.idn.ui.pages.postactivation.home.HomeFragment servicesFragment = (fr.mivaro.idn.ui.pages.postactivation.home.HomeFragment) this.target;
         servicesFragment.getClass();
         // The clicked view must be a ServiceUsageCard; its logo selects the service.
-        servicesFragment.openService(((ServiceUsageCard) view).serviceLogo);
+        servicesFragment.showServiceInfo(((ServiceUsageCard) view).serviceLogo);
         break;
       case 16:
         SettingsFragment settingsFragment = (SettingsFragment) this.target;
@@ -137,7 +139,7 @@ public final class ClickHandler2 implements View.OnClickListener {
         NavigationHelper.openInCustomTab(settingsFragment.requireActivity(), "https://service.example/cgu");
         break;
       case 17:
-        AboutFragment aboutFragment = (AboutFragment) this.target;
+        SettingsFragment aboutFragment = (SettingsFragment) this.target;
         aboutFragment.tracker.getClass();
         if (AnalyticsTracker.enabled) {
           AnalyticsTracker.tracker.Gestures().add("tech_trust_doca").setLevel2(3).sendExit();
@@ -151,7 +153,7 @@ public final class ClickHandler2 implements View.OnClickListener {
         // GONE.
         group.setVisibility(group.getVisibility() != 8 ? 8 : 0);
         SpaceCardBinding spaceCardBinding = spaceCard.binding;
-        spaceCardBinding.seeMoreButton.toggle(spaceCardBinding.detailsContainer);
+        spaceCardBinding.seeMoreButton.onToggleClicked(spaceCardBinding.detailsContainer);
         // Tracked only when the toggle leaves the button in the LESS state, which means the
         // details were just expanded.
         if (spaceCard.binding.seeMoreButton.getState() == SeeMoreButton.ExpandState.LESS) {
@@ -168,7 +170,8 @@ public final class ClickHandler2 implements View.OnClickListener {
       case 20:
         ButtonsFragment buttonsFragment = (ButtonsFragment) this.target;
         Context context = buttonsFragment.getContext();
-        Intent intent = new Intent(context, PvidSuccessEntrypoint.class);
+        // PvidSuccessEntrypoint is Kotlin: the router finds it by name.
+        Intent intent = new Intent(context, NavigationHelper.pvidSuccessEntrypoint());
         // Opens the success entry point with a fixed deep-link URI.
         intent.setData(Uri.parse("appidentity://pvid/success"));
         buttonsFragment.startActivity(intent);
@@ -187,12 +190,11 @@ public final class ClickHandler2 implements View.OnClickListener {
 
         break;
       case 22:
-        IdDocumentFragment idDocumentFragment = (IdDocumentFragment) this.target;
+        IdInfosInputFragment idDocumentFragment = (IdInfosInputFragment) this.target;
         FragmentActivity documentActivity = idDocumentFragment.requireActivity();
-        Object tag = idDocumentFragment.binding.documentTypeLayout.documentTypeField.getTag();
-        FragmentCallback documentCallback = new FragmentCallback(idDocumentFragment, 1);
+        Object tag = idDocumentFragment.binding.views.documentTypeInput.getTag();
         // The tag on the document type field must be a DocumentType or null.
-        NavigationHelper.showSelectionDialog(documentActivity, (DocumentType) tag, documentCallback);
+        DocumentTypePicker.show(documentActivity, (DocumentType) tag, new DocumentTypeCallback(idDocumentFragment));
         break;
       case 23:
         DocumentLocationSheet locationSheet = (DocumentLocationSheet) this.target;
@@ -220,18 +222,18 @@ public final class ClickHandler2 implements View.OnClickListener {
         break;
       case 24:
         PvidBirthplaceFragment pvidBirthplaceFragment = (PvidBirthplaceFragment) this.target;
-        List<City> list = pvidBirthplaceFragment.cities;
+        List<City> list = pvidBirthplaceFragment.suggestions;
         // With no city list, free-text entry is shown instead of a list.
         if (list == null || list.isEmpty()) {
           FragmentActivity inputActivity = pvidBirthplaceFragment.requireActivity();
-          String label = pvidBirthplaceFragment.binding.birthPlaceLayout.cityInput.getLabel();
+          String label = pvidBirthplaceFragment.view.binding.cityInput.getLabel();
           FragmentAction inputAction = new FragmentAction(pvidBirthplaceFragment, 2);
           new CityInputDialog(label, inputAction)
               .show(inputActivity.getSupportFragmentManager(), "");
         } else {
           FragmentActivity selectionActivity = pvidBirthplaceFragment.requireActivity();
-          String str = pvidBirthplaceFragment.viewModel.identity.birthCity;
-          List<City> list2 = pvidBirthplaceFragment.cities;
+          String str = pvidBirthplaceFragment.viewModel.birthplaceData.birthCity;
+          List<City> list2 = pvidBirthplaceFragment.suggestions;
 
           CitySelectionCallback selectionCallback = new CitySelectionCallback(pvidBirthplaceFragment, 1);
           new CitySelectionDialog(str, list2, selectionCallback)

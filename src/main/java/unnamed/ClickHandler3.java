@@ -48,7 +48,7 @@ public final class ClickHandler3 implements View.OnClickListener {
             case 2:
                 CodeInput codeInput = (CodeInput) this.target;
                 codeInput.getClass();
-                ErrorFactory.showKeyboard(codeInput.getContext(), codeInput);
+                KeyboardUtils.showKeyboard(codeInput.getContext(), codeInput);
                 return;
             case 3:
                 DateInput dateInput = (DateInput) this.target;
@@ -66,8 +66,8 @@ public final class ClickHandler3 implements View.OnClickListener {
                 ((fr.mivaro.idn.ui.dialogs.MaintenanceErrorDialog) this.target).onCustomerServicePhoneNumberClicked();
                 return;
             case 5:
-                BaseBottomDialog infoDialog = (InfoBottomDialog) this.target;
-                int i3 = InfoBottomDialog.STYLE;
+                // The info dialog just closes.
+                InfoDialog infoDialog = (InfoDialog) this.target;
                 infoDialog.dismiss();
                 return;
             case 6:
@@ -130,15 +130,15 @@ public final class ClickHandler3 implements View.OnClickListener {
                 ((ModeSelectionFragment) ((CallbackRouter) bpDialog.callback).target).selectedMode.postValue(VerificationMode.VERIFICATION_MODE_POST_OFFICE);
                 return;
             case 10:
-                BaseBottomDialog errorDialog = (ErrorBottomDialog) this.target;
-                int i7 = ErrorBottomDialog.STYLE;
+                // The cancelled-connection dialog just closes.
+                BaseBottomDialog errorDialog = (IdentificationDialog) this.target;
                 errorDialog.dismiss();
                 return;
             case 11:
-                ConnectionRefusedDialog refusedDialog = (ConnectionRefusedDialog) this.target;
+                ConnectionRefusalDialog refusedDialog = (ConnectionRefusalDialog) this.target;
                 // Tracking chapter differs by request origin; the FAQ page opened is the same
                 // either way.
-                if (refusedDialog.request.fromQrCode) {
+                if (refusedDialog.model.enabled3) {
                     AnalyticsTracker.trackTouchWithThreeChapters("acceder_faq", "authent", "Refus_connexion", "qr_code");
                 } else {
                     AnalyticsTracker.trackTouchWithThreeChapters("acceder_faq", "authent", "Refus_connexion", "services");
@@ -147,15 +147,14 @@ public final class ClickHandler3 implements View.OnClickListener {
                 refusedDialog.dismiss();
                 return;
             case 12:
-                TitleBinding titleBinding = (TitleBinding) this.target;
-                int i8 = TitleBinding.STYLE;
-                String label = "Acceder_" + titleBinding.service.name;
+                fr.mivaro.idn.ui.dialogs.bottom.serviceinfo.ServiceInfosDialog titleBinding = (fr.mivaro.idn.ui.dialogs.bottom.serviceinfo.ServiceInfosDialog) this.target;
+                String label = "Acceder_" + titleBinding.tracker.serviceName;
                 // The tracker is touched only when analytics is enabled; the link opens
                 // regardless.
                 if (AnalyticsTracker.enabled) {
                     AnalyticsTracker.tracker.Gestures().add(label).setLevel2(3).sendExit();
                 }
-                Link link = (Link) titleBinding.binding.link;
+                Link link = titleBinding.button;
                 NavigationHelper.openUrl(link.getContext(), link.url);
                 return;
             case 13:
@@ -173,23 +172,22 @@ public final class ClickHandler3 implements View.OnClickListener {
                 ((fr.mivaro.idn.ui.pages.delete.DeleteIdentityFragment) this.target).onLaterClicked();
                 return;
             case 15:
-                SecretCodeController secretCodeController = (SecretCodeController) this.target;
+                AuthResultHandler secretCodeController = (AuthResultHandler) this.target;
                 secretCodeController.getClass();
-                // The dialog is stored on the controller so it can be reached later; it receives
-                // the current pairing settings.
-                secretCodeController.dialog = new ForgotCodeDialog(secretCodeController.fragment.requireActivity(), new DialogCallback(13, secretCodeController), secretCodeController.services.pairing.settings, secretCodeController.callback);
-                secretCodeController.dialog.show();
+                // The dialog is stored on the handler so that dismissDialogs closes it; it receives
+                // the method of the authentication in progress.
+                secretCodeController.secondDialog = new ForgotCodeDialog(secretCodeController.fragment.requireActivity(), new TaggedCallback(13, secretCodeController), secretCodeController.viewModel.session.request.authType, secretCodeController.authConfig);
+                secretCodeController.secondDialog.show();
                 return;
             case 16:
-                ServiceUsageFragment serviceUsageFragment = (ServiceUsageFragment) this.target;
-                int i10 = ServiceUsageFragment.LAYOUT;
+                fr.mivaro.idn.ui.pages.postactivation.home.HomeFragment serviceUsageFragment = (fr.mivaro.idn.ui.pages.postactivation.home.HomeFragment) this.target;
                 serviceUsageFragment.getClass();
                 // Assumes the clicked view itself is a ServiceUsageCard.
-                serviceUsageFragment.onServiceSelected(((ServiceUsageCard) view).serviceLogo);
+                serviceUsageFragment.showServiceInfo(((ServiceUsageCard) view).serviceLogo);
                 return;
             case 17:
                 SettingsFragment settingsFragment = (SettingsFragment) this.target;
-                int i11 = SettingsFragment.LAYOUT;
+                int i11 = SettingsFragment.DEFAULT_VALUE;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
                 settingsFragment.tracker.getClass();
                 AnalyticsTracker.trackGestureExit("charte_informatique_et_liberte", "Parametres");
@@ -205,7 +203,7 @@ public final class ClickHandler3 implements View.OnClickListener {
                 // becomes GONE.
                 group.setVisibility(group.getVisibility() != 8 ? 8 : 0);
                 IdentitySectionBinding sectionBinding = identitySection.binding;
-                sectionBinding.seeMoreButton.toggle(sectionBinding.detailsContainer);
+                sectionBinding.seeMoreButton.onToggleClicked(sectionBinding.detailsContainer);
                 // Tracks only when the button is now in the LESS state, i.e. just expanded;
                 // collapsing sends nothing.
                 if (identitySection.binding.seeMoreButton.getState() == SeeMoreButton.ExpandState.LESS) {
@@ -224,8 +222,8 @@ public final class ClickHandler3 implements View.OnClickListener {
                 new Thread(mobileNumberVerifCodeViewModel::sendCode).start();
                 return;
             case 21:
-                InfoSummaryFragment infoSummaryFragment = (InfoSummaryFragment) this.target;
-                VerificationMode verificationMode = infoSummaryFragment.signupModel.data.verificationMode;
+                IdentitySummaryFragment infoSummaryFragment = (IdentitySummaryFragment) this.target;
+                VerificationMode verificationMode = infoSummaryFragment.viewModel.session.identityData;
                 infoSummaryFragment.tracker.getClass();
                 // Modes not listed send no tracking but still reach the navigation below.
                 switch (verificationMode) {
@@ -246,12 +244,12 @@ public final class ClickHandler3 implements View.OnClickListener {
                 }
                 // PVID asks for confirmation in a dialog; every other mode returns straight to the
                 // identity-info step.
-                if (infoSummaryFragment.signupModel.data.verificationMode == VerificationMode.VERIFICATION_MODE_PVID) {
-                    new TwoButtonBottomDialog(infoSummaryFragment.requireContext(), new DialogCallback(15, infoSummaryFragment)).show();
+                if (infoSummaryFragment.viewModel.session.identityData == VerificationMode.VERIFICATION_MODE_PVID) {
+                    new TwoButtonBottomDialog(infoSummaryFragment.requireContext(), new TaggedCallback(15, infoSummaryFragment)).show();
                     return;
                 } else {
                     // Pops the back stack back to the identity-info input step.
-                    FragmentManager fragmentManager = infoSummaryFragment.activity.getSupportFragmentManager();
+                    FragmentManager fragmentManager = infoSummaryFragment.requireActivity().getSupportFragmentManager();
                     String stepName = NavigableActivity.StepType.SIGNUP_STEP2_ID_INFOS_INPUT.name();
                     // Flag 0 keeps the named entry itself on the stack and removes only the
                     // entries above it.
@@ -269,8 +267,8 @@ public final class ClickHandler3 implements View.OnClickListener {
                 return;
             case 24:
                 PvidBirthplaceFragment pvidBirthplaceFragment = (PvidBirthplaceFragment) this.target;
-                int i13 = PvidBirthplaceFragment.LAYOUT;
-                NavigationHelper.showMessageDialog(pvidBirthplaceFragment.requireActivity(), pvidBirthplaceFragment.viewModel.form.birthplace.getLabel(), new BirthplaceCallback(pvidBirthplaceFragment));
+                int i13 = PvidBirthplaceFragment.ZERO;
+                NavigationHelper.showMessageDialog(pvidBirthplaceFragment.requireActivity(), pvidBirthplaceFragment.view.binding.countrySelect.getLabel(), new BirthplaceCallback(pvidBirthplaceFragment));
                 return;
             case 25:
                 ((fr.mivaro.idn.ui.pages.signup.step3.ar24.confirmation.Ar24ConfirmationFragment) this.target).onClickHelpLink();

@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import fr.mivaro.idn.core.errors.MaintenanceError;
 import fr.mivaro.idn.core.errors.UnknownError;
-import fr.mivaro.idn.entrypoints.deeplinks.PvidSuccessEntrypoint;
 import fr.mivaro.idn.ui.pages.demo.devmenu.DemoPVIDErrrorActivity;
 import fr.mivaro.idn.ui.pages.firstnamesinput.FirstNamesInputListView;
 import fr.mivaro.idn.ui.pages.firstnamesinput.FirstNamesInputView;
@@ -19,6 +18,8 @@ import fr.mivaro.idn.ui.pages.signup.emailverif.EmailVerifActivity;
 import fr.mivaro.idn.ui.pages.signup.step1.SignupStep1Activity;
 import fr.mivaro.idn.ui.pages.signup.step2.SignupStep2Activity;
 import fr.mivaro.idn.ui.utils.BaseViewModel;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener shared by several screens. The action chooses the behaviour, and target and payload
@@ -95,9 +96,10 @@ public final class ClickHandler4 implements View.OnClickListener {
                             // deep link.
                             fragment.viewModel.signupFlowState.identityData = VerificationMode.VERIFICATION_MODE_PVID;
                             Context context = fragment.getContext();
+                            // PvidSuccessEntrypoint is Kotlin: the router finds it by name.
                             Intent intent = new Intent(
                                     context,
-                                    PvidSuccessEntrypoint.class
+                                    NavigationHelper.pvidSuccessEntrypoint()
                             );
                             intent.setData(Uri.parse("sampleapp://pvid/success"));
                             fragment.startActivity(intent);
@@ -242,8 +244,12 @@ public final class ClickHandler4 implements View.OnClickListener {
                         case 19:
                             // Clears the flag, then stores the paired-and-activated value with
                             // apply, which writes asynchronously, before routing.
-                            fragment.viewModel.services.preferences.setFlag(false);
-                            fragment.viewModel.services.preferences.sharedPreferences.putBoolean(
+                            // The flag cleared is the first-pairing congratulations one.
+                            fragment.viewModel.preferences.sharedPreferences.edit().putBoolean(
+                                    "SHOW_FIRST_PAIRING_DIALOG_CONGRATS_AFTER_PAIRING",
+                                    false
+                            ).apply();
+                            fragment.viewModel.preferences.sharedPreferences.edit().putBoolean(
                                     "USER_IS_PAIRED_AND_ACTIVATED_ON_THIS_DEVICE",
                                     true
                             ).apply();
@@ -302,18 +308,18 @@ public final class ClickHandler4 implements View.OnClickListener {
                 // Default action: target is the first-names adapter and payload is the tapped
                 // row's holder.
                 FirstNamesInputListView.FirstNamesAdapter firstNamesAdapter = (FirstNamesInputListView.FirstNamesAdapter) target;
-                RecyclerView.ViewHolder holder = (FirstNamesInputListView.FirstNameViewHolder) payload;
+                RecyclerView.ViewHolder holder = (FirstNamesInputListView.NameViewHolder) payload;
                 firstNamesAdapter.getClass();
                 int position = holder.getBindingAdapterPosition();
                 // Only positions below the list size are removed, so a position past the end
                 // changes nothing.
-                if (firstNamesAdapter.firstNames.size() > position) {
-                    firstNamesAdapter.firstNames.remove(position);
+                if (firstNamesAdapter.names.size() > position) {
+                    firstNamesAdapter.names.remove(position);
                     firstNamesAdapter.notifyItemRangeRemoved(position, 1);
                 }
                 FirstNamesInputBinding binding = ((FirstNamesInputView) firstNamesAdapter.listener).binding;
                 // Submit stays enabled only while at least one first-name value remains.
-                binding.submitButton.setEnabled(binding.firstNamesList.getValues().length != 0);
+                binding.confirmButton.setEnabled(binding.list.getValues().length != 0);
                 return;
             }
         }

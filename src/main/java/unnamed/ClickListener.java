@@ -59,15 +59,14 @@ public final class ClickListener implements View.OnClickListener {
                 ((ActivationCodeDialog) target).confirm();
                 return;
             case 6:
-                int confirmationFlag = ConfirmationDialog.DEFAULT_FLAG;
-                ((ConfirmationDialog) target).dismiss();
+                ((fr.mivaro.idn.ui.dialogs.bottom.ConfirmationBottomDialog) target).dismiss();
                 return;
             case 7:
-                int choiceFlag = ChoiceDialog.DEFAULT_FLAG;
-                ChoiceDialog choiceDialog = (ChoiceDialog) target;
+                // "Continue" in the dialog offering to leave the app.
+                fr.mivaro.idn.ui.dialogs.bottom.ExitPairingConfirmationDialog choiceDialog = (fr.mivaro.idn.ui.dialogs.bottom.ExitPairingConfirmationDialog) target;
                 // Dismisses before telling the listener, and the listener is optional.
                 choiceDialog.dismiss();
-                ChoiceDialog.Listener choiceListener = choiceDialog.listener;
+                fr.mivaro.idn.ui.dialogs.bottom.ExitPairingConfirmationDialog.Listener choiceListener = choiceDialog.listener;
                 if (choiceListener != null) {
                     choiceListener.onDismiss();
                     return;
@@ -88,12 +87,11 @@ public final class ClickListener implements View.OnClickListener {
                 }
                 return;
             case 9:
-                int bottomDialogFlag = BottomDialog.DEFAULT_FLAG;
                 ((BottomDialog) target).dismissAndNotify();
                 return;
             case 10:
-                int ratingFlag = RatingDialog.DEFAULT_FLAG;
-                RatingDialog ratingDialog = (RatingDialog) target;
+                // The "something to say" button of the rating pop-in.
+                RatingDialog2 ratingDialog = (RatingDialog2) target;
                 // Email availability is checked once and reused, so tracking and the action that
                 // follows always agree.
                 if (FeedbackUtils.canSendEmail(ratingDialog.getContext())) {
@@ -104,7 +102,7 @@ public final class ClickListener implements View.OnClickListener {
                 String source = "qr_code";
                 // The analytics context is "qr_code" only for QR-code origins and "services"
                 // otherwise.
-                if (!ratingDialog.origin.isQrCode) {
+                if (!ratingDialog.presenter.qrCode) {
                     source = "services";
                 }
                 AnalyticsTracker.trackTouchWithChapters("choses_a_dire", "notation_app", source);
@@ -113,7 +111,7 @@ public final class ClickListener implements View.OnClickListener {
                 }
                 ratingDialog.dismiss();
                 if (canSendEmail) {
-                    FeedbackUtils.sendFeedbackEmail(ratingDialog.hostActivity, ratingDialog.rating);
+                    FeedbackUtils.sendFeedbackEmail(ratingDialog.activity, ratingDialog.message);
                     return;
                 }
                 // With no mail app, an explanatory dialog is shown instead of the feedback email.
@@ -130,7 +128,7 @@ public final class ClickListener implements View.OnClickListener {
                 UserBlockedDialog userBlockedDialog = (UserBlockedDialog) target;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(userBlockedDialog, "this$0");
                 userBlockedDialog.dismiss();
-                ((DialogCallback) userBlockedDialog.listener).onDismiss();
+                userBlockedDialog.listener.onDismiss();
                 return;
             case 13:
                 ResultDialog resultDialog = (ResultDialog) target;
@@ -143,28 +141,27 @@ public final class ClickListener implements View.OnClickListener {
                 FeedbackUtils.finishAllTasks(((DemoMenuFragment) target).requireActivity());
                 return;
             case 15:
-                AuthenticationScreen authenticationScreen = (AuthenticationScreen) target;
-                AuthenticationRequest authenticationRequest = authenticationScreen.authenticationRequest;
-                String serviceName = authenticationRequest.client.serviceName;
-                // A null service name is reported as an empty string; the cancel signal is posted
-                // in both branches.
-                if (authenticationRequest.method == AuthType.QR_CODE) {
+                AuthFragment authenticationScreen = (AuthFragment) target;
+                AuthRequest authenticationRequest = authenticationScreen.request;
+                String serviceName = authenticationRequest.authContext.label;
+                // A null service name is reported as an empty string; the request is refused in
+                // both branches.
+                if (authenticationRequest.method == AuthMethod.QR_CODE) {
                     AnalyticsTracker.trackTouchWithThreeChapters("annulation_authent", "authent", "qr_code", serviceName != null ? serviceName : fallback);
                 } else {
                     AnalyticsTracker.trackTouchWithThreeChapters("annulation_authent", "authent", "services", serviceName != null ? serviceName : fallback);
                 }
-                authenticationScreen.cancelState.post(true);
+                authenticationScreen.viewModel.refuse(false);
                 return;
             case 16:
                 ((Navigator) target).navigateTo(14);
                 return;
             case 17:
-                int usageFlag = ServiceUsageSheet.DEFAULT_FLAG;
-                ServiceUsageSheet serviceUsageSheet = (ServiceUsageSheet) target;
+                fr.mivaro.idn.ui.pages.postactivation.home.HomeFragment serviceUsageSheet = (fr.mivaro.idn.ui.pages.postactivation.home.HomeFragment) target;
                 serviceUsageSheet.getClass();
                 // Here the clicked view itself must be a ServiceUsageCard, since its logo is read
                 // from it.
-                serviceUsageSheet.showServiceDetails(((ServiceUsageCard) view).serviceLogo);
+                serviceUsageSheet.showServiceInfo(((ServiceUsageCard) view).serviceLogo);
                 return;
             case 18:
                 ((fr.mivaro.idn.ui.pages.postactivation.settings.SettingsFragment) target).onClickNeedHelpButton();
@@ -186,10 +183,11 @@ public final class ClickListener implements View.OnClickListener {
                 buttonsFragment.startActivity(intent);
                 return;
             case 21:
-                InfoReviewFragment infoReviewFragment = (InfoReviewFragment) target;
+                IdInfosInputFragment infoReviewFragment = (IdInfosInputFragment) target;
                 infoReviewFragment.analytics.getClass();
                 AnalyticsTracker.trackTouchWithChapter("nationalite", "verification_des_informations");
-                NavigationHelper.showSelectionSheet(infoReviewFragment.requireActivity(), infoReviewFragment.viewModel.identity.nationality.getLabel(), new SelectionCallback(infoReviewFragment, 1));
+                // The country picker, titled with the nationality field's label.
+                NavigationHelper.showMessageDialog(infoReviewFragment.requireActivity(), infoReviewFragment.binding.views.nationalityInput.getLabel(), new SelectionCallback(infoReviewFragment));
                 return;
             case 22:
                 ((IdNumberInputFragment) target).onValidateClick();
@@ -200,27 +198,28 @@ public final class ClickListener implements View.OnClickListener {
                 return;
             case 24:
                 PvidBirthplaceFragment birthplaceFragment = (PvidBirthplaceFragment) target;
-                birthplaceFragment.isEditing = false;
+                // Leaving the screen: onPause no longer saves the fields.
+                birthplaceFragment.saveOnPause = false;
                 // Visibility 0 is View.VISIBLE, so only the input the user can see is copied into
                 // the model.
-                if (birthplaceFragment.binding.content.cityInput.getVisibility() == 0) {
+                if (birthplaceFragment.view.binding.cityInput.getVisibility() == 0) {
                     PvidBirthplaceViewModel cityViewModel = birthplaceFragment.viewModel;
-                    String birthCity = birthplaceFragment.binding.content.cityInput.getValue();
+                    String birthCity = birthplaceFragment.view.binding.cityInput.getValue();
                     cityViewModel.birthplaceData.birthCity = birthCity;
                 }
-                if (birthplaceFragment.binding.content.citySelector.getVisibility() == 0) {
+                if (birthplaceFragment.view.binding.citySelect.getVisibility() == 0) {
                     PvidBirthplaceViewModel codeViewModel = birthplaceFragment.viewModel;
                     // selectedCity must be set whenever the selector is visible, or the field
                     // reads throw.
-                    City city = birthplaceFragment.selectedCity;
+                    City city = birthplaceFragment.selectedItem;
                     String dep = city.dep;
                     String uuid = city.uuid;
-                    BirthplaceData birthplaceData = codeViewModel.birthplaceData;
+                    IdentityForm birthplaceData = codeViewModel.birthplaceData;
                     birthplaceData.birthCityCode = uuid;
                     birthplaceData.birthDepartment = dep;
                 }
                 PvidBirthplaceViewModel birthplaceViewModel = birthplaceFragment.viewModel;
-                birthplaceViewModel.loadingEvent.setValue(new BirthplaceState(0));
+                birthplaceViewModel.loadingEvent.setValue(Response.loading());
                 new Thread(new SwitchRunnable(12, birthplaceViewModel)).start();
                 return;
             case 25:
@@ -231,11 +230,11 @@ public final class ClickListener implements View.OnClickListener {
                 ((fr.mivaro.idn.ui.pages.signup.step3.postmanmeeting.confirmation.PostmanMeetingConfirmationFragment) target).onChangeVerificationModeButtonClicked();
                 return;
             default:
-                AddressModeFragment addressModeFragment = (AddressModeFragment) target;
-                addressModeFragment.analytics.getClass();
+                // The address field of the post office map.
+                PostOfficeMapFragment addressModeFragment = (PostOfficeMapFragment) target;
                 AnalyticsTracker.trackTouchWithChapters("carte_saisie_adresse", "mode_de_verification", "choix_du_BP");
-                // Switches the address sheet to mode 3 after the click is tracked.
-                addressModeFragment.addressSheet.setMode(3);
+                // Expands the search sheet (state 3) after the click is tracked.
+                addressModeFragment.searchView.bottomSheet.setState(3);
                 return;
         }
     }

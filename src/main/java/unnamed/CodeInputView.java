@@ -6,5 +6,6 @@ package unnamed;
 public interface CodeInputView {
 
     public interface CodeListener {
+        void onCodeComplete(String code);
     }
 }

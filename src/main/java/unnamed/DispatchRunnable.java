@@ -97,7 +97,7 @@ implements Runnable {
             }
             case 13: {
                 Ar24TosViewModel ar24TosViewModel = (Ar24TosViewModel)this.target;
-                MutableEvent<Response> tosEvent = ar24TosViewModel.tosEvent;
+                Event<Response> tosEvent = ar24TosViewModel.tosEvent;
                 try {
                     // Declares the checked errors handled below
                     if (false) {
@@ -118,8 +118,9 @@ implements Runnable {
                     if (false) {
                         throw (AppUpdateRequiredError) null;
                     }
-                    // Same error mapping as the default branch, but for the AR24 terms.
-                    ar24TosViewModel.service.acceptAr24Tos();
+                    // Same error mapping as the default branch, but for the AR24 terms: accepting them
+                    // asks the backend to send the registered e-mail.
+                    ar24TosViewModel.modeRepository.sendEidasMail();
                     tosEvent.post(Response.success());
                 }
                 catch (ClientUpdateRequiredError clientUpdateRequiredError) {
@@ -170,7 +171,7 @@ implements Runnable {
                     if (false) {
                         throw (IdNumberAlreadyExistError) null;
                     }
-                    identitySummaryViewModel.service.submitIdentity();
+                    identitySummaryViewModel.service.storeIdentity(identitySummaryViewModel.session.userProfile.seresId, identitySummaryViewModel.session.signupInput);
                     // Code 100 marks success; the error paths post their own codes or carry the
                     // error itself.
                     summaryState.post(new LoadingState(100));
@@ -200,27 +201,28 @@ implements Runnable {
             }
             case 11: {
                 MobileNumberVerifCodeFragment mobileNumberVerifCodeFragment = (MobileNumberVerifCodeFragment)this.target;
-                int initialValue = MobileNumberVerifCodeFragment.initialValue;
+                int initialValue = MobileNumberVerifCodeFragment.INITIAL_STATE;
                 // Routing needs a live activity, so nothing runs once the fragment is no longer
                 // visible.
                 if (mobileNumberVerifCodeFragment.isVisible()) {
                     try {
-                        SignupRouter.routeToNextStep(mobileNumberVerifCodeFragment.requireActivity(), mobileNumberVerifCodeFragment.viewModel, false);
+                        NavigationHelper.routeToNextStep(mobileNumberVerifCodeFragment.requireActivity(), mobileNumberVerifCodeFragment.viewModel, false);
                     }
                     catch (Exception exception) {
                         if (exception instanceof UnknownError) {
-                            ErrorDialogs.show(mobileNumberVerifCodeFragment.requireActivity(), (UnknownError)exception);
+                            PvidNavigator.showUnknownError(mobileNumberVerifCodeFragment.requireActivity(), (UnknownError)exception);
                         } else {
-                            ErrorDialogs.show(mobileNumberVerifCodeFragment.requireActivity(), null);
+                            PvidNavigator.showUnknownError(mobileNumberVerifCodeFragment.requireActivity(), null);
                         }
                     }
                     // The overlay is cleared whether routing succeeded or failed.
-                    OverlayState.clear();
+                    mobileNumberVerifCodeFragment.hideLoading();
                 }
                 return;
             }
             case 10: {
-                ((DelegateOwner)this.target).delegate.handle();
+                // The loader of the auth screen goes once its request failed.
+                ((AuthResultHandler)this.target).fragment.hideLoading();
                 return;
             }
             case 9: {
@@ -250,7 +252,7 @@ implements Runnable {
             }
             case 8: {
                 PvidEntrypointViewModel pvidEntrypointViewModel = (PvidEntrypointViewModel)this.target;
-                MutableEvent<EntrypointResponse> state = pvidEntrypointViewModel.state;
+                Event<ErrorEvent> state = pvidEntrypointViewModel.state;
                 try {
                     // Declares the checked errors handled below
                     if (false) {
@@ -268,40 +270,40 @@ implements Runnable {
                     if (false) {
                         throw (AppUpdateRequiredError) null;
                     }
-                    // Reports status "success" for the account's seresId; a missing store account
-                    // surfaces as the NullPointerException below.
-                    pvidEntrypointViewModel.statusService.updateStatus(pvidEntrypointViewModel.store.account.seresId, "success");
-                    state.post(new EntrypointResponse(100));
+                    // Reports status "success" for the account's seresId; a missing account surfaces
+                    // as the NullPointerException below.
+                    pvidEntrypointViewModel.statusService.fetchDetails(pvidEntrypointViewModel.accountRepository.registrationForm.seresId, "success");
+                    state.post(new ErrorEvent(100));
                 }
                 catch (ClientUpdateRequiredError clientUpdateRequiredError) {
-                    state.post(new EntrypointResponse(9));
+                    state.post(new ErrorEvent(9));
                 }
                 catch (MaintenanceError maintenanceError) {
-                    state.post(new EntrypointResponse(maintenanceError));
+                    state.post(new ErrorEvent(maintenanceError));
                 }
                 catch (NoInternetError noInternetError) {
-                    state.post(new EntrypointResponse(11));
+                    state.post(new ErrorEvent(11));
                 }
                 catch (SessionExpiredError sessionExpiredError) {
-                    state.post(new EntrypointResponse(12));
+                    state.post(new ErrorEvent(12));
                 }
                 catch (UnknownError unknownError) {
-                    state.post(new EntrypointResponse(unknownError));
+                    state.post(new ErrorEvent(unknownError));
                 }
                 catch (NullPointerException nullPointerException) {
-                    state.post(new EntrypointResponse(new UnknownError()));
+                    state.post(new ErrorEvent(new UnknownError()));
                 }
                 catch (AppUpdateRequiredError appUpdateRequiredError) {
-                    state.post(new EntrypointResponse(14));
+                    state.post(new ErrorEvent(14));
                 }
                 catch (ActivationTokenNotAuthorizedError activationTokenNotAuthorizedError) {
-                    state.post(new EntrypointResponse(16));
+                    state.post(new ErrorEvent(16));
                 }
                 return;
             }
             case 7: {
-                PvidStatusTask statusTask = (PvidStatusTask)this.target;
-                MutableEvent<PvidResponse> result = statusTask.result;
+                ActivationManager statusTask = (ActivationManager)this.target;
+                LiveEvent<LoadingState> result = statusTask.events;
                 try {
                     // Declares the checked errors handled below
                     if (false) {
@@ -316,61 +318,61 @@ implements Runnable {
                     if (false) {
                         throw (SessionExpiredError) null;
                     }
-                    TokenHolder tokenHolder = statusTask.session.token;
-                    // A missing token holder sends a null token to requestStatus.
-                    String token = tokenHolder != null ? tokenHolder.value() : null;
-                    // The status response is kept on the session before success is posted.
-                    statusTask.session.response = statusTask.api.requestStatus(token, statusTask.store.account.seresId);
-                    result.post(PvidResponse.success());
+                    ActivationCode tokenHolder = statusTask.store.activationCode;
+                    // A missing activation code sends a null token to createPvidPrestation.
+                    String token = tokenHolder != null ? tokenHolder.getValue() : null;
+                    // The identity read by the video proofing is kept on the session before success
+                    // is posted.
+                    statusTask.session.pvidIdentity = statusTask.api.createPvidPrestation(statusTask.session.userProfile.seresId, token);
+                    result.post(new LoadingState(100));
                 }
                 catch (ClientUpdateRequiredError clientUpdateRequiredError) {
-                    result.post(new PvidResponse(9));
+                    result.post(new LoadingState(9));
                 }
                 catch (MaintenanceError maintenanceError) {
-                    result.post(new PvidResponse(maintenanceError));
+                    result.post(new LoadingState(maintenanceError));
                 }
                 catch (NoInternetError noInternetError) {
-                    result.post(new PvidResponse(11));
+                    result.post(new LoadingState(11));
                 }
                 catch (PvidPrestationAbortedError pvidPrestationAbortedError) {
-                    result.post(new PvidResponse(21));
+                    result.post(new LoadingState(21));
                 }
                 catch (PvidPrestationAnalysisError pvidPrestationAnalysisError) {
-                    // An analysis error posts a response made with no code.
-                    result.post(new PvidResponse());
+                    // An analysis error posts a state carrying the error, with no code.
+                    result.post(new LoadingState(pvidPrestationAnalysisError));
                 }
                 catch (PvidPrestationPendingError pvidPrestationPendingError) {
-                    result.post(new PvidResponse(22));
+                    result.post(new LoadingState(22));
                 }
                 catch (SessionExpiredError sessionExpiredError) {
-                    result.post(new PvidResponse(12));
+                    result.post(new LoadingState(12));
                 }
                 catch (UnknownError unknownError) {
                     // Unknown errors are tagged with "BAM-02" before being posted.
-                    UnknownError codedError = ErrorFactory.withCode("BAM-02", unknownError);
-                    result.post(new PvidResponse(codedError));
+                    UnknownError codedError = ErrorFactory.wrap("BAM-02", unknownError);
+                    result.post(new LoadingState(codedError));
                 }
                 catch (AppUpdateRequiredError appUpdateRequiredError) {
-                    result.post(new PvidResponse(14));
+                    result.post(new LoadingState(14));
                 }
                 catch (ActivationTokenNotAuthorizedError activationTokenNotAuthorizedError) {
-                    result.post(new PvidResponse(16));
+                    result.post(new LoadingState(16));
                 }
                 return;
             }
             case 6: {
-                CallbackTarget callbackTarget = (CallbackTarget)this.target;
-                int flag = CallbackTarget.FLAG;
+                SecureAuthController callbackTarget = (SecureAuthController)this.target;
                 kotlin.jvm.internal.Intrinsics.checkNotNull(callbackTarget, "this$0");
                 callbackTarget.trigger();
                 return;
             }
             case 5: {
-                com.journeyapps.barcodescanner.b scanner = (com.journeyapps.barcodescanner.b)this.target;
-                int ignored = com.journeyapps.barcodescanner.b.n;
-                scanner.getClass();
-                Log.d("b", "Finishing due to inactivity");
-                scanner.a.finish();
+                // zxing's CaptureManager keeps its activity private, so the target is the scanning
+                // activity the manager finishes after inactivity.
+                android.app.Activity scanner = (android.app.Activity)this.target;
+                Log.d("CaptureManager", "Finishing due to inactivity");
+                scanner.finish();
                 return;
             }
             case 4: {

@@ -32,6 +32,11 @@ public final class ErrorFactory {
         return calendar;
     }
 
+    /** The text, or null when it is empty, so that an empty field is sent as absent. */
+    public static String emptyToNull(String text) {
+        return text == null || text.isEmpty() ? null : text;
+    }
+
     /**
      * Collapses runs of blanks into one space and trims the ends.
      */

@@ -6,5 +6,6 @@ package unnamed;
 public interface ExecutableTask {
 
     public interface Action {
+        Object execute();
     }
 }

@@ -22,6 +22,7 @@ import java.util.Objects;
 public class IdInfosInputFragment extends BaseFragment2 {
     public static final int DEFAULT_MODE = 0;
     public static final int REQUEST_ID_NUMBER = 1;
+    public static final int REQUEST_FIRST_NAMES = 2;
     public final CoreBridge analytics = new CoreBridge();
     public TextPresenter binding;
     public IdInfosInputViewModel viewModel;
@@ -70,11 +71,22 @@ public class IdInfosInputFragment extends BaseFragment2 {
         startActivityForResult(intent, REQUEST_ID_NUMBER);
     }
 
+    /** Opens the first names screen with the names shown; its result comes back to the form. */
+    public final void openFirstNamesInput() {
+        fr.mivaro.idn.ui.components.input.FirstNamesInput input = (fr.mivaro.idn.ui.components.input.FirstNamesInput) this.binding.views.firstNamesInput;
+        Intent intent = new Intent(requireContext(), fr.mivaro.idn.ui.pages.firstnamesinput.FirstNamesInputActivity.class)
+                .putExtra("ARG_FIRST_NAMES", input.getFirstNames());
+        startActivityForResult(intent, REQUEST_FIRST_NAMES);
+    }
+
     @Override // androidx.fragment.app.Fragment
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_ID_NUMBER) {
             handleIdNumber(resultCode == Activity.RESULT_OK && data != null ? data.getStringExtra("RESULT_EXTRA_ID_NUMBER") : null);
+        } else if (requestCode == REQUEST_FIRST_NAMES && resultCode == Activity.RESULT_OK && data != null) {
+            ((fr.mivaro.idn.ui.components.input.FirstNamesInput) this.binding.views.firstNamesInput).setFirstNames(data.getStringArrayExtra("RESULT_EXTRA_FIRST_NAMES"));
+            this.binding.refresh();
         }
     }
 

@@ -10,8 +10,6 @@ import fr.mivaro.idn.ui.pages.signup.step3.idverifmodeselection.IdVerifModeSelec
 
 public class IdVerifModeFragment extends BaseFragment2 {
 
-    public final Tracker tracker = new Tracker();
-
     @Override
     public final View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
         return inflater.inflate(2131558688, container, false);
@@ -22,11 +20,9 @@ public class IdVerifModeFragment extends BaseFragment2 {
         super.onViewCreated(view, savedInstanceState);
 
         // The screen view is tracked on every view creation, including recreations.
-        AnalyticsTracker.trackScreen("onboarding_mode_de_verification", "mode_de_verification", "choix_du_mode", AnalyticsTracker.Provenance.INSCRIPTION);
+        AnalyticsTracker.trackViewWithProvenanceChapter("onboarding_mode_de_verification", "mode_de_verification", "choix_du_mode", AnalyticsTracker.Provenance.INSCRIPTION);
         IdVerifModeSelectionViewModel model = new ViewModelFactory(this).get(IdVerifModeSelectionViewModel.class);
-        activityHost.refreshHeader();
-        activityHost.refreshToolbar();
-        activityHost.refreshNavigation();
+        // The host activity sets its header up (configureHeader) once this view is created.
         // Attached on every view creation, since a newly inflated view carries no listener.
         view.findViewById(2131361982).setOnClickListener(new ClickHandler3(23, this));
     }

@@ -55,7 +55,7 @@ public class IdentitySummaryFragment extends BaseFragment2 {
         if (viewModel.session.identityData == VerificationMode.VERIFICATION_MODE_PVID) {
             ActivationManager identityStore = viewModel.identityStore;
             identityStore.events.setValue(new LoadingState(0));
-            new Thread(new TaskRunnable(7, identityStore)).start();
+            new Thread(new DispatchRunnable(7, identityStore)).start();
             viewModel.identityStore.events.observe(getViewLifecycleOwner(), new ActivationObserver(this, this, viewModel));
         } else {
             ((IdentitySummaryBody) ((IdentityBinding) binding.binding).summaryBody).setView(viewModel.session.signupInput);

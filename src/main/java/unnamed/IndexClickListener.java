@@ -8,16 +8,18 @@ import android.view.View;
 
 import java.util.Objects;
 
-import fr.mivaro.idn.ui.components.IdTypeCardCheckable;
+import fr.mivaro.idn.ui.dialogs.bottom.UpdateAppDialog;
 import fr.mivaro.idn.ui.components.SettingsSwitchButton;
 import fr.mivaro.idn.ui.components.SwitchButton;
 import fr.mivaro.idn.ui.components.SwitchButtonThreeState;
 import fr.mivaro.idn.ui.components.code.input.HiddenCodeInput;
 import fr.mivaro.idn.ui.components.input.FirstNamesInput;
+import fr.mivaro.idn.ui.pages.pairing.notificationsactivation.NotificationsActivationFragment;
 import fr.mivaro.idn.ui.pages.postactivation.PostActivationActivity;
 import fr.mivaro.idn.ui.pages.postactivation.tutorial.TutorialFragment;
 import fr.mivaro.idn.ui.pages.repairing.smsotp.input.SmsOtpInputViewModel;
 import fr.mivaro.idn.ui.pages.signup.emailverif.EmailVerifViewModel;
+import fr.mivaro.idn.ui.pages.signup.step2.idtypechange.IdTypeChangeView;
 
 /**
  * Shared click listener; the index picks which action runs on the target.
@@ -46,7 +48,6 @@ public final class IndexClickListener implements View.OnClickListener {
             case 1:
                 {
                     SwitchButton button = (SwitchButton) target;
-                    int stable = SwitchButton.$stable;
                     // Always selects RIGHT, whatever the current selection is.
                     button.setSelectedValue(SwitchButton.SelectedValue.RIGHT);
                     return;
@@ -54,16 +55,14 @@ public final class IndexClickListener implements View.OnClickListener {
             case 2:
                 {
                     HiddenCodeInput input = (HiddenCodeInput) target;
-                    int stable = HiddenCodeInput.$stable;
                     // The intercept flag is cleared before the keyboard is shown.
-                    input.enableCustomKeyboardKeysIntercept = false;
-                    ErrorFactory.showKeyboard(input.getContext(), input);
+                    input.suppressKeys = false;
+                    KeyboardUtils.showKeyboard(input.getContext(), input);
                     return;
                 }
             case 3:
                 {
                     View firstNamesInput = (FirstNamesInput) target;
-                    int stable = FirstNamesInput.$stable;
                     // Forwards the click to the input's own click handling.
                     firstNamesInput.performClick();
                     return;
@@ -71,8 +70,7 @@ public final class IndexClickListener implements View.OnClickListener {
             case 4:
                 {
                     RatingDialog dialog = (RatingDialog) target;
-                    int stable = RatingDialog.$stable;
-                    NullChecks.checkParameterNotNull(dialog, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "this$0");
                     Objects.requireNonNull(dialog.tracker);
                     // The analytics event is sent before the dialog is dismissed.
                     AnalyticsTracker.trackTouchWithChapters("me_rappeler_plus_tard", "notation_app", "popin_notation");
@@ -81,8 +79,7 @@ public final class IndexClickListener implements View.OnClickListener {
                 }
             case 5:
                 {
-                    AppDialogFragment dialog = (BaseDialog) target;
-                    int stable = BaseDialog.$stable;
+                    BaseDialog dialog = (BaseDialog) target;
                     dialog.dismiss();
                     return;
                 }
@@ -95,8 +92,7 @@ public final class IndexClickListener implements View.OnClickListener {
                 }
             case 7:
                 {
-                    AppDialogFragment dialog = (InfoDialog) target;
-                    int stable = InfoDialog.$stable;
+                    InfoDialog dialog = (InfoDialog) target;
                     dialog.dismiss();
                     return;
                 }
@@ -115,7 +111,7 @@ public final class IndexClickListener implements View.OnClickListener {
                     }
                     // The dialog is dismissed before the listener is told to create a new code.
                     dialog.dismiss();
-                    dialog.listener.onCreateNewCode();
+                    dialog.listener.onAction();
                     return;
                 }
             case 9:
@@ -124,16 +120,16 @@ public final class IndexClickListener implements View.OnClickListener {
                     Objects.requireNonNull(dialog.tracker);
                     AnalyticsTracker.trackTouchWithChapter("recommencer", "mode_de_verification");
                     dialog.dismiss();
-                    ((ModeSelectionFragment) ((CallbackAdapter) dialog.listener).target).viewModel.onModeSelected(VerificationMode.VERIFICATION_MODE_MEETING_POSTMAN);
+                    ((ModeSelectionFragment) ((CallbackAdapter) dialog.listener).target).viewModel.selectVerifMode(VerificationMode.VERIFICATION_MODE_MEETING_POSTMAN);
                     return;
                 }
             case 10:
                 {
-                    OnboardingDialog dialog = (OnboardingDialog) target;
-                    Objects.requireNonNull(dialog.tracker);
+                    UpdateAppDialog dialog = (UpdateAppDialog) target;
+                    Objects.requireNonNull(dialog.analyticsTracker);
                     AnalyticsTracker.trackGestureNavigation("plus_tard", "onboarding");
                     dialog.dismiss();
-                    dialog.listener.onLater();
+                    dialog.callback.onLaterClicked();
                     return;
                 }
             case 11:
@@ -162,9 +158,8 @@ public final class IndexClickListener implements View.OnClickListener {
             case 13:
                 {
                     FormFragment fragment = (FormFragment) target;
-                    int stable = FormFragment.$stable;
                     // Values are read and handed to the listener before the fragment is dismissed.
-                    ErrorFactory.hideKeyboard(fragment);
+                    KeyboardUtils.hideKeyboard(fragment);
                     String[] values = fragment.binding.content.input.getValues();
                     fragment.listener.onValuesSubmitted(values);
                     fragment.dismiss();
@@ -172,54 +167,39 @@ public final class IndexClickListener implements View.OnClickListener {
                 }
             case 14:
                 {
-                    NotificationSettingsFragment fragment = (NotificationSettingsFragment) target;
-                    // Oreo (API 26) and later open the per-app notification settings screen. Older
-                    // versions take the legacy path.
-                    if (fragment.viewModel.osVersion.isCompatibleWithOreo()) {
-                        Context context = fragment.requireActivity();
-                        ActivityLauncher<Intent> activityLauncher = fragment.launcher;
-                        Intent intent = new Intent();
-                        intent.setAction("android.settings.APP_NOTIFICATION_SETTINGS");
-                        // The package goes under app_package and also under the framework's
-                        // EXTRA_APP_PACKAGE key, so either key finds it.
-                        intent.putExtra("app_package", context.getPackageName());
-                        intent.putExtra("app_uid", context.getApplicationInfo().uid);
-                        intent.putExtra("android.provider.extra.APP_PACKAGE", context.getPackageName());
-                        activityLauncher.launch(intent);
-                    } else {
-                        fragment.openLegacySettings();
-                    }
+                    NotificationsActivationFragment fragment = (NotificationsActivationFragment) target;
+                    // The per-app notification settings screen (API 26 and later).
+                    SettingsNavigator.openNotificationSettings(fragment.requireActivity());
                     return;
                 }
             case 15:
                 {
                     AuthFragment fragment = (AuthFragment) target;
-                    AuthRequestState authRequestState = fragment.request;
-                    AuthType authMethod = authRequestState.authMethod;
-                    AuthType qrCode = AuthType.QR_CODE;
+                    AuthRequest authRequestState = fragment.request;
+                    AuthMethod authMethod = authRequestState.method;
+                    AuthMethod qrCode = AuthMethod.QR_CODE;
                     String empty = "";
-                    AuthRequestDetails details = authRequestState.details;
+                    AuthContext details = authRequestState.authContext;
                     // A null service name is sent as an empty string, so the fourth chapter is
                     // never null.
                     if (authMethod == qrCode) {
-                        String serviceName = details.serviceName;
+                        String serviceName = details.label;
                         AnalyticsTracker.trackTouchWithThreeChapters("refus_demande_authent", "authent", "qr_code", serviceName != null ? serviceName : empty);
                     } else {
-                        String serviceName = details.serviceName;
+                        String serviceName = details.label;
                         AnalyticsTracker.trackTouchWithThreeChapters("refus_demande_authent", "authent", "services", serviceName != null ? serviceName : empty);
                     }
                     // Runs after tracking, for both the QR code and the services paths.
-                    fragment.viewModel.respond(false);
+                    fragment.viewModel.refuse(false);
                     return;
                 }
             case 16:
                 {
                     TutorialFragment fragment = (TutorialFragment) target;
-                    Objects.requireNonNull(fragment.tracker);
-                    // The gesture is only sent when the tracker is initialized. Otherwise only
+                    // The gesture is only sent when the tracker is enabled. Otherwise only
                     // navigation happens.
-                    if (AnalyticsTracker.initialized) {
-                        AnalyticsTracker.sdkTracker.Gestures().add("decouvrir_lin").setLevel2(3).sendNavigation();
+                    if (AnalyticsTracker.enabled) {
+                        AnalyticsTracker.tracker.Gestures().add("decouvrir_lin").setLevel2(3).sendNavigation();
                     }
                     Bundle bundle = new Bundle();
                     bundle.putBoolean("TUTORIAL_EXTRA_PATH_IS_HOME", true);
@@ -233,15 +213,14 @@ public final class IndexClickListener implements View.OnClickListener {
             case 17:
                 {
                     BaseFragment2 fragment = (SettingsFragment) target;
-                    int stable = SettingsFragment.$stable;
-                    fragment.navigateToStep(NavigableActivity.StepType.POST_ACTIVATION_SETTINGS_ABOUT, true);
+                    fragment.navigateTo(NavigableActivity.StepType.POST_ACTIVATION_SETTINGS_ABOUT, true);
                     return;
                 }
             case 18:
                 {
                     SmsOtpInputFragment fragment = (SmsOtpInputFragment) target;
                     // The provenance value is derived from the OTP state's origin.
-                    AnalyticsTracker.trackNavigationWithProvenance("renvoi_SMS_OTP", "Reappairage_IDP", "OTP", AnalyticsTracker.getProvenance(fragment.otpState.origin));
+                    AnalyticsTracker.trackNavigationWithProvenance("renvoi_SMS_OTP", "Reappairage_IDP", "OTP", AnalyticsTracker.toProvenance(fragment.otpState.payload));
                     SmsOtpInputViewModel smsOtpInputViewModel = fragment.viewModel;
                     // The resend shows as loading before its work starts.
                     smsOtpInputViewModel.resendResult.setValue(Response.loading());
@@ -265,18 +244,16 @@ public final class IndexClickListener implements View.OnClickListener {
                     BirthplaceFragment fragment = (BirthplaceFragment) target;
                     Objects.requireNonNull(fragment.backClickHandler);
                     AnalyticsTracker.trackTouchWithChapters("valider_lieu_de_naissance", "verification_des_informations", "completion_lieu_de_naissance");
-                    fragment.navigateToStep(NavigableActivity.StepType.SIGNUP_STEP2_IDENTITY_SUMMARY, true);
+                    fragment.navigateTo(NavigableActivity.StepType.SIGNUP_STEP2_IDENTITY_SUMMARY, true);
                     return;
                 }
             case 21:
                 {
-                    IdTypeSelector selector = (IdTypeSelector) target;
+                    IdTypeChangeView selector = (IdTypeChangeView) target;
                     // Only notifies when the passport card is not already selected, so clicking
                     // the selected card does nothing.
-                    if (!((IdTypeCardCheckable) selector.binding.passportCard).getSelected()) {
-                        IdTypeSelector.Listener listener = selector.listener;
-                        DocumentType documentType = DocumentType.PASSEPORT;
-                        ((IdTypeSelectionHandler) listener).handleResult(documentType);
+                    if (!selector.cardPassport.getSelected()) {
+                        selector.listener.onDocumentTypeSelected(DocumentType.PASSEPORT);
                     }
                     return;
                 }
@@ -293,7 +270,7 @@ public final class IndexClickListener implements View.OnClickListener {
                     return;
                 }
             default:
-                ((FirstNamesInput) ((FirstNamesFragment) target).binding.firstNamesInput).setFirstNames(new String[0]);
+                ((FirstNamesInput) ((FirstNamesFragment) target).binding.tertiaryView).setFirstNames(new String[0]);
                 return;
         }
     }

@@ -7,6 +7,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
+import fr.mivaro.idn.core.entities.PostOffice;
+
 import fr.mivaro.idn.ui.components.HintBlocking48H;
 import fr.mivaro.idn.ui.components.PostOfficeView;
 import fr.mivaro.idn.ui.components.input.DateInput;
@@ -40,7 +42,7 @@ public final class IntClickListener implements View.OnClickListener {
         // construction and only checked here.
         switch (action) {
             case 1:
-                ViewClickHandler.handleClick((ViewClickHandler) this.target, view);
+                ((ViewClickHandler) this.target).onClick(view);
                 return;
             case 3:
                 RatingDialog ratingDialog = (RatingDialog) this.target;
@@ -48,7 +50,7 @@ public final class IntClickListener implements View.OnClickListener {
                 // The answer is stored before the dialog closes and the store page opens. apply()
                 // writes asynchronously, so the navigation does not wait for the write.
                 AnalyticsTracker.trackTouchWithChapters("noter_store", "notation_app", "popin_notation");
-                ((RatingPrefs) ratingDialog.listener).storage.editor.putString("RATING_DIALOG_USER_ANSWER", "RATE").apply();
+                ((RatingPrefs) ratingDialog.listener).preferences.editor.putString("RATING_DIALOG_USER_ANSWER", "RATE").apply();
                 ratingDialog.dismiss();
                 NavigationHelper.openPlayStore(ratingDialog.activity);
                 return;
@@ -108,9 +110,9 @@ public final class IntClickListener implements View.OnClickListener {
                 // The dialog closes first. verificationEvent is then set to loading before the
                 // background work starts, so observers see loading before any result.
                 twoButtonBottomDialog.dismiss();
-                IdentitySummaryFragment identitySummaryFragment = (IdentitySummaryFragment) ((TaggedCallback) twoButtonBottomDialog.listener).value;
+                IdentitySummaryFragment identitySummaryFragment = (IdentitySummaryFragment) ((TaggedCallback) twoButtonBottomDialog.listener).target;
                 IdentitySummaryViewModel identitySummaryViewModel = identitySummaryFragment.viewModel;
-                identitySummaryViewModel.verificationEvent.update(Response.loading());
+                identitySummaryViewModel.verificationEvent.setValue(Response.loading());
                 // The verification runs on a new thread, off the main thread that delivered the
                 // click.
                 new Thread(new ActionRunnable(7, identitySummaryViewModel)).start();
@@ -137,8 +139,9 @@ public final class IntClickListener implements View.OnClickListener {
                 NavigationHelper.openInCustomTab(settingsFragment.requireActivity(), "https://identity.example/declaration-d-accessibilite#mobile");
                 return;
             case 16:
-                ContactUsFragment settingSupport = (ContactUsFragment) this.target;
-                int i11 = ContactUsFragment.DEFAULT_VALUE;
+                // The settings screen's contact row.
+                SettingsFragment settingSupport = (SettingsFragment) this.target;
+                int i11 = SettingsFragment.DEFAULT_VALUE;
                 // canSendEmail is checked twice: here to pick the tracking event, and below to
                 // choose between sending the email and showing MailErrorDialog.
                 if (FeedbackUtils.canSendEmail(settingSupport.requireContext())) {
@@ -150,7 +153,7 @@ public final class IntClickListener implements View.OnClickListener {
                     FeedbackUtils.sendFeedbackEmail(settingSupport.requireActivity(), settingSupport.viewModel.getFeedbackAddress());
                     return;
                 } else {
-                    new MailErrorDialog(settingSupport.requireContext()).show();
+                    new MailUnavailableDialog(settingSupport.requireContext()).show();
                     return;
                 }
             case 17:
@@ -173,11 +176,11 @@ public final class IntClickListener implements View.OnClickListener {
             case 19:
                 final BirthplaceFragment birthplaceFragment = (BirthplaceFragment) this.target;
                 AnalyticsTracker.trackNavigationWithChapter("pays_de_naissance", "verification_des_informations", "completion_lieu_de_naissance");
-                NavigationHelper.showMessageDialog(birthplaceFragment.requireActivity(), birthplaceFragment.binding.input.country.getLabel(), new BirthplaceMessageListener(birthplaceFragment, 0));
+                NavigationHelper.showMessageDialog(birthplaceFragment.requireActivity(), birthplaceFragment.binding.views.countryField.getLabel(), new BirthplaceMessageListener(birthplaceFragment));
                 return;
             case 20:
-                BaseFragment2 baseFragment = (IdSelectionIntroFragment) this.target;
-                int i13 = IdSelectionIntroFragment.DEFAULT_ID;
+                // The intro of the identity document step.
+                BaseFragment baseFragment = (fr.mivaro.idn.ui.pages.signup.step2.intro.SignupStep2IntroFragment) this.target;
                 baseFragment.navigateTo(NavigableActivity.StepType.SIGNUP_STEP2_ID_TYPE_SELECTION, true);
                 return;
             case 21:
@@ -205,13 +208,13 @@ public final class IntClickListener implements View.OnClickListener {
                 String streetAddress = postmanMeetingAddressFormFragment.addressView.getStreetAddress();
                 // The street, access and additional fields are all copied into the session before
                 // navigating, so the date selection step sees them.
-                postmanMeetingAddressFormViewModel.session.details.address.address = streetAddress;
+                postmanMeetingAddressFormViewModel.session.postmanMeeting.address.address = streetAddress;
                 PostmanMeetingAddressFormViewModel postmanMeetingAddressFormViewModel2 = postmanMeetingAddressFormFragment.viewModel;
                 String accessInformation = postmanMeetingAddressFormFragment.addressView.getAccessInformation();
-                postmanMeetingAddressFormViewModel2.session.details.accessInformation = accessInformation;
+                postmanMeetingAddressFormViewModel2.session.postmanMeeting.accessInformation = accessInformation;
                 PostmanMeetingAddressFormViewModel postmanMeetingAddressFormViewModel3 = postmanMeetingAddressFormFragment.viewModel;
                 String additionalInformation = postmanMeetingAddressFormFragment.addressView.getAdditionalInformation();
-                postmanMeetingAddressFormViewModel3.session.details.additionalInformation = additionalInformation;
+                postmanMeetingAddressFormViewModel3.session.postmanMeeting.additionalInformation = additionalInformation;
                 postmanMeetingAddressFormFragment.navigateTo(NavigableActivity.StepType.SIGNUP_STEP3_POSTMAN_MEETING_DATE_SELECTION, true);
                 return;
             case 25:
@@ -223,10 +226,9 @@ public final class IntClickListener implements View.OnClickListener {
                 // Builds a geo URI centred on the office with its sanitized name as the label. For
                 // example, latitude 48.85, longitude 2.35 and name Office give
                 // "geo:0,0?q=48.85,2.35 (Office)".
+                PostOffice postOffice = ((PostOfficeView) postOfficeMapFragment.searchView.binding.sheet.postOfficeView).getPostOffice();
                 Uri uri = Uri.parse(String.format(Locale.getDefault(), "geo:0,0?q=%s,%s (%s)",
-                        ((PostOfficeView) ((ViewHolderBinding) postOfficeMapFragment.binding.selectedOffice.content).view).getPostOffice().latitude,
-                        ((PostOfficeView) ((ViewHolderBinding) postOfficeMapFragment.binding.selectedOffice.content).view).getPostOffice().longitude,
-                        ErrorFactory.sanitize(((PostOfficeView) ((ViewHolderBinding) postOfficeMapFragment.binding.selectedOffice.content).view).getPostOffice().name)));
+                        postOffice.latitude, postOffice.longitude, postOffice.name));
                 Intent intent = new Intent("android.intent.action.VIEW");
                 intent.setData(uri);
                 // Without a handling app, startActivity would throw ActivityNotFoundException. In

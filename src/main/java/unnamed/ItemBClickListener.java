@@ -24,7 +24,8 @@ public final class ItemBClickListener extends AccessibilityDelegateCompat {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(host, "host");
         super.onInitializeAccessibilityNodeInfo(host, info);
         SettingsFragment2 owner = this.fragment;
-        ServiceInfoViews serviceInfoViews = owner.binding;
+        // ServiceInfoViews is only a Kotlin alias of FragmentSettingsBinding.
+        FragmentSettingsBinding serviceInfoViews = owner.binding;
         if (serviceInfoViews != null) {
             ((TextView) ((SettingsButton) serviceInfoViews.bulletPoint).binding.label).setImportantForAccessibility(2);
             String labeledBy = owner.getString(2131886133);

@@ -1,28 +1,22 @@
 package unnamed;
 
 /**
- * Written from its callers in util: only the members they use.
+ * A token's key policy: whether its keys may leave the device, and the device fingerprint they
+ * are bound to.
  */
-public class KeySpec implements unnamed.KeyPolicy {
-    public static Object DEFAULT;
-    public Object a;
-    public Object b;
-    public Object binding;
-    public static Object config;
-    public Object exportable;
-    public Object fingerprintSource;
-    public Object params;
-    public Object serviceConfig;
+public class KeySpec {
+    /** Exportable keys bound to the default fingerprint source. */
+    public static final KeySpec DEFAULT = new KeySpec(true, ServiceConfig.DEFAULT);
 
-    public KeySpec(boolean a0, util.auth.core.params.TokenParams a1) {}
+    public final boolean exportable;
+    public final ServiceConfig serviceConfig;
 
-    public KeySpec(boolean a0, util.fingerprint.SecureChannelConfig a1) {}
+    public KeySpec(boolean exportable, ServiceConfig serviceConfig) {
+        this.exportable = exportable;
+        this.serviceConfig = serviceConfig;
+    }
 
-    public KeySpec(boolean a0, util.sdk.core.binding.BindingData a1) {}
-
-    public KeySpec(boolean a0, unnamed.ServiceConfig a1) {}
-
-    public Object getBinding() {
-        return null;
+    public ServiceConfig getBinding() {
+        return serviceConfig;
     }
 }

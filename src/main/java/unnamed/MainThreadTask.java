@@ -10,7 +10,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.exoplayer2.drm.DrmSession;
 
 import fr.mivaro.idn.ui.components.ResendCodeLinkButton;
-import fr.mivaro.idn.ui.pages.pairing.secretcodecreation.input.SecretCodeCreationInputViewModel;
+import fr.mivaro.idn.ui.pages.pairing.activationcode.input.ActivationCodeInputViewModel;
 import fr.mivaro.idn.ui.pages.repairing.smsotp.input.SmsOtpInputViewModel;
 
 /**
@@ -76,31 +76,18 @@ public final class MainThreadTask implements Runnable {
             case 6:
                 ((ResendCodeLinkButton) obj).performClick();
                 return;
-            case 7: {
-                // Any exception is reported as a new UnknownError on errorResult. The response is
-                // posted only after the session is ensured and the request returns.
-                SecretCodeCreationInputViewModel secretCodeCreationInputViewModel = (SecretCodeCreationInputViewModel) obj;
-                LiveValue<Response> errorResult = secretCodeCreationInputViewModel.errorResult;
-                try {
-                    PairingRepository repository = secretCodeCreationInputViewModel.inputState;
-                    repository.sessionManager.ensureSession();
-                    CodeResponse response = repository.client.requestCode(repository.appState.account.seresId);
-                    errorResult.postValue(Response.success(response));
-                } catch (Exception e) {
-                    errorResult.postValue(new Response(new fr.mivaro.idn.core.errors.UnknownError()));
-                }
+            case 7:
+                // Sends a new letter with an activation code; a failure reaches the screen through
+                // errorResult.
+                ((ActivationCodeInputViewModel) obj).resendCode();
                 return;
-            }
             case 8:
                 // Sends a new code by SMS; the screen hears the outcome through resendResult.
                 ((SmsOtpInputViewModel) obj).resendCode();
                 return;
-            case 9: {
-                RefreshableView refreshableView = (RefreshableView) obj;
-                int marker = RefreshableView.CLASS_MARKER;
-                refreshableView.refresh();
+            case 9:
+                ((Refreshable) obj).refresh();
                 return;
-            }
             // Every kind above 9 lands here.
             default:
                 ((PostOfficeSearchView) obj).bottomSheet.setState(BottomSheetBehavior.STATE_HALF_EXPANDED);

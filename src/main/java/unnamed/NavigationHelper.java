@@ -366,7 +366,7 @@ public final class NavigationHelper {
         }
     }
 
-    private static Class<?> pvidSuccessEntrypoint() {
+    static Class<?> pvidSuccessEntrypoint() {
         try {
             return Class.forName(PVID_SUCCESS);
         } catch (ClassNotFoundException e) {

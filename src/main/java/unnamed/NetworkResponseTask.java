@@ -17,7 +17,7 @@ public final class NetworkResponseTask implements Runnable {
     public NetworkResponseTask(String source, FailureCallback failureCallback, int responseCode, IOException exception, byte[] data, Map map) {
         // Only the callback is checked for null; the exception, data and headers are stored as
         // given.
-        Preconditions.checkNotNull(failureCallback);
+        com.google.android.gms.common.internal.Preconditions.checkNotNull(failureCallback);
         this.callback = failureCallback;
         this.responseCode = responseCode;
         this.throwable = exception;

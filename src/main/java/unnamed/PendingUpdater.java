@@ -1,13 +1,20 @@
 package unnamed;
 
 /**
- * Written from its callers in util: only the members they use.
+ * Work that is run once for a burst of requests: pending stays true from the request until the
+ * posted Trigger runs update.
  */
-public interface PendingUpdater {
-    Object pending = null;
+public abstract class PendingUpdater {
+    public boolean pending;
 
-    void update();
+    public abstract void update();
 
-    public interface Trigger {
+    /** Posted to run the owner's update. */
+    public static final class Trigger {
+        public final PendingUpdater owner;
+
+        public Trigger(PendingUpdater owner) {
+            this.owner = owner;
+        }
     }
 }

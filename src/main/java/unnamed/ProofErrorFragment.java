@@ -16,14 +16,15 @@ public class ProofErrorFragment extends BaseFragment2 {
     super.onViewCreated(view, bundle);
     this.viewModel =
         new ViewModelFactory(this).get(BaseViewModel.class);
-    // A rejected proof shows a mapped error. A pending or failed proof shows fixed text. Any other
-    // state leaves the view unchanged.
-    if (this.viewModel.session.identity.proof.isRejected()) {
+    // The proof that routed here. One still in process or failed shows fixed text; any other
+    // state (rejected, cancelled, or the reason of a rejection) shows a mapped error.
+    ProofState proof = this.viewModel.accountRepository.registrationForm.proof;
+    if (!proof.isPrestationInProcess() && !proof.isPrestationFailed()) {
       PvidError error;
       // Maps the proof's simplified state to the error shown
-      switch (this.viewModel.session.identity.proof.simplifiedState) {
+      switch (proof.simplifiedState) {
         // Each case picks string resources for the title, an optional subtitle (0 means none) and
-        // the body, plus an error type. Some cases pass an extra resource.
+        // the body, plus an error type. Some cases also name the button's label.
         case "documentNotConform":
           error = new PvidError(2131886926, 0, 2131886925, PvidError.ErrorType.OTHER, 2131886924);
           break;
@@ -67,19 +68,19 @@ public class ProofErrorFragment extends BaseFragment2 {
       }
       errorView.setPvidError(error);
     } else {
-      if (this.viewModel.session.identity.proof.isPending()) {
+      if (proof.isPrestationInProcess()) {
         errorView.setTitle(getString(2131886423));
         errorView.setInfoTextView(getString(2131886422));
       } else {
-        if (this.viewModel.session.identity.proof.isFailed()) {
+        if (proof.isPrestationFailed()) {
           errorView.setTitle(getString(2131886930));
           errorView.setInfoTextView(getString(2131886922));
         }
       }
     }
-    // The listener is attached in every branch, including states that set no text.
+    // The listener is attached in every branch.
     errorView.binding.actionButton.setOnClickListener(
-        new ClickListener2(21, this));
+        new ClickHandler2(21, this));
   }
 
   @Override

@@ -25,7 +25,7 @@ public final class ReferenceCounter {
         }
         if (counterVal <= -1) {
             throw new IllegalStateException(
-                    Helpers.concat("Counter has been corrupted! counterVal=", counterVal));
+                    "Counter has been corrupted! counterVal=" + counterVal);
         }
     }
 }

@@ -6,5 +6,6 @@ package unnamed;
 public interface SearchField {
 
     public interface QueryListener {
+        void onSearchTextChanged(String text);
     }
 }

@@ -36,4 +36,15 @@ public final class SecureAuthController {
         // The follow-up runs on the main thread after logout returns, never on the calling thread.
         new Handler(Looper.getMainLooper()).post(new DispatchRunnable(6, this));
     }
+
+    /**
+     * Runs on the main thread once a new code was asked for: the countdown before the next request
+     * starts again, for the minute the resend link also waits.
+     */
+    public final void trigger() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        (timer = new ResendCountDownTimer(this, 60000L)).start();
+    }
 }

@@ -10,7 +10,4 @@ public interface SeedType {
     public enum Kind {
         DUAL_SEED, OTP;
     }
-
-    public interface Object {
-    }
 }

@@ -1,33 +1,35 @@
 package unnamed;
 
+import java.util.EnumSet;
+import java.util.Set;
+
 /**
- * Written from its callers in util: only the members they use.
+ * Where a token's device fingerprint comes from: the application's custom data and the kinds of
+ * device data bound into it.
  */
 public class ServiceConfig {
-    public static unnamed.ServiceConfig DEFAULT;
+    /** Soft device data, no custom data. */
+    public static final ServiceConfig DEFAULT = new ServiceConfig(null, Type.SOFT);
 
-    public ServiceConfig(byte[] a0, Object a1) {}
+    private final byte[] customData;
+    private final Set<Type> types = EnumSet.noneOf(Type.class);
 
-    public boolean getCustomData() {
-        return false;
+    public ServiceConfig(byte[] customData, Type... types) {
+        this.customData = customData == null ? null : customData.clone();
+        for (Type type : types) {
+            this.types.add(type);
+        }
     }
 
-    public boolean isActive(Object a0) {
-        return false;
+    public byte[] getCustomData() {
+        return customData == null ? null : customData.clone();
     }
 
-    public enum ActivationType {
-        SERVICE;
+    public boolean isActive(Type type) {
+        return types.contains(type);
     }
 
-    public enum Kind {
-        SERVICE;
-    }
-
-    public enum Mode {
-        SOFT;
-    }
-
+    /** A kind of device data. */
     public enum Type {
         HARDWARE_KEY, SERVICE, SOFT;
     }

@@ -1,10 +1,12 @@
 package unnamed;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.os.Bundle;
 
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.metadata.Metadata;
+import com.google.android.exoplayer2.util.ListenerSet;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
@@ -13,15 +15,16 @@ import com.google.android.gms.tasks.Tasks;
 import fr.mivaro.idn.ui.components.HeaderSecondary;
 import fr.mivaro.idn.ui.components.code.input.HiddenCodeInput;
 import fr.mivaro.idn.ui.pages.pairing.activationcode.input.ActivationCodeInputViewModel;
+import fr.mivaro.idn.ui.pages.pairing.secretcodecreation.input.SecretCodeCreationFragment;
+import fr.mivaro.idn.ui.pages.postactivation.auth.AuthFragment;
 import fr.mivaro.idn.ui.pages.signup.step3.postmanmeeting.confirmation.PostmanMeetingConfirmationFragment;
 import fr.mivaro.idn.ui.pages.signup.step3.postmanmeeting.confirmation.PostmanMeetingConfirmationViewModel;
 
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.ExecutorService;
 
 // Callback switch
-public final class SwitchCallback implements ListenerEvents.Event, CancelMeetingPopup.Listener, SavedStateCallback, Continuation, SuccessContinuation, BottomDialog.OnCancelListener, HeaderSecondary.BackButtonClickHandler, InfoDialog.Listener, StepFragment.BackListener, ForgotCodeDialog.ForgotCodeListener, ErrorDialog.Listener, HeaderSecondary.BackClickListener, ExecutableTask.Action {
+public final class SwitchCallback implements ListenerSet.Event, CancelMeetingPopup.Listener, SavedStateCallback, Continuation, SuccessContinuation, BottomDialog.OnCancelListener, InfoDialog.Listener, StepFragment.BackListener, ForgotCodeDialog.ForgotCodeListener, ErrorDialog.Listener, HeaderSecondary.BackClickListener, ExecutableTask.Action {
 
     // Member data
     public final int kind;
@@ -49,7 +52,6 @@ public final class SwitchCallback implements ListenerEvents.Event, CancelMeeting
             case 9:
                 {
                     Activity activity = (Activity) t;
-                    int exitCode = ExitHelper.EXIT_CODE;
                     // finishAffinity closes the activities of this task, then finishAndRemoveTask
                     // also drops the task from recents.
                     activity.finishAffinity();
@@ -58,11 +60,9 @@ public final class SwitchCallback implements ListenerEvents.Event, CancelMeeting
                 }
             case 11:
                 {
-                    SecretCodeSetupFragment fragment = (SecretCodeSetupFragment) t;
-                    // The state is reset to DEFINE before refresh so that the redraw shows the
-                    // define step.
-                    fragment.codeSetupView.setState(SecretCodeSetupView.State.DEFINE);
-                    fragment.refresh();
+                    SecretCodeCreationFragment fragment = (SecretCodeCreationFragment) t;
+                    // Back in the confirm step returns to the define step, as the back key does.
+                    fragment.backHandler.handleOnBackPressed();
                     return;
                 }
             case 14:
@@ -77,7 +77,7 @@ public final class SwitchCallback implements ListenerEvents.Event, CancelMeeting
     }
 
     @Override
-    public final void accept(Object value) {
+    public final void invoke(Object value) {
         // Kind 2 pushes the snapshot parameters to the listener. Any other kind hands target to
         // the listener as a list.
         int i = kind;
@@ -90,11 +90,10 @@ public final class SwitchCallback implements ListenerEvents.Event, CancelMeeting
     }
 
     @Override
-    public final void cancelDismiss() {
-        ((DismissibleDialog) target).dismiss();
+    public final void onCancel() {
+        ((DialogInterface) target).dismiss();
     }
 
-    @Override
     public final void onEvent() {
         // Kind 10 clears the view model code. Any other kind empties the hidden code input.
         int i = kind;
@@ -104,7 +103,7 @@ public final class SwitchCallback implements ListenerEvents.Event, CancelMeeting
                 ((ActivationCodeInputViewModel) t).clearCode();
                 return;
             default:
-                ((HiddenCodeInput) ((SmsOtpInputFragment) t).binding.codeInputBinding.codeInput).setValue("");
+                ((HiddenCodeInput) ((SmsOtpInputFragment) t).binding.views.codeInput).setValue("");
                 return;
         }
     }
@@ -131,29 +130,26 @@ public final class SwitchCallback implements ListenerEvents.Event, CancelMeeting
     @Override
     public final Object then(Task task) {
         CountDownLatch latch = (CountDownLatch) target;
-        ExecutorService executor = BackgroundExecutors.EXECUTOR;
         latch.countDown();
         return null;
     }
 
     /**
-     * The fetch result is ignored; this always resolves to the response held in target.
+     * The fetch result is ignored; this always resolves to the response held in target (a remote
+     * config fetch response, a library that is not served).
      */
     @Override
     public final Task then(Object value) {
-        com.google.firebase.remoteconfig.internal.a.a_2 response = (com.google.firebase.remoteconfig.internal.a.a_2) target;
-        ConfigFetchResult result = (ConfigFetchResult) value;
-        int[] codes = com.google.firebase.remoteconfig.internal.a.j;
-        return Tasks.forResult(response);
+        return Tasks.forResult(target);
     }
 
     @Override
     public final void onAction() {
-        ExternalLinkFragment fragment = (ExternalLinkFragment) target;
-        // Opened is recorded before leaving, because the activity finishes right after the custom
-        // tab opens.
-        fragment.settings.setOpened(true);
-        NavigationHelper.openInCustomTab(fragment.requireActivity(), fragment.settings.getUrl());
+        AuthFragment fragment = (AuthFragment) target;
+        // The forgotten code is recorded before leaving, because the activity finishes right after
+        // the custom tab opens.
+        fragment.viewModel.setSecretCodeForgotten(true);
+        NavigationHelper.openInCustomTab(fragment.requireActivity(), fragment.viewModel.getResetUrl());
         fragment.requireActivity().finish();
     }
 

@@ -3,28 +3,41 @@ package unnamed;
 import android.app.Activity;
 import android.util.Log;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 import androidx.fragment.app.Fragment;
+
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
+import com.google.android.exoplayer2.util.ListenerSet;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.inject.Deferred;
+import com.google.firebase.inject.Provider;
 
 import fr.mivaro.idn.entrypoints.deeplinks.PvidEntrypointViewModel;
 import fr.mivaro.idn.entrypoints.deeplinks.PvidSuccessEntrypoint;
 import fr.mivaro.idn.ui.components.HeaderSecondary;
 import fr.mivaro.idn.ui.components.input.TextInput;
+import fr.mivaro.idn.ui.pages.pairing.notificationsactivation.NotificationsActivationFragment;
 import fr.mivaro.idn.ui.pages.signup.step1.mobilenumberverif.code.MobileNumberVerifCodeFragment;
-import fr.mivaro.idn.ui.pages.signup.step3.postoffice.map.PostOfficeMapViewModel;
 import fr.mivaro.idn.ui.pages.splash.SplashViewModel;
 import fr.mivaro.idn.ui.utils.BaseViewModel;
 
 import java.util.concurrent.ScheduledFuture;
+
+import kotlin.jvm.functions.Function1;
 
 /**
  * One object serves many listener interfaces. In methods shared by several callers, type picks the
  * branch, and target must be the class that branch casts to, or a ClassCastException is thrown.
  */
 public final class TaggedCallback
-        implements EventDispatcher.Event, SearchField.QueryListener, DeferredValue.Handler, CompletionListener,
-                CodeInputView.CodeListener, ResultCallback, CityPicker.OnCityClickListener, ActionDialog.Listener,
-                SyncGuard.CriticalSection, RetryPrompt.Listener, HeaderSecondary.BackClickListener,
-                TextInput.ValueListener, SplashErrorDialog.Listener {
+        implements ListenerSet.Event, SearchField.QueryListener, Deferred.DeferredHandler, OnCompleteListener,
+                CodeInputView.CodeListener, ActivityResultCallback, CityListAdapter.OnCityClickListener, ActionDialog.Listener,
+                SynchronizationGuard.CriticalSection, RetryPrompt.Listener, HeaderSecondary.BackClickListener,
+                TextInput.ValueListener, SplashErrorDialog.Listener, TwoButtonBottomDialog.Listener,
+                ForgotCodeDialog.ForgotCodeListener {
 
     public final int type;
     public final Object target;
@@ -38,11 +51,11 @@ public final class TaggedCallback
     public final void onAction() {
         AuthResultHandler w = (AuthResultHandler) target;
         BaseViewModel viewModel = w.viewModel;
-        // The redirect flag is set before the custom tab opens and before the hosting activity
-        // finishes.
-        viewModel.setRedirecting(true);
+        // The forgotten code is recorded before the custom tab opens and before the hosting
+        // activity finishes.
+        viewModel.setSecretCodeForgotten(true);
         Fragment fragment = w.fragment;
-        NavigationHelper.openInCustomTab(fragment.requireActivity(), viewModel.getRedirectUrl());
+        NavigationHelper.openInCustomTab(fragment.requireActivity(), viewModel.getResetUrl());
         fragment.requireActivity().finish();
     }
 
@@ -58,35 +71,35 @@ public final class TaggedCallback
     }
 
     @Override
-    public final void onResult(Object o) {
+    public final void onActivityResult(Object o) {
         switch (type) {
             case 9:
                 PvidSuccessEntrypoint entrypoint = (PvidSuccessEntrypoint) target;
                 ActivityResult result = (ActivityResult) o;
                 // Only a cancelled result posts event 0 and starts background work. Any other
                 // result code does nothing here.
-                if (result.resultCode == Activity.RESULT_CANCELED) {
+                if (result.getResultCode() == Activity.RESULT_CANCELED) {
                     PvidEntrypointViewModel viewModel = entrypoint.viewModel;
-                    viewModel.navigationEvent.post(new EntrypointEvent(0));
-                    new Thread(new BackgroundRunnable(4, viewModel)).start();
+                    viewModel.navigationEvent.post(new ErrorEvent(0));
+                    new Thread(new DispatchRunnable(8, viewModel)).start();
                 }
                 return;
             case 11:
-                NotificationSettingsFragment fragment = (NotificationSettingsFragment) target;
+                NotificationsActivationFragment fragment = (NotificationsActivationFragment) target;
                 Boolean b1 = (Boolean) o;
-                fragment.viewModel.dataManager.prefs.editor
+                fragment.viewModel.preferences.sharedPreferences.edit()
                         .putBoolean("USER_SHOW_NOTIFICATION_ACTIVATION", b1)
                         .apply();
                 return;
             default:
-                ResultCallback callback = (ResultCallback) target;
-                int resultCode = ((ActivityResult) o).resultCode;
+                Function1<Boolean, ?> callback = (Function1<Boolean, ?>) target;
+                int resultCode = ((ActivityResult) o).getResultCode();
                 // -1 and 0 are Activity.RESULT_OK and RESULT_CANCELED. Any other code never
                 // reaches the callback.
                 if (resultCode == -1)
-                    callback.onResult(true);
+                    callback.invoke(true);
                 else if (resultCode == 0)
-                    callback.onResult(false);
+                    callback.invoke(false);
                 return;
         }
     }
@@ -99,13 +112,13 @@ public final class TaggedCallback
     @Override
     public final Object execute() {
         Service service = (Service) target;
-        for (DeliveryContext context : service.eventStore.loadActiveContexts())
+        for (TransportContext context : service.eventStore.loadActiveContexts())
             service.scheduler.schedule(context, 1);
         return null;
     }
 
     @Override
-    public final void onComplete(PendingTask task) {
+    public final void onComplete(Task task) {
         ((ScheduledFuture) target).cancel(false);
     }
 
@@ -120,38 +133,27 @@ public final class TaggedCallback
                 ((Activity) target).finish();
                 return;
             case 12:
-                KeyboardUtils.hide(((AuthFragment) target).requireActivity());
+                KeyboardUtils.hideKeyboard(((AuthFragment) target).requireActivity());
                 return;
             case 16:
                 IdInfosInputFragment idInfosFragment = (IdInfosInputFragment) target;
-                ErrorFactory.hideSoftInput(idInfosFragment.requireActivity());
-                idInfosFragment.viewModel.inputState.selectedValue = null;
+                KeyboardUtils.hideKeyboard(idInfosFragment.requireActivity());
+                idInfosFragment.viewModel.session.countryCode = null;
                 return;
             default:
                 SplashViewModel model = (SplashViewModel) target;
                 // getClass() makes a null model throw NullPointerException here, before the thread
                 // starts.
                 model.getClass();
-                new Thread(new ModelRunnable(16, model)).start();
+                new Thread(model::load).start();
         }
     }
 
     @Override
     public final void onSearchTextChanged(String s) {
-        PostOfficeSearchView searchView = (PostOfficeSearchView) target;
-        searchView.getClass();
-        // A search starts only with at least three characters after trimming, so "  ab " shows the
-        // empty state. The words come from the untrimmed text, so " abc" splits into "" and "abc".
-        if (s.trim().length() >= 3) {
-            Checks z = searchView.resultsAdapter;
-            z.searchWords = s.split(" ");
-            z.refresh();
-            searchView.updateListState(PostOfficeSearchView.SearchState.LOCATION_SEARCHING_ONGOING);
-            PostOfficeMapViewModel model = ((PostOfficeMapFragment) searchView.host).viewModel;
-            model.getClass();
-            new Thread(new DispatchRunnable2(10, model, s)).start();
-        } else
-            searchView.updateListState(PostOfficeSearchView.SearchState.LOCATION_SEARCHING_EMPTY);
+        // A search starts only with at least three characters after trimming; the view holds that
+        // rule.
+        ((PostOfficeSearchView) target).onSearchTextChanged(s);
     }
 
     @Override
@@ -169,15 +171,14 @@ public final class TaggedCallback
     }
 
     @Override
-    public final void handle(ComponentProvider provider) {
+    public final void handle(Provider provider) {
         NativeComponentProxy proxy = (NativeComponentProxy) target;
         proxy.getClass();
         // Level 3 is Log.DEBUG.
         if (Log.isLoggable("FirebaseCrashlytics", 3)) {
             Log.d("FirebaseCrashlytics", "Crashlytics native component now available.", null);
         }
-        NativeComponent component = (NativeComponent) provider.get();
-        proxy.availableComponent.set(component);
+        proxy.availableComponent.set(provider.get());
     }
 
     @Override

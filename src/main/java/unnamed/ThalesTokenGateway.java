@@ -105,7 +105,7 @@ public class ThalesTokenGateway extends BaseTokenService {
         session.setStore(store);
         final KeySpec keySpec = new KeySpec(true, new ServiceConfig(
             "com.example.idapp".getBytes(),
-            ServiceConfig.Mode.SOFT
+            ServiceConfig.Type.SOFT
         ));
         final Environment environment = Environment.getInstance();
         ErrorFactory.checkNotNull(environment);
@@ -258,7 +258,7 @@ public class ThalesTokenGateway extends BaseTokenService {
 
         final ServiceConfig serviceConfig = new ServiceConfig(
             "com.example.idapp".getBytes(),
-            ServiceConfig.Mode.SOFT
+            ServiceConfig.Type.SOFT
         );
         final int oobBase = OobRemovalPolicy.State.secondaryCount;
         OobRemovalPolicy.State.primaryCount = (oobBase + 101) % 128;

@@ -1,15 +1,20 @@
 package unnamed;
 
+import android.graphics.SurfaceTexture;
+import android.view.Surface;
+
+import java.util.concurrent.CopyOnWriteArrayList;
+
 /**
- * Written from its callers in util: only the members they use.
+ * The surface a video view draws into, made on its own texture, and the listeners told when it
+ * goes away.
  */
-public interface VideoSurfaceView {
-    android.view.Surface surface = null;
-    int surfaceListeners = 0;
-    android.graphics.SurfaceTexture surfaceTexture = null;
+public class VideoSurfaceView {
+    public final CopyOnWriteArrayList<SurfaceListener> surfaceListeners = new CopyOnWriteArrayList<>();
+    public SurfaceTexture surfaceTexture;
+    public Surface surface;
 
     public interface SurfaceListener {
-    
         void onSurfaceDestroyed();
     }
 }

@@ -11,7 +11,7 @@ import java.util.Set;
  * then its fields are injected from the application component.
  */
 public final class ViewModelComponent {
-    /** The 46 injected view models, by fully qualified class name. */
+    /** The injected view models, by fully qualified class name. */
     public static final Set<String> VIEW_MODELS = Collections.unmodifiableSet(new HashSet<>(Arrays.asList(
             "fr.mivaro.idn.ui.pages.pairing.activationcode.input.ActivationCodeInputViewModel",
             "fr.mivaro.idn.ui.pages.signup.step3.ar24.confirmation.Ar24ConfirmationViewModel",
@@ -58,7 +58,8 @@ public final class ViewModelComponent {
             "fr.mivaro.idn.ui.pages.repairing.smsotp.input.SmsOtpInputViewModel",
             "fr.mivaro.idn.ui.pages.repairing.smsotp.intro.SmsOtpIntroViewModel",
             "fr.mivaro.idn.ui.pages.splash.SplashViewModel",
-            "fr.mivaro.idn.ui.pages.signup.tos.TosViewModel")));
+            "fr.mivaro.idn.ui.pages.signup.tos.TosViewModel",
+            "unnamed.LaPosteAccountCreationViewModel")));
 
     public final ApplicationComponent component;
 

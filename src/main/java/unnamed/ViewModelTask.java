@@ -1,15 +1,13 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
 
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
 import fr.mivaro.idn.core.errors.ActivationTokenNotAuthorizedError;
-import fr.mivaro.idn.core.errors.AppUpdateRequiredError;
-import fr.mivaro.idn.core.errors.ClientUpdateRequiredError;
-import fr.mivaro.idn.core.errors.MaintenanceError;
-import fr.mivaro.idn.core.errors.NoInternetError;
-import fr.mivaro.idn.core.errors.SessionExpiredError;
 import fr.mivaro.idn.ui.pages.repairing.smsotp.intro.SmsOtpIntroViewModel;
 import fr.mivaro.idn.ui.pages.signup.emailverif.EmailVerifViewModel;
 import fr.mivaro.idn.ui.pages.signup.step2.pvid.error.PvidErrorViewModel;
@@ -23,7 +21,7 @@ import fr.mivaro.idn.ui.utils.BaseViewModel;
 public final class ViewModelTask implements Runnable {
 
     /**
-     * Selects the branch in run; any value outside 0 to 10 falls through to the default branch.
+     * Selects the branch in run; any value outside 2 to 10 falls through to the default branch.
      */
     public final int kind;
     /**
@@ -42,27 +40,18 @@ public final class ViewModelTask implements Runnable {
         // Every branch casts the payload first, so a kind and payload that do not match fail
         // before any work is done.
         switch (kind) {
-            case 0: {
-                ((com.google.android.exoplayer2.source.m) payload).a0 = true;
-                break;
-            }
-            case 1: {
-                com.google.android.exoplayer2.ui.b self = (com.google.android.exoplayer2.ui.b) payload;
-                self.f(false);
-                break;
-            }
             case 2: {
                 ((StateTarget) payload).setState(2);
                 break;
             }
             case 3: {
-                com.journeyapps.barcodescanner.b self = (com.journeyapps.barcodescanner.b) payload;
-                // Result code 0 together with TIMEOUT set to true tells the caller that the scan
-                // ended by timing out rather than with a scanned value.
+                Activity activity = (Activity) payload;
+                // The scan timed out: result code 0 together with TIMEOUT set to true tells the
+                // caller that the scan ended by timing out rather than with a scanned value.
                 Intent intent = new Intent("com.google.zxing.client.android.SCAN");
                 intent.putExtra("TIMEOUT", true);
-                self.a.setResult(0, intent);
-                self.a();
+                activity.setResult(0, intent);
+                activity.finish();
                 break;
             }
             case 4: {
@@ -94,185 +83,44 @@ public final class ViewModelTask implements Runnable {
                 break;
             }
             case 6: {
-                SmsOtpIntroViewModel self = (SmsOtpIntroViewModel) payload;
-                LiveEvent<Response> introState = self.introState;
-                try {
-                    // Declares the checked errors that the call below may raise.
-                    if (false) {
-                        throw (ClientUpdateRequiredError) null;
-                    }
-                    if (false) {
-                        throw (MaintenanceError) null;
-                    }
-                    if (false) {
-                        throw (NoInternetError) null;
-                    }
-                    if (false) {
-                        throw (SessionExpiredError) null;
-                    }
-                    if (false) {
-                        throw (fr.mivaro.idn.core.errors.UnknownError) null;
-                    }
-                    if (false) {
-                        throw (AppUpdateRequiredError) null;
-                    }
-                    // Each catch below turns one error type into its own Response on introState,
-                    // so observers can tell the failures apart.
-                    self.repository.requestOtp();
-                    // Posted only when requestOtp returned without throwing.
-                    introState.postValue(Response.success());
-                } catch (ClientUpdateRequiredError e) {
-                    introState.postValue(Response.clientUpdateRequired());
-                } catch (MaintenanceError e) {
-                    introState.postValue(new Response(e));
-                } catch (NoInternetError e) {
-                    introState.postValue(Response.noInternet());
-                } catch (SessionExpiredError e) {
-                    introState.postValue(Response.sessionExpired());
-                } catch (fr.mivaro.idn.core.errors.UnknownError e) {
-                    introState.postValue(new Response(e));
-                } catch (AppUpdateRequiredError e) {
-                    introState.postValue(Response.appUpdateRequired());
-                }
+                // Sends the code by SMS; introState tells the screen how it went.
+                ((SmsOtpIntroViewModel) payload).sendOtp();
                 break;
             }
             case 7: {
                 EmailVerifViewModel self = (EmailVerifViewModel) payload;
                 // Starts a fresh thread on every run and keeps no reference to it, so nothing here
                 // can join or interrupt it.
-                new Thread(new WorkerRunnable(11, self)).start();
+                new Thread(self::checkEmailVerified).start();
                 break;
             }
             case 8: {
                 PvidErrorViewModel self = (PvidErrorViewModel) payload;
-                LiveEvent<Response> errorEvent = self.errorEvent;
                 try {
-                    // Declares the checked errors that the call below may raise.
-                    if (false) {
-                        throw (ClientUpdateRequiredError) null;
-                    }
-                    if (false) {
-                        throw (MaintenanceError) null;
-                    }
-                    if (false) {
-                        throw (NoInternetError) null;
-                    }
-                    if (false) {
-                        throw (SessionExpiredError) null;
-                    }
-                    if (false) {
-                        throw (AppUpdateRequiredError) null;
-                    }
-                    // Reads seresId from session.pvid, which must be non-null here. The status is
-                    // always sent as "failed_or_aborted".
-                    ActivationDetails details = self.pvidService.reportStatus(self.session.pvid.seresId, "failed_or_aborted");
-                    errorEvent.postValue(Response.success(details));
-                } catch (ClientUpdateRequiredError e) {
-                    errorEvent.postValue(Response.clientUpdateRequired());
-                } catch (MaintenanceError e) {
-                    errorEvent.postValue(new Response(e));
-                } catch (NoInternetError e) {
-                    errorEvent.postValue(Response.noInternet());
-                } catch (SessionExpiredError e) {
-                    errorEvent.postValue(Response.sessionExpired());
-                } catch (fr.mivaro.idn.core.errors.UnknownError e) {
-                    errorEvent.postValue(new Response(e));
-                } catch (AppUpdateRequiredError e) {
-                    errorEvent.postValue(Response.appUpdateRequired());
+                    // The video proofing ended without success: the status is always sent as
+                    // "failed_or_aborted", with no identity.
+                    self.pvidService.submitDecision(self.accountRepository.registrationForm.seresId, "failed_or_aborted", null);
+                    self.errorEvent.post(Response.success());
                 } catch (ActivationTokenNotAuthorizedError e) {
                     // Code 16 is the Response posted when the activation token is not authorized.
-                    errorEvent.postValue(new Response(16));
+                    self.errorEvent.post(new Response(16));
+                } catch (Exception e) {
+                    self.errorEvent.post(Response.failure(e));
                 }
                 break;
             }
             case 9: {
-                PvidPendingLinkViewModel self = (PvidPendingLinkViewModel) payload;
-                LiveEvent<Response> linkEvent = self.linkEvent;
-                try {
-                    // Declares the checked errors that the call below may raise.
-                    if (false) {
-                        throw (ClientUpdateRequiredError) null;
-                    }
-                    if (false) {
-                        throw (MaintenanceError) null;
-                    }
-                    if (false) {
-                        throw (NoInternetError) null;
-                    }
-                    if (false) {
-                        throw (SessionExpiredError) null;
-                    }
-                    if (false) {
-                        throw (AppUpdateRequiredError) null;
-                    }
-                    final ActivationResult result = self.pvidRepository.fetchActivationResult(self.session.pvid.seresId);
-                    // Stored in the session before the event is posted, so observers reacting to
-                    // linkEvent already find the result in the session.
-                    self.session.activationResult = result;
-                    linkEvent.postValue(Response.success(result));
-                } catch (ClientUpdateRequiredError e) {
-                    linkEvent.postValue(Response.clientUpdateRequired());
-                } catch (MaintenanceError e) {
-                    linkEvent.postValue(new Response(e));
-                } catch (NoInternetError e) {
-                    linkEvent.postValue(Response.noInternet());
-                } catch (SessionExpiredError e) {
-                    linkEvent.postValue(Response.sessionExpired());
-                } catch (fr.mivaro.idn.core.errors.UnknownError e) {
-                    linkEvent.postValue(new Response(e));
-                } catch (AppUpdateRequiredError e) {
-                    linkEvent.postValue(Response.appUpdateRequired());
-                } catch (ActivationTokenNotAuthorizedError e) {
-                    // Same mapping as the PVID error branch: an unauthorized token posts code 16.
-                    linkEvent.postValue(new Response(16));
-                }
+                // The result is kept in the sign-up session before it goes out on linkEvent.
+                ((PvidPendingLinkViewModel) payload).sendLink();
                 break;
             }
             case 10: {
-                IdVerifModeSelectionViewModel self = (IdVerifModeSelectionViewModel) payload;
-                LiveEvent<Response> verifStateEvent = self.verifStateEvent;
-                try {
-                    // Declares the checked errors that the call below may raise.
-                    if (false) {
-                        throw (ClientUpdateRequiredError) null;
-                    }
-                    if (false) {
-                        throw (MaintenanceError) null;
-                    }
-                    if (false) {
-                        throw (NoInternetError) null;
-                    }
-                    if (false) {
-                        throw (SessionExpiredError) null;
-                    }
-                    if (false) {
-                        throw (fr.mivaro.idn.core.errors.UnknownError) null;
-                    }
-                    if (false) {
-                        throw (AppUpdateRequiredError) null;
-                    }
-                    // On success the config is wrapped as the Response. Every failure posts an
-                    // error Response instead, so verifStateEvent always receives exactly one value
-                    // per run.
-                    final VerificationConfig config = self.service.getVerificationConfig();
-                    verifStateEvent.postValue(Response.success(config));
-                } catch (ClientUpdateRequiredError e) {
-                    verifStateEvent.postValue(Response.clientUpdateRequired());
-                } catch (MaintenanceError e) {
-                    verifStateEvent.postValue(new Response(e));
-                } catch (NoInternetError e) {
-                    verifStateEvent.postValue(Response.noInternet());
-                } catch (SessionExpiredError e) {
-                    verifStateEvent.postValue(Response.sessionExpired());
-                } catch (fr.mivaro.idn.core.errors.UnknownError e) {
-                    verifStateEvent.postValue(new Response(e));
-                } catch (AppUpdateRequiredError e) {
-                    verifStateEvent.postValue(Response.appUpdateRequired());
-                }
+                // Every run posts exactly one result on verifStateEvent.
+                ((IdVerifModeSelectionViewModel) payload).loadVerificationConfig();
                 break;
             }
             default: {
-                ((PostOfficeSearchView) payload).bottomSheet.D(6);
+                ((PostOfficeSearchView) payload).bottomSheet.setState(BottomSheetBehavior.STATE_HALF_EXPANDED);
                 break;
             }
         }

@@ -34,7 +34,7 @@ import util.a.y.nativebridge.KeyLimits;
 import util.a.y.nativebridge.KeyParams;
 import util.a.y.nativebridge.NativeKey;
 import util.otp.TokenRecord;
-import util.auth.core.params.TokenParams;
+import util.fingerprint.SecureChannelConfig;
 import util.auth.core.provisioner.Provisioner;
 import util.provisioning.Channel;
 import util.auth.core.provisioning.SessionFactory;
@@ -458,7 +458,7 @@ public class TokenProvisioner extends SecureTokenStore {
     }
 
     public void createLowPlatformCouplingToken(String tokenName, com.gemalto.idp.mobile.otp.provisioning.a configuration, CallbackHolder.Callback callback) {
-        TokenParams params = new TokenParams(false, new byte[0]);
+        SecureChannelConfig params = new SecureChannelConfig(false, new byte[0]);
         provisionToken(tokenName, configuration, 2, new KeySpec(true, params), callback);
         int i = opIndex;
         int i1 = (i ^ 0x56) + ((i & 0x56) << 1);
@@ -1610,7 +1610,7 @@ public class TokenProvisioner extends SecureTokenStore {
                                 String message = decodeChars(28, '\0', 404).intern() + tokenName;
                                 throw new IdpStorageException(message);
                             }
-                            session.provision(tokenName, version, mode, keySpec.params.getCustomData(), new ProvisionResultHandler(this, callback));
+                            session.provision(tokenName, version, mode, keySpec.serviceConfig.getCustomData(), new ProvisionResultHandler(this, callback));
                         } catch (DeviceFingerprintException | IdpStorageException | PasswordManagerException error) {
                             idpError = error;
                             break l2;

@@ -42,7 +42,7 @@ public class FingerprintToken extends DeviceFingerprint implements util.sdk.inte
     private void initFromSource() throws IOException {
         // Collection runs only once; if data is already set, the existing bytes are kept.
         if (this.data == null) {
-            this.provider = this._keyPolicy.b;
+            this.provider = this._keyPolicy.serviceConfig;
             // A SecureChannelConfig provider reads collector data only when it is enabled; any
             // other provider does so only in strict mode.
             if (provider instanceof SecureChannelConfig) {
@@ -59,7 +59,7 @@ public class FingerprintToken extends DeviceFingerprint implements util.sdk.inte
             this.collectSoftware();
             this.collectCustom();
             this.collectHardware();
-            this.data = this.collector.toBytes();
+            this.data = this.collector.getData();
         }
     }
 
@@ -86,7 +86,7 @@ public class FingerprintToken extends DeviceFingerprint implements util.sdk.inte
             }
 
             // check signature if key is enabled
-            if (_keyPolicy.a) {
+            if (_keyPolicy.exportable) {
                 // copyRange(auth, 1, 3) takes the 2 checksum bytes. For example, auth {f, 7, 9}
                 // must match a locally computed checksum of {7, 9}. The comparison is skipped when
                 // checkKey is false or the policy's a flag is off.
@@ -106,7 +106,7 @@ public class FingerprintToken extends DeviceFingerprint implements util.sdk.inte
         // The checksum is computed once and cached until clearData masks it.
         if(_checksum == null) {
             // When the policy's a flag is off, the checksum is two zero bytes.
-            if (!this._keyPolicy.a) {
+            if (!this._keyPolicy.exportable) {
                 _checksum = new byte[2];
             } else {
                 this._checksum = ByteBlockCodec.unpackBytes(data, 2);
@@ -287,11 +287,4 @@ public class FingerprintToken extends DeviceFingerprint implements util.sdk.inte
         initTables3();
     }
 
-    // Members its callers use (added from the callers).
-    public static byte[] data;
-    public static Object provider;
-    public Object getDataBytes() {
-        return null;
-    }
-    // End of the members added from the callers.
 }

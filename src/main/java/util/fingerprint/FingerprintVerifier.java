@@ -1,5 +1,7 @@
 package util.fingerprint;
 
+import lombok.SneakyThrows;
+
 import android.os.Build;
 
 import com.gemalto.idp.mobile.core.devicefingerprint.DeviceFingerprintException;
@@ -7,17 +9,19 @@ import com.gemalto.idp.mobile.core.devicefingerprint.DeviceFingerprintException;
 import java.io.IOException;
 import java.util.Arrays;
 
-import unnamed.KeyPolicy;
+import unnamed.KeySpec;
+import unnamed.ServiceConfig;
 
 import util.bytes.ByteBlockCodec;
 import util.codec.Codec;
 import util.device.ids.FingerprintGuard;
+import util.auth.error.SecurityHub;
 
 public class FingerprintVerifier extends FingerprintGuard implements util.sdk.internal.provider.FingerprintProvider {
     private static char[] encodedChars;
     private static long mask;
     private byte[] digest = null;
-    private KeyPolicy config;
+    private KeySpec config;
 
     static {
         mask = 6367473242721377754L;
@@ -37,7 +41,7 @@ public class FingerprintVerifier extends FingerprintGuard implements util.sdk.in
             throw new DeviceFingerprintException(3100, stage, decodeMessage(37, '\u85d3', 18).intern());
         }
 
-        if (config.enabled && enable) {
+        if (config.exportable && enable) {
             byte[] extra = Codec.copyRange(settings, 1, 3);
 
             if (!Arrays.equals(extra, initTables())) {
@@ -59,7 +63,7 @@ public class FingerprintVerifier extends FingerprintGuard implements util.sdk.in
     // Computes the digest lazily from the collected data; a zero digest is used when the policy is disabled.
     private byte[] initTables() {
         if (digest == null) {
-            if (config.enabled) {
+            if (config.exportable) {
                 digest = ByteBlockCodec.hash(data, 2);
             } else {
                 digest = new byte[2];
@@ -71,7 +75,7 @@ public class FingerprintVerifier extends FingerprintGuard implements util.sdk.in
 
     private boolean matchesDigest(int slotIndex, byte[] expected) throws DeviceFingerprintException {
         try {
-            collector.collectHardware();
+            collectHardware();
             initialize(true, slotIndex);
         } catch (IOException stage) {
             throw new DeviceFingerprintException(3100, stage, decodeMessage(37, '\u85d3', 18).intern());
@@ -86,6 +90,7 @@ public class FingerprintVerifier extends FingerprintGuard implements util.sdk.in
         Codec.applyKeyMask(digest);
     }
 
+    @SneakyThrows
     @Override
     public void initialize(boolean skipVerification, int slot) throws IOException {
         if (skipVerification) {
@@ -96,21 +101,24 @@ public class FingerprintVerifier extends FingerprintGuard implements util.sdk.in
         }
 
         if (data == null) {
-            channel = config.channel;
+            ServiceConfig channel = config.serviceConfig;
+            provider = channel;
 
             if (!(channel instanceof SecureChannelConfig)) {
-                checkEnvironment();
+                if (SecurityHub.isStrictMode()) {
+                    checkService();
+                }
             } else if (((SecureChannelConfig) channel).isEnabled()) {
                 if (skipVerification) {
                     runCheck(slot);
                 } else {
-                    collector.collectSoftware();
+                    checkService();
                 }
             }
 
-            resetState();
+            collectSoftware();
             stopService();
-            releaseResources();
+            collectCustom();
             data = collector.getData();
         }
     }
@@ -125,15 +133,4 @@ public class FingerprintVerifier extends FingerprintGuard implements util.sdk.in
         return new String(chars);
     }
 
-    // Members its callers use (added from the callers).
-    public static Object channel;
-    public static Object collector;
-    public static byte[] data;
-    public void checkEnvironment() {
-    }
-    public void releaseResources() {
-    }
-    public void resetState() {
-    }
-    // End of the members added from the callers.
 }

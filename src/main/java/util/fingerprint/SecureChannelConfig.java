@@ -1,22 +1,17 @@
 package util.fingerprint;
 
-import unnamed.ChannelConfig;
+import unnamed.ServiceConfig;
 
-public class SecureChannelConfig extends ChannelConfig {
+/** A fingerprint source whose data is also bound to the device's secure channel when enabled. */
+public class SecureChannelConfig extends ServiceConfig {
     protected boolean enabled;
 
-    public SecureChannelConfig(boolean flag, byte[] bytes, ChannelConfig.Entry... entries) {
-        super(bytes, entries);
+    public SecureChannelConfig(boolean flag, byte[] bytes, ServiceConfig.Type... types) {
+        super(bytes, types);
         enabled = flag;
     }
 
     public boolean isEnabled() {
         return enabled;
     }
-
-    // Members its callers use (added from the callers).
-    public boolean isActive(unnamed.ServiceConfig.ActivationType a0) {
-        return false;
-    }
-    // End of the members added from the callers.
 }

@@ -1,5 +1,7 @@
 package util.provisioning;
 
+import lombok.SneakyThrows;
+
 import android.os.Handler;
 import android.util.Pair;
 
@@ -292,6 +294,7 @@ public class ProvisioningClient implements Channel {
         throw null;
     }
 
+    @SneakyThrows
     private BaseParameters buildResponse() {
         if (SecurityHub.getSessionStore().isLocked()) {
             throw new StateException((decodeString(new int[]{}, 17)).intern(), new Object[0]);

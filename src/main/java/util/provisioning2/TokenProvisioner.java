@@ -17,14 +17,13 @@ import unnamed.BitMath;
 import unnamed.BitMixer;
 import unnamed.IntMath;
 import unnamed.KeySpec;
-import unnamed.ProvisionFlow;
 import unnamed.ProvisioningProtocol;
 import unnamed.RemovalPolicy;
 import unnamed.SeedType;
 import unnamed.TextUtil;
 import unnamed.TokenService;
 
-import util.sdk.core.binding.BindingData;
+import util.fingerprint.SecureChannelConfig;
 import util.codec.Codec;
 import util.crypto.error.StateException;
 import util.licensing.Constants;
@@ -88,7 +87,7 @@ public class TokenProvisioner extends SecureTokenStore implements TokenService, 
                 String message = decodeString(371, '\u4c76', 583).intern();
                 throw new IllegalArgumentException(message);
             }
-            RemovalPolicy.Action action = ((RemovalModeHolder) SecurityHub.getInstance()
+            RemovalPolicy.RemovalMode action = ((RemovalModeHolder) SecurityHub.getInstance()
                     .getConfiguration(decodeString(10, '\0', 17).intern())).getAction();
             int low;
             int high;
@@ -97,7 +96,7 @@ public class TokenProvisioner extends SecureTokenStore implements TokenService, 
             int saved;
             int carry;
             checks: {
-                if (action != RemovalPolicy.Action.IGNORE) {
+                if (action != RemovalPolicy.RemovalMode.IGNORE) {
                     byte[] ranks = new byte[128];
                     byte[] picks = IdpBridge.instance.processBytes(ranks, decodeString(6, '\0', 27).intern(), false);
                     if ((picks != null ? 1 : 0) != 0) {
@@ -415,7 +414,7 @@ public class TokenProvisioner extends SecureTokenStore implements TokenService, 
         }
     }
 
-    private void provisionWithCallback(String tokenName, com.gemalto.idp.mobile.otp.provisioning.a provisioning, SeedType.Kind kind, int couplingMode, KeySpec keySpec, ProvisionFlow.Callback callback) {
+    private void provisionWithCallback(String tokenName, com.gemalto.idp.mobile.otp.provisioning.a provisioning, SeedType.Kind kind, int couplingMode, KeySpec keySpec, TokenService.Listener callback) {
         try {
             int base = opStateAlt;
             int next = ((base | 0x7a) << 1) - (base ^ 0x7a);
@@ -471,7 +470,7 @@ public class TokenProvisioner extends SecureTokenStore implements TokenService, 
                         checked: {
                             filtered: {
                                 ignored: {
-                                    RemovalPolicy.Action action;
+                                    RemovalPolicy.RemovalMode action;
                                     byte[] ranks;
                                     byte[] picks;
                                     quick: {
@@ -486,7 +485,7 @@ public class TokenProvisioner extends SecureTokenStore implements TokenService, 
                                         }
                                         action = ((RemovalModeHolder) SecurityHub.getInstance()
                                                 .getConfiguration(decodeString(10, '\0', 17).intern())).getAction();
-                                        if (action == RemovalPolicy.Action.IGNORE) {
+                                        if (action == RemovalPolicy.RemovalMode.IGNORE) {
                                             break ignored;
                                         }
                                         ranks = new byte[128];
@@ -876,9 +875,9 @@ public class TokenProvisioner extends SecureTokenStore implements TokenService, 
                 Object[] args = new Object[0];
                 throw new StateException(message, args);
             }
-            RemovalPolicy.Action action = ((RemovalModeHolder) SecurityHub.getInstance()
+            RemovalPolicy.RemovalMode action = ((RemovalModeHolder) SecurityHub.getInstance()
                     .getConfiguration(decodeString(10, '\0', 17).intern())).getAction();
-            RemovalPolicy.Action ignored = RemovalPolicy.Action.IGNORE;
+            RemovalPolicy.RemovalMode ignored = RemovalPolicy.RemovalMode.IGNORE;
             AuthModeController token = null;
             checks: {
                 if (action == ignored) {
@@ -1215,8 +1214,8 @@ public class TokenProvisioner extends SecureTokenStore implements TokenService, 
         }
     }
 
-    public void createLowPlatformCouplingToken(String tokenName, com.gemalto.idp.mobile.otp.provisioning.a provisioning, ProvisionFlow.Callback callback) {
-        BindingData binding = new BindingData(false, new byte[0]);
+    public void createLowPlatformCouplingToken(String tokenName, com.gemalto.idp.mobile.otp.provisioning.a provisioning, TokenService.Listener callback) {
+        SecureChannelConfig binding = new SecureChannelConfig(false, new byte[0]);
         KeySpec keySpec = new KeySpec(true, binding);
         provisionWithCallback(tokenName, provisioning, SeedType.Kind.OTP, 2, keySpec, callback);
         int base = opState;
@@ -1571,7 +1570,7 @@ public class TokenProvisioner extends SecureTokenStore implements TokenService, 
                     }
                     Channel channel = channelProvider.createChannel(tokenName);
                     NativeKey nativeKey = new NativeKey(keySpec, version);
-                    SeedType token = provisionToken(tokenName, new SeedProvisioner(channel, nativeKey, kind), version, keySpec.binding.getCustomData());
+                    SeedType token = provisionToken(tokenName, new SeedProvisioner(channel, nativeKey, kind), version, keySpec.serviceConfig.getCustomData());
                     base = opStateAlt;
                     low = base & 0x21;
                     high = (base | 0x21) & ~low;
@@ -1715,7 +1714,7 @@ public class TokenProvisioner extends SecureTokenStore implements TokenService, 
         }
     }
 
-    public void createToken(String tokenName, com.gemalto.idp.mobile.otp.provisioning.a provisioning, KeySpec keySpec, ProvisionFlow.Callback callback) {
+    public void createToken(String tokenName, com.gemalto.idp.mobile.otp.provisioning.a provisioning, KeySpec keySpec, TokenService.Listener callback) {
         int base = opState;
         int next = (base & 0x6f) + (base | 0x6f);
         opStateAlt = next % 128;
@@ -1728,7 +1727,7 @@ public class TokenProvisioner extends SecureTokenStore implements TokenService, 
         parity = next % 2;
     }
 
-    public void createToken(String tokenName, com.gemalto.idp.mobile.otp.provisioning.a provisioning, SeedType.Kind kind, KeySpec keySpec, ProvisionFlow.Callback callback) {
+    public void createToken(String tokenName, com.gemalto.idp.mobile.otp.provisioning.a provisioning, SeedType.Kind kind, KeySpec keySpec, TokenService.Listener callback) {
         int base = opState;
         int wide = (base | 0x15) << 1;
         int flipped = -(~base & 0x15 | base & ~0x15);

@@ -376,7 +376,7 @@ public class PropertyStorageManager {
                 try {
                     byte[] fingerprint;
                     try {
-                        fingerprint = new FingerprintGuard(config, type, authPolicy).getFingerprint();
+                        fingerprint = new FingerprintGuard(config, type, authPolicy).getData();
                     } catch (DeviceFingerprintException e) {
                         int code = e.getCode();
                         String message;

@@ -2,7 +2,7 @@ package util.auth.base;
 
 import java.util.Set;
 
-import unnamed.AuthModeInput;
+import unnamed.ActivationListener;
 import unnamed.AuthMode;
 import unnamed.SeedRequest;
 import unnamed.PinData;
@@ -13,7 +13,7 @@ import util.a.y.nativebridge.KeyParams;
 public abstract class AuthModeBase implements SeedRequest
 {
     protected String         authName;
-    protected KeyParams      storeID;
+    protected KeyParams      settings;
     protected KeyLimits      store;
 
     public abstract boolean isMultiAuthModeEnabled();
@@ -24,7 +24,7 @@ public abstract class AuthModeBase implements SeedRequest
 
     public abstract void upgradeToMultiAuthMode(PinData oldPin);
 
-    public abstract void activateAuthMode(AuthMode authModeId, AuthModeInput param);
+    public abstract void activateAuthMode(AuthMode authModeId, ActivationListener param);
 
     public abstract void deactivateAuthMode(AuthMode authModeId);
 

@@ -1,5 +1,7 @@
 package util.auth.base;
 
+import lombok.SneakyThrows;
+
 import android.content.Context;
 
 import com.gemalto.idp.mobile.core.IdpException;
@@ -914,12 +916,12 @@ public class SecureTokenStore implements TokenStorage
                             throw (DeviceFingerprintException) null;
                         }
                         if ((parity == 0 ? 75 : 78) != 75) {
-                            config = (SecureChannelConfig) KeyPolicyUtil.parsePolicy(null, KeyFactory.loadSecretKey(name).getNonce()[0]).config;
+                            config = (SecureChannelConfig) KeyPolicyUtil.parsePolicy(null, KeyFactory.loadSecretKey(name).getNonce()[0]).serviceConfig;
                             if ((!config.isEnabled() ? 89 : 38) != 89) {
                                 break active;
                             }
                         } else {
-                            config = (SecureChannelConfig) KeyPolicyUtil.parsePolicy(null, KeyFactory.loadSecretKey(name).getNonce()[1]).config;
+                            config = (SecureChannelConfig) KeyPolicyUtil.parsePolicy(null, KeyFactory.loadSecretKey(name).getNonce()[1]).serviceConfig;
                             if ((!config.isEnabled() ? 0 : 1) == 1) {
                                 break active;
                             }
@@ -938,7 +940,7 @@ public class SecureTokenStore implements TokenStorage
                         if (false) {
                             throw (DeviceFingerprintException) null;
                         }
-                        if ((config.isActive(ServiceConfig.ActivationType.SERVICE) ? 0 : 1) != 1) {
+                        if ((config.isActive(ServiceConfig.Type.SERVICE) ? 0 : 1) != 1) {
                             break active;
                         }
                     } catch (DeviceFingerprintException e) {
@@ -1027,7 +1029,7 @@ public class SecureTokenStore implements TokenStorage
                         names[1] = name;
                         Codec.requireAllNonEmpty(names);
                         Codec.requireAllNonNull(new Object[]{keySpec});
-                        Codec.requireAllNonNull(new Object[]{keySpec.fingerprintSource});
+                        Codec.requireAllNonNull(new Object[]{keySpec.serviceConfig});
                         try {
                             if (!containsToken(name)) {
                                 break notStored;
@@ -1039,7 +1041,7 @@ public class SecureTokenStore implements TokenStorage
                     } else {
                         Codec.requireAllNonEmpty(name);
                         Codec.requireAllNonNull(new Object[]{keySpec});
-                        Codec.requireAllNonNull(new Object[]{keySpec.fingerprintSource});
+                        Codec.requireAllNonNull(new Object[]{keySpec.serviceConfig});
                         try {
                             if (!containsToken(name)) {
                                 break notStored;
@@ -1056,7 +1058,7 @@ public class SecureTokenStore implements TokenStorage
                         final byte[] nonce = KeyFactory.loadSecretKey(name).getNonce();
                         fingerprintToken = new FingerprintToken(keySpec);
                         checks = fingerprintToken.runChecks();
-                        customData = keySpec.fingerprintSource.getCustomData();
+                        customData = keySpec.serviceConfig.getCustomData();
                         matchState = Arrays.equals(checks, nonce) ? 11 : 78;
                     } catch (Throwable e) {
                         failure = e;
@@ -2007,6 +2009,7 @@ public class SecureTokenStore implements TokenStorage
         }
     }
 
+    @SneakyThrows
     public synchronized void updateTokenData(final String name, byte[] data) {
         final int step = SecureTokenStore.stateCounter + 19;
         SecureTokenStore.stateCounterAlt = step % 128;

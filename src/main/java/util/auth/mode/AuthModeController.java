@@ -793,7 +793,6 @@ public class AuthModeController extends AuthModeBase implements SeedType, util.v
     }
 
     // Members its callers use (added from the callers).
-    public static Object settings;
     public Object getKeyManager() {
         return null;
     }

@@ -1,5 +1,7 @@
 package util.auth.mode;
 
+import lombok.SneakyThrows;
+
 import com.gemalto.idp.mobile.core.IdpException;
 import com.sun.jna.ptr.PointerByReference;
 
@@ -46,6 +48,7 @@ public class SecretKey2 extends AuthModeController
 		return new String(chars2);
     }
 	
+	@SneakyThrows
 	public void selectKey(final int n) {
 		if (n >= 0 && n <= 1) {
 			if (handle != null) {

@@ -1,5 +1,7 @@
 package util.auth.pin;
 
+import lombok.SneakyThrows;
+
 import unnamed.ArrayCopier;
 import unnamed.Listener;
 
@@ -105,6 +107,7 @@ public class NativeLinker {
         }
     }
 
+    @SneakyThrows
     public void linkPair(NativeKey k1, NativeKey k2, boolean flag) {
         savedPhase = (phase + 76 - 1) % 128;
         Codec.requireAllNonNull(new Object[]{k1});

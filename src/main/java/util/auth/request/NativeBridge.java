@@ -26,7 +26,7 @@ public interface NativeBridge {
 
     boolean isIdentical(com.sun.jna.Pointer a0, com.sun.jna.Pointer a1);
 
-    Object isReady(com.sun.jna.Pointer a0);
+    boolean isReady(com.sun.jna.Pointer a0);
 
     boolean isUniform(com.sun.jna.Pointer a0);
 

@@ -1,5 +1,7 @@
 package util.auth.upgrade;
 
+import lombok.SneakyThrows;
+
 import unnamed.ArrayCopier;
 import unnamed.IndexPermuter;
 
@@ -94,6 +96,7 @@ public class Dispatcher {
      * @param pdu The key.
      * @throws IllegalStateException if the gateway reports the connection handle.
      */
+    @SneakyThrows
     public void send(NativeKey pdu) {
         int seed = flowState;
         int sum = (seed ^ 0x79) + ((seed & 0x79) << 1);

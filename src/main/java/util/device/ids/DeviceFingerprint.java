@@ -1,10 +1,5 @@
 package util.device.ids;
 
-/**
- * Written from its callers in util: only the members they use.
- */
-public class DeviceFingerprint {
-
-    public void clearData() {
-    }
+/** A device fingerprint kept as a token's binding. */
+public class DeviceFingerprint extends AbstractFingerprint {
 }

@@ -98,7 +98,7 @@ public class FingerprintGuard extends AbstractFingerprint {
 	 * Collects the subscriber id when the {@code SERVICE} kind is active.
 	 */
 	public void stopService() throws DeviceFingerprintException {
-		if (provider.isActive(ServiceConfig.Kind.SERVICE)) {
+		if (provider.isActive(ServiceConfig.Type.SERVICE)) {
 			try {
 				collector.writeSubscriberId();
 			} catch (SecurityException e) {
@@ -147,7 +147,7 @@ public class FingerprintGuard extends AbstractFingerprint {
 			stopService();
 			collectSoftware();
 			collectCustom();
-			data = collector.toByteArray();
+			data = collector.getData();
 		}
 	}
 
@@ -254,18 +254,4 @@ public class FingerprintGuard extends AbstractFingerprint {
 		}
 	}
 
-    // Members its callers use (added from the callers).
-    public static Object collector;
-    public static int data;
-    public static Object provider;
-    public void clearData() {
-    }
-    public void collectCustom() {
-    }
-    public void collectSoftware() {
-    }
-    public byte[] getFingerprint() {
-        return new byte[0];
-    }
-    // End of the members added from the callers.
 }

@@ -1,5 +1,7 @@
 package util.fingerprint.transform;
 
+import lombok.SneakyThrows;
+
 import com.gemalto.idp.mobile.core.IdpException;
 import com.gemalto.idp.mobile.core.IdpRuntimeException;
 import com.sun.jna.Pointer;
@@ -50,6 +52,7 @@ public class NativeSessionHandle implements KeyParams {
         this.handle = new ManagedPointer(handle);
     }
 
+    @SneakyThrows
     @Override
     public int getKeyLength() {
         stateIn = (stateOut + 121) % 128;
@@ -60,6 +63,7 @@ public class NativeSessionHandle implements KeyParams {
         return keyLength;
     }
 
+    @SneakyThrows
     @Override
     public byte[] getSalt() {
         int next = stateIn + 65;
@@ -121,6 +125,7 @@ public class NativeSessionHandle implements KeyParams {
         return salt;
     }
 
+    @SneakyThrows
     @Override
     public int getIterations() {
         stateOut = IntMath.combine(stateIn & 0x26, stateIn | 0x26, 0, 1) % 128;
@@ -135,6 +140,7 @@ public class NativeSessionHandle implements KeyParams {
         return iterations;
     }
 
+    @SneakyThrows
     @Override
     public int getFlags() {
         stateOut = (stateIn + 83) % 128;
@@ -145,6 +151,7 @@ public class NativeSessionHandle implements KeyParams {
         return flags;
     }
 
+    @SneakyThrows
     public byte readByte() {
         int next = stateOut + 7;
         stateIn = next % 128;
@@ -166,6 +173,7 @@ public class NativeSessionHandle implements KeyParams {
         return b;
     }
 
+    @SneakyThrows
     @Override
     public byte getTrailerByte() {
         int next = IntMath.combine(stateOut, 84, 0, 1);
@@ -203,6 +211,7 @@ public class NativeSessionHandle implements KeyParams {
         throw new IdpRuntimeException(buildString(-480477082, "", '\0', "", "").intern());
     }
 
+    @SneakyThrows
     @Override
     public byte[] getNonce() {
         stateOut = (stateIn + 49) % 128;
@@ -212,6 +221,7 @@ public class NativeSessionHandle implements KeyParams {
         return nonce;
     }
 
+    @SneakyThrows
     @Override
     public byte getMode() {
         int next = stateOut + 13;
@@ -229,6 +239,7 @@ public class NativeSessionHandle implements KeyParams {
         return modeByte;
     }
 
+    @SneakyThrows
     @Override
     public int getPadding() {
         int next = stateIn + 47;
@@ -247,6 +258,7 @@ public class NativeSessionHandle implements KeyParams {
         return paddingValue;
     }
 
+    @SneakyThrows
     @Override
     public int[] getSlots() {
         int next = stateIn + 63;
@@ -264,6 +276,7 @@ public class NativeSessionHandle implements KeyParams {
         return slotArray;
     }
 
+    @SneakyThrows
     @Override
     public int getVersion() {
         int next = stateOut + 105;
@@ -326,6 +339,7 @@ public class NativeSessionHandle implements KeyParams {
         return ivCopy;
     }
 
+    @SneakyThrows
     @Override
     public boolean isExportable() {
         int next = stateOut + 1;
@@ -364,6 +378,7 @@ public class NativeSessionHandle implements KeyParams {
         return false;
     }
 
+    @SneakyThrows
     public byte getTrailerByteRaw() {
         stateIn = (stateOut + 71) % 128;
         byte[] rawTrailerReadBytes = new byte[1];
@@ -377,6 +392,7 @@ public class NativeSessionHandle implements KeyParams {
         return result;
     }
 
+    @SneakyThrows
     @Override
     public int getOffset() {
         stateOut = (stateIn + 13) % 128;
@@ -511,6 +527,7 @@ public class NativeSessionHandle implements KeyParams {
             super(Pointer.nativeValue(ptr));
         }
 
+        @SneakyThrows
         @Override
         public void finalize() {
             pointerStateIn = (pointerStateOut + 35) % 128;

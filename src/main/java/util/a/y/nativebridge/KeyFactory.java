@@ -1,5 +1,7 @@
 package util.a.y.nativebridge;
 
+import lombok.SneakyThrows;
+
 import com.gemalto.idp.mobile.core.devicefingerprint.DeviceFingerprintException;
 import com.gemalto.idp.mobile.core.passwordmanager.PasswordManagerException;
 import com.sun.jna.ptr.PointerByReference;
@@ -16,6 +18,7 @@ public class KeyFactory {
     private static int counter = 1;
     private static int cursor;
 
+    @SneakyThrows
     public static KeyParams createSecretKey(String alias, byte[] data) {
         PointerByReference pointer = new PointerByReference();
         int size;
@@ -47,6 +50,7 @@ public class KeyFactory {
         return handle;
     }
 
+    @SneakyThrows
     public static KeyLimits createPublicKey(String alias, byte[] data) {
         PointerByReference pointer = new PointerByReference();
         int size;
@@ -76,6 +80,7 @@ public class KeyFactory {
         return holder;
     }
 
+    @SneakyThrows
     public static KeyParams loadSecretKey(String alias) {
         PointerByReference pointer = new PointerByReference();
         ErrorMessages.raise(NativeBridge.instance.resolveName(pointer, alias));
@@ -87,6 +92,7 @@ public class KeyFactory {
         return handle;
     }
 
+    @SneakyThrows
     public static KeyLimits loadPublicKey(String alias) {
         PointerByReference pointer = new PointerByReference();
         ErrorMessages.raise(NativeBridge.instance.openHandle(pointer, alias));
@@ -99,6 +105,7 @@ public class KeyFactory {
         return holder;
     }
 
+    @SneakyThrows
     public static KeyParams fetchSecretKey(String alias) {
         PointerByReference pointer = new PointerByReference();
         int status = NativeBridge.instance.lookupId(pointer, alias);
@@ -138,6 +145,7 @@ public class KeyFactory {
         }
     }
 
+    @SneakyThrows
     public static KeyLimits fetchPublicKey(String alias) {
         PointerByReference pointer = new PointerByReference();
         int status = NativeBridge.instance.lookupName(pointer, alias);

@@ -1,5 +1,7 @@
 package util.a.y.nativebridge;
 
+import lombok.SneakyThrows;
+
 import com.gemalto.idp.mobile.core.IdpException;
 import com.gemalto.idp.mobile.core.devicefingerprint.DeviceFingerprintException;
 import com.sun.jna.Pointer;
@@ -63,8 +65,8 @@ public class NativeKey implements KeyHolder {
                         pointer,
                         fingerprintToken.runChecks(),
                         fingerprintToken.runChecks().length,
-                        fingerprintToken.getDataBytes(),
-                        fingerprintToken.getDataBytes().length,
+                        fingerprintToken.getData(),
+                        fingerprintToken.getData().length,
                         usage));
         this.handle = pointer.getValue();
     }
@@ -256,8 +258,9 @@ public class NativeKey implements KeyHolder {
         }
     }
 
+    @SneakyThrows
     @Override
-    public final void store(KeyName keyName, byte[] keyBlob) {
+    public final void write(KeyName keyName, byte[] keyBlob) {
         int state = slot;
         int masked = state & 0x4f;
         int rest = (state | 0x4f) & ~masked;
@@ -286,6 +289,7 @@ public class NativeKey implements KeyHolder {
         int resultParity = result % 2;
     }
 
+    @SneakyThrows
     public void remove(String s) {
         int state = slot;
         int next = ((state | 0x3d) << 1) - (state ^ 0x3d);

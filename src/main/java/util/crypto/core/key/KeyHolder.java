@@ -6,8 +6,6 @@ public interface KeyHolder {
      */
     void fill(KeyName keyName, byte[] bArr);
 
-    // Members its callers use (added from the callers).
-    util.bitset.SessionManager store(util.crypto.core.key.KeyName a0, byte[] a1);
-    void write(util.crypto.core.key.KeyName a0, byte[] a1);
-    // End of the members added from the callers.
+    /** Keeps the bytes under the given name. */
+    void write(KeyName keyName, byte[] bytes);
 }

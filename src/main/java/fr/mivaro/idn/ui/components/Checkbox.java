@@ -92,18 +92,17 @@ public class Checkbox extends StyleableBase {
 
                     addView(checkbox);
 
+                    // These are captured before readAttributes (run inside super.applyStyle) can
+                    // replace the background and reads the subtitle colours.
+                    background = (StateListDrawable) binding.root.getBackground();
+                    subtitleTextColors = binding.subtitle.getTextColors();
+                    titleTextColors = ((TextView) binding.title).getTextColors();
+
                     super.applyStyle(context, attrs, 0);
 
                     ((ConstraintLayout) binding.container).setOnClickListener(v -> setChecked(!isChecked2()));
                     // A tap on the subtitle toggles the row too, once its own ripple has started.
                     binding.subtitle.setOnClickListener(v -> postDelayed(() -> ((ConstraintLayout) binding.container).performClick(), 100));
-
-                    // These are captured before readAttributes can replace the background.
-                    // readAttributes runs inside super.applyStyle, so it runs before this line; as
-                    // a result this line overwrites whatever readAttributes had stored.
-                    background = (StateListDrawable) binding.root.getBackground();
-                    subtitleTextColors = binding.subtitle.getTextColors();
-                    titleTextColors = ((TextView) binding.title).getTextColors();
 
                     ((CheckboxAnimationView) binding.animation)
                             .setOnCheckedChangeListener(this::setChecked);

@@ -60,7 +60,7 @@ public final class RatingButton extends StyleableBase {
     private void setStartIconFromXml(TypedArray values) {
         // If the attribute is not set, ID 0 is passed and the icon is cleared.
         int startIcon = values.getResourceId(0, 0);
-        ((ImageView) binding.icon).setImageResource(startIcon);
+        ((ImageView) binding.iconView).setImageResource(startIcon);
     }
 
     private void setTextFromXml(TypedArray values) {
@@ -71,10 +71,10 @@ public final class RatingButton extends StyleableBase {
     }
 
     public final void setText(int text) {
-        ((TextView) binding.text).setText(text);
+        ((TextView) binding.textView).setText(text);
     }
 
     public final void setText(CharSequence text) {
-        ((TextView) binding.text).setText(text);
+        ((TextView) binding.textView).setText(text);
     }
 }

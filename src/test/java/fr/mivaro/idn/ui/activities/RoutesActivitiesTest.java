@@ -1,6 +1,7 @@
 package fr.mivaro.idn.ui.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -68,6 +69,26 @@ public class RoutesActivitiesTest {
         fr.mivaro.idn.ui.pages.signup.tos.TosActivity tos = Robolectric.setupActivity(fr.mivaro.idn.ui.pages.signup.tos.TosActivity.class);
         ShadowLooper.idleMainLooper();
         assertTrue(tos.getSupportFragmentManager().findFragmentById(NavigableActivity.CONTAINER_ID) instanceof unnamed.TosFragment);
+    }
+
+    @Test
+    public void accountCreationIntroOpensTheFormWhoseButtonWaitsForCivilityNamesAndTerms() {
+        fr.mivaro.idn.ui.pages.signup.laposteaccountcreation.LaPosteAccountCreationActivity activity =
+                Robolectric.buildActivity(fr.mivaro.idn.ui.pages.signup.laposteaccountcreation.LaPosteAccountCreationActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        click(activity.findViewById(R.id.understood_button));
+        ShadowLooper.idleMainLooper();
+        fr.mivaro.idn.ui.pages.signup.laposteaccountcreation.form.LaPosteAccountCreationFormView form =
+                (fr.mivaro.idn.ui.pages.signup.laposteaccountcreation.form.LaPosteAccountCreationFormView)
+                        activity.getSupportFragmentManager().findFragmentById(NavigableActivity.CONTAINER_ID).getView();
+        form.switchButton.setSelectedValue(fr.mivaro.idn.ui.components.SwitchButton.SelectedValue.LEFT);
+        form.textInputFirstName.setValue("Marie");
+        form.textInputLastName.setValue("Durand");
+        assertFalse(form.button.isEnabled());
+        form.checkboxTos.setChecked(true);
+        assertTrue(form.button.isEnabled());
+        form.textInputLastName.setValue("");
+        assertFalse(form.button.isEnabled());
     }
 
     /** ButterKnife's click guard is re-enabled by a handler of the first test's looper: reset it. */

@@ -20,7 +20,6 @@ import com.google.android.material.resources.TextAppearance;
 
 import fr.mivaro.idn.ui.components.ChipGroup;
 
-import unnamed.IndexClickListener;
 import unnamed.InputBinding;
 import unnamed.StyleableView;
 import unnamed.ViewBinder;
@@ -74,8 +73,9 @@ public class FirstNamesInput extends StyleableView {
                             float textSize = new TextAppearance(context, 2131952244).textSize;
                             expandedLabelTextSize = textSize;
                             
+                            // A click on the field is the click of the input itself.
                             ((ConstraintLayout) binding.inputView)
-                                    .setOnClickListener(new IndexClickListener(3, this));
+                                    .setOnClickListener(v -> performClick());
                             
                             ViewCompat.setAccessibilityDelegate(binding.inputView, new FirstNamesInputAccessibilityDelegate(this));
                             return;

@@ -14,6 +14,13 @@ public class ExitPairingConfirmationDialog extends BaseBottomDialog {
 
   public Activity activity;
 
+  /** Optional; told when the user chooses to continue. */
+  public Listener listener;
+
+  public interface Listener {
+    void onDismiss();
+  }
+
   /**
    * The activity is kept so the confirm button can close the whole task. Cancel and outside
    * touches are disabled, so only the two buttons leave the dialog.

@@ -9,13 +9,12 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import fr.mivaro.idn.R;
 import fr.mivaro.idn.ui.components.HeaderTertiary;
 
 import unnamed.BaseDialog;
-import unnamed.DataCollectionLinkHandler;
-import unnamed.DataCollectionScrollListener;
-import unnamed.DataCollectionTitleTask;
-import unnamed.LinkSpanUtils;
+import unnamed.NavigationHelper;
+import unnamed.SpanUtils;
 
 /**
  * Bottom dialog showing the data collection text, with its links handled by the dialog and a
@@ -23,15 +22,16 @@ import unnamed.LinkSpanUtils;
  */
 public class LaPosteDataCollectionDialog extends BaseDialog {
 
-    @BindView
+    @BindView(R.id.header_tertiary)
     public HeaderTertiary headerTertiary;
-    @BindView
+    @BindView(R.id.nested_scroll_view)
     public NestedScrollView nestedScrollView;
-    @BindView
+    @BindView(R.id.text_view)
     public TextView textView;
-    @BindView
+    @BindView(R.id.title)
     public TextView titleView;
 
+    /** How much of the header shows per pixel scrolled: full once the title has scrolled away. */
     public float scrollRatio;
 
     public LaPosteDataCollectionDialog(Context context){
@@ -42,13 +42,15 @@ public class LaPosteDataCollectionDialog extends BaseDialog {
 
         // Posted so the title task runs after the title view has been laid out, not during
         // construction.
-        titleView.post(new DataCollectionTitleTask(this));
+        titleView.post(() -> scrollRatio = 1f / Math.max(1, titleView.getBottom()));
 
         // Lets the dialog handle the links contained in the text
-        textView.setText(LinkSpanUtils.wrapLinks(textView.getText(), new DataCollectionLinkHandler(this)));
+        textView.setText(SpanUtils.linkify(textView.getText(), url -> NavigationHelper.openUrl(getContext(), url)));
+        textView.setMovementMethod(android.text.method.LinkMovementMethod.getInstance());
 
         // The listener receives this dialog, so it can read or update scrollRatio.
-        nestedScrollView.setOnScrollChangeListener(new DataCollectionScrollListener(this));
+        nestedScrollView.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) (v, scrollX, scrollY, oldScrollX, oldScrollY) ->
+                headerTertiary.setAlpha(Math.min(1f, scrollY * scrollRatio)));
     }
 
 

@@ -11,7 +11,7 @@ import fr.mivaro.idn.R;
 
 import fr.mivaro.idn.ui.components.HeaderTertiary;
 
-import unnamed.ViewClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 public class LaPosteDataCollectionDialog_ViewBinding implements Unbinder {
@@ -29,12 +29,16 @@ public class LaPosteDataCollectionDialog_ViewBinding implements Unbinder {
 
         // Only a click handler is wired to this view; no field keeps a reference to it.
         Utils.findRequiredView(view, 2131362110, "method 'onClickHeaderCloseButton'").setOnClickListener(
-                new ViewClickListener() {
+                new DebouncingOnClickListener() {
                 @Override
-                public void onViewClicked(View view) {
+                public void doClick(View view) {
                     target.onClickHeaderCloseButton();
                 }
             });
 
+    }
+
+    @Override
+    public void unbind() {
     }
 }

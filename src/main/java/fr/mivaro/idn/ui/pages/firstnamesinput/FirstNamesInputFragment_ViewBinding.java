@@ -6,19 +6,19 @@ import butterknife.Unbinder;
 
 import fr.mivaro.idn.R;
 
-import unnamed.DebouncedClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 /**
- * Binds valider_button to onValideClicked; the button is required in the layout.
+ * Binds the confirm button of the first names view to onValideClicked; the button is required in the layout.
  */
 public class FirstNamesInputFragment_ViewBinding implements Unbinder {
   public FirstNamesInputFragment_ViewBinding(final FirstNamesInputFragment target, View source) {
     View view;
-    view = Utils.findRequiredView(source, R.id.valider_button, "method 'onValideClicked'");
-    view.setOnClickListener(new DebouncedClickListener() {
+    view = Utils.findRequiredView(source, R.id.button, "method 'onValideClicked'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View clickedView) {
+      public void doClick(View clickedView) {
         target.onValideClicked();
       }
     });

@@ -155,4 +155,11 @@ public class FirstNamesInputListView extends RecyclerView {
         // Full refresh, since the whole list has been replaced.
         this.adapter.notifyDataSetChanged();
     }
+
+    /** Empties the list down to one blank row, for the first name to be typed in. */
+    public void clearValues() {
+        this.adapter.names = new ArrayList<>();
+        this.adapter.names.add("");
+        this.adapter.notifyDataSetChanged();
+    }
 }

@@ -16,7 +16,6 @@ import fr.mivaro.idn.ui.components.HeaderTertiary;
 import fr.mivaro.idn.ui.components.Message;
 
 
-import unnamed.ClickListener;
 import unnamed.FirstNamesInputBinding;
 import unnamed.StyleableView;
 import unnamed.ViewFinder;
@@ -27,6 +26,7 @@ import unnamed.ViewFinder;
  */
 public final class FirstNamesInputView extends StyleableView implements FirstNamesInputListView.ValuesListener {
     public FirstNamesInputBinding binding;
+    public FirstNamesInputListView listView;
 
     public FirstNamesInputView(Context context) {
         super(context, null);
@@ -73,7 +73,10 @@ public final class FirstNamesInputView extends StyleableView implements FirstNam
 
                             // Item animations are turned off for this list.
                             listInput.setItemAnimator(null);
-                            binding.confirmButton.setOnClickListener(new ClickListener(10, this));
+                            this.listView = listInput;
+                            // The confirm button's click is bound by the hosting fragment
+                            // (FirstNamesInputFragment_ViewBinding), which hands the names back.
+                            this.binding.message.setOnClickListener(v -> onAddFirstNameButtonClicked());
 
                             return;
                         }
@@ -85,5 +88,10 @@ public final class FirstNamesInputView extends StyleableView implements FirstNam
         // Reached only when a required view is missing from the layout.
         String resourceName = view.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    /** The link under the list adds a row for one more first name. */
+    public void onAddFirstNameButtonClicked() {
+        listView.addEmptyField();
     }
 }

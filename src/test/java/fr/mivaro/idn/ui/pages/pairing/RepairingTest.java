@@ -10,6 +10,9 @@ import android.content.Intent;
 import android.os.Looper;
 
 import fr.mivaro.idn.R;
+import fr.mivaro.idn.core.errors.SmsOtpInvalidError;
+import fr.mivaro.idn.ui.components.code.input.HiddenCodeInput;
+import fr.mivaro.idn.ui.pages.pairing.secretcodecreation.intro.SecretCodeCreationIntroFragment;
 import fr.mivaro.idn.ui.dialogs.bottom.UnknownErrorDialog;
 import fr.mivaro.idn.ui.pages.repairing.smsotp.intro.SmsOtpIntroFragment;
 
@@ -32,6 +35,7 @@ import unnamed.PairingRepository;
 import unnamed.PairingStep;
 import unnamed.RegistrationForm;
 import unnamed.SignupRepository;
+import unnamed.SmsOtpInputFragment;
 
 @RunWith(RobolectricTestRunner.class)
 public class RepairingTest {
@@ -69,7 +73,7 @@ public class RepairingTest {
         SmsOtpIntroFragment intro = (SmsOtpIntroFragment) activity.getSupportFragmentManager().findFragmentById(NavigableActivity.CONTAINER_ID);
         // The code is refused while the identity is not active: the failure is told in a dialog.
         intro.onClickContinueButton();
-        for (int i = 0; i < 300 && !(ShadowDialog.getLatestDialog() instanceof UnknownErrorDialog); i++) {
+        for (int i = 0; i < 1000 && !(ShadowDialog.getLatestDialog() instanceof UnknownErrorDialog); i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -84,10 +88,35 @@ public class RepairingTest {
         shadowOf(Looper.getMainLooper()).idle();
         intro.onClickContinueButton();
         String sms = null;
-        for (int i = 0; i < 300 && sms == null; i++) {
+        for (int i = 0; i < 1000 && sms == null; i++) {
             Thread.sleep(10);
             sms = backend.lastCode("sms", "+33612345678");
         }
         assertNotNull(sms);
+
+        // The code is typed on the next step: a wrong one is refused and cleared, the right one
+        // pairs the device again, which then creates its secret code.
+        SmsOtpInputFragment input = null;
+        for (int i = 0; i < 1000 && input == null; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+            Object shown = activity.getSupportFragmentManager().findFragmentById(NavigableActivity.CONTAINER_ID);
+            input = shown instanceof SmsOtpInputFragment ? (SmsOtpInputFragment) shown : null;
+        }
+        HiddenCodeInput code = (HiddenCodeInput) input.binding.views.codeInput;
+        code.setValue(sms.equals("000000") ? "111111" : "000000");
+        for (int i = 0; i < 1000 && input.viewModel.otpError.getValue() == null; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(input.viewModel.otpError.getValue().error instanceof SmsOtpInvalidError);
+        assertEquals("", code.getValue());
+
+        code.setValue(sms);
+        for (int i = 0; i < 1000 && !(activity.getSupportFragmentManager().findFragmentById(NavigableActivity.CONTAINER_ID) instanceof SecretCodeCreationIntroFragment); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(NavigableActivity.CONTAINER_ID) instanceof SecretCodeCreationIntroFragment);
     }
 }

@@ -20,6 +20,7 @@ import fr.mivaro.idn.core.errors.UnknownError;
 import fr.mivaro.idn.ui.dialogs.bottom.AuthRequestExpiredErrorDialog;
 import fr.mivaro.idn.ui.dialogs.bottom.AuthTooManyFailedAttemptsErrorDialog;
 import fr.mivaro.idn.ui.dialogs.bottom.AuthWrongSecretCodeErrorDialog;
+import fr.mivaro.idn.ui.dialogs.bottom.auth.successfullyaccepted.AuthSuccessfullyAcceptedDialog;
 import fr.mivaro.idn.ui.dialogs.bottom.auth.successfullyrejected.AuthSuccessfullyRejectedDialog;
 import fr.mivaro.idn.ui.dialogs.bottom.NewSecretCodeDialog;
 import fr.mivaro.idn.ui.dialogs.bottom.UnknownErrorDialog;
@@ -133,8 +134,9 @@ public class AuthFragment extends PrimaryHeaderFragment {
 
     /**
      * An expired request is told in a dialog that closes the screen; an answer is told in its result
-     * sheet, which closes the screen; a wrong code is told with the attempts left (none left: the
-     * code is blocked); any other failure is shown in the error dialog.
+     * sheet, which closes the screen (an accepted one leaves for the service from its button); a
+     * wrong code is told with the attempts left (none left: the code is blocked); any other failure
+     * is shown in the error dialog.
      */
     private void onAuthState(ActionResult state) {
         switch (state.status) {
@@ -144,7 +146,11 @@ public class AuthFragment extends PrimaryHeaderFragment {
                 dialog.show();
                 break;
             case SUCCESS_ACCEPTED:
-                finishWithResult(Activity.RESULT_OK);
+                // The accepted sheet's button leaves for the service; closing the sheet only ends
+                // this screen.
+                AuthSuccessfullyAcceptedDialog accepted = new AuthSuccessfullyAcceptedDialog(requireActivity());
+                accepted.setOnDismissListener(d -> finishWithResult(Activity.RESULT_OK));
+                accepted.show();
                 break;
             case SUCCESS_REJECTED:
                 AuthSuccessfullyRejectedDialog rejected = new AuthSuccessfullyRejectedDialog(requireContext());

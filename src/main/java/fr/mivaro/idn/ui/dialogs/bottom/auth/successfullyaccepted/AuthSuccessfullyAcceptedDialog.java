@@ -8,6 +8,8 @@ import butterknife.OnClick;
 
 import com.airbnb.lottie.LottieAnimationView;
 
+import fr.mivaro.idn.R;
+
 import unnamed.AnalyticsTracker;
 import unnamed.BaseBottomDialog;
 import unnamed.SuccessAnimationListener;
@@ -17,7 +19,7 @@ import unnamed.SuccessAnimationListener;
  */
 public class AuthSuccessfullyAcceptedDialog extends BaseBottomDialog {
 
-    @BindView
+    @BindView(R.id.lottieAnimationView)
     public LottieAnimationView lottieAnimationView;
 
     public final AnalyticsTracker tracker = new AnalyticsTracker(1);
@@ -30,9 +32,8 @@ public class AuthSuccessfullyAcceptedDialog extends BaseBottomDialog {
         ButterKnife.bind(this, getWindow().getDecorView());
         tracker.trackScreen();
 
-        // Registers a listener on the animation view's internal listener set; needs the bound
-        // view, hence after bind.
-        lottieAnimationView.v.r.q.add(new SuccessAnimationListener(this));
+        // Registers a listener on the animation view; needs the bound view, hence after bind.
+        lottieAnimationView.addAnimatorListener(new SuccessAnimationListener(this));
     }
 
     @OnClick

@@ -26,4 +26,8 @@ public class AuthSuccessfullyAcceptedDialog_ViewBinding implements Unbinder {
             }
         });
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -28,6 +28,18 @@ public class ActivationCodeInputViewModel extends BaseViewModel {
         }
     }
 
+    /** Forgets the activation code kept for the pairing, so that a new one is typed. */
+    public void clearCode() {
+        if (pairingRepository.pairingStore.pairingState != null) {
+            pairingRepository.pairingStore.pairingState.activationCode = null;
+        }
+    }
+
+    /** The check of the phone failed: the screen shows the error. */
+    public void onPhoneCheckError() {
+        errorResult.postValue(new fr.mivaro.idn.core.errors.UnknownError());
+    }
+
     /** Sends a new letter; runs off the main thread. */
     public void resendCode() {
         try {

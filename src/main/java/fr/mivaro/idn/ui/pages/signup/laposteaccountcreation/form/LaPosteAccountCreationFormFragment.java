@@ -23,7 +23,7 @@ import unnamed.LaPosteAccountCreationViewModel;
 import unnamed.RandomUtils;
 import unnamed.SignupData;
 import unnamed.SignupViewModel;
-import unnamed.UserInfo;
+import unnamed.RegistrationForm;
 
 public class LaPosteAccountCreationFormFragment extends BaseFragment implements LaPosteAccountCreationFormView.FormListener {
     /**
@@ -54,10 +54,10 @@ public class LaPosteAccountCreationFormFragment extends BaseFragment implements 
     public void onClickValidationButton() {
         SignupViewModel viewModel = this.viewModel;
         // 2 when the left choice ("F") is selected, 1 otherwise
-        int intCivility = formView.switchButton.getValue().name().equals(SwitchButton.Side.LEFT.toString()) ? 2 : 1;
+        int intCivility = formView.switchButton.getValue().name().equals(SwitchButton.SelectedValue.LEFT.toString()) ? 2 : 1;
         String firstName = formView.textInputFirstName.getValue();
         String lastName = formView.textInputLastName.getValue();
-        boolean discovery = formView.checkboxMarketingFromLaPoste.isChecked();
+        boolean discovery = formView.checkboxMarketingFromLaPoste.isChecked2();
         SignupData signupData = viewModel.signupData;
         signupData.civility = intCivility;
         signupData.firstName = firstName;
@@ -96,12 +96,12 @@ public class LaPosteAccountCreationFormFragment extends BaseFragment implements 
 
         // Prefills from the identity already in the signup data; a civility other than "F" or "M"
         // leaves the switch unselected.
-        UserInfo userInfo = viewModel.signupData.userInfo;
+        RegistrationForm userInfo = viewModel.signupData.userInfo;
         String civility = userInfo.identity.civility;
         if ("F".equals(civility)) {
-            formView.switchButton.setSelectedValue(SwitchButton.Side.LEFT);
+            formView.switchButton.setSelectedValue(SwitchButton.SelectedValue.LEFT);
         } else if ("M".equals(civility)) {
-            formView.switchButton.setSelectedValue(SwitchButton.Side.RIGHT);
+            formView.switchButton.setSelectedValue(SwitchButton.SelectedValue.RIGHT);
         }
         formView.textInputFirstName.setValue(userInfo.identity.firstName);
         formView.textInputLastName.setValue(userInfo.identity.lastName);

@@ -30,4 +30,8 @@ public class LaPosteAccountCreationFormFragment_ViewBinding implements Unbinder 
                     }
                 });
     }
+
+    @Override
+    public void unbind() {
+    }
 }

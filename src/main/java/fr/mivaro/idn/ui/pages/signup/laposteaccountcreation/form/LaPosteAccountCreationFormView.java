@@ -22,11 +22,8 @@ import fr.mivaro.idn.ui.components.input.TextInput;
 
 import unnamed.BaseComponentView;
 import unnamed.FormChangeListener;
-import unnamed.LinkUtils;
-import unnamed.PersonalDataLinkClickListener;
-import unnamed.RestoreStateRunnable;
-import unnamed.TosCheckedChangeListener;
-import unnamed.TosLinkClickListener;
+import unnamed.NavigationHelper;
+import unnamed.SpanUtils;
 
 /**
  * Signup form holding civility, names, the terms checkbox and the marketing opt-in, with a button
@@ -61,12 +58,12 @@ public class LaPosteAccountCreationFormView extends BaseComponentView {
 
     @Override
     public void initView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
-        RelativeLayout.inflate(context, 2131558659, this);
+        RelativeLayout.inflate(context, R.layout.view_la_poste_account_creation_form, this);
         // Binding must run right after inflation; every listener set below dereferences the bound
         // fields.
         ButterKnife.bind(this, this);
 
-        checkboxTos.setOnCheckedChangeListener(new TosCheckedChangeListener(this));
+        checkboxTos.setOnCheckedChangeListener((button, checked) -> updateButtonState());
 
         switchButton.setOnSwitchButtonSelectedValueChangedListener(new FormChangeListener(this, 2));
 
@@ -76,11 +73,11 @@ public class LaPosteAccountCreationFormView extends BaseComponentView {
         textInputFirstName.getEditText().addTextChangedListener(inputTextWatcher);
         textInputLastName.getEditText().addTextChangedListener(inputTextWatcher);
 
-        tosLink.setText(LinkUtils.linkify(tosLink.getText(), new TosLinkClickListener(this)));
+        tosLink.setText(SpanUtils.linkify(tosLink.getText(), url -> NavigationHelper.openUrl(getContext(), url)));
         // Without LinkMovementMethod the clickable spans made by linkify would not react to taps.
         tosLink.setMovementMethod(LinkMovementMethod.getInstance());
 
-        personalDataCollectionLink.setText(LinkUtils.linkify(personalDataCollectionLink.getText(), new PersonalDataLinkClickListener(this)));
+        personalDataCollectionLink.setText(SpanUtils.linkify(personalDataCollectionLink.getText(), url -> NavigationHelper.openUrl(getContext(), url)));
     }
 
     /**
@@ -91,7 +88,7 @@ public class LaPosteAccountCreationFormView extends BaseComponentView {
         button.setEnabled(switchButton.getValue() != null
                 && !textInputFirstName.getValue().isEmpty()
                 && !textInputLastName.getValue().isEmpty()
-                && checkboxTos.isChecked());
+                && checkboxTos.isChecked2());
     }
 
     @Override
@@ -100,7 +97,19 @@ public class LaPosteAccountCreationFormView extends BaseComponentView {
         super.onRestoreInstanceState(formState.getSuperState());
         // Field values are reapplied in a posted runnable, after the child views have restored
         // their own state, so they are not overwritten.
-        post(new RestoreStateRunnable(this, formState));
+        post(() -> restoreState(formState));
+    }
+
+    /** Puts the saved values back into the fields. */
+    private void restoreState(FormState formState) {
+        if (formState.civility != null) {
+            switchButton.setSelectedValue(SwitchButton.SelectedValue.valueOf(formState.civility));
+        }
+        textInputFirstName.setValue(formState.firstName);
+        textInputLastName.setValue(formState.lastName);
+        checkboxTos.setChecked(formState.tosAccepted);
+        checkboxMarketingFromLaPoste.setChecked(formState.marketingAccepted);
+        updateButtonState();
     }
 
     @Override
@@ -112,8 +121,8 @@ public class LaPosteAccountCreationFormView extends BaseComponentView {
         formState.civility = switchButton.getValue() != null ? switchButton.getValue().name() : null;
         formState.firstName = textInputFirstName.getValue();
         formState.lastName = textInputLastName.getValue();
-        formState.tosAccepted = checkboxTos.isChecked();
-        formState.marketingAccepted = checkboxMarketingFromLaPoste.isChecked();
+        formState.tosAccepted = checkboxTos.isChecked2();
+        formState.marketingAccepted = checkboxMarketingFromLaPoste.isChecked2();
         return formState;
     }
 

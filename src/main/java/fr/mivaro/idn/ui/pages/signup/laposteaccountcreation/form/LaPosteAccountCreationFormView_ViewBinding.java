@@ -26,4 +26,8 @@ public class LaPosteAccountCreationFormView_ViewBinding implements Unbinder {
         target.button = Utils.castView(Utils.findRequiredView(source, R.id.button, "field 'button'"), R.id.button, "field 'button'", Button.class);
         target.personalDataCollectionLink = Utils.castView(Utils.findRequiredView(source, R.id.personal_data_collection_link, "field 'personalDataCollectionLink'"), R.id.personal_data_collection_link, "field 'personalDataCollectionLink'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

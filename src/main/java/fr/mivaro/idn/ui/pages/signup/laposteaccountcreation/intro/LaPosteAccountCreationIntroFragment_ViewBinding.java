@@ -22,4 +22,7 @@ public class LaPosteAccountCreationIntroFragment_ViewBinding implements Unbinder
         });
     }
 
+    @Override
+    public void unbind() {
+    }
 }

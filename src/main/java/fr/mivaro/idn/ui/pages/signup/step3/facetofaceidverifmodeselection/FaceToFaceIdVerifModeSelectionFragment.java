@@ -19,18 +19,18 @@ import fr.mivaro.idn.ui.activities.Routes;
 import fr.mivaro.idn.ui.components.HeaderSecondary;
 import fr.mivaro.idn.ui.components.IdVerifFaceToFaceMethodCard;
 
+import fr.mivaro.idn.ui.pages.signup.step3.idverifmodeselection.IdVerifModeSelectionViewModel;
+
 import unnamed.ActionListener;
-import unnamed.ActivityUtils;
-import unnamed.BackCallback;
 import unnamed.BaseSignupFragment;
 import unnamed.DateSelectionTracker;
-import unnamed.FaceToFaceViewModel;
-import unnamed.IntentUtils;
-import unnamed.ModeRunnable;
-import unnamed.ModeSelectionObserver;
+import unnamed.ModeConfig;
+import unnamed.ModesObserver;
+import unnamed.NavigationHelper;
 import unnamed.ProgressStep;
-import unnamed.VerificationModes;
-import unnamed.ViewState;
+import unnamed.Response;
+import unnamed.VerificationConfig;
+import unnamed.VerificationMode;
 
 /**
  * Lets the user choose face-to-face verification by postman at home or at a post office, limited
@@ -40,7 +40,7 @@ public class FaceToFaceIdVerifModeSelectionFragment extends BaseSignupFragment {
 
 	public DateSelectionTracker tracker = new DateSelectionTracker(9);
 
-	public FaceToFaceViewModel viewModel;
+	public IdVerifModeSelectionViewModel viewModel;
 
 	@BindView(R.id.atPostOfficeCard)
 	public IdVerifFaceToFaceMethodCard atPostOfficeCard;
@@ -51,12 +51,12 @@ public class FaceToFaceIdVerifModeSelectionFragment extends BaseSignupFragment {
 	public void configureHeader(HeaderSecondary header) {
 		header.setProgress(getProgress());
 		header.setVariant(HeaderSecondary.Variant.PROGRESS);
-		header.setOnBackClickListener(new ActionListener(tracker, (BackCallback) null));
+		header.setOnBackClickListener(new ActionListener(tracker, null));
 	}
 
 	@Override
 	public int getProgress() {
-		return ProgressStep.STEP3_FACE_TO_FACE_ID_VERIF_MODE_SELECTION.progress;
+		return ProgressStep.STEP3_FACE_TO_FACE_ID_VERIF_MODE_SELECTION.getProgress();
 	}
 
 	@OnClick(R.id.atHomeCard)
@@ -68,16 +68,15 @@ public class FaceToFaceIdVerifModeSelectionFragment extends BaseSignupFragment {
 	@OnClick(R.id.atPostOfficeCard)
 	public void onClickAtPostOfficeCard() {
 		tracker.trackClick("en_bureau_de_poste", "mode_de_verification", "choix_du_mode");
-		viewModel.state.setValue(ViewState.loading());
 		// The post office choice is sent to the server off the main thread; the home choice
 		// instead navigates to an address search.
-		new Thread(new ModeRunnable(viewModel, 0)).start();
+		viewModel.selectVerifMode(VerificationMode.VERIFICATION_MODE_POST_OFFICE);
 	}
 
 	@OnClick(R.id.helpLink)
 	public void onClickHelpLink() {
 		tracker.trackLinkClick("en_savoir_plus_sur_la_verification", "mode_de_verification", "choix_du_mode");
-		IntentUtils.openUrl(requireContext(),
+		NavigationHelper.openUrl(requireContext(),
 				"https://support.example/besoin-d-aide#question-21");
 	}
 
@@ -94,9 +93,8 @@ public class FaceToFaceIdVerifModeSelectionFragment extends BaseSignupFragment {
 							  @Nullable Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
 		ButterKnife.bind(this, view);
-		ActivityUtils.configure(requireActivity());
 
-		viewModel = new ViewModelProvider(this).get(FaceToFaceViewModel.class);
+		viewModel = new ViewModelProvider(this).get(IdVerifModeSelectionViewModel.class);
 		tracker.trackScreen();
 
 		// Arguments are required; without them there is no way to know which modes are available,
@@ -105,18 +103,34 @@ public class FaceToFaceIdVerifModeSelectionFragment extends BaseSignupFragment {
 		if (arguments == null)
 			throw new IllegalStateException("Fragment created without required arguments");
 
-		// VERIFICATION_MODES must be a serialized VerificationModes; a missing value throws rather
+		// VERIFICATION_MODES must be a serialized VerificationConfig; a missing value throws rather
 		// than showing both cards enabled.
-		VerificationModes verificationModes = (VerificationModes) arguments.getSerializable("VERIFICATION_MODES");
+		VerificationConfig verificationModes = (VerificationConfig) arguments.getSerializable("VERIFICATION_MODES");
 		if (verificationModes == null)
 			throw new IllegalStateException("Fragment created without required argument 'VERIFICATION_MODES'");
 
-		// Each card's availability comes straight from the server-provided flags.
-		atHomeCard.setAvailable(verificationModes.verificationMode.meetingPostman);
-		atPostOfficeCard.setAvailable(verificationModes.verificationMode.postOffice);
+		// Each card's availability comes straight from the modes the server offers.
+		viewModel.modeConfig = new ModeConfig();
+		viewModel.modeConfig.config = verificationModes;
+		atHomeCard.setAvailable(viewModel.isAvailable(VerificationMode.VERIFICATION_MODE_MEETING_POSTMAN));
+		atPostOfficeCard.setAvailable(viewModel.isAvailable(VerificationMode.VERIFICATION_MODE_POST_OFFICE));
 
 		// The observer is attached last, after the cards are configured, so state updates meet a
 		// fully set up view.
-		viewModel.state.observe(getViewLifecycleOwner(), new ModeSelectionObserver(this, this, viewModel));
+		viewModel.selectModeEvent.observe(getViewLifecycleOwner(), this::onModeSelected);
+	}
+
+	/** Once the post office mode is recorded, the map of the offices opens; a failure shows the error. */
+	public void onModeSelected(Response response) {
+		if (response.status == Response.Status.LOADING) {
+			showLoading();
+			return;
+		}
+		hideLoading();
+		if (response.status == Response.Status.SUCCESS) {
+			navigate(Routes.Destination.SIGNUP_STEP3_POST_OFFICE_MAP, true);
+		} else {
+			ModesObserver.showError(this, response);
+		}
 	}
 }

@@ -17,15 +17,14 @@ import fr.mivaro.idn.ui.components.HeaderSecondary;
 import fr.mivaro.idn.ui.components.IdVerifModeCard;
 
 import unnamed.ActionListener;
-import unnamed.BackActionTarget;
 import unnamed.BaseSignupFragment;
+import unnamed.DateSelectionTracker;
 import unnamed.HelpDialog;
-import unnamed.IdVerifModeSelectionViewModel;
+import unnamed.ModeConfig;
 import unnamed.ProgressStep;
-import unnamed.Resource;
-import unnamed.ScreenTracker;
-import unnamed.VerificationModes;
-import unnamed.ModesLoader;
+import unnamed.Response;
+import unnamed.VerificationConfig;
+import unnamed.VerificationMode;
 import unnamed.ModesObserver;
 
 /**
@@ -33,7 +32,7 @@ import unnamed.ModesObserver;
  */
 public class IdVerifModeSelectionFragment extends BaseSignupFragment {
 
-    public ScreenTracker analytics = new ScreenTracker(12);
+    public DateSelectionTracker analytics = new DateSelectionTracker(12, "choix_du_mode", "mode_de_verification", "choix_du_mode");
 
     @BindView(R.id.online_card)
     public IdVerifModeCard onlineCard;
@@ -43,8 +42,8 @@ public class IdVerifModeSelectionFragment extends BaseSignupFragment {
     public IdVerifModeSelectionViewModel viewModel;
 
     @Override
-    public int getStepProgress() {
-        return ProgressStep.STEP3_ID_VERIF_MODE_SELECTION.progress;
+    public int getProgress() {
+        return ProgressStep.STEP3_ID_VERIF_MODE_SELECTION.getProgress();
     }
 
     @Override
@@ -56,14 +55,30 @@ public class IdVerifModeSelectionFragment extends BaseSignupFragment {
 
         // The observer is tied to the view lifecycle, so it stops receiving updates once the view
         // is destroyed, even if the fragment itself lives on.
-        viewModel.verificationModes.observe(getViewLifecycleOwner(), new ModesObserver(this, viewModel));
+        viewModel.verifStateEvent.observe(getViewLifecycleOwner(), this::onModesChanged);
 
         IdVerifModeSelectionViewModel model = viewModel;
         // The loading state is set before the worker thread starts, so the observer sees loading
         // first and never an empty value.
-        model.verificationModes.k(Resource.loading());
+        model.verifStateEvent.setValue(Response.loading());
         // Load the verification modes in the background
-        new Thread(new ModesLoader(model, 1)).start();
+        new Thread(model::loadVerificationConfig).start();
+    }
+
+    /** Once loaded, each card is offered when one of its modes can be chosen; a failure shows the error. */
+    public void onModesChanged(Response response) {
+        if (response.status == Response.Status.LOADING) {
+            return;
+        }
+        if (response.status != Response.Status.SUCCESS) {
+            ModesObserver.showError(this, response);
+            return;
+        }
+        viewModel.modeConfig = new ModeConfig();
+        viewModel.modeConfig.config = (VerificationConfig) response.data;
+        onlineCard.setAvailable(viewModel.isAvailable(VerificationMode.VERIDFICATION_MODE_LRE));
+        faceToFaceCard.setAvailable(viewModel.isAvailable(VerificationMode.VERIFICATION_MODE_POST_OFFICE)
+                || viewModel.isAvailable(VerificationMode.VERIFICATION_MODE_MEETING_POSTMAN));
     }
 
     @Override
@@ -72,10 +87,10 @@ public class IdVerifModeSelectionFragment extends BaseSignupFragment {
     }
 
     @Override
-    public void setupHeader(HeaderSecondary header) {
-        header.setProgress(getStepProgress());
+    public void configureHeader(HeaderSecondary header) {
+        header.setProgress(getProgress());
         header.setVariant(HeaderSecondary.Variant.PROGRESS);
-        header.setOnBackClickListener(new ActionListener(analytics, (BackActionTarget) null));
+        header.setOnBackClickListener(new ActionListener(analytics, null));
     }
 
     @OnClick(R.id.help_link)
@@ -97,12 +112,12 @@ public class IdVerifModeSelectionFragment extends BaseSignupFragment {
         analytics.trackClick("en_face_a_face", "mode_de_verification", "choix_du_mode");
         // This reads the data currently held by the view model; if loading has not finished or
         // failed, the value may hold no modes and the next screen receives that as is.
-        VerificationModes modes = (VerificationModes) viewModel.verificationModes.getValue().data;
+        VerificationConfig modes = (VerificationConfig) viewModel.verifStateEvent.getValue().data;
         Bundle bundle = new Bundle();
         bundle.putSerializable("VERIFICATION_MODES", modes);
         // The loaded modes travel to the next screen as a serialized bundle argument under the key
         // "VERIFICATION_MODES", so the receiving screen must read that same key.
-        hostActivity.replaceFragment(
+        navigate(
                 Routes.Destination.SIGNUP_STEP3_FACE_TO_FACE_ID_VERIF_MODE_SELECTION,
                 true,
                 bundle

@@ -23,8 +23,8 @@ public class SignupStep3IntroFragment extends BaseSignupFragment  {
     public DateSelectionTracker analytics = new DateSelectionTracker(10);
 
     @Override
-    public int getStepProgress() {
-        return ProgressStep.STEP3_INTRO.progress;
+    public int getProgress() {
+        return ProgressStep.STEP3_INTRO.getProgress();
     }
 
     @Override

@@ -16,12 +16,9 @@ import fr.mivaro.idn.ui.activities.Routes;
 import fr.mivaro.idn.ui.components.HeaderSecondary;
 
 import unnamed.ActionListener;
-import unnamed.AddressFormViewModel;
 import unnamed.BaseSignupFragment;
-import unnamed.OptionalCallbackType;
+import unnamed.DateSelectionTracker;
 import unnamed.ProgressStep;
-import unnamed.RandomUtils;
-import unnamed.ScreenTracker;
 
 /**
  * Collects the postman meeting address; it edits the request held in the view model session and
@@ -29,16 +26,16 @@ import unnamed.ScreenTracker;
  */
 public class PostmanMeetingAddressFormFragment extends BaseSignupFragment {
 
-    public ScreenTracker analytics = new ScreenTracker(13);
+    public DateSelectionTracker analytics = new DateSelectionTracker(13, "validation_saisie_adresse", "passage_facteur", "rdv");
 
     /**
      * The id is picked once per process and shared by every instance. A view needs a stable,
      * non-zero id for Android to save and restore its state, and the lower bound of 1 keeps it
      * from being zero.
      */
-    public static final int VIEW_ID = RandomUtils.nextInt(1, Integer.MAX_VALUE);
+    public static final int VIEW_ID = new java.util.Random().nextInt(Integer.MAX_VALUE - 1) + 1;
 
-    public AddressFormViewModel viewModel;
+    public PostmanMeetingAddressFormViewModel viewModel;
 
     public PostmanMeetingAddressFormView addressFormView;
 
@@ -49,13 +46,19 @@ public class PostmanMeetingAddressFormFragment extends BaseSignupFragment {
         // The form view is built in code rather than inflated, so binding targets addressFormView
         // instead of the view passed in.
         ButterKnife.bind(this, addressFormView);
-        viewModel = new ViewModelProvider(this).get(AddressFormViewModel.class);
+        viewModel = new ViewModelProvider(this).get(PostmanMeetingAddressFormViewModel.class);
         // The form is always filled from the session here, so a restored view's saved text is
         // overwritten unless the delayed restore in the view runs later.
-        addressFormView.setAddress(viewModel.session.postmanMeetingRequest.address);
-        addressFormView.setAccessInformation(viewModel.session.postmanMeetingRequest.accessInformation);
-        addressFormView.setAdditionalInformation(viewModel.session.postmanMeetingRequest.additionalInformation);
-        addressFormView.setOnAdressTextInputValueChangedListener(new ActionListener(this));
+        addressFormView.setAddress(viewModel.session.postmanMeeting.address);
+        addressFormView.setAccessInformation(viewModel.session.postmanMeeting.accessInformation);
+        addressFormView.setAdditionalInformation(viewModel.session.postmanMeeting.additionalInformation);
+        addressFormView.setOnAdressTextInputValueChangedListener(this::onStreetAddressChanged);
+    }
+
+    /** The street must be given, and the zip code one the postman serves (no warning shown). */
+    public void onStreetAddressChanged(String streetAddress) {
+        boolean blocked = addressFormView.hintWarning.getVisibility() == View.VISIBLE;
+        addressFormView.validateButton.setEnabled(!blocked && streetAddress != null && !streetAddress.trim().isEmpty());
     }
 
     @Override
@@ -68,15 +71,15 @@ public class PostmanMeetingAddressFormFragment extends BaseSignupFragment {
     }
 
     @Override
-    public void setupHeader(HeaderSecondary header) {
-        header.setProgress(getStepProgress());
+    public void configureHeader(HeaderSecondary header) {
+        header.setProgress(getProgress());
         header.setVariant(HeaderSecondary.Variant.PROGRESS);
-        header.setOnBackClickListener(new ActionListener(analytics, (OptionalCallbackType) null));
+        header.setOnBackClickListener(new ActionListener(analytics, null));
     }
 
     @Override
-    public int getStepProgress() {
-        return ProgressStep.STEP3_POSTMAN_MEETING_ADDRESS_FORM.progress;
+    public int getProgress() {
+        return ProgressStep.STEP3_POSTMAN_MEETING_ADDRESS_FORM.getProgress();
     }
 
     @OnClick(R.id.button)
@@ -85,9 +88,9 @@ public class PostmanMeetingAddressFormFragment extends BaseSignupFragment {
 
         // Only the street line is written back; zip code and city keep the values from the chosen
         // address suggestion.
-        viewModel.session.postmanMeetingRequest.address.address = addressFormView.getStreetAddress();
-        viewModel.session.postmanMeetingRequest.accessInformation = addressFormView.getAccessInformation();
-        viewModel.session.postmanMeetingRequest.additionalInformation = addressFormView.getAdditionalInformation();
+        viewModel.session.postmanMeeting.address.address = addressFormView.getStreetAddress();
+        viewModel.session.postmanMeeting.accessInformation = addressFormView.getAccessInformation();
+        viewModel.session.postmanMeeting.additionalInformation = addressFormView.getAdditionalInformation();
 
         navigate(
                 Routes.Destination.SIGNUP_STEP3_POSTMAN_MEETING_DATE_SELECTION,

@@ -13,8 +13,7 @@ import fr.mivaro.idn.R;
 import fr.mivaro.idn.ui.components.HintWarning;
 import fr.mivaro.idn.ui.components.input.TextInput;
 
-import unnamed.AddressFormRunnable;
-import unnamed.AddressSuggestion;
+import unnamed.Address;
 import unnamed.BaseComponentView;
 
 /**
@@ -69,13 +68,19 @@ public class PostmanMeetingAddressFormView extends BaseComponentView {
         super.onRestoreInstanceState(ss.getSuperState());
         // Restoring is delayed by 20 ms so it runs after the values the fragment sets in
         // onViewCreated, which would otherwise replace the restored text.
-        postDelayed(new AddressFormRunnable(this, ss), 20);
+        postDelayed(() -> {
+            streetAddressInput.setValue(ss.streetAddress);
+            zipCodeInput.setValue(ss.zipCode);
+            cityInput.setValue(ss.city);
+            accessInformationInput.setValue(ss.accessInformation);
+            additionalInformationInput.setValue(ss.additionalInformation);
+        }, 20);
     }
 
     /**
      * Expects address and its zipCode to be non-null; a null zip code throws at replaceAll.
      */
-    public void setAddress(AddressSuggestion address) {
+    public void setAddress(Address address) {
         streetAddressInput.setValue(address.address);
         zipCodeInput.setValue(address.zipCode);
         cityInput.setValue(address.city);
@@ -98,10 +103,10 @@ public class PostmanMeetingAddressFormView extends BaseComponentView {
         additionalInformationInput.setValue(additionalInformation);
     }
 
-    public void setOnAdressTextInputValueChangedListener(TextInput.ValueChangedListener listener) {
+    public void setOnAdressTextInputValueChangedListener(TextInput.ValueListener listener) {
         // Posting delays attaching the listener until after the current message, so values set
         // during setup do not trigger it.
-        post(new AddressFormRunnable(this, listener));
+        post(() -> streetAddressInput.setOnValueChangedListener(listener));
     }
 
     public String getStreetAddress() {

@@ -17,25 +17,24 @@ import fr.mivaro.idn.ui.components.HeaderSecondary;
 
 import java.util.Date;
 
+import com.prolificinteractive.materialcalendarview.CalendarDay;
+
+import org.threeten.bp.Instant;
+import org.threeten.bp.LocalDate;
+import org.threeten.bp.LocalDateTime;
+import org.threeten.bp.LocalTime;
+import org.threeten.bp.ZoneId;
+import org.threeten.bp.ZoneOffset;
+import org.threeten.bp.ZonedDateTime;
+import org.threeten.bp.zone.ZoneOffsetTransition;
+
 import unnamed.ActionListener;
 import unnamed.AvailableDatesObserver;
 import unnamed.BaseSignupFragment;
-import unnamed.BaseViewModel;
-import unnamed.CalendarDate;
-import unnamed.CalendarDateTime;
 import unnamed.DateSelectionTracker;
-import unnamed.DateSelectionViewModel;
-import unnamed.EpochInstant;
-import unnamed.FixedTimeZone;
-import unnamed.LoadTask;
-import unnamed.OptionalCallbackType;
 import unnamed.ProgressStep;
-import unnamed.Resource;
+import unnamed.Response;
 import unnamed.SubmitStateObserver;
-import unnamed.TimeOfDay;
-import unnamed.TimeZoneId;
-import unnamed.ZoneTransition;
-import unnamed.ZonedMoment;
 
 /**
  * Lets the user pick the postman visit day from dates loaded in the background, then submits the
@@ -50,52 +49,54 @@ public class PostmanMeetingDateSelectionFragment extends BaseSignupFragment {
     public Button button;
 
     public DateSelectionTracker tracker = new DateSelectionTracker(11);
-    public DateSelectionViewModel viewModel;
+    public PostmanMeetingDateSelectionViewModel viewModel;
 
     @Override
     public int getProgress() {
-        return ProgressStep.STEP3_POSTMAN_MEETING_DATE_SELECTION_NOT_SELECTED.progress;
+        return ProgressStep.STEP3_POSTMAN_MEETING_DATE_SELECTION_NOT_SELECTED.getProgress();
     }
 
     @Override
     public void configureHeader(HeaderSecondary header) {
         header.setProgress(getProgress());
         header.setVariant(HeaderSecondary.Variant.PROGRESS);
-        header.setOnBackClickListener(new ActionListener(tracker, (OptionalCallbackType) null));
+        header.setOnBackClickListener(new ActionListener(tracker, null));
     }
 
     @OnClick(2131361949)
     public void onButtonClicked() {
         tracker.trackNavigationClick("valider_jour_de_passage", "mode_de_verification", "mode_facteur");
 
-        BaseViewModel selectionViewModel = viewModel;
-        // Only the calendar date is used; any time on the selection is dropped.
-        CalendarDate selectedDate = calendarView.getSelectedDate().date;
+        PostmanMeetingDateSelectionViewModel selectionViewModel = viewModel;
+        // Only the calendar date is used (the calendar counts months from 0); any time on the
+        // selection is dropped.
+        CalendarDay day = calendarView.getSelectedDate();
+        LocalDate selectedDate = LocalDate.of(day.getYear(), day.getMonth() + 1, day.getDay());
         // Start of the selected day in the device time zone
-        TimeZoneId zone = TimeZoneId.systemDefault();
+        ZoneId zone = ZoneId.systemDefault();
         java.util.Objects.requireNonNull(zone, "zone");
-        CalendarDateTime startOfDay = CalendarDateTime.of(selectedDate, TimeOfDay.MIDNIGHT);
+        LocalDateTime startOfDay = LocalDateTime.of(selectedDate, LocalTime.MIDNIGHT);
         // A fixed-offset zone has no transitions, so the gap check is skipped for it.
-        if (!(zone instanceof FixedTimeZone)) {
-            ZoneTransition transition = zone.getRules().getTransition(startOfDay);
+        if (!(zone instanceof ZoneOffset)) {
+            ZoneOffsetTransition transition = zone.getRules().getTransition(startOfDay);
             // Where a daylight-saving gap skips midnight, the day starts at the first valid
             // instant after the gap, not at a time that does not exist.
             if (transition != null && transition.isGap()) {
                 startOfDay = transition.getDateTimeAfter();
             }
         }
-        ZonedMoment zonedStart = ZonedMoment.of(startOfDay, zone);
+        ZonedDateTime zonedStart = ZonedDateTime.of(startOfDay, zone);
         // Seconds and nanos become epoch millis; for midnight the nano part is 0.
-        long millis = EpochInstant.ofEpochSecond(zonedStart.toEpochSecond(), zonedStart.toLocalTime().nano).toEpochMilli();
+        long millis = Instant.ofEpochSecond(zonedStart.toEpochSecond(), zonedStart.toLocalTime().getNano()).toEpochMilli();
         // The date is written to the pending prestation before the submit starts, so the
         // background task reads the new value.
-        selectionViewModel.session.pendingPrestation.dateMeeting = new Date(millis);
+        selectionViewModel.session.postmanMeeting.dateMeeting = new Date(millis);
 
-        DateSelectionViewModel submittingViewModel = viewModel;
+        PostmanMeetingDateSelectionViewModel submittingViewModel = viewModel;
         // Loading is published before the thread starts, so the observer sees loading before any
         // result.
-        submittingViewModel.submitState.k(Resource.loading());
-        new Thread(new LoadTask(submittingViewModel, 0)).start();
+        submittingViewModel.dateEvent.setValue(Response.loading());
+        new Thread(submittingViewModel::bookMeeting).start();
     }
 
     @Override
@@ -111,13 +112,14 @@ public class PostmanMeetingDateSelectionFragment extends BaseSignupFragment {
         // null.
         ButterKnife.bind(this, view);
 
-        viewModel = new ViewModelProvider(this).get(DateSelectionViewModel.class);
-        calendarView.setOnDateChangedListener(new ActionListener(this));
-        viewModel.availableDates.observe(getViewLifecycleOwner(), new AvailableDatesObserver(this, this, viewModel));
-        viewModel.submitState.observe(getViewLifecycleOwner(), new SubmitStateObserver(this, this, viewModel));
-        DateSelectionViewModel loadingViewModel = viewModel;
-        loadingViewModel.availableDates.k(Resource.loading());
-        // Flag 1 loads the available dates and flag 0 submits; both run off the main thread.
-        new Thread(new LoadTask(loadingViewModel, 1)).start();
+        viewModel = new ViewModelProvider(this).get(PostmanMeetingDateSelectionViewModel.class);
+        // The button is enabled once a day is chosen.
+        calendarView.setOnDateChangedListener((widget, date, selected) -> button.setEnabled(calendarView.getSelectedDate() != null));
+        viewModel.dateState.observe(getViewLifecycleOwner(), new AvailableDatesObserver(this, this, viewModel));
+        viewModel.dateEvent.observe(getViewLifecycleOwner(), new SubmitStateObserver(this, this, viewModel));
+        PostmanMeetingDateSelectionViewModel loadingViewModel = viewModel;
+        loadingViewModel.dateState.setValue(Response.loading());
+        // One thread loads the available dates, the other submits; both run off the main thread.
+        new Thread(loadingViewModel::loadAvailableDates).start();
     }
 }

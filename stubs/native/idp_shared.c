@@ -15,6 +15,9 @@
 /* One JNA-bound export; the arguments (Java objects as pointers) are not read. */
 #define IDP_EXPORT(name) int name() { return IDP_NOT_AVAILABLE; }
 
+/* Catch-all export for the bridges whose export names were lost with the SDK's obfuscation. */
+IDP_EXPORT(idp_unavailable)
+
 IDP_EXPORT(_21Yvzr5BDeksLHzvx8q9jDASxPu9q5dmYnqKaAQ58644)
 IDP_EXPORT(_21Yvzr5BDeksLHzvx8q9jDASxPu9q5dmYwSfaQCDq4m8)
 IDP_EXPORT(_2JVUiEpN6WLDeCuTpcvVD9)

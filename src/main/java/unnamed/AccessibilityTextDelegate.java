@@ -1,13 +1,15 @@
 package unnamed;
 
 import android.view.View;
-import android.view.accessibility.AccessibilityNodeInfo;
 import android.widget.ImageView;
+
+import androidx.core.view.AccessibilityDelegateCompat;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
 /**
  * Gives the host view a fixed content description, applied after the shared node setup.
  */
-public final class AccessibilityTextDelegate extends AccessibilityDelegate {
+public final class AccessibilityTextDelegate extends AccessibilityDelegateCompat {
     public final String text;
 
     public AccessibilityTextDelegate(String str) {
@@ -16,10 +18,9 @@ public final class AccessibilityTextDelegate extends AccessibilityDelegate {
 
     @Override
     public final void onInitializeAccessibilityNodeInfo(View view, AccessibilityNodeInfoCompat accessibilityNodeInfoCompat) {
-        Intrinsics.checkNotNullParameter(view, "host");
-        AccessibilityNodeInfo nodeInfo = accessibilityNodeInfoCompat.mInfo;
-        SqlFormat.checkView(imageKey, view, nodeInfo, ImageView.class, accessibilityNodeInfoCompat);
-        // This is set after the call above, so the node reports this text.
+        // The host is announced as an image, then described by this text.
+        super.onInitializeAccessibilityNodeInfo(view, accessibilityNodeInfoCompat);
+        accessibilityNodeInfoCompat.setClassName(ImageView.class.getName());
         accessibilityNodeInfoCompat.setContentDescription(this.text);
     }
 }

@@ -9,5 +9,6 @@ public interface AddressListAdapter {
     void applyFilter();
 
     public interface OnAddressClickListener {
+        void onAddressClick(PostOfficeAddress address);
     }
 }

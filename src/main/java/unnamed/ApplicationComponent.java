@@ -58,6 +58,7 @@ public final class ApplicationComponent {
         bind(BirthplaceRepository.class, () -> new BirthplaceRepository(get(IdentityApi2.class), get(AuthRepository.class)));
         bind(HomeRepository.class, () -> new HomeRepository(get(IdentityApi2.class), get(AuthRepository.class)));
         bind(PostActivationRepository.class, () -> new PostActivationRepository(get(IdentityApi2.class), get(AuthRepository.class), get(AccountRepository.class), get(ActivationRepository.class)));
+        bind(RemoteConfigSource.class, RemoteConfigSource::new);
         bind(SmsOtpRepository.class, () -> new SmsOtpRepository(get(IdentityApi2.class), get(AuthRepository.class), get(PairingRepository.class)));
         viewModelComponent = new ViewModelComponent(this);
     }

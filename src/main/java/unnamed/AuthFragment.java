@@ -35,8 +35,9 @@ public class AuthFragment extends BaseFragment2 {
         AuthContext info = this.viewModel.buildAuthInfo();
         // The request pairs the session's request info with freshly built auth info; the method
         // decides which analytics chapter is tracked.
-        this.request = new AuthRequest(this.viewModel.session.requestInfo, info);
-        if (this.request.method == AuthMethod.QR_CODE) {
+        this.viewModel.authContext = info;
+        this.request = new AuthRequest(this.viewModel.session.request, info);
+        if (this.request.method == AuthType.QR_CODE) {
             String label = this.request.authContext.label;
             // A null label is tracked as an empty string so the analytics call always receives a
             // value.

@@ -70,7 +70,7 @@ public final class AuthResultHandler implements StateObserver {
                             fragment.hideLoader();
                             AuthRequestDialog requestDialog = new AuthRequestDialog(fragment.requireContext(), viewModel.authSession.serviceName, authConfig);
                             firstDialog = requestDialog;
-                            requestDialog.actionListener = new ClickHandler(16, this);
+                            requestDialog.actionListener = new ClickListener(16, this);
                             firstDialog.show();
                             return;
                         case 3:

@@ -75,5 +75,7 @@ public final class BankLogoAdapter extends RecyclerView.f {
     }
 
     public interface OnLogoClickListener {
+        /** Receives the logo resource id kept as the clicked view's tag. */
+        void onItemSelected(int logo);
     }
 }

@@ -2,18 +2,20 @@ package unnamed;
 
 import android.content.Context;
 import android.view.View;
-import android.view.accessibility.AccessibilityNodeInfo;
 import android.widget.Button;
 
-public final class ButtonAccessibilityDelegate extends AccessibilityDelegate {
+import androidx.core.view.AccessibilityDelegateCompat;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
+
+public final class ButtonAccessibilityDelegate extends AccessibilityDelegateCompat {
     public final Context context;
 
     @Override
-    public final void onInitializeAccessibilityNodeInfo(View host, NodeInfoWrapper info) {
-        AccessibilityNodeInfo nodeInfo = info.nodeInfo;
-        // The base node setup with Button.class runs first, so the role description set below is
+    public final void onInitializeAccessibilityNodeInfo(View host, AccessibilityNodeInfoCompat info) {
+        // The base node setup as a Button runs first, so the role description set below is
         // applied afterwards.
-        Preconditions.initializeNodeInfo(defaultDelegate, host, nodeInfo, Button.class, info);
+        super.onInitializeAccessibilityNodeInfo(host, info);
+        info.setClassName(Button.class.getName());
         Context context = this.context;
         info.setRoleDescription(context.getString(2131886235));
     }

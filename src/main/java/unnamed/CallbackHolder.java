@@ -1,10 +1,15 @@
 package unnamed;
 
 /**
- * Written from its callers in util: only the members they use.
+ * Holds the callback a screen hands to what it opens, which calls back through it. util's token
+ * provisioning names its own callback type here.
  */
-public interface CallbackHolder {
-    int callback = 0;
+public class CallbackHolder {
+    public final Object callback;
+
+    public CallbackHolder(Object callback) {
+        this.callback = callback;
+    }
 
     public interface Callback {
     }

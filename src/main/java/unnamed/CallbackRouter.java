@@ -3,12 +3,17 @@ package unnamed;
 import android.app.Activity;
 import android.database.Cursor;
 
+import androidx.fragment.app.Fragment;
+
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 import com.google.android.exoplayer2.drm.DrmSessionEventListener;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
+import fr.mivaro.idn.App;
 
 import fr.mivaro.idn.ui.components.code.input.HiddenCodeInput;
-import fr.mivaro.idn.ui.components.input.FirstNamesInput;
-import fr.mivaro.idn.ui.pages.cityselection.CitySelectionViewModel;
-import fr.mivaro.idn.ui.pages.pairing.activationcode.input.ActivationCodeInputFragment;
+import fr.mivaro.idn.ui.pages.postactivation.auth.AuthFragment;
 import fr.mivaro.idn.ui.pages.pairing.activationcode.input.ActivationCodeInputViewModel;
 import fr.mivaro.idn.ui.pages.repairing.smsotp.input.SmsOtpInputViewModel;
 import fr.mivaro.idn.ui.pages.signup.step3.postmanmeeting.addresssearch.PostmanMeetingAddressSearchFragment;
@@ -22,15 +27,14 @@ import fr.mivaro.idn.ui.pages.signup.step3.postmanmeeting.addresssearch.PostmanM
 public final class CallbackRouter
           implements ConfirmDialog.Listener,
                      EventStore.Function,
-                     SyncGuard.CriticalSection,
-                     TaskListener,
+                     SynchronizationGuard.CriticalSection,
+                     OnCompleteListener,
                      ValueConsumer,
                      PermissionRequester.Callback,
                      ActionDialog.Listener,
                      HiddenCodeInput.OnCodeCompletedListener,
                      BottomDialog.OnCancelListener,
                      ForgotCodeDialog.ForgotCodeListener,
-                     FirstNamesInput.FirstNamesChangedListener,
                      BpDialog.Listener,
                      SelectionList.Listener,
                      SuggestionList.Listener,
@@ -46,17 +50,17 @@ public final class CallbackRouter
 
           @Override
           public void onCancel() {
-                    // Kind 10 ends the app from the exit confirmation; any other kind assumes
-                    // target is a FatalErrorFragment and does the same.
+                    // Kind 10 ends the app from the exit confirmation; any other kind comes from a
+                    // fatal error screen and does the same.
                     switch (kind) {
                               case 10: {
-                                        ExitConfirmFragment fragment = (ExitConfirmFragment) target;
+                                        Fragment fragment = (Fragment) target;
                                         FeedbackUtils
                                                   .finishAllTasks(fragment.requireActivity());
                                         break;
                               }
                               default: {
-                                        FatalErrorFragment fragment = (FatalErrorFragment) target;
+                                        Fragment fragment = (Fragment) target;
                                         FeedbackUtils
                                                   .finishAllTasks(fragment.requireActivity());
                                         break;
@@ -103,30 +107,27 @@ public final class CallbackRouter
 
           @Override
           public void onAction() {
-                    // The redirect flag is set before opening the tab, and the activity is
+                    // The forgotten code is recorded before opening the tab, and the activity is
                     // finished right after, so the flag is the only trace left in the view model.
-                    RedirectFragment component = (RedirectFragment) target;
-                    component.viewModel.setRedirected(true);
+                    AuthFragment component = (AuthFragment) target;
+                    component.viewModel.setSecretCodeForgotten(true);
                     NavigationHelper
                               .openInCustomTab(
                                         component.requireActivity(),
-                                        component.viewModel.getRedirectUrl()
+                                        component.viewModel.getResetUrl()
                               );
                     component.requireActivity().finish();
           }
 
-          @Override
           public void onPermissionDenied() {
                     NavigationHelper.openPlayStore((Activity) target);
           }
 
-          @Override
           public void onTextChanged(String input) {
-                    CitySearchInput component = (CitySearchInput) target;
-                    // Analytics fire only when a listener is attached; the search itself runs
-                    // either way.
-                    if (component.listener == null) {
-                    } else {
+                    CitySelectionFragment fragment = (CitySelectionFragment) target;
+                    // Analytics fire only when a listener is attached; the search itself, from
+                    // two characters on, is the fragment's.
+                    if (fragment.onCitySelected != null) {
                               AnalyticsTracker
                                         .trackTouchWithChapters(
                                                   "saisie_commune_de_naissance",
@@ -134,25 +135,7 @@ public final class CallbackRouter
                                                   "completion_lieu_de_naissance"
                                         );
                     }
-
-                    // Empty input shows the hint and hides results (4 is View.INVISIBLE); one
-                    // non-blank character hides the hint but starts no search, since fewer than 2
-                    // trimmed characters return early.
-                    if (input.isEmpty()) {
-                              component.binding.searchField.setHintVisibility(0);
-                              component.binding.resultsView.setVisibility(4);
-                    } else {
-                              component.binding.searchField.setHintVisibility(4);
-                              if (input.trim().length() < 2) {
-                                        return;
-                              } else {
-                                        CitySelectionViewModel model = ((CitySelectionFragment) component.owner).viewModel;
-                                        // A loading result is posted before the background search
-                                        // thread starts, so observers see the pending state first.
-                                        model.cities.post(new CitySearchResult(0));
-                                        new Thread(new CitySearchTask(3, model, input)).start();
-                              }
-                    }
+                    fragment.onEditTextChanged(input);
           }
 
           @Override
@@ -167,10 +150,8 @@ public final class CallbackRouter
                               case 9: {
                                         // Key input is suppressed once the code is complete so
                                         // further typing cannot alter it while the check runs.
-                                        ActivationCodeInputFragment fragment = (ActivationCodeInputFragment) target;
-                                        ((HiddenCodeInput) fragment.inputView
-                                                  .binding.codeInput)
-                                                  .suppressKeys = true;
+                                        ActivationCodeFragment fragment = (ActivationCodeFragment) target;
+                                        view.suppressKeys = true;
                                         ActivationCodeInputViewModel model = fragment.viewModel;
                                         String otp = view.getValue();
                                         // In verification mode, a user whose status is neither
@@ -227,9 +208,9 @@ public final class CallbackRouter
                                         SmsOtpInputFragment fragment = (SmsOtpInputFragment) target;
                                         SmsOtpInputViewModel model = fragment.viewModel;
                                         String otp = view.getValue();
-                                        model.otpResult.post(new OtpResult(0));
+                                        model.otpResult.setValue(new OtpResult(0));
                                         new Thread(
-                                                  new OtpCheckTask(
+                                                  new TaskRunnable2(
                                                             6,
                                                             model,
                                                             otp
@@ -241,41 +222,36 @@ public final class CallbackRouter
                     }
           }
 
-          @Override
           public void onAddressSelected(Address address) {
-                    AddressResultsView.Listener listener = ((AddressResultsView) target).listener;
-                    if (listener == null) {
-                    } else {
-                              PostmanMeetingAddressSearchFragment fragment = ((AddressResultsCallback) listener).fragment;
-                              AnalyticsTracker
-                                        .trackTouchWithChapters(
-                                                  "choix_adresse_facteur",
-                                                  "mode_de_verification",
-                                                  "mode_facteur"
-                                        );
-                              PostmanMeetingAddressSearchViewModel model = fragment.viewModel;
-                              // A fresh meeting replaces any earlier one, so only the newly
-                              // selected address is kept.
-                              model.session.meeting = new PostmanMeeting();
-                              model.session.meeting.address = address;
-                              FragmentUtils.prepareNavigation(fragment);
-                              fragment.navigate(AppNavigation.StepType.SIGNUP_STEP3_POSTMAN_MEETING_ADDRESS_FORM, true);
-                    }
+                    PostmanMeetingAddressSearchFragment fragment = (PostmanMeetingAddressSearchFragment) target;
+                    AnalyticsTracker
+                              .trackTouchWithChapters(
+                                        "choix_adresse_facteur",
+                                        "mode_de_verification",
+                                        "mode_facteur"
+                              );
+                    // A fresh meeting replaces any earlier one, so only the newly selected address
+                    // is kept.
+                    ProofState meeting = new ProofState();
+                    meeting.address = address;
+                    fragment.viewModel.session.postmanMeeting = meeting;
+                    FragmentUtils.hideKeyboard(fragment);
+                    fragment.navigateTo(NavigableActivity.StepType.SIGNUP_STEP3_POSTMAN_MEETING_ADDRESS_FORM, true);
           }
 
           @Override
-          public void onTaskComplete(AsyncResult task) {
-                    MainApplication application = (MainApplication) target;
+          public void onComplete(Task task) {
+                    App application = (App) target;
                     // Failed tasks, null tokens and empty tokens are ignored, leaving any stored
                     // token unchanged.
                     if (!task.isSuccessful()) {
                     } else {
-                              PreferencesStore pref = application.preferences;
+                              PreferenceStore pref = application.preferenceStore;
                               String token = (String) task.getResult();
                               if (token == null) {
                               } else if (token.isEmpty()) {
                               } else {
-                                        pref.storage.editor.putString("PUSH_NOTIFICATIONS_TOKEN", token).apply();
+                                        pref.sharedPreferences.edit().putString("PUSH_NOTIFICATIONS_TOKEN", token).apply();
                               }
                     }
           }

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.os.BaseBundle;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -8,11 +7,22 @@ import android.view.ViewGroup;
 
 import fr.mivaro.idn.ui.pages.cityselection.CitySelectionViewModel;
 
-public final class CitySelectionFragment extends HiltFragmentBase2 implements CitySearchView.OnEditTextChangedListener, CitySearchView.OnCitySelectedListener {
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import kotlin.Unit;
+
+/**
+ * Lets the user pick the birth city among the backend's cities (GET /cities), searched by what is
+ * typed from two letters on. The pick goes to the listener, then the picker closes.
+ */
+public final class CitySelectionFragment extends BaseDialogFragment implements CitySearchView.OnEditTextChangedListener, CityListAdapter.OnCityClickListener {
     public CitySearchView searchView;
     public CitySelectionViewModel viewModel;
     public final DialogListener<? super City, Unit> onCitySelected;
-    public final CitySelectionAnalytics analytics = new CitySelectionAnalytics();
+    // One search at a time, in the order typed, so the last answer shown is the last search's.
+    private final ExecutorService searches = Executors.newSingleThreadExecutor();
+    private String query = "";
 
     /**
      * The label goes into the arguments bundle. onViewCreated reads it back and throws if it is
@@ -26,12 +36,38 @@ public final class CitySelectionFragment extends HiltFragmentBase2 implements Ci
     }
 
     @Override
+    public void onCityClick(City city) {
+        onCitySelected(city);
+    }
+
     public final void onCitySelected(City city) {
-        this.analytics.getClass();
         AnalyticsTracker.trackTouchWithChapters("choix_commune_de_naissance", "verification_des_informations", "completion_lieu_de_naissance");
-        ErrorFactory.hideKeyboard(requireActivity(), this.searchView);
+        KeyboardUtils.hideKeyboard(requireContext(), this.searchView);
         this.onCitySelected.invoke(city);
         dismiss();
+    }
+
+    /** An empty field shows nothing; a search starts from two letters on. */
+    @Override
+    public void onEditTextChanged(String text) {
+        String label = text.trim();
+        query = label;
+        if (label.length() < 2) {
+            searchView.list.setVisibility(label.isEmpty() ? View.INVISIBLE : View.VISIBLE);
+            return;
+        }
+        searchView.list.setVisibility(View.VISIBLE);
+        CitySelectionViewModel model = viewModel;
+        model.cities.setValue(Response.loading());
+        searches.execute(() -> {
+            Response response;
+            try {
+                response = Response.success(model.cityUseCase.searchCities(label));
+            } catch (Exception e) {
+                response = Response.failure(e);
+            }
+            model.cities.postValue(response);
+        });
     }
 
     @Override
@@ -44,11 +80,10 @@ public final class CitySelectionFragment extends HiltFragmentBase2 implements Ci
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
-        this.analytics.getClass();
         AnalyticsTracker.trackViewWithChapter2("popin_commune_de_naissance", "verification_des_informations", "completion_lieu_de_naissance");
         this.viewModel = (new ViewModelFactory(requireActivity())).get(CitySelectionViewModel.class);
-        this.viewModel.cities.observe(getViewLifecycleOwner(), new CityListObserver(this, this.searchView, this.viewModel, 0));
-        BaseBundle arguments = getArguments();
+        this.viewModel.cities.observe(getViewLifecycleOwner(), response -> searchView.show(query, response));
+        Bundle arguments = getArguments();
         // Arguments are set only by the constructor, so a fragment created any other way fails
         // here.
         if (arguments == null) {
@@ -59,7 +94,11 @@ public final class CitySelectionFragment extends HiltFragmentBase2 implements Ci
             throw new IllegalStateException("Fragment created without required argument 'ARG_TEXT_INPUT_LABEL'");
         }
         this.searchView.setTextInputLabel(label);
-        // The listener gets the constant 8 and this fragment.
-        this.searchView.binding.searchInput.setEndButtonClickListener(new ContactClickListener(8, this));
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        searches.shutdown();
     }
 }

@@ -9,6 +9,10 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
+
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+
 import fr.mivaro.idn.ui.components.NavBar;
 import fr.mivaro.idn.ui.components.NumericKeyboard;
 import fr.mivaro.idn.ui.components.SelectButton;
@@ -47,25 +51,6 @@ public final class ClickDispatcher implements View.OnClickListener {
         // Case numbers must stay in step with the values passed to the constructor; any unlisted
         // value falls through to the first-names filler in default.
         switch (switchingField) {
-            case 0:
-                {
-                    com.google.android.exoplayer2.ui.d playerControlView = ((com.google.android.exoplayer2.ui.d.a) target).this$0$;
-                    com.google.android.exoplayer2.v player = playerControlView.C0;
-                    // With no player attached the click does nothing and the dialog stays open.
-                    if (player != null) {
-                        TrackSelectionSettings settings = player.P();
-                        com.google.android.exoplayer2.v currentPlayer = playerControlView.C0;
-                        // Clears every override for track type 1 and re-enables that type, so the
-                        // player goes back to its own choice for it.
-                        currentPlayer.s(settings.toBuilder().clearOverridesOfType(1).enableTrackType(1).build());
-                        String autoLabel = playerControlView.getResources().getString(2131886474);
-                        playerControlView.A.e[1] = autoLabel;
-                        // The label is written before dismissing, so the list shows it the next
-                        // time it opens.
-                        playerControlView.F.dismiss();
-                    }
-                    return;
-                }
             case 1:
                 ((TapController) target).reset();
                 return;
@@ -202,10 +187,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                     SwitchPresenter presenter = (SwitchPresenter) target;
                     // The flag and the true value are published before the switch visuals change
                     // and before the delayed task runs.
-                    presenter.switched = true;
+                    presenter.suppressEvents = true;
                     presenter.stateHolder.setValue(Boolean.TRUE);
-                    ((SwitchButtonThreeState) ((SettingsSwitchButton) presenter.binding.leftSwitch).binding.switchButton).setState(SwitchButtonThreeState.SelectedValue.RIGHT, true);
-                    ((SwitchButtonThreeState) ((SettingsSwitchButton) presenter.binding.rightSwitch).binding.switchButton).setState(SwitchButtonThreeState.SelectedValue.RIGHT, false);
+                    ((SwitchButtonThreeState) ((SettingsSwitchButton) presenter.binding.settingsSwitch).binding.switchButton).setState(SwitchButtonThreeState.SelectedValue.RIGHT, true);
                     // new Handler() binds to the calling thread's looper, so the task runs 400 ms
                     // later on the UI thread.
                     new Handler().postDelayed(new ViewModelTask(4, presenter), 400L);
@@ -213,14 +197,14 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
             case 12:
                 {
-                    BottomSheetFragment fragment = (BottomSheetFragment) target;
+                    BottomSheetDialogFragment fragment = (BottomSheetDialogFragment) target;
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                     fragment.dismiss();
                     return;
                 }
             case 13:
                 {
-                    FormFragment fragment = (FormFragment) target;
+                    DialogFragment fragment = (DialogFragment) target;
                     fragment.dismiss();
                     return;
                 }
@@ -239,17 +223,17 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
             case 15:
                 {
-                    AuthRequestViewModel viewModel = (AuthRequestViewModel) target;
-                    if (viewModel.state.method == AuthType.QR_CODE) {
-                        String serviceName = viewModel.state.details.serviceName;
-                        // A null service name is sent as an empty string. Only the third argument
-                        // differs between QR-code and other methods.
+                    AuthFragment fragment = (AuthFragment) target;
+                    AuthRequest request = fragment.request;
+                    String serviceName = request.authContext.label;
+                    // A null service name is sent as an empty string. Only the third argument
+                    // differs between QR-code and other methods.
+                    if (request.method == AuthMethod.QR_CODE) {
                         AnalyticsTracker.trackTouchWithThreeChapters("confirmer_demande_authent", "authent", "qr_code", serviceName != null ? serviceName : "");
                     } else {
-                        String serviceName = viewModel.state.details.serviceName;
                         AnalyticsTracker.trackTouchWithThreeChapters("confirmer_demande_authent", "authent", "services", serviceName != null ? serviceName : "");
                     }
-                    viewModel.navigate(NavigableActivity.StepType.POST_ACTIVATION_AUTH, false);
+                    fragment.navigateTo(NavigableActivity.StepType.POST_ACTIVATION_AUTH, false);
                     return;
                 }
             case 16:
@@ -415,10 +399,11 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
             case 22:
                 {
-                    PiNonEligibleFragment fragment = (PiNonEligibleFragment) target;
-                    fragment.tracker.getClass();
+                    // The identity document cannot be used for this mode: the user leaves the
+                    // screen.
+                    BaseFragment2 fragment = (BaseFragment2) target;
                     AnalyticsTracker.trackTouchWithChapters("annuler", "mode_de_verification", "pi_non_eligible");
-                    fragment.close();
+                    fragment.goBack();
                     return;
                 }
             case 23:
@@ -433,9 +418,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
             case 24:
                 {
-                    BaseFragment2 fragment = (PvidPendingFragment) target;
+                    BaseFragment2 fragment = (BaseFragment2) target;
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
-                    fragment.navigate(NavigableActivity.StepType.SIGNUP_STEP2_PVID_PENDING_LINK, true);
+                    fragment.navigateTo(NavigableActivity.StepType.SIGNUP_STEP2_PVID_PENDING_LINK, true);
                     return;
                 }
             case 25:

@@ -21,6 +21,7 @@ import fr.mivaro.idn.ui.components.input.DateInput;
 import fr.mivaro.idn.ui.pages.postactivation.PostActivationActivity;
 import fr.mivaro.idn.ui.pages.signup.step1.mobilenumberverif.code.MobileNumberVerifCodeFragment;
 import fr.mivaro.idn.ui.pages.signup.step2.SignupStep2Activity;
+import fr.mivaro.idn.ui.pages.signup.step2.pvid.activationcode.PvidActivationCodeCreationFragment;
 import fr.mivaro.idn.ui.pages.signup.step2.pvid.activationcode.PvidActivationCodeCreationViewModel;
 
 import java.util.List;
@@ -99,17 +100,16 @@ public final class ClickHandler2 implements View.OnClickListener {
         ratingPromptDialog.dismiss();
         break;
       case 11:
-        ActivationCodeConfirmDialog confirmDialog = (ActivationCodeConfirmDialog) this.target;
+        ActivationCodeKeepDialog confirmDialog = (ActivationCodeKeepDialog) this.target;
         confirmDialog.tracker.getClass();
         AnalyticsTracker.trackTouchWithChapters("confirmer_conservation_code_activation", "code_activation", "pvid");
         confirmDialog.dismiss();
-        // The dialog callback must wrap an ActivationCodeCreationFragment.
-        ActivationCodeCreationFragment creationFragment = (ActivationCodeCreationFragment) ((CallbackWrapper) confirmDialog.callback).target;
+        PvidActivationCodeCreationFragment creationFragment = confirmDialog.fragment;
         PvidActivationCodeCreationViewModel creationViewModel = creationFragment.viewModel;
         // Reads the code before the dialog closes and posts a pending status first, so observers
         // see it before the background work starts.
-        String code = ((HiddenCodeInput) creationFragment.binding.codeInputLayout.codeInput).getValue();
-        creationViewModel.creationState.postValue(new StatusEvent(0));
+        String code = creationFragment.codeInput.getValue();
+        creationViewModel.creationState.postValue(new LoadingState(LoadingState.LOADING));
         // Creation runs on a new thread, off the UI thread.
         new Thread(new BackgroundTask(13, creationViewModel, code)).start();
         break;
@@ -117,7 +117,7 @@ public final class ClickHandler2 implements View.OnClickListener {
         ConsentDialog consentDialog = (ConsentDialog) this.target;
         // The result is delivered before the dialog closes.
         consentDialog.resultListener.onResult(Boolean.TRUE);
-        consentDialog.close();
+        consentDialog.dismiss();
        break;
       case 13:
         com.google.android.material.bottomsheet.BottomSheetDialogFragment detailsSheet = (DetailsBottomSheet) this.target;
@@ -194,14 +194,14 @@ public final class ClickHandler2 implements View.OnClickListener {
         FragmentActivity documentActivity = idDocumentFragment.requireActivity();
         Object tag = idDocumentFragment.binding.views.documentTypeInput.getTag();
         // The tag on the document type field must be a DocumentType or null.
-        DocumentTypePicker.show(documentActivity, (DocumentType) tag, new DocumentTypeCallback(idDocumentFragment));
+        DocumentTypePicker.show(documentActivity, (DocumentType) tag, new TaskDispatcher2(19, idDocumentFragment));
         break;
       case 23:
         DocumentLocationSheet locationSheet = (DocumentLocationSheet) this.target;
-        VerificationState verificationState = locationSheet.state;
+        SignupFlowState verificationState = locationSheet.state;
         verificationState.getClass();
         // Other modes record nothing, but the sheet still closes.
-        switch (verificationState.verificationMode) {
+        switch (verificationState.identityData) {
           case VERIDFICATION_MODE_LRE:
             AnalyticsTracker.trackTouchWithProvenance("ou_les_trouver", "verification_des_informations", "cni", AnalyticsTracker.Provenance.LRE);
             break;
@@ -218,7 +218,7 @@ public final class ClickHandler2 implements View.OnClickListener {
             break;
         }
 
-        locationSheet.close();
+        locationSheet.dismiss();
         break;
       case 24:
         PvidBirthplaceFragment pvidBirthplaceFragment = (PvidBirthplaceFragment) this.target;

@@ -127,7 +127,7 @@ public final class ClickHandler3 implements View.OnClickListener {
                 bpDialog.tracker.getClass();
                 AnalyticsTracker.trackTouchWithChapter("recommencer", "mode_de_verification");
                 bpDialog.dismiss();
-                ((ModeSelectionFragment) ((CallbackRouter) bpDialog.callback).target).selectedMode.postValue(VerificationMode.VERIFICATION_MODE_POST_OFFICE);
+                ((ModeSelectionFragment) ((CallbackRouter) bpDialog.callback).target).viewModel.selectVerifMode(VerificationMode.VERIFICATION_MODE_POST_OFFICE);
                 return;
             case 10:
                 // The cancelled-connection dialog just closes.
@@ -197,17 +197,17 @@ public final class ClickHandler3 implements View.OnClickListener {
                 ((fr.mivaro.idn.ui.pages.postactivation.settings.SettingsFragment) this.target).onClickChangeSecretCodeButton();
                 return;
             case 19:
-                IdentitySection identitySection = (IdentitySection) this.target;
+                SpaceCard identitySection = (SpaceCard) this.target;
                 Group group = identitySection.binding.detailsGroup;
                 // Toggles between GONE (8) and VISIBLE (0); INVISIBLE counts as not gone and
                 // becomes GONE.
                 group.setVisibility(group.getVisibility() != 8 ? 8 : 0);
-                IdentitySectionBinding sectionBinding = identitySection.binding;
+                SpaceCardBinding sectionBinding = identitySection.binding;
                 sectionBinding.seeMoreButton.onToggleClicked(sectionBinding.detailsContainer);
                 // Tracks only when the button is now in the LESS state, i.e. just expanded;
                 // collapsing sends nothing.
                 if (identitySection.binding.seeMoreButton.getState() == SeeMoreButton.ExpandState.LESS) {
-                    AnalyticsTracker.trackTouchWithProvenanceChapters("voir_plus_physique", identitySection.state.discovery ? "decouvrir" : "mon_identite", "onboarding", "espace", AnalyticsTracker.Provenance.ESPACE);
+                    AnalyticsTracker.trackTouchWithProvenanceChapters("voir_plus_physique", identitySection.tracker.enabled2 ? "decouvrir" : "mon_identite", "onboarding", "espace", AnalyticsTracker.Provenance.ESPACE);
                     return;
                 }
                 return;

@@ -51,7 +51,6 @@ public final class ClickHandler4 implements View.OnClickListener {
                     // Dispatch uses the enum ordinal, so reordering DemoScreen constants changes
                     // which demo each row opens. Ordinal 16 and anything above 24 do nothing.
                     int index = screen.ordinal();
-                    ServiceLocator.Companion companion = ServiceLocator.LOCK;
                     switch (index) {
                         case 0:
                             NavigationHelper.launchActivity(
@@ -108,27 +107,17 @@ public final class ClickHandler4 implements View.OnClickListener {
                         case 6: {
                             BaseViewModel viewModel = fragment.viewModel;
                             viewModel.signupFlowState.identityData = VerificationMode.VERIFICATION_MODE_PVID;
-                            ActivationManager activationManager = viewModel.services.activationManager;
+                            ActivationManager activationManager = fragment.activationManager;
                             Context context2 = fragment.requireContext();
-                            Intrinsics.checkNotNullParameter(context2, "context");
-                            ServiceLocator locator;
-                            // Creates the shared locator lazily while holding the companion lock,
-                            // so concurrent callers get the same instance. Case 12 reaches it
-                            // through companion.getInstance instead.
-                            synchronized (companion) {
-                                if (ServiceLocator.instance == null) {
-                                    ServiceLocator.instance = new ServiceLocator(context2);
-                                }
-                                locator = ServiceLocator.instance;
-                                Intrinsics.checkNotNull(locator);
-                            }
-                            // The stored result is placed in the activation store before the jump
-                            // to the birthplace step.
-                            PrestationResult prestationResult = locator.get(
-                                    ServiceLocator.Key.PRESTATION_RESULT,
-                                    PrestationResult.class
+                            DemoStore locator = DemoStore.getInstance(context2);
+                            // The stored prestation result is the request waiting for the
+                            // birthplace; it is placed in the activation store before the jump to
+                            // the birthplace step.
+                            ActivationDetails prestationResult = locator.get(
+                                    DemoStore.Key.PRESTATION_RESULT,
+                                    ActivationDetails.class
                             );
-                            activationManager.store.prestationResult = prestationResult;
+                            activationManager.store.pendingRequest = prestationResult;
                             NavigableActivity.startAtStep(
                                     fragment.requireActivity(),
                                     SignupStep2Activity.class,
@@ -174,11 +163,11 @@ public final class ClickHandler4 implements View.OnClickListener {
                         case 12: {
                             BaseViewModel viewModel = fragment.viewModel;
                             viewModel.signupFlowState.identityData = VerificationMode.VERIFICATION_MODE_PVID;
-                            ActivationManager activationManager3 = viewModel.services.activationManager;
+                            ActivationManager activationManager3 = fragment.activationManager;
                             // Loads the stored activation into the store before pairing, mirroring
                             // case 6.
-                            ActivationCode activation = companion.getInstance(fragment.requireContext()).get(
-                                    ServiceLocator.Key.ACTIVATION,
+                            ActivationCode activation = DemoStore.getInstance(fragment.requireContext()).get(
+                                    DemoStore.Key.ACTIVATION,
                                     ActivationCode.class
                             );
                             activationManager3.store.activation = activation;

@@ -82,7 +82,7 @@ public final class ClickListener implements View.OnClickListener {
                 phoneNumberDialog.dismiss();
                 PhoneNumberDialog.Listener phoneListener = phoneNumberDialog.listener;
                 if (phoneListener != null) {
-                    ((ItemClickHandler) phoneListener).onUseOtherNumber();
+                    phoneListener.onUseOtherNumber();
                     return;
                 }
                 return;
@@ -119,7 +119,7 @@ public final class ClickListener implements View.OnClickListener {
                 return;
             case 11:
                 ActivationCodeKeepDialog keepDialog = (ActivationCodeKeepDialog) target;
-                keepDialog.analytics.getClass();
+                keepDialog.tracker.getClass();
                 AnalyticsTracker.trackTouchWithChapters("fermer_conservation_code_activation", "code_activation", "pvid");
                 keepDialog.dismiss();
                 return;
@@ -146,7 +146,7 @@ public final class ClickListener implements View.OnClickListener {
                 String serviceName = authenticationRequest.authContext.label;
                 // A null service name is reported as an empty string; the request is refused in
                 // both branches.
-                if (authenticationRequest.method == AuthMethod.QR_CODE) {
+                if (authenticationRequest.method == AuthType.QR_CODE) {
                     AnalyticsTracker.trackTouchWithThreeChapters("annulation_authent", "authent", "qr_code", serviceName != null ? serviceName : fallback);
                 } else {
                     AnalyticsTracker.trackTouchWithThreeChapters("annulation_authent", "authent", "services", serviceName != null ? serviceName : fallback);
@@ -154,7 +154,8 @@ public final class ClickListener implements View.OnClickListener {
                 authenticationScreen.viewModel.refuse(false);
                 return;
             case 16:
-                ((Navigator) target).navigateTo(14);
+                // The auth request dialog's action: the auth screen closes with result 14.
+                ((AuthResultHandler) target).finishWithResult(14);
                 return;
             case 17:
                 fr.mivaro.idn.ui.pages.postactivation.home.HomeFragment serviceUsageSheet = (fr.mivaro.idn.ui.pages.postactivation.home.HomeFragment) target;

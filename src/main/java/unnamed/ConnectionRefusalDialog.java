@@ -22,15 +22,15 @@ public final class ConnectionRefusalDialog extends BaseBottomDialog {
     View view = getLayoutInflater().inflate(2131558526, null, false);
     // Every required child view must be present, otherwise the missing id is reported.
     int missingId = 2131361982;
-    View retryButton = (Button) ViewLookup.findChildViewById(view, 2131361982);
+    View retryButton = (Button) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131361982);
     if (retryButton != null) {
       missingId = 2131362429;
-      if ((TextView) ViewLookup.findChildViewById(view, 2131362429) != null) {
+      if ((TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362429) != null) {
         missingId = 2131362743;
-        View contactButton = (Button) ViewLookup.findChildViewById(view, 2131362743);
+        View contactButton = (Button) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362743);
         if (contactButton != null) {
           missingId = R.id.title;
-          if ((TitleTextView) ViewLookup.findChildViewById(view, R.id.title) != null) {
+          if ((TitleTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.title) != null) {
             // The inflated root must be a BottomDialogTemplate, or this cast throws.
             setContentView((BottomDialogTemplate) view);
 
@@ -45,7 +45,7 @@ public final class ConnectionRefusalDialog extends BaseBottomDialog {
 
             retryButton.setOnClickListener(new ClickHandler3(11, this));
             contactButton.setOnClickListener(new ContactClickListener(6, this));
-            AccessibilityHelper.setDelegate(retryButton, new ButtonAccessibilityDelegate(context));
+            androidx.core.view.ViewCompat.setAccessibilityDelegate(retryButton, new ButtonAccessibilityDelegate(context));
             return;
           }
         }

@@ -30,6 +30,9 @@ public class DemoMenuFragment extends BaseFragment2 {
 
     public BaseViewModel viewModel;
 
+    /** The PVID flow's store, where the demo puts its samples back. */
+    public ActivationManager activationManager;
+
     public static final int DEFAULT_FLAG = 0;
 
     @Nullable

@@ -15,5 +15,7 @@ public class Dialog2 {
     }
 
     public interface Listener {
+        /** The dialog was closed. */
+        void onDismiss();
     }
 }

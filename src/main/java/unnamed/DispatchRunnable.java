@@ -395,7 +395,7 @@ implements Runnable {
                 return;
             }
             case 1: {
-                PendingTask pendingTask = (PendingTask)this.target;
+                ExecutableTask.Action pendingTask = (ExecutableTask.Action)this.target;
                 pendingTask.execute();
                 return;
             }

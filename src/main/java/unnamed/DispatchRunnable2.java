@@ -5,8 +5,13 @@ import android.os.RemoteException;
 
 import androidx.core.widget.NestedScrollView;
 
-import com.google.android.exoplayer2.audio.DefaultAudioSink;
+import com.google.android.exoplayer2.audio.AudioRendererEventListener;
+import com.google.android.exoplayer2.util.ConditionVariable;
+import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.journeyapps.barcodescanner.camera.CameraManager;
+import com.journeyapps.barcodescanner.camera.PreviewCallback;
 import com.google.android.gms.maps.model.RuntimeRemoteException;
 
 import fr.mivaro.idn.core.entities.PostOffice;
@@ -21,6 +26,7 @@ import fr.mivaro.idn.core.errors.SessionExpiredError;
 import fr.mivaro.idn.core.errors.TooManyFailedAttemptsError;
 import fr.mivaro.idn.ui.pages.pairing.activationcode.input.ActivationCodeInputViewModel;
 import fr.mivaro.idn.ui.pages.signup.step2.idnumberinput.IdNumberInputViewModel;
+import fr.mivaro.idn.ui.pages.signup.step3.postoffice.map.PostOfficeMapView;
 import fr.mivaro.idn.ui.pages.signup.step3.postoffice.map.PostOfficeMapViewModel;
 
 import java.util.List;
@@ -50,78 +56,60 @@ public final class DispatchRunnable2 implements Runnable {
             // pending releases.
             case 0: {
                 AudioTrack track = (AudioTrack) this.target;
-                Gate gate = (Gate) this.argument;
+                ConditionVariable gate = (ConditionVariable) this.argument;
                 try {
                     track.flush();
                     track.release();
                 } finally {
-                    gate.tryAcquire();
-                    // The count and the executor are changed together under the shared lock; the
-                    // last pending release shuts the executor down and clears it, so the next
-                    // release has to create a new one.
-                    synchronized (DefaultAudioSink.d0) {
-                        int i = DefaultAudioSink.f0 - 1;
-                        DefaultAudioSink.f0 = i;
-                        if (i == 0) {
-                            DefaultAudioSink.e0.shutdown();
-                            DefaultAudioSink.e0 = null;
-                        }
-                    }
+                    // Wakes whoever waits for the release. DefaultAudioSink's count of pending
+                    // releases and its release executor are private to the library, which keeps
+                    // them with its own copy of this task.
+                    gate.open();
                 }
                 return;
             }
             case 2: {
-                PlaybackEvents.Dispatcher dispatcher = (PlaybackEvents.Dispatcher)this.target;
+                // ExoPlayer's audio event dispatcher keeps its listener private, so the target is
+                // that listener, told on its handler's thread that the decoder was released.
+                AudioRendererEventListener listener = (AudioRendererEventListener)this.target;
                 String message = (String)this.argument;
-                // Null check on the dispatcher before use; a null target fails here with a
+                // Null check on the listener before use; a null target fails here with a
                 // NullPointerException.
-                dispatcher.getClass();
-                int i = Util.SDK_INT;
-                dispatcher.listener.deliver(message);
+                listener.getClass();
+                listener.onAudioDecoderReleased(message);
                 return;
             }
             case 3: {
+                // firebase-components' event bus delivering one event to one subscriber, on the
+                // subscriber's executor.
                 Map.Entry mapEntry = (Map.Entry)this.target;
-                ResultHolder pendingResult = (ResultHolder)this.argument;
-                ((ResultRegistry) mapEntry.getKey()).addListener(pendingResult);
+                com.google.firebase.events.Event event = (com.google.firebase.events.Event)this.argument;
+                ((com.google.firebase.events.EventHandler) mapEntry.getKey()).handle(event);
                 return;
             }
-            // Runs the task, then completes its future with a sentinel value; any Exception from
-            // the task fails the future instead.
+            // Runs the task, then completes its future with no value; any Exception from the task
+            // fails the future instead. (The futures library of the original is not served; the
+            // served tasks library's completion source does the same.)
             case 4: {
                 final Runnable runnable = (Runnable) this.target;
-                final TaskFuture.Listener listener = (TaskFuture.Listener) this.argument;
+                final TaskCompletionSource completion = (TaskCompletionSource) this.argument;
 
                 try {
                     runnable.run();
-                    TaskFuture complete = ((TaskFuture.Completer) listener).owner;
-                    complete.getClass();
-                    Object sentinel = AsyncState.SENTINEL;
-                    Object dynamicDispatch = null;
-                    // The compare-and-set only succeeds while the future still holds null, so a
-                    // future that is already set is neither overwritten nor completed twice.
-                    if (AsyncState.UPDATER.compareAndSet(complete, dynamicDispatch, sentinel)) {
-                        AsyncState.complete(complete);
-                    }
+                    // Only a future still unset is completed, so one already set is neither
+                    // overwritten nor completed twice.
+                    completion.trySetResult(null);
                 } catch (Exception e) {
-                    ((TaskFuture.Completer) listener).fail(e);
+                    completion.trySetException(e);
                 }
                 return;
             }
             case 5: {
-                final CameraInstance cameraInstance = (CameraInstance) this.target;
-                final FrameCallback frameCallback = (FrameCallback) this.argument;
-                CameraManager cameraManager = cameraInstance.cameraManager;
-                // Does nothing when there is no open camera or the preview is stopped, so the
-                // frame callback is dropped without being called.
-                if ((cameraManager.camera == null) || (!cameraManager.previewing)) {
-                    return;
-                }
-                CameraManager.PreviewHandler previewHandler = cameraManager.previewHandler;
-                previewHandler.callback = frameCallback;
-                // One-shot registration: the handler receives a single preview frame and has to be
-                // registered again for the next.
-                cameraManager.camera.setOneShotPreviewCallback(previewHandler);
+                // zxing's camera thread asks the camera manager for one preview frame; the manager
+                // does nothing when no camera is open or the preview is stopped.
+                final CameraManager cameraManager = (CameraManager) this.target;
+                final PreviewCallback frameCallback = (PreviewCallback) this.argument;
+                cameraManager.requestPreviewFrame(frameCallback);
                 return;
             }
             case 6: {
@@ -189,14 +177,13 @@ public final class DispatchRunnable2 implements Runnable {
             // Measures how far the view can scroll and then tracks scroll changes; the range is
             // computed once here and goes stale if the content height changes later.
             case 7: {
-                ScrollTracker listener = (ScrollTracker)this.target;
+                HomeScrollTracker listener = (HomeScrollTracker)this.target;
                 NestedScrollView scrollView = (NestedScrollView)this.argument;
-                int i = ScrollTracker.TYPE;
                 listener.getClass();
                 // Example: content 1800 px tall in a 1200 px view gives a range of 600; content
                 // shorter than the view gives a negative range.
                 listener.scrollRange = scrollView.getChildAt(0).getHeight() - scrollView.getHeight();
-                scrollView.getViewTreeObserver().addOnScrollChangedListener(new ScrollChangeListener(listener, scrollView));
+                scrollView.getViewTreeObserver().addOnScrollChangedListener(new ScrollDepthListener(listener, scrollView));
                 return;
             }
             // Checks an id number against the backend for the session's document type and posts
@@ -205,9 +192,9 @@ public final class DispatchRunnable2 implements Runnable {
             case 8: {
                 IdNumberInputViewModel viewModel = (IdNumberInputViewModel) this.target;
                 String idNumber = (String)this.argument;
-                Intrinsics.checkParameterNotNull(viewModel, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewModel, "this$0");
                 final Event<LoadingState> idNumberState = viewModel.idTypeState;
-                Intrinsics.checkParameterNotNull(idNumber,"$idNumber");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(idNumber, "$idNumber");
                 LoadingState idNumberResult;
 
                 try {
@@ -226,12 +213,12 @@ public final class DispatchRunnable2 implements Runnable {
                     if (false) {
                         throw (AppUpdateRequiredError) null;
                     }
-                    BackendService service = viewModel.getService();
-                    DocumentType idType = viewModel.getSession().documentType;
+                    IdentityApi2 service = viewModel.getService();
+                    DocumentType idType = viewModel.getSession().countryCode;
                     // Fails with a NullPointerException when the session has no document type yet.
-                    Intrinsics.checkExpressionNotNull(idType, "session.documentType");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(idType, "session.documentType");
                     String idTypeName = IdNumberInputViewModel.idTypeToApiName(idType);
-                    service.checkIdNumber(idNumber, idTypeName);
+                    service.linkIdNumber(viewModel.getSession().userProfile.seresId, idTypeName, idNumber);
                     idNumberResult = new LoadingState(
                             100);
                 } catch (ClientUpdateRequiredError clientUpdateRequiredError) {
@@ -252,77 +239,19 @@ public final class DispatchRunnable2 implements Runnable {
                 idNumberState.post(idNumberResult);
                 return;
             }
-            // Moves the map camera to the post office; remote errors are rethrown unchecked as
-            // RuntimeRemoteException.
+            // Moves the map camera to the post office.
             case 9: {
                 PostOfficeMapView mapView = (PostOfficeMapView) this.target;
                 PostOffice postOffice = (PostOffice) this.argument;
-                MapController map = mapView.map;
-                LatLng latLng = postOffice.getLatLng();
-                IObjectWrapper cameraUpdate;
-                try {
-                    CameraUpdateFactoryDelegate factory = CameraUpdateFactoryHolder.delegate;
-                    // The camera update factory must be initialized before this runs, otherwise
-                    // this throws.
-                    Preconditions.checkNotNull(factory, "CameraUpdateFactory is not initialized");
-                    cameraUpdate = factory.newLatLng(latLng);
-                    Preconditions.requireNonNull(cameraUpdate);
-                } catch (RemoteException e) {
-                    throw new RuntimeRemoteException(e);
-                }
-                try {
-                    if (false) {
-                        throw (RemoteException) null;
-                    }
-                    map.delegate.animateCamera(cameraUpdate,null);
-                    return;
-                } catch (RemoteException e) {
-                    throw new RuntimeRemoteException(e);
-                }
+                mapView.googleMap.animateCamera(CameraUpdateFactory.newLatLng(postOffice.getLatLng()));
+                return;
             }
-            // Any kind outside 0 to 9 lands here: looks up post offices by postal code and posts
-            // either the list or the matching error response.
+            // Any kind outside 0 to 9 lands here: searches the loaded post offices for the text
+            // and posts the matching ones, or the loading error, on selectEvent.
             default: {
                 PostOfficeMapViewModel viewModel = (PostOfficeMapViewModel)this.target;
                 String postalCode = (String)this.argument;
-                final ObservableValue<Response> selectEvent = viewModel.selectEvent;
-                try {
-                    if (false) {
-                        throw (ClientUpdateRequiredError) null;
-                    }
-                    if (false) {
-                        throw (MaintenanceError) null;
-                    }
-                    if (false) {
-                        throw (NoInternetError) null;
-                    }
-                    if (false) {
-                        throw (SessionExpiredError) null;
-                    }
-                    if (false) {
-                        throw (fr.mivaro.idn.core.errors.UnknownError) null;
-                    }
-                    if (false) {
-                        throw (AppUpdateRequiredError) null;
-                    }
-                    BackendService service = viewModel.service;
-                    // The service is prepared before the API call.
-                    service.prepare();
-                    List<PostOfficeSummary> offices = service.api.findPostOffices(postalCode);
-                    selectEvent.post(new Response(offices));
-                } catch (ClientUpdateRequiredError clientUpdateRequiredError) {
-                    selectEvent.post(Response.clientUpdateRequired());
-                } catch (MaintenanceError maintenanceError) {
-                    FunctionUtils.postMaintenanceError(maintenanceError,selectEvent);
-                } catch (NoInternetError noInternetError) {
-                    selectEvent.post(Response.noInternet());
-                } catch (SessionExpiredError sessionExpiredError) {
-                    selectEvent.post(Response.sessionExpired());
-                } catch (fr.mivaro.idn.core.errors.UnknownError unknownError) {
-                    ErrorUtils.postUnknownError(unknownError,selectEvent);
-                } catch (AppUpdateRequiredError appUpdateRequiredError) {
-                    selectEvent.post(Response.appUpdateRequired());
-                }
+                viewModel.searchOffices(postalCode);
                 return;
             }
         }

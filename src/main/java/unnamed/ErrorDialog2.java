@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Context;
 import android.widget.TextView;
 
+import fr.mivaro.idn.R;
+
 public final class ErrorDialog2 extends BottomDialog {
 
     /**
@@ -11,7 +13,7 @@ public final class ErrorDialog2 extends BottomDialog {
     public ErrorDialog2(Context context) {
         super(context);
         setTitle(R.string.error_invalid_postman_meeting_share_code_title);
-        ((TextView) binding.body).setText(R.string.error_invalid_postman_meeting_share_code_body);
+        ((TextView) binding.secondView).setText(R.string.error_invalid_postman_meeting_share_code_body);
         setButtonText(R.string.close);
     }
 }

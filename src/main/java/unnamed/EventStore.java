@@ -25,7 +25,7 @@ public interface EventStore {
     
         void onEditClick();
     
-        void onProviderAvailable(unnamed.LazyProvider a0);
+        void onProviderAvailable(com.google.firebase.inject.Provider a0);
     
         Object then(Object a0);
     

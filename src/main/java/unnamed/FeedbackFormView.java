@@ -26,9 +26,9 @@ public final class FeedbackFormView extends StyleableView {
       // Visibility 0 is View.VISIBLE.
       this.getBinding().tvDescription.setVisibility(0);
       StyleableView.configureInput(this.getBinding().textInput);
-      // CityListSource is given 10 and this view; the observer below watches the list changes it
-      // produces.
-      CityListSource source = new CityListSource(10, this);
+      // A city clicked in the list goes to this view's listener; the observer below watches the
+      // list changes.
+      TaggedCallback source = new TaggedCallback(10, this);
       this.adapter = new CityListAdapter(source);
       this.getBinding().recyclerView.setAdapter(this.adapter);
       this.getBinding().recyclerView.setLayoutManager(new LinearLayoutManager(this.getContext()));

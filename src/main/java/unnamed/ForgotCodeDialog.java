@@ -1,8 +1,10 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.View;
 import android.widget.Button;
 
+import fr.mivaro.idn.R;
 import fr.mivaro.idn.ui.components.BottomDialogTemplate;
 
 public final class ForgotCodeDialog extends BaseBottomDialog {
@@ -13,10 +15,10 @@ public final class ForgotCodeDialog extends BaseBottomDialog {
     * Inflates the layout, checks both buttons exist, records the view for analytics, then wires
     * the clicks.
     */
-   public ForgotCodeDialog(androidx.fragment.app.n fragmentManager, ForgotCodeDialog.ForgotCodeListener listener, AuthMethod authMethod, AuthContext context) {
-      super(fragmentManager);
+   public ForgotCodeDialog(Context activity, ForgotCodeDialog.ForgotCodeListener listener, AuthType authMethod, AuthContext context) {
+      super(activity);
 
-      View root = this.getLayoutInflater().inflate(2131558551, null, false);
+      View root = this.getLayoutInflater().inflate(R.layout.dialog_forgot_code, null, false);
       // Holds the ID reported in the exception if a lookup fails.
       int missingId = 2131361941;
       Button forgotButton = (Button) androidx.viewbinding.ViewBindings.findChildViewById(root, 2131361941);
@@ -33,7 +35,7 @@ public final class ForgotCodeDialog extends BaseBottomDialog {
             String id;
             // A null context gives a null id, which is then replaced by an empty string.
             if(context != null) {
-               id = context.id;
+               id = context.id != null ? context.id.toString() : null;
             } else {
                id = null;
             }
@@ -48,7 +50,7 @@ public final class ForgotCodeDialog extends BaseBottomDialog {
                }
 
                AnalyticsTracker.trackViewWithChapters("popin_code_oublie", "authent", title, id);
-            } else if(authMethod == AuthMethod.QR_CODE) {
+            } else if(authMethod == AuthType.QR_CODE) {
                title = "qr_code";
                if(id == null) {
                   id = "";

@@ -181,7 +181,7 @@ public class IdInfosInputFragment extends BaseFragment2 {
         this.viewModel = new ViewModelProvider(this).get(IdInfosInputViewModel.class);
         this.binding.views.nextButton.setOnClickListener(new ClickDispatcher(21, this));
         this.binding.views.firstNamesInput.setOnClickListener(new CancelClickListener(23, this));
-        this.binding.views.nationalityInput.setOnClickListener(new ClickHandler(21, this));
+        this.binding.views.nationalityInput.setOnClickListener(new ClickListener(21, this));
         this.binding.views.documentTypeInput.setOnClickListener(new ClickHandler2(22, this));
         TextPresenter textPresenter = this.binding;
         textPresenter.listener = new TaskDispatcher2(19, this);

@@ -1,19 +1,9 @@
 package unnamed;
 
 /**
- * Written from its callers in util: only the members they use.
+ * A part of the document-type choice whose content is reloaded on demand, as its retry action
+ * asks.
  */
-public enum IdTypeSelector {
-    DEFAULT_INDEX;
-    public Object binding;
-    public unnamed.IdTypeSelector.Listener listener;
-
-    public void refresh() {
-    }
-
-    public interface Listener {
-    }
-
-    public interface SelectionListener {
-    }
+public interface IdTypeSelector extends Refreshable {
+    int DEFAULT_INDEX = 0;
 }

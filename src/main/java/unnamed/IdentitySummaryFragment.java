@@ -25,6 +25,8 @@ public class IdentitySummaryFragment extends BaseFragment2 {
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         viewModel = new ViewModelFactory(requireActivity()).get(IdentitySummaryViewModel.class);
+        // The identity is sent for, and the video-proofed identity read for, the user of the account.
+        viewModel.session.userProfile = viewModel.accountRepository.registrationForm;
         viewModel.summaryState.observe(getViewLifecycleOwner(), new SummaryStateObserver(this, viewModel));
         viewModel.verificationEvent.observe(getViewLifecycleOwner(), new IdentitySummaryCallbacks(this, this, viewModel));
         viewModel.errorEvent.observe(getViewLifecycleOwner(), new IdentitySummaryCallbacks(this, this, viewModel));

@@ -8,7 +8,9 @@ import android.view.View;
 
 import java.util.Objects;
 
+import fr.mivaro.idn.ui.dialogs.bottom.ExitPairingConfirmationDialog;
 import fr.mivaro.idn.ui.dialogs.bottom.UpdateAppDialog;
+import fr.mivaro.idn.ui.pages.firstnamesinput.FirstNamesInputFragment;
 import fr.mivaro.idn.ui.components.SettingsSwitchButton;
 import fr.mivaro.idn.ui.components.SwitchButton;
 import fr.mivaro.idn.ui.components.SwitchButtonThreeState;
@@ -85,8 +87,8 @@ public final class IndexClickListener implements View.OnClickListener {
                 }
             case 6:
                 {
-                    ChoiceDialog dialog = (ChoiceDialog) target;
-                    ComponentHandle.finishAllTasks(dialog.handle);
+                    ExitPairingConfirmationDialog dialog = (ExitPairingConfirmationDialog) target;
+                    FeedbackUtils.finishAllTasks(dialog.activity);
                     dialog.dismiss();
                     return;
                 }
@@ -143,26 +145,23 @@ public final class IndexClickListener implements View.OnClickListener {
             case 12:
                 {
                     SwitchPresenter presenter = (SwitchPresenter) target;
-                    // The flag is set before the callback reports FALSE. DelayedAction runs 400 ms
-                    // later with the same presenter.
-                    presenter.isChanging = true;
-                    presenter.callback.onResult(Boolean.FALSE);
+                    // The flag is set before FALSE is published. The pop-in closes 400 ms later.
+                    presenter.suppressEvents = true;
+                    presenter.stateHolder.setValue(Boolean.FALSE);
                     SettingsSwitchButton settingsSwitchButton = (SettingsSwitchButton) presenter.binding.settingsSwitch;
                     SwitchButtonThreeState.SelectedValue selectedValue = SwitchButtonThreeState.SelectedValue.LEFT;
                     ((SwitchButtonThreeState) settingsSwitchButton.binding.switchButton).setState(selectedValue, false);
                     // Handler() binds to the calling thread's looper, so the delayed action runs
                     // on the thread that handled the click.
-                    new Handler().postDelayed(new DelayedAction(8, presenter), 400L);
+                    new Handler().postDelayed(new ViewModelTask(4, presenter), 400L);
                     return;
                 }
             case 13:
                 {
-                    FormFragment fragment = (FormFragment) target;
-                    // Values are read and handed to the listener before the fragment is dismissed.
-                    KeyboardUtils.hideKeyboard(fragment);
-                    String[] values = fragment.binding.content.input.getValues();
-                    fragment.listener.onValuesSubmitted(values);
-                    fragment.dismiss();
+                    FirstNamesInputFragment fragment = (FirstNamesInputFragment) target;
+                    // Hides the keyboard, hands the first names typed to whoever asked for them,
+                    // then closes the form.
+                    fragment.onValideClicked();
                     return;
                 }
             case 14:
@@ -176,8 +175,8 @@ public final class IndexClickListener implements View.OnClickListener {
                 {
                     AuthFragment fragment = (AuthFragment) target;
                     AuthRequest authRequestState = fragment.request;
-                    AuthMethod authMethod = authRequestState.method;
-                    AuthMethod qrCode = AuthMethod.QR_CODE;
+                    AuthType authMethod = authRequestState.method;
+                    AuthType qrCode = AuthType.QR_CODE;
                     String empty = "";
                     AuthContext details = authRequestState.authContext;
                     // A null service name is sent as an empty string, so the fourth chapter is

@@ -1,6 +1,5 @@
 package unnamed;
 
-import fr.mivaro.idn.ui.pages.postactivation.tutorial.TutorialFragment;
 import fr.mivaro.idn.ui.pages.signup.emailverif.EmailVerifViewModel;
 import android.app.Dialog;
 import android.content.Intent;
@@ -60,12 +59,12 @@ public final class IntClickListener implements View.OnClickListener {
                 confirmDialog.dismiss();
                 return;
             case 5:
-                EmailVerifFragment emailVerifFragment = (EmailVerifFragment) ((CallbackAdapter) ((CallbackHolder) this.target).callback).value;
+                EmailVerifFragment emailVerifFragment = (EmailVerifFragment) ((CallbackAdapter) ((CallbackHolder) this.target).callback).target;
                 NavigationHelper.openInCustomTab(emailVerifFragment.requireContext(), EmailVerifViewModel.HELP_URL);
                 return;
             case 6:
                 ForgotCodeDialog forgotCodeDialog = (ForgotCodeDialog) this.target;
-                AuthType authMethod = forgotCodeDialog.codeHelper.method;
+                AuthType authMethod = forgotCodeDialog.codeHelper.authMethod;
                 // No method tracks only three chapters. QR_CODE and every other method each add
                 // their own fourth chapter.
                 if (authMethod == null) {
@@ -130,7 +129,7 @@ public final class IntClickListener implements View.OnClickListener {
                 // The clicked view's tag must be an Integer. A view with no tag returns null, and
                 // unboxing it throws NullPointerException.
                 int intValue = ((Integer) view.getTag()).intValue();
-                ((TutorialFragment) bankLogoAdapter.listener).onItemSelected(intValue);
+                bankLogoAdapter.listener.onItemSelected(intValue);
                 return;
             case 15:
                 SettingsFragment settingsFragment = (SettingsFragment) this.target;
@@ -164,8 +163,7 @@ public final class IntClickListener implements View.OnClickListener {
                     AnalyticsTracker.tracker.Gestures().add("nouveau_numero").setLevel2(3).setChapter1("Reappairage_IDP")
                             .setChapter2("OTP").sendExit();
                 }
-                // The error is shown before the help page opens in a custom tab.
-                ErrorFactory.showError(smsOtpInputFragment);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(smsOtpInputFragment);
                 NavigationHelper.openInCustomTab(smsOtpInputFragment.requireContext(), "https://help.identity.example/kb/guide/fr/comment-modifier-mon-numero-de-telephone-G9wrVqMny2/Steps/101592");
                 return;
             case 18:

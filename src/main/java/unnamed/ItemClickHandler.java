@@ -7,6 +7,9 @@ import android.widget.Button;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.util.ExoFlags;
+import com.google.android.exoplayer2.util.ListenerSet;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.tasks.Task;
@@ -15,7 +18,8 @@ import com.google.firebase.messaging.FirebaseMessaging;
 import fr.mivaro.idn.ui.components.code.input.HiddenCodeInput;
 import fr.mivaro.idn.ui.components.input.PhoneNumberInput;
 import fr.mivaro.idn.ui.components.input.TextInput;
-import fr.mivaro.idn.ui.pages.signup.step3.postmanmeeting.addresssearch.PostmanMeetingAddressSearchViewModel;
+import fr.mivaro.idn.ui.pages.signup.step1.mobilenumberverif.number.MobileNumberVerifNumberFragment;
+import fr.mivaro.idn.ui.pages.signup.step3.postmanmeeting.addresssearch.PostmanMeetingAddressSearchFragment;
 import fr.mivaro.idn.ui.pages.signup.step3.postoffice.map.PostOfficeMapViewModel;
 
 import java.io.File;
@@ -28,7 +32,7 @@ import java.util.Set;
  * The callback methods share one instance. variant picks the case where a method has several, and
  * target is cast to the type that case expects. A mismatched target fails with ClassCastException.
  */
-public final class ItemClickHandler implements EventStore.Function, ListenerRegistry.FinishedEvent, ListenerRegistry.Event, Continuation, ActionHandler, ConfirmDialog.Listener, CityListAdapter.OnCityClickListener, ErrorDialog.Listener, SmsCodeReceiver.Listener, InfoDialog.Listener, TextInput.ValueListener, HiddenCodeInput.OnCodeCompletedListener, BottomDialog.OnCancelListener, PvidDialog.Listener, EventDispatcher.Callback, AddressListAdapter.OnAddressClickListener {
+public final class ItemClickHandler implements EventStore.Function, ListenerSet.IterationFinishedEvent, ListenerSet.Event, Continuation, ConfirmDialog.Listener, CityListAdapter.OnCityClickListener, ErrorDialog.Listener, SmsCodeReceiver.Listener, InfoDialog.Listener, TextInput.ValueListener, HiddenCodeInput.OnCodeCompletedListener, BottomDialog.OnCancelListener, PvidDialog.Listener, EventDispatcher.Callback, AddressListAdapter.OnAddressClickListener {
     public final int variant;
     public final Object target;
 
@@ -38,11 +42,11 @@ public final class ItemClickHandler implements EventStore.Function, ListenerRegi
     }
 
     @Override
-    public final void invoke(Object obj, EventFlags flags) {
-        com.google.android.exoplayer2.j jVar = (com.google.android.exoplayer2.j) this.target;
-        int i = com.google.android.exoplayer2.j.l0;
-        jVar.getClass();
-        ((com.google.android.exoplayer2.v.c) obj).S(new com.google.android.exoplayer2.v.b(flags));
+    public final void invoke(Object obj, ExoFlags flags) {
+        // The player's listeners hear, once an iteration of events ends, which events it held.
+        Player player = (Player) this.target;
+        player.getClass();
+        ((Player.EventListener) obj).onEvents(player, new Player.Events(flags));
     }
 
     @Override
@@ -54,14 +58,13 @@ public final class ItemClickHandler implements EventStore.Function, ListenerRegi
                 return;
             case 6:
                 Activity activity = (Activity) this.target;
-                int i = QuitAppDialog.ID;
                 // This closes this activity and those below it with the same affinity, then
                 // removes the task from the recent-tasks list.
                 activity.finishAffinity();
                 activity.finishAndRemoveTask();
                 return;
             case 11:
-                ((TextInput) ((PhoneNumberInput) ((PhoneEntryController) this.target).page.binding.phoneNumberInput).binding.numberInput).setValue(null);
+                ((TextInput) ((PhoneNumberInput) ((MobileNumberVerifNumberFragment) this.target).numberView.phoneNumberInput).binding.inputView).setValue(null);
                 return;
             case 14:
                 RetryPresenter retryPresenter = (RetryPresenter) this.target;
@@ -72,6 +75,17 @@ public final class ItemClickHandler implements EventStore.Function, ListenerRegi
                 ((MessageDialog) this.target).dismiss();
                 return;
         }
+    }
+
+    /** The dialogs' cancel runs the same action as their button. */
+    @Override
+    public final void onCancel() {
+        onAction();
+    }
+
+    /** The phone number dialog's "use another number" runs the action too (variant 11 clears the number). */
+    public final void onUseOtherNumber() {
+        onAction();
     }
 
     @Override
@@ -95,47 +109,29 @@ public final class ItemClickHandler implements EventStore.Function, ListenerRegi
 
     @Override
     public final void invoke(Object obj) {
-        com.google.android.exoplayer2.j.b bVar = (com.google.android.exoplayer2.j.b) this.target;
-        ((com.google.android.exoplayer2.v.c) obj).Q(bVar.this$0.O);
+        // A newer ExoPlayer's player telling a listener of its media metadata (the player's
+        // component listener read the player's field); in the served version the player gives its
+        // metadata through getMediaMetadata.
+        Player player = (Player) this.target;
+        ((Player.EventListener) obj).onMediaMetadataChanged(player.getMediaMetadata());
     }
 
 
     @Override
     public final void onValueChanged(String str) {
-        AddressSearchPanel panel = (AddressSearchPanel) this.target;
-        int i = AddressSearchPanel.ID;
-        panel.getClass();
-        // Searching starts at three characters after trimming. For example, " ab " counts as 2, so
-        // the hint is shown again and the results list is hidden.
-        if (str.trim().length() >= 3) {
-            ((TextInput) panel.binding.searchInput).setHintVisibility(8);
-            AddressListAdapter adapter = panel.adapter;
-            adapter.searchTerms = str.split(" ");
-            adapter.applyFilter();
-            AddressSearchPanel.Listener listener = panel.listener;
-            if (listener != null) {
-                PostmanMeetingAddressSearchViewModel postmanMeetingAddressSearchViewModel = ((PostmanMeetingSearchListener) listener).page.viewModel;
-                postmanMeetingAddressSearchViewModel.getClass();
-                // Each qualifying change starts a new search thread.
-                new Thread(new BackgroundTask(5, postmanMeetingAddressSearchViewModel, str)).start();
-            }
-        } else {
-            ((TextInput) panel.binding.searchInput).setHintVisibility(0);
-            ((RecyclerView) panel.binding.resultsList).setVisibility(8);
-        }
-        // The empty view is hidden in both branches.
-        panel.binding.emptyView.setVisibility(8);
+        // The postman meeting address search: from three characters (trimmed) on, the screen
+        // searches the addresses; shorter text clears the results.
+        ((PostmanMeetingAddressSearchFragment) this.target).onSearchTextChanged(str);
     }
 
     @Override
     public final void onCityClick(City city) {
         switch (this.variant) {
             case 7:
-                ((CitySelectionFragment) ((CityPickerDelegate) this.target).fragment).onCitySelected(city);
+                ((CitySelectionFragment) this.target).onCitySelected(city);
                 return;
             default:
                 AddressSearchView addressSearchView = (AddressSearchView) this.target;
-                int i = AddressSearchView.ID;
                 kotlin.jvm.internal.Intrinsics.checkNotNull(addressSearchView, "this$0");
                 addressSearchView.cityListener.onCitySelected(city);
                 return;
@@ -145,24 +141,25 @@ public final class ItemClickHandler implements EventStore.Function, ListenerRegi
 
     @Override
     public final void onCodeReceived(String str) {
-        ((HiddenCodeInput) ((SmsOtpInputFragment) this.target).binding.codeLayout.codeInput).setValue(str);
+        ((HiddenCodeInput) ((SmsOtpInputFragment) this.target).binding.views.codeInput).setValue(str);
     }
 
     @Override
     public final Object then(Task task) {
-        ((ReportingCoordinator) this.target).getClass();
+        // Crashlytics' report sending, a library that is not served; its logger writes to the
+        // "FirebaseCrashlytics" tag.
+        this.target.getClass();
         // This returns true whenever the task succeeded, even if deleting the report file fails;
         // that failure is only logged.
         boolean z = true;
         if (task.isSuccessful()) {
             FileRecord report = (FileRecord) task.getResult();
-            ErrorFactory logger = ErrorFactory.DEFAULT;
-            logger.debug("Crashlytics report successfully enqueued to DataTransport: " + report.name());
+            Log.d("FirebaseCrashlytics", "Crashlytics report successfully enqueued to DataTransport: " + report.name());
             File file = report.file();
             if (file.delete()) {
-                logger.debug("Deleted report file: " + file.getPath());
+                Log.d("FirebaseCrashlytics", "Deleted report file: " + file.getPath());
             } else {
-                logger.warning("Crashlytics could not delete report file: " + file.getPath(), null);
+                Log.w("FirebaseCrashlytics", "Crashlytics could not delete report file: " + file.getPath());
             }
         } else {
             Log.w("FirebaseCrashlytics", "Crashlytics report could not be enqueued to DataTransport", task.getException());
@@ -183,7 +180,7 @@ public final class ItemClickHandler implements EventStore.Function, ListenerRegi
         PostOfficeSearchView searchView = (PostOfficeSearchView) this.target;
         searchView.analyticsHelper.getClass();
         AnalyticsTracker.trackTouchWithChapters("choix_adresse_BP", "mode_de_verification", "choix_du_BP");
-        searchView.searchText = ((TextInput) ((ServiceInfoViews) searchView.binding.d).logo).getValue();
+        searchView.searchText = searchView.binding.sheet.searchInput.getValue();
         PostOfficeMapViewModel postOfficeMapViewModel = ((PostOfficeMapFragment) searchView.host).viewModel;
         Iterator<PostOfficeAddress> it = postOfficeMapViewModel.session.history.iterator();
         boolean z = false;
@@ -202,10 +199,10 @@ public final class ItemClickHandler implements EventStore.Function, ListenerRegi
         if (!z) {
             postOfficeMapViewModel.session.history.add(address);
         }
-        ((PostOfficeMapFragment) searchView.host).viewModel.locationState.update(new LatLng(Double.parseDouble(address.location.lat), Double.parseDouble(address.location.lng)));
-        ErrorFactory.hideKeyboard(searchView.getContext(), (TextInput) ((ServiceInfoViews) searchView.binding.d).logo);
-        ((TextInput) ((ServiceInfoViews) searchView.binding.d).logo).getEditText().clearFocus();
-        ((TextInput) ((ServiceInfoViews) searchView.binding.d).logo).setValue(address.getLabel());
+        ((PostOfficeMapFragment) searchView.host).viewModel.locationState.setValue(new LatLng(Double.parseDouble(address.location.lat), Double.parseDouble(address.location.lng)));
+        KeyboardUtils.hideKeyboard(searchView.getContext(), searchView.binding.sheet.searchInput);
+        searchView.binding.sheet.searchInput.getEditText().clearFocus();
+        searchView.binding.sheet.searchInput.setValue(address.getLabel());
         searchView.updateListState(PostOfficeSearchView.SearchState.LOCATION_RESULT_SELECTED);
         searchView.postDelayed(new ViewModelTask(11, searchView), 100L);
     }
@@ -223,6 +220,6 @@ public final class ItemClickHandler implements EventStore.Function, ListenerRegi
 
     @Override
     public final void onCodeCompleted(HiddenCodeInput hiddenCodeInput) {
-        ((Button) ((CodeEntryView) this.target).binding.confirmButton).setEnabled(true);
+        ((fr.mivaro.idn.ui.pages.signup.step2.pvid.activationcode.PvidActivationCodeCreationFragment) this.target).confirmButton.setEnabled(true);
     }
 }

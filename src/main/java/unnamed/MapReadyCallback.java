@@ -65,7 +65,7 @@ public final class MapReadyCallback implements mm1 {
                     }
                     PostOfficeMapViewModel viewModel = ((MapFragment) mapController.fragment).viewModel;
                     // Hands the selected position to the view model on a background thread
-                    new Thread(new DispatchRunnable(7, viewModel, latLng)).start();
+                    new Thread(new TaskRunnable2(7, viewModel, latLng)).start();
                 }
                 return;
             default:

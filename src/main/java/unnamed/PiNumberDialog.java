@@ -55,13 +55,13 @@ public final class PiNumberDialog extends BaseBottomDialog {
       // Activation layout: every child below must exist, otherwise the first missing ID is
       // reported.
       View view = getLayoutInflater().inflate(2131558541, null, false);
-      Button activationButton = (Button) ViewLookup.findChildViewById(view, 2131361973);
+      Button activationButton = (Button) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131361973);
       if (activationButton != null) {
         checkedId = 2131362284;
-        if ((HintWarning) ViewLookup.findChildViewById(view, 2131362284) != null) {
-          if ((ImageView) ViewLookup.findChildViewById(view, 2131362342) != null) {
-            if ((TextView) ViewLookup.findChildViewById(view, 2131362429) != null) {
-              if ((TitleTextView) ViewLookup.findChildViewById(view, R.id.title) != null) {
+        if ((HintWarning) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362284) != null) {
+          if ((ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362342) != null) {
+            if ((TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362429) != null) {
+              if ((TitleTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.title) != null) {
                 setContentView((BottomDialogTemplate) view);
 
                 activationButton.setOnClickListener(new SingleChoiceClickListener(8, this));
@@ -93,14 +93,14 @@ public final class PiNumberDialog extends BaseBottomDialog {
     }
 
     // Verification layout, which needs both buttons and has no cancel restriction.
-    View view = getLayoutInflater().inflate(2131558540, null, false);
-    Button verificationButton = (Button) ViewLookup.findChildViewById(view, 2131361972);
+    View view = getLayoutInflater().inflate(fr.mivaro.idn.R.layout.dialog_pi_number_verification, null, false);
+    Button verificationButton = (Button) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131361972);
     if (verificationButton != null) {
-      Button activationButton = (Button) ViewLookup.findChildViewById(view, 2131361973);
+      Button activationButton = (Button) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131361973);
       if (activationButton != null) {
-        if ((ImageView) ViewLookup.findChildViewById(view, 2131362342) != null) {
-          if ((TextView) ViewLookup.findChildViewById(view, 2131362429) != null) {
-            if ((TitleTextView) ViewLookup.findChildViewById(view, R.id.title) != null) {
+        if ((ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362342) != null) {
+          if ((TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362429) != null) {
+            if ((TitleTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.title) != null) {
               setContentView((BottomDialogTemplate) view);
 
               verificationButton.setOnClickListener(new VerificationClickListener(7, this));

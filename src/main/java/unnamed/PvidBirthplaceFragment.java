@@ -83,7 +83,7 @@ public class PvidBirthplaceFragment extends BaseFragment2 implements PvidBirthpl
             NativeLibraryHolder.setup(this.view.binding.countryField);
             NativeLibraryHolder.setup(this.view.binding.zipCodeField);
             NativeLibraryHolder.setup(this.view.binding.departmentField);
-            this.view.binding.continueButton.setOnClickListener(new ClickHandler(24, this));
+            this.view.binding.continueButton.setOnClickListener(new ClickListener(24, this));
             this.view.binding.countryField.setOnClickListener(new ClickHandler2(24, this));
             this.view.binding.cityField.setOnClickListener(new ClickHandler3(24, this));
             this.view.binding.departmentField.setOnClickListener(new ContactClickListener(27, this));

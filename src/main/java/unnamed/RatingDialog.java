@@ -78,7 +78,7 @@ public final class RatingDialog extends AlertDialog {
     }
 
     public RatingDialog(PostActivationActivity activity,
-                        RatingListener listener) {
+                        Listener listener) {
         super(activity, R.style.Fullscreen_Modal);
         this.activity = activity;
         this.listener = listener;

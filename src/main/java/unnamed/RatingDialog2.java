@@ -77,7 +77,7 @@ public final class RatingDialog2 extends BaseBottomDialog {
 
                                 // Both rating buttons get handlers whether or not the rating row
                                 // is visible.
-                                ratingPositiveButton.setOnClickListener(new ClickHandler(10, this));
+                                ratingPositiveButton.setOnClickListener(new ClickListener(10, this));
                                 ratingButton.setOnClickListener(new ClickHandler2(10, this));
 
                                 this.dismiss();

@@ -34,7 +34,7 @@ public final class SecureAuthController {
     public final void resendCode() {
         api.logout(state.userProfile.seresId);
         // The follow-up runs on the main thread after logout returns, never on the calling thread.
-        new Handler(Looper.getMainLooper()).post(new DispatchRunnable(6, this));
+        new Handler(Looper.getMainLooper()).post(this::trigger);
     }
 
     /**

@@ -1,8 +1,10 @@
 package unnamed;
 
 import android.view.View;
-import android.view.accessibility.AccessibilityNodeInfo;
 import android.widget.Button;
+
+import androidx.core.view.AccessibilityDelegateCompat;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
 import fr.mivaro.idn.ui.components.ServiceUsageCard;
 
@@ -10,7 +12,7 @@ import fr.mivaro.idn.ui.components.ServiceUsageCard;
  * Accessibility delegate for a service usage card: the card is announced as a
  * button and described by its title and description.
  */
-public final class ServiceUsageAccessibilityDelegate extends AccessibilityDelegateBase {
+public final class ServiceUsageAccessibilityDelegate extends AccessibilityDelegateCompat {
     public final ServiceUsageCard card;
     public final String title;
     public final String description;
@@ -22,14 +24,14 @@ public final class ServiceUsageAccessibilityDelegate extends AccessibilityDelega
     }
 
     @Override
-    public final void onInitializeNodeInfo(View host, AccessibilityNodeInfo2 info) {
-        AccessibilityNodeInfo nodeInfo = info.nodeInfo;
+    public final void onInitializeAccessibilityNodeInfo(View host, AccessibilityNodeInfoCompat info) {
         // Initializing with the Button class makes accessibility services announce the card as a
         // button.
-        AccessibilityUtils.initNodeInfo(frameworkDelegate, host, nodeInfo, Button.class, info);
+        super.onInitializeAccessibilityNodeInfo(host, info);
+        info.setClassName(Button.class.getName());
         // Formats "title , description" with newlines turned into spaces, then inserts it into the
         // string resource. Example: "Mail , first line second line".
-        info.setDescription(
+        info.setContentDescription(
                 this.card.getContext()
                         .getString(
                                 2131886952,

@@ -16,7 +16,6 @@ public class SettingsFragment extends HiltFragmentBase {
     public final PageTracker tracker;
     public SettingsViewModel viewModel;
     public SettingsPanelView binding;
-    public FragmentDependency dependency;
     public final static int DEFAULT_VALUE = 0;
 
     public SettingsFragment() {
@@ -42,7 +41,7 @@ public class SettingsFragment extends HiltFragmentBase {
     @Override // androidx.fragment.app.Fragment
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         int i;
-        PageAnalytics.trackScreen("parametres", "Parametres");
+        AnalyticsTracker.trackScreen("parametres", "Parametres");
         this.viewModel = (SettingsViewModel) new ViewModelFactory(this).get(SettingsViewModel.class);
         SettingsPanelView binding = this.binding;
         // Null or empty names become "", so "null" is never shown. With both names missing, the
@@ -68,13 +67,14 @@ public class SettingsFragment extends HiltFragmentBase {
             i = 8;
         }
         binding2.binding.updateItem.setVisibility(i);
-        this.binding.binding.personalInfoItem.setOnClickListener(new ClickDispatcher(17, this));
+        // Each row's click is a case of a shared dispatcher that acts on this fragment.
         this.binding.binding.updateItem.setOnClickListener(new CancelClickListener(19, this));
-        this.binding.binding.securityItem.setOnClickListener(new ClickHandler(18, this));
-        this.binding.binding.notificationsItem.setOnClickListener(new ClickHandler2(17, this));
-        this.binding.binding.helpItem.setOnClickListener(new ClickHandler3(18, this));
-        this.binding.binding.contactItem.setOnClickListener(new ContactClickListener(16, this));
-        this.binding.binding.legalItem.setOnClickListener(new IntClickListener(16, this));
-        this.binding.binding.logoutItem.setOnClickListener(new IndexClickListener(17, this));
+        this.binding.binding.aboutItem.setOnClickListener(new IndexClickListener(17, this));
+        this.binding.binding.contactItem.setOnClickListener(new IntClickListener(16, this));
+        this.binding.binding.cguItem.setOnClickListener(new ClickHandler2(16, this));
+        this.binding.binding.charterItem.setOnClickListener(new ClickHandler3(17, this));
+        this.binding.binding.accessibilityItem.setOnClickListener(new IntClickListener(15, this));
+        this.binding.binding.deleteItem.setOnClickListener(new ClickDispatcher(17, this));
+        this.binding.binding.trustLogo.setOnClickListener(new ClickHandler2(17, this));
     }
 }

@@ -8,6 +8,7 @@ import android.widget.ImageButton;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import fr.mivaro.idn.R;
 import fr.mivaro.idn.ui.components.Message;
 import fr.mivaro.idn.ui.components.SettingsButton;
 
@@ -18,42 +19,42 @@ public final class SettingsPanelView extends StyleableView {
     public final void applyStyle(Context context, AttributeSet attrs, int defStyleAttr) {
         // Inflated without attaching, so nothing is added to this view unless every required child
         // is found below.
-        View rootView = LayoutInflater.from(context).inflate(2131558671, this, false);
+        View rootView = LayoutInflater.from(context).inflate(R.layout.settings_panel, this, false);
         // `id` always holds the last ID looked up, so on failure the exception names the first
         // missing child.
-        int id = R.id.btnAssistant;
-        SettingsButton assistantButton = ((SettingsButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id));
-        if (assistantButton != null) {
-            id = R.id.btnDemarches;
-            SettingsButton demarchesButton = (SettingsButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
-            if (demarchesButton != null) {
-                id = R.id.btnFapc;
-                SettingsButton fapcButton = (SettingsButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
-                if (fapcButton != null) {
-                    id = R.id.btnHome;
-                    Message homeButton = (Message) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
-                    if (homeButton != null) {
-                        id = R.id.btnInfos;
-                        SettingsButton infosButton = (SettingsButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
-                        if (infosButton != null) {
-                            id = R.id.btnInfosMvn;
-                            ImageButton infosMvnButton = (ImageButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
-                            if (infosMvnButton != null) {
-                                id = R.id.btnLa;
-                                SettingsButton laButton = (SettingsButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
-                                if (laButton != null) {
-                                    id = R.id.btnMon;
-                                    SettingsButton monButton = (SettingsButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
-                                    if (monButton != null) {
-                                        id = R.id.textView2;
-                                        TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
-                                        if (textView != null) {
+        int id = R.id.settings_panel_name;
+        TextView nameText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+        if (nameText != null) {
+            id = R.id.settings_panel_update;
+            Message updateItem = (Message) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            if (updateItem != null) {
+                id = R.id.settings_panel_about;
+                SettingsButton aboutItem = (SettingsButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+                if (aboutItem != null) {
+                    id = R.id.settings_panel_contact;
+                    SettingsButton contactItem = (SettingsButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+                    if (contactItem != null) {
+                        id = R.id.settings_panel_cgu;
+                        SettingsButton cguItem = (SettingsButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+                        if (cguItem != null) {
+                            id = R.id.settings_panel_charter;
+                            SettingsButton charterItem = (SettingsButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+                            if (charterItem != null) {
+                                id = R.id.settings_panel_accessibility;
+                                SettingsButton accessibilityItem = (SettingsButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+                                if (accessibilityItem != null) {
+                                    id = R.id.settings_panel_delete;
+                                    SettingsButton deleteItem = (SettingsButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+                                    if (deleteItem != null) {
+                                        id = R.id.settings_panel_trust_logo;
+                                        ImageButton trustLogo = (ImageButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+                                        if (trustLogo != null) {
                                             // The layout root must be a ScrollView; any other root
                                             // type makes this cast throw ClassCastException.
                                             ScrollView settingsPanelContainer = (ScrollView) rootView;
                                             // `binding` stays null until this line runs, so it is
                                             // only set when all nine children exist.
-                                            binding = new SettingsBinding(settingsPanelContainer, assistantButton, demarchesButton, fapcButton, homeButton, infosButton, infosMvnButton, laButton, monButton, textView);
+                                            binding = new SettingsBinding(settingsPanelContainer, nameText, updateItem, aboutItem, contactItem, cguItem, charterItem, accessibilityItem, deleteItem, trustLogo);
                                             addView(settingsPanelContainer);
                                             return;
                                         }

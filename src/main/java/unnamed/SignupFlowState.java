@@ -23,6 +23,8 @@ public final class SignupFlowState {
   public boolean termsAccepted;
   public ProofState proofData;
   public ArrayList<AddressEntry> addressList;
+  /** The addresses picked in the post office search, each once. */
+  public ArrayList<PostOfficeAddress> history;
   public String postalCode;
   public String cityName;
   public DocumentType countryCode;
@@ -66,6 +68,7 @@ public final class SignupFlowState {
     termsAccepted = false;
     proofData = null;
     addressList = new ArrayList();
+    history = new ArrayList<>();
     postalCode = null;
     cityName = null;
     countryCode = null;

@@ -32,7 +32,7 @@ public final class SwitchRunnable implements Runnable {
                 return;
             }
             case 1: {
-                ((Toolbar) targ).m();
+                ((Toolbar) targ).showOverflowMenu();
                 return;
             }
             case 2: {
@@ -46,16 +46,25 @@ public final class SwitchRunnable implements Runnable {
                 return;
             }
             case 3: {
-                com.journeyapps.barcodescanner.a.a(((com.journeyapps.barcodescanner.a.c) targ).this$0);
+                // zxing's camera preview after a display rotation (its rotation callback's post):
+                // an active preview restarts so that the camera follows the new orientation. The
+                // library's rotationChanged is private; an open camera instance, pause and resume are its public parts.
+                com.journeyapps.barcodescanner.CameraPreview preview = (com.journeyapps.barcodescanner.CameraPreview) targ;
+                if (preview.getCameraInstance() != null) {
+                    preview.pause();
+                    preview.resume();
+                }
                 return;
             }
             case 4: {
-                PagerDots dotsIndicator = (PagerDots) targ;
-                dotsIndicator.update();
+                // The dots indicator redraws its dots once attached (dotsindicator's own post).
+                com.tbuonomo.viewpagerdotsindicator.BaseDotsIndicator dotsIndicator = (com.tbuonomo.viewpagerdotsindicator.BaseDotsIndicator) targ;
+                dotsIndicator.refreshDots();
                 return;
             }
             case 5: {
-                ((AuthResultHandler) targ).fragment.dismiss();
+                // The loader shows while the answer to the request is sent; it goes on failure.
+                ((AuthResultHandler) targ).fragment.showLoading();
                 return;
             }
             case 6: {

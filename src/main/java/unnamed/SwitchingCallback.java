@@ -2,6 +2,11 @@ package unnamed;
 
 import android.app.Activity;
 import android.database.sqlite.SQLiteDatabase;
+import android.widget.PopupWindow;
+
+import com.google.android.datatransport.runtime.time.Clock;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.util.ListenerSet;
 
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
@@ -27,7 +32,7 @@ import java.util.Objects;
  * One class serves many callbacks. kind and the called method decide the type of target, and a
  * mismatched kind fails with a ClassCastException.
  */
-public final class SwitchingCallback implements EventStore.DatabaseFunction, ListenerSet.Event, com.google.android.exoplayer2.source.l.a, Continuation, DialogCallbacks.OnDismissListener, DialogCallbacks.OnCancelListener, SwitchButtonThreeState.ValueChangedListener, InsetsHelperKt.Callback, TextInput.ValueListener, ActionHandler.Callback, StepFlow.Listener, HiddenCodeInput.OnCodeCompletedListener, HeaderSecondary.BackClickListener, DismissiblePopup.OnDismissListener {
+public final class SwitchingCallback implements ListenerSet.Event, Continuation, SwitchButtonThreeState.ValueChangedListener, TextInput.ValueListener, HiddenCodeInput.OnCodeCompletedListener, HeaderSecondary.BackClickListener, PopupWindow.OnDismissListener {
    public final int kind;
    public final Object target;
 
@@ -36,14 +41,15 @@ public final class SwitchingCallback implements EventStore.DatabaseFunction, Lis
       this.target = target;
    }
 
-   @Override
+   /** The transport runtime's event store resetting its client metrics, in its transaction. */
    public final Object apply(Object input) {
-      EventStore store = (EventStore)this.target;
+      // The store keeps its clock private, so the target is that clock.
+      Clock clock = (Clock)this.target;
       SQLiteDatabase database = (SQLiteDatabase)input;
-      store.getClass();
+      clock.getClass();
       // Clears the dropped-event records and stamps the upload time with the store's clock.
       database.compileStatement("DELETE FROM log_event_dropped").execute();
-      database.compileStatement("UPDATE global_log_event_state SET last_metrics_upload_ms=" + store.clock.getTime()).execute();
+      database.compileStatement("UPDATE global_log_event_state SET last_metrics_upload_ms=" + clock.getTime()).execute();
       return null;
    }
 
@@ -62,12 +68,12 @@ public final class SwitchingCallback implements EventStore.DatabaseFunction, Lis
          break;
       case 18:
          ((PlainFragment)this.target).getClass();
-         Analytics.logEvent("back_selection_option_adresse", "mode_de_verification", "mode_facteur");
+         AnalyticsTracker.trackNavigationWithChapter("back_selection_option_adresse", "mode_de_verification", "mode_facteur");
          break;
       case 19:
          SplashViewModel viewModel = (SplashViewModel)this.target;
          viewModel.getClass();
-         (new Thread(new SwitchingRunnable(16, viewModel))).start();
+         (new Thread(viewModel::load)).start();
          break;
       default:
          ((BaseDialog)this.target).dismiss();
@@ -120,19 +126,19 @@ public final class SwitchingCallback implements EventStore.DatabaseFunction, Lis
    }
 
    @Override
-   public final void onResult(Object listener) {
+   public final void invoke(Object listener) {
       switch(this.kind) {
       default:
-         ((PlayerEventListener)listener).onPlayerEvent();
+         ((Player.EventListener)listener).onSeekProcessed();
       }
 
    }
 
    @Override
-   public final void onStateChanged(SwitchButtonThreeState.SelectedValue value) {
+   public final void onValueChanged(SwitchButtonThreeState.SelectedValue value) {
       switch(this.kind) {
       case 10:
-         ((SwitchButtonThreeState.ValueChangedListener)this.target).onStateChanged(value);
+         ((SwitchButtonThreeState.ValueChangedListener)this.target).onValueChanged(value);
          break;
       default:
          SwitchPresenter presenter = (SwitchPresenter)this.target;
@@ -169,7 +175,7 @@ public final class SwitchingCallback implements EventStore.DatabaseFunction, Lis
                   break;
                }
 
-               CountryInfo country = (CountryInfo)iterator.next();
+               CountryCode country = (CountryCode)iterator.next();
                if(country.countryCode.toLowerCase().contains(value.toLowerCase()) || country.countryName.toLowerCase().startsWith(value.toLowerCase())) {
                   matches.add(country);
                }
@@ -177,10 +183,10 @@ public final class SwitchingCallback implements EventStore.DatabaseFunction, Lis
          }
 
          adapter.countries = result;
-         adapter.d();
+         adapter.notifyDataSetChanged();
          break;
       default:
-         ((TextPresenter)this.target).validate();
+         ((TextPresenter)this.target).refresh();
       }
 
    }

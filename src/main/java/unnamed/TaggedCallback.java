@@ -165,7 +165,7 @@ public final class TaggedCallback
             TextPresenter.Listener v1 = w.listener;
             if (v1 != null) {
                 DocumentType tag = (DocumentType) w.views.documentTypeInput.getTag();
-                ((TaskDispatcher2) v1).handleResult(tag);
+                ((TaskDispatcher2) v1).onDocumentTypeSelected(tag);
             }
         }
     }

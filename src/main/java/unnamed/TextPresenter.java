@@ -11,6 +11,7 @@ import fr.mivaro.idn.ui.components.input.FirstNamesInput;
  * next button when every required field holds a value; full validation happens in the fragment.
  */
 public class TextPresenter extends FrameLayout {
+    public static final String EXPIRED = "Votre pièce d'identité a expiré.";
     /** The form's inputs; null once the fragment's view is destroyed. */
     public IdInfosBinding views;
     public TextPresenter.Listener listener;
@@ -23,11 +24,22 @@ public class TextPresenter extends FrameLayout {
         views.birthDateInput.setFragmentManager(fragment.getChildFragmentManager());
         views.issuingDateInput.setFragmentManager(fragment.getChildFragmentManager());
         views.expiryDateInput.setFragmentManager(fragment.getChildFragmentManager());
+        // The holder must be of age, the document issued in the past before it expires, and not
+        // expired.
+        views.birthDateInput.setValidator(new BirthDateValidator(null));
+        views.issuingDateInput.setValidator(new IssuingDateValidator(null));
+        views.expiryDateInput.setValidator(new DateValidator(EXPIRED));
         views.genderSwitch.setOnSwitchButtonSelectedValueChangedListener(value -> refresh());
         views.birthNameInput.setOnValueChangedListener(value -> refresh());
         views.birthDateInput.setOnDateChangedListener(date -> refresh());
         views.issuingDateInput.setOnDateChangedListener(date -> refresh());
-        views.expiryDateInput.setOnDateChangedListener(date -> refresh());
+        views.expiryDateInput.setOnDateChangedListener(date -> {
+            // The issuing date must come before the new expiry date.
+            if (date != null && views.issuingDateInput.getValidator() instanceof IssuingDateValidator) {
+                views.issuingDateInput.setValidator(new IssuingDateValidator(date));
+            }
+            refresh();
+        });
         views.nationalityInput.setOnValueChangedListener(value -> refresh());
         views.idNumberInput.setOnValueChangedListener(value -> refresh());
     }

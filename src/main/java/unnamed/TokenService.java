@@ -9,5 +9,8 @@ public interface TokenService extends TokenFactory, TokenStore {
 
     /** Told when an asynchronous token operation ends. */
     interface Listener {
+        void onSuccess(Token token, java.util.Map<String, String> info);
+
+        void onError(com.gemalto.idp.mobile.core.IdpException error);
     }
 }

@@ -10,7 +10,7 @@ import util.codec.hex.Preconditions;
 import util.codec.hex.TextCleaner;
 import util.errors.CodedException;
 
-public class SessionManager implements util.sdk.oob.transport.ClientConfig {
+public class SessionManager {
    // Mixing counters, updated on every call; their parity picks the code path taken.
    private static int cursor = 1;
    private static long xorKey = 5342340687910730810L;
@@ -1057,12 +1057,4 @@ public class SessionManager implements util.sdk.oob.transport.ClientConfig {
       throw (T) thrown;
    }
 
-    // Members its callers use (added from the callers).
-    public Object getChannel() {
-        return null;
-    }
-    public Object getSession() {
-        return null;
-    }
-    // End of the members added from the callers.
 }

@@ -69,7 +69,7 @@ public class CipherFactory {
             }
             NativeBridge2 c;
             try {
-                c = new Base64Transform();
+                c = new Base64Transform(cipher);
             } catch (final Exception e) {
                 final StringBuilder r = Arith.newBuilder(cipher);
                 String message = SqlFormat.concat(decodeText(""), r);

@@ -1,11 +1,9 @@
 package util.cipher;
 
 /**
+ * Computes the message authentication code of some data under a key.
  * Written from its callers in util: only the members they use.
  */
 public interface NativeBridge2 {
-
-    default Object process(unnamed.SecureString a0, byte[] a1) {
-        return null;
-    }
+    byte[] process(unnamed.SecureString a0, byte[] a1);
 }

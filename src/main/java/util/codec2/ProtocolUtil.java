@@ -24,7 +24,10 @@ public class ProtocolUtil {
         return type.cast(value);
     }
 
-    public static void hasPayload(util.a.y.nativebridge.KeyParams a0) {
+    /** Whether the key parameters hold key data (a salt) to clean up. */
+    public static boolean hasPayload(util.a.y.nativebridge.KeyParams keyParams) {
+        byte[] salt = keyParams.getSalt();
+        return salt != null && salt.length > 0;
     }
 
     public static Object toBytes(int a0, int a1) {

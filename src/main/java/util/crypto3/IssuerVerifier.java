@@ -99,7 +99,7 @@ public class IssuerVerifier {
 			checks.add(DebuggerDetector.class);
 			checks.add(RootDetector.class);
 			byte[] scores = new byte[128];
-			byte[] indices = IdpBridge.instance.probe(true, scores, checks);
+			byte[] indices = IdpBridge.instance.invokeTagged(true, scores, checks);
 			boolean passed = false;
 
 			if (indices != null && indices.length == 3
@@ -181,7 +181,7 @@ public class IssuerVerifier {
 			tmpCode.wipe();
 			Codec.wipe(issuerKeyMask1Part);
 			Codec.wipe(issuerKeyMask2Part);
-			StorageBootstrap.cleanup();
+			StorageBootstrap.releaseStorage();
 
 		}
 

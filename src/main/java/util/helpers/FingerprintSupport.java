@@ -41,4 +41,9 @@ public final class FingerprintSupport {
             activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + packageName)));
         }
     }
+
+    /** The session has expired: the user logs in again, from the start. */
+    public static void restartAuthentication(Activity activity) {
+        fr.mivaro.idn.ui.Navigator.openLogin(activity, true);
+    }
 }

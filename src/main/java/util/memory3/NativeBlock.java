@@ -3498,33 +3498,41 @@ public class NativeBlock {
         }
     }
 
-    // Members its callers use (added from the callers).
-    public byte[] readBytes() {
-        return new byte[0];
+    // The members Pkcs11Bridge calls, in the order of the native call's arguments.
+    public byte[] readBytes() throws IOException {
+        return getSecondBytes();
     }
-    public int readInt() {
-        return 0;
+    public int readInt() throws IOException {
+        return invoke();
     }
-    public int[] readIntArray() {
-        return new int[0];
+    public int[] readIntArray() throws IOException {
+        return getInts();
+    }
+    public void writePointerC(Pointer a0) {
+        setFirstPointer(a0);
+    }
+    public void writePointerB(Pointer a0) {
+        setSecondPointer(a0);
+    }
+    public void writePointerA(Pointer a0) {
+        setThirdPointer(a0);
     }
     public void setOffsetB(int a0) {
-    }
-    public void writeBytesA(byte[] a0) {
-    }
-    public void writeBytesB(byte[] a0) {
+        setFirstInt(a0);
     }
     public void writeIntA(int a0) {
+        setSecondInt(a0);
     }
-    public void writeIntArray(int[] a0) {
+    public void writeBytesA(byte[] a0) {
+        setFirstBytes(a0);
     }
     public void writeIntBuffer(int a0) {
+        setThirdInt(a0);
     }
-    public void writePointerA(com.sun.jna.Pointer a0) {
+    public void writeBytesB(byte[] a0) {
+        setSecondBytes(a0);
     }
-    public void writePointerB(com.sun.jna.Pointer a0) {
+    public void writeIntArray(int[] a0) {
+        setInts(a0);
     }
-    public void writePointerC(com.sun.jna.Pointer a0) {
-    }
-    // End of the members added from the callers.
 }

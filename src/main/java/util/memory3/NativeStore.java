@@ -317,7 +317,7 @@ public class NativeStore {
 		}
 	}
 
-	public int readIntAt()
+	public int readIntAt() throws IOException
 	{
 		if (tertiaryBuffer == null)
 			throw sneakyThrow(new IOException(decodeString(50, '\0', 85).intern()));
@@ -854,14 +854,17 @@ public class NativeStore {
 		}
 	}
 
-    // Members its callers use (added from the callers).
-    public void allocateMark(int a0) {
+    // The members Pkcs11Bridge calls, in the order of the native call's arguments.
+    public void bindSecondary(Pointer a0) {
+        bindHead(a0);
+    }
+    public void bindSpare(Pointer a0) {
+        bindInput(a0);
     }
     public void allocateSpare(int a0) {
+        storeSpareValue(a0);
     }
-    public void bindSecondary(com.sun.jna.Pointer a0) {
+    public void allocateMark(int a0) {
+        storeMarkValue(a0);
     }
-    public void bindSpare(com.sun.jna.Pointer a0) {
-    }
-    // End of the members added from the callers.
 }

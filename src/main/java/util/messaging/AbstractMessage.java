@@ -1,22 +1,17 @@
 package util.messaging;
 
 /**
+ * The base of the SDK's outgoing messages (responses): each kind gives its own MIME type, message
+ * type and meta information, and wipes its own secrets.
  * Written from its callers in util: only the members they use.
  */
-public class AbstractMessage {
+public abstract class AbstractMessage {
 
-    public String getMessageMIMEType() {
-        return "";
-    }
+    public abstract String getMessageMIMEType();
 
-    public String getMessageType() {
-        return "";
-    }
+    public abstract String getMessageType();
 
-    public java.util.Map<String, String> getMeta() {
-        return null;
-    }
+    public abstract java.util.Map<String, String> getMeta();
 
-    public void wipe() {
-    }
+    public abstract void wipe();
 }

@@ -1,30 +1,28 @@
 package util.messaging;
 
 /**
+ * The base of the SDK's incoming messages (envelopes, results): each kind gives its own MIME type,
+ * message type and meta information, and wipes its own secrets. Each carries the ids of its
+ * message and of the provider that sent it.
  * Written from its callers in util: only the members they use.
  */
-public class Message2 {
+public abstract class Message2 {
+    protected String messageId;
+    protected String providerId;
 
-    public unnamed.PeerMessage createResponse(unnamed.PeerMessage.Origin a0, unnamed.SecureString a1, java.util.Map<String,String> a2) {
-        return null;
+    public String getMessageId() {
+        return messageId;
     }
 
-    public String getMessageMIMEType() {
-        return "";
+    public String getProviderId() {
+        return providerId;
     }
 
-    public String getMessageType() {
-        return "";
-    }
+    public abstract String getMessageMIMEType();
 
-    public java.util.Map<String, String> getMeta() {
-        return null;
-    }
+    public abstract String getMessageType();
 
-    public unnamed.BigValue getMspFrame() {
-        return null;
-    }
+    public abstract java.util.Map<String, String> getMeta();
 
-    public void wipe() {
-    }
+    public abstract void wipe();
 }

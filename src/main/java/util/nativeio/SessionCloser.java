@@ -1,6 +1,7 @@
 package util.nativeio;
 
 /**
+ * Closes libidp-shared's native session.
  * Written from its callers in util: only the members they use.
  */
 public class SessionCloser {
@@ -8,5 +9,6 @@ public class SessionCloser {
     public SessionCloser() {}
 
     public void closeAll() throws java.io.IOException {
+        NativeCall.invoke();
     }
 }

@@ -1,6 +1,7 @@
 package util.nativeio;
 
 /**
+ * Reads libidp-shared's detection status code (0: nothing detected, -100: detected).
  * Written from its callers in util: only the members they use.
  */
 public class StatusReader {
@@ -8,6 +9,6 @@ public class StatusReader {
     public StatusReader() {}
 
     public int readCode() {
-        return 0;
+        return NativeCall.invoke();
     }
 }

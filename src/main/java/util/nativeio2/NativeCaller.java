@@ -1,12 +1,11 @@
 package util.nativeio2;
 
 /**
- * Written from its callers in util: only the members they use.
+ * A call into libidp-shared through JNA: reads the key at an index of a token's key set.
+ * Written from its callers.
  */
-public enum NativeCaller {
-    INSTANCE;
+public interface NativeCaller extends com.sun.jna.Library {
+    NativeCaller INSTANCE = util.nativemem.IdpShared.bind(NativeCaller.class);
 
-    public int readInto(com.sun.jna.ptr.PointerByReference a0, Object a1, int a2) {
-        return 0;
-    }
+    int readInto(com.sun.jna.ptr.PointerByReference a0, Object a1, int a2);
 }

@@ -15,7 +15,7 @@ public class OobClient {
         return null;
     }
 
-    public util.bitset.SessionManager openSession(int a0) {
+    public util.sdk.core.session.SessionManager openSession(int a0) {
         return null;
     }
 }

@@ -4,7 +4,6 @@ import com.gemalto.idp.mobile.core.IdpStorageException;
 import com.gemalto.idp.mobile.core.devicefingerprint.DeviceFingerprintException;
 import com.gemalto.idp.mobile.core.passwordmanager.PasswordManagerException;
 
-import java.io.IOException;
 
 import unnamed.OobRemovalPolicy;
 
@@ -159,7 +158,7 @@ public class OobStateManager {
             int flow = flowVariable & 3;
             int sum = flow + (flowVariable ^ 3 | flow);
             stepCounter = sum % 128;
-        } catch (IOException e) {
+        } catch (RuntimeException e) {
             // read failures are ignored
         }
         int flowVariable = stepCounter;
@@ -188,7 +187,7 @@ public class OobStateManager {
             int combined = -(-(flowVariable | 0x53));
             int mixed = ((flow | combined) << 1) - (combined ^ flow);
             flowCounter = mixed % 128;
-        } catch (IOException | DeviceFingerprintException | IdpStorageException | PasswordManagerException | AuthFailure2 e) {
+        } catch (DeviceFingerprintException | IdpStorageException | PasswordManagerException | AuthFailure2 e) {
             // store failures are ignored
         }
 

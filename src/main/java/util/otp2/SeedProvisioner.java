@@ -1,9 +1,36 @@
 package util.otp2;
 
-/**
- * Written from its callers in util: only the members they use.
- */
-public class SeedProvisioner {
+import com.gemalto.idp.mobile.core.IdpException;
 
-    public SeedProvisioner(util.provisioning.Channel a0, util.a.y.nativebridge.NativeKey a1, Object a2) {}
+import java.util.Collections;
+
+import unnamed.SeedType;
+
+import util.a.y.nativebridge.NativeKey;
+import util.app.core.callbacks.AuthModeCallback;
+import util.provisioning.Channel;
+import util.session.Session;
+
+/**
+ * A provisioning session for one kind of token seed: the seed comes from the provisioning
+ * channel into the native key; provision does it on a worker thread and reports to the callback.
+ */
+public class SeedProvisioner extends Session {
+
+    public SeedProvisioner(Channel channel, NativeKey key, SeedType.Kind kind) {
+        super(channel, key);
+    }
+
+    public void provision(String tokenName, int version, int couplingMode, byte[] customData,
+            AuthModeCallback callback) {
+        new Thread(() -> {
+            try {
+                connect(tokenName, version);
+                callback.onAuthModeReady(callback.createAuthMode(tokenName, customData),
+                        Collections.emptyMap());
+            } catch (IdpException e) {
+                callback.onAuthFailure(e);
+            }
+        }).start();
+    }
 }

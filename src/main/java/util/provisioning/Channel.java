@@ -1,21 +1,5 @@
 package util.provisioning;
 
 public interface Channel {
-
     BaseParameters getResponse();
-
-    // Members its callers use (added from the callers).
-    void attach(byte[] a0, util.app.sdk.listener.ResultListener a1);
-    void attachWithOptions(byte[] a0, util.app.sdk.listener.ResultListener a1, util.network.http.model.Headers a2);
-    util.network.http.model.Models.BytesResponse fetchInfo(util.cipher.Credentials a0, byte[] a1, byte[] a2, java.util.List<String> a3, util.network.http.model.Headers a4);
-    util.network.http.model.Models.BytesResponse fetchInfoRaw(util.cipher.Credentials a0, byte[] a1, byte[] a2, java.util.List<String> a3);
-    String onBody(unnamed.Request a0);
-    void onResponse(unnamed.Request a0);
-    int onResult(unnamed.SecureString a0, java.util.List<android.util.Pair<String, unnamed.SecureString>> a1);
-    util.sdk.core.provisioning.ProvisioningSession openLinker();
-    util.network.http.model.Models.Info parseData(byte[] a0);
-    void sendInfo(util.cipher.Credentials a0, byte[] a1, byte[] a2, java.util.List<String> a3, util.app.sdk.listener.StateListener a4);
-    void sendInfoWithOptions(util.cipher.Credentials a0, byte[] a1, byte[] a2, java.util.List<String> a3, util.app.sdk.listener.StateListener a4, util.network.http.model.Headers a5);
-    util.network.http.model.Models.Info verify(byte[] a0, util.network.http.model.Headers a1);
-    // End of the members added from the callers.
 }

@@ -27,9 +27,6 @@ public abstract class ChannelProvider extends com.gemalto.idp.mobile.otp.provisi
     private static int lastState;
     private static int nextSequence = 1;
 
-    // Members its callers use (added from the callers).
-    public static int ˋ;
-    public void wipe() {
-    }
-    // End of the members added from the callers.
+    /** Wipes the configuration's secrets. */
+    public abstract void wipe();
 }

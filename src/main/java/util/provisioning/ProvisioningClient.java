@@ -63,7 +63,7 @@ public class ProvisioningClient implements Channel {
         }
 
         @Override
-        public int onResult(final SecureString config, final List<Pair<String, SecureString>> result) {
+        public int verify(final SecureString config, final List<Pair<String, SecureString>> result) {
             final Handler handler = getRequest(ProvisioningClient.this).getHandler();
             getRequest(ProvisioningClient.this).acquireLock();
             if (handler != null) {
@@ -89,12 +89,12 @@ public class ProvisioningClient implements Channel {
         }
 
         @Override
-        public String onBody(final Request request) {
+        public String render(final Request request) {
             return fetchResponseBody(ProvisioningClient.this, request);
         }
 
         @Override
-        public void onResponse(final Request request) {
+        public void submit(final Request request) {
             sendRequest(ProvisioningClient.this, request);
         }
     };
@@ -130,7 +130,7 @@ public class ProvisioningClient implements Channel {
         params.set(CipherMode.Param.CHANNEL, request.getOsType().toString());
         // The build value is read, but a fixed value is stored for it
         request.getBuild();
-        EndpointUrl.ensureInitialized();
+        EndpointUrl.resetState();
         params.set(CipherMode.Param.BUILD, "30");
         params.set(CipherMode.Param.VERSION, request.getAppVersion());
         params.set(CipherMode.Param.REGION, request.getClientType().toString());

@@ -9,9 +9,9 @@ public interface ProvisioningRequest {
 
     util.codec.EncodedText getAlias();
 
-    Object getAppVersion();
+    String getAppVersion();
 
-    void getBuild();
+    String getBuild();
 
     Object getClientType();
 
@@ -23,7 +23,7 @@ public interface ProvisioningRequest {
 
     Object getLanguage();
 
-    void getLocale();
+    String getLocale();
 
     Object getLocation();
 

@@ -22,7 +22,6 @@ class ErrorPoster implements Runnable {
 
         errorFlowCounter = secondStep % 128;
         int deadCheck = secondStep % 2;
-        // Always fails with a NullPointerException
-        throw null;
+        this.callback.listener.onError(this.error);
     }
 }

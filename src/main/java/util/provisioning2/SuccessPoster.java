@@ -31,7 +31,6 @@ class SuccessPoster implements Runnable {
             throw null;
         }
 
-        // Always fails with a NullPointerException
-        throw null;
+        this.callback.listener.onSuccess(this.seedRequest, this.map);
     }
 }

@@ -7,7 +7,6 @@ import com.gemalto.idp.mobile.core.IdpException;
 
 import java.util.Map;
 
-import unnamed.StoredToken;
 import unnamed.Token;
 import unnamed.TokenService;
 
@@ -22,7 +21,7 @@ class TokenCallback implements AuthModeCallback {
     @Override
     public Token createAuthMode(final String authModeId, byte[] authChallenge) {
 
-        StoredToken token;
+        Token token;
         int beginPhase = phaseCounter;
         int masked = (beginPhase ^ 0x30) + ((beginPhase & 0x30) << 1);
         int adjusted = (masked & ~0) + (masked | 0xffffffff);
@@ -102,5 +101,6 @@ class TokenCallback implements AuthModeCallback {
     public TokenCallback(TokenProvisioner tokenProvisioner, TokenService.Listener aVar) {
         super();
         this.provisioner = tokenProvisioner;
+        this.listener = aVar;
     }
 }

@@ -762,7 +762,7 @@ public class TokenProvisioner extends SecureTokenStore implements TokenService, 
                         }
                         provisioner.provision(tokenName, version, couplingMode, keySpec.getBinding().getCustomData(), new TokenCallback(this, callback));
                     } catch (IdpStorageException | PasswordManagerException | DeviceFingerprintException e) {
-                        callback.onError();
+                        callback.onError(e);
                         step = opStateAlt + 104 - 1;
                         opState = step % 128;
                         parity = step % 2;
@@ -782,8 +782,7 @@ public class TokenProvisioner extends SecureTokenStore implements TokenService, 
                             }
                             throw e1;
                         }
-                        new IdpStorageException(code, message, failure);
-                        callback.onError();
+                        callback.onError(new IdpStorageException(code, message, failure));
                         step = opStateAlt + 104 - 1;
                         opState = step % 128;
                         parity = step % 2;
@@ -821,7 +820,7 @@ public class TokenProvisioner extends SecureTokenStore implements TokenService, 
                 if (tokenName == null) {
                     throw new IllegalArgumentException();
                 }
-                KeyParams keyParams = KeyFactory.loadKeyParams(tokenName);
+                KeyParams keyParams = KeyFactory.loadSecretKey(tokenName);
                 base = opStateAlt;
                 int low = base & ~0x1b | ~base & 0x1b;
                 int high = (base & 0x1b) << 1;
@@ -1377,7 +1376,7 @@ public class TokenProvisioner extends SecureTokenStore implements TokenService, 
     @Override
     public Set<String> listTokenNames() {
         try {
-            Set<String> allNames = tokenRepository.getNames();
+            Set<String> allNames = tokenRepository.getKeyNames();
             HashSet<String> matching = new HashSet<>();
             try {
                 int flagClear = 0;

@@ -129,7 +129,7 @@ public class ProvisioningHandler extends Session {
         arrayOfByte1[0] = 0;
         arrayOfByte2[0] = 10;
 
-        this.target.store(NativeParam.KEY_PARAM, Session.intToBytes((byte) (currentId | 0xffffff80)));
+        this.target.store(NativeParam.KEY_PARAM, Session.toBytes((byte) (currentId | 0xffffff80)));
         this.target.store(NativeParam.FLAGS_PARAM, arrayOfByte1);
         this.target.store(NativeParam.LENGTH_PARAM, arrayOfByte2);
 

@@ -1,6 +1,7 @@
 package util.session;
 
 import com.gemalto.idp.mobile.core.IdpException;
+import com.gemalto.idp.mobile.otp.provisioning.IdpProvisioningException;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -42,7 +43,7 @@ public class Session {
      *
      * @hide
      */
-    public void connect(String clientDataHash, int timeOut) {
+    public void connect(String clientDataHash, int timeOut) throws IdpProvisioningException {
         Codec.requireAllNonNull(clientDataHash);
         Codec.requireAllNonNull(timeOut);
 
@@ -98,12 +99,4 @@ public class Session {
         }
     }
 
-    // Members its callers use (added from the callers).
-    public Object getHandle() {
-        return null;
-    }
-    public static Object intToBytes(byte a0) {
-        return null;
-    }
-    // End of the members added from the callers.
 }

@@ -2,7 +2,7 @@ package util.token;
 
 import util.memory.bridge.NativeBridge;
 import util.http.ClientException;
-import util.bitset.SessionManager;
+import util.sdk.core.session.SessionManager;
 
 /**
  * Passes the payload to the session manager's channel when the native side signals completion.

@@ -69,7 +69,7 @@ import util.auth.error.AuthFailure2;
 import util.auth.error.HookDetector;
 import util.auth.error.IdpBridge;
 import util.auth.error.StorageBootstrap;
-import util.bitset.SessionManager;
+import util.sdk.core.session.SessionManager;
 import util.sdk.core.tamper.TamperHandler;
 import util.sdk.core.transport.TransportClient;
 
@@ -209,7 +209,7 @@ public class SecureTokenStore implements TokenStorage
                                                     if (ivState == 81 || (iv.length == 0 ? 41 : 83) != 83) {
                                                         break noTransform;
                                                     }
-                                                    final int version = keyParams.getTransformVersion();
+                                                    final int version = keyParams.getVersion();
                                                     transformKey = ByteMath.transform(ByteMath.Mode.DEFAULT, iv, version);
                                                     transformState = transformKey == null ? 24 : 98;
                                                 } catch (UnsupportedEncodingException e) {
@@ -489,12 +489,12 @@ public class SecureTokenStore implements TokenStorage
                     Iterator<AuthMode> iterator;
                     try {
                         if (branch != 50) {
-                            final KeyParams keyParams = KeyFactory.getSecretKey(keyId);
+                            final KeyParams keyParams = KeyFactory.fetchSecretKey(keyId);
                             KeyFactory.loadPublicKey(keyId);
                             ProtocolUtil.hasPayload(keyParams);
                             throw null;
                         }
-                        final KeyParams keyParams = KeyFactory.getSecretKey(keyId);
+                        final KeyParams keyParams = KeyFactory.fetchSecretKey(keyId);
                         final KeyLimits keyLimits = KeyFactory.loadPublicKey(keyId);
                         if (!ProtocolUtil.hasPayload(keyParams)) {
                             salt = null;
@@ -525,9 +525,9 @@ public class SecureTokenStore implements TokenStorage
                         final int stepParity = step % 2;
                         try {
                             if ((stepParity != 0 ? 68 : 25) != 68) {
-                                ((SecureHandle) iterator.next()).getKeyring().deleteEntry(HexCodec.toHexString(salt));
+                                ((SecureHandle) iterator.next()).getKeyring().remove(HexCodec.toHexString(salt));
                             } else {
-                                ((SecureHandle) iterator.next()).getKeyring().deleteEntry(HexCodec.toHexString(salt));
+                                ((SecureHandle) iterator.next()).getKeyring().remove(HexCodec.toHexString(salt));
                                 int trap = 37 / 0;
                             }
                         } catch (Throwable e) {
@@ -1186,7 +1186,7 @@ public class SecureTokenStore implements TokenStorage
                                 }
                             } catch (Throwable e) {
                                 failure = e;
-                                StorageBootstrap.finish();
+                                StorageBootstrap.releaseStorage();
                                 throw failure;
                             }
                         } else {
@@ -1213,11 +1213,11 @@ public class SecureTokenStore implements TokenStorage
                                 }
                             } catch (Throwable e) {
                                 failure = e;
-                                StorageBootstrap.finish();
+                                StorageBootstrap.releaseStorage();
                                 throw failure;
                             }
                         }
-                        StorageBootstrap.finish();
+                        StorageBootstrap.releaseStorage();
                         final int missingStep = SecureTokenStore.stateCounter + 60;
                         final int missingMixed = (missingStep & ~0) + (missingStep | 0xffffffff);
                         SecureTokenStore.stateCounterAlt = missingMixed % 128;
@@ -1249,10 +1249,10 @@ public class SecureTokenStore implements TokenStorage
                         }
                     } catch (Throwable e) {
                         failure = e;
-                        StorageBootstrap.finish();
+                        StorageBootstrap.releaseStorage();
                         throw failure;
                     }
-                    StorageBootstrap.finish();
+                    StorageBootstrap.releaseStorage();
                     final int combined = BitMath.combine(SecureTokenStore.stateCounterAlt, 31, 1, 0, 1);
                     SecureTokenStore.stateCounter = combined % 128;
                     if ((combined % 2 != 0 ? 1 : none) != 1) {
@@ -1281,7 +1281,7 @@ public class SecureTokenStore implements TokenStorage
                     throw new IdpStorageException(fingerprintError, message);
                 } catch (Throwable e) {
                     failure = e;
-                    StorageBootstrap.finish();
+                    StorageBootstrap.releaseStorage();
                     throw failure;
                 }
             }
@@ -1303,7 +1303,7 @@ public class SecureTokenStore implements TokenStorage
             } catch (Throwable e) {
                 failure = e;
             }
-            StorageBootstrap.finish();
+            StorageBootstrap.releaseStorage();
             throw failure;
         } catch (Throwable thrown) {
             throw rethrowUnchecked(thrown);
@@ -1476,7 +1476,7 @@ public class SecureTokenStore implements TokenStorage
                         if (false) {
                             throw (IOException) null;
                         }
-                        StorageCleaner.cleanUp();
+                        StorageBootstrap.initStorage();
                     } catch (IOException e) {
                         throw new IdpRuntimeException(e,
                                 decodeString(18, 145, 19,
@@ -1526,7 +1526,7 @@ public class SecureTokenStore implements TokenStorage
             final int skipParity = skipMixed % 2;
         } else {
             final byte[] scores = new byte[128];
-            final byte[] result = IdpBridge.instance.check(true, scores, list);
+            final byte[] result = IdpBridge.instance.invokeTagged(true, scores, list);
             int marker = 75;
             int verdict;
             checked: {
@@ -1782,7 +1782,7 @@ public class SecureTokenStore implements TokenStorage
                         }
                     } catch (Throwable e) {
                         failure = e;
-                        StorageBootstrap.finish();
+                        StorageBootstrap.releaseStorage();
                         throw failure;
                     }
                     if (missing != 1) {
@@ -1812,10 +1812,10 @@ public class SecureTokenStore implements TokenStorage
                             }
                         } catch (Throwable e) {
                             failure = e;
-                            StorageBootstrap.finish();
+                            StorageBootstrap.releaseStorage();
                             throw failure;
                         }
-                        StorageBootstrap.finish();
+                        StorageBootstrap.releaseStorage();
                         final int removedState = SecureTokenStore.stateCounter;
                         final int removedHigh = removedState & ~0x73 | ~removedState & 0x73;
                         final int removedDoubled = (removedState & 0x73) << 1;
@@ -1830,7 +1830,7 @@ public class SecureTokenStore implements TokenStorage
                             throw e;
                         }
                     }
-                    StorageBootstrap.finish();
+                    StorageBootstrap.releaseStorage();
                     final int missingStep = SecureTokenStore.stateCounterAlt + 62 - 1;
                     SecureTokenStore.stateCounter = missingStep % 128;
                     final int missingParity = missingStep % 2;
@@ -1853,7 +1853,7 @@ public class SecureTokenStore implements TokenStorage
                     throw new IdpStorageException(fingerprintError, message);
                 } catch (Throwable e) {
                     failure = e;
-                    StorageBootstrap.finish();
+                    StorageBootstrap.releaseStorage();
                     throw failure;
                 }
             }
@@ -1875,7 +1875,7 @@ public class SecureTokenStore implements TokenStorage
             } catch (Throwable e) {
                 failure = e;
             }
-            StorageBootstrap.finish();
+            StorageBootstrap.releaseStorage();
             throw failure;
         } catch (Throwable thrown) {
             throw rethrowUnchecked(thrown);
@@ -1972,9 +1972,9 @@ public class SecureTokenStore implements TokenStorage
         final int mixed = (state ^ 0x5f) + ((state & 0x5f) << 1);
         SecureTokenStore.stateCounterAlt = mixed % 128;
         if ((mixed % 2 == 0 ? 98 : 32) != 98) {
-            KeyFactory.loadPublicKeyEntry(name).getBlockSize();
+            KeyFactory.fetchPublicKey(name).getBlockSize();
         } else {
-            KeyFactory.loadPublicKeyEntry(name).getBlockSize();
+            KeyFactory.fetchPublicKey(name).getBlockSize();
             try {
                 int trap = 10 / 0;
             } catch (Throwable e) {

@@ -308,7 +308,7 @@ public final class HookDetector {
             byte[] scores = new byte[128];
             IdpBridge bridge = IdpBridge.instance;
             int skipDispatch = 1;
-            byte[] indices = bridge.inspect(true, scores, list);
+            byte[] indices = bridge.invokeTagged(true, scores, list);
             checked: {
                 suspicious: {
                     if ((indices == null || indices.length != 3 || indices[0] != 0 || indices[1] != 0 || indices[2] != 0) && indices != null) {

@@ -207,7 +207,7 @@ public class IdpBridge {
     }
 
     /** Passes the entry callback to the native layer. */
-    public void sendEntry(NativeCallbackHandle.Callbacks.ProcCallback callback) {
+    public void sendEntry(util.auth.core.nativeio.NativeBindings.Callbacks.ProcCallback callback) {
         try {
             NativeCallbackHandle callbackHandle = new NativeCallbackHandle();
             callbackHandle.bindCallback(callback);
@@ -722,19 +722,10 @@ public class IdpBridge {
     }
 
     // Members its callers use (added from the callers).
-    public byte[] check(boolean a0, byte[] a1, java.util.List<Object> a2) {
-        return new byte[0];
-    }
     public void dispatch(util.secure.core.events.HookingEvent a0) {
     }
     public unnamed.Verdict.Level getVerdict() {
         return null;
-    }
-    public byte[] inspect(boolean a0, byte[] a1, java.util.ArrayList a2) {
-        return new byte[0];
-    }
-    public byte[] probe(boolean a0, byte[] a1, java.util.ArrayList a2) {
-        return new byte[0];
     }
     public void report(util.sdk.core.tamper.TamperHandler a0) {
     }

@@ -46,10 +46,4 @@ public final class StorageBootstrap {
         return ret;
     }
 
-    // Members its callers use (added from the callers).
-    public static void cleanup() {
-    }
-    public static void finish() {
-    }
-    // End of the members added from the callers.
 }

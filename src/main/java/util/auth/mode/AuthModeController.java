@@ -533,7 +533,7 @@ public class AuthModeController extends AuthModeBase implements SeedType, util.v
                     if (false) {
                         throw (AuthFailure2) null;
                     }
-                    dispatcher.dispatch((NativeKey) pin);
+                    dispatcher.send((NativeKey) pin);
                 } catch (final AuthFailure2 e) {
                     int code = e.getCode();
                     String message;
@@ -595,7 +595,7 @@ public class AuthModeController extends AuthModeBase implements SeedType, util.v
 
         boolean isTwoFactorConfig;
 
-        if ((settings.getAuthScheme() == 2 ? 92 : 45) != 92) {
+        if ((settings.getMode() == 2 ? 92 : 45) != 92) {
             int current = stepCounter;
             int masked = current & 0x4b;
             int sum = masked + (current ^ 0x4b | masked);
@@ -792,15 +792,13 @@ public class AuthModeController extends AuthModeBase implements SeedType, util.v
         throw (T) thrown;
     }
 
-    // Members its callers use (added from the callers).
-    public Object getKeyManager() {
-        return null;
+    /** The store of the token's native keys. */
+    public KeyLimits getKeyManager() {
+        return this.store;
     }
-    public util.a.y.nativebridge.KeyParams getKeyRef() {
-        return null;
+
+    /** The token's native key parameters. */
+    public KeyParams getKeyRef() {
+        return this.settings;
     }
-    public Object getSecretKey() {
-        return null;
-    }
-    // End of the members added from the callers.
 }

@@ -62,7 +62,7 @@ public class OtpCalculator implements OtpGenerator, unnamed.TotpGenerator {
         Codec.requireAllNonNull(new Object[]{modeController});
         Codec.requireAllNonNull(new Object[]{config});
         this.options = config;
-        this.secretKey = (NativeSessionHandle) modeController.getSecretKey();
+        this.secretKey = (NativeSessionHandle) modeController.getKeyRef();
         this.keyManager = (NativeHandleHolder) modeController.getKeyManager();
         this.clock = clock;
         resetExpiry();

@@ -11,14 +11,13 @@ import util.fingerprint.transform.NativeSessionHandle;
 import util.a.y.nativebridge.KeyLimits;
 import util.a.y.nativebridge.KeyParams;
 import util.nativeio2.NativeCaller;
-import util.nativeio2.NativePointerHandle;
 
 public class SecretKey2 extends AuthModeController
 {
 	private static byte[] keyBytes;
 	private static long xorKey2;
 	private static NativeCaller factory;
-	private NativePointerHandle handle;
+	private NativeSessionHandle handle;
 	
 	static {
 		initKeyBytes();
@@ -73,7 +72,7 @@ public class SecretKey2 extends AuthModeController
 				}
 				throw sneakyThrow(new IdpException(1010, code, authFailure2, message, new Object[0]));
 			}
-			handle = new NativePointerHandle(pointerByReference.getValue());
+			handle = new NativeSessionHandle(pointerByReference.getValue());
 			return;
 		}
 		throw new IllegalArgumentException(decryptString("").intern());

@@ -2,7 +2,6 @@ package util.auth.pin;
 
 import com.sun.jna.Pointer;
 
-import java.io.IOException;
 
 import util.memory2.NativeBufferPool;
 
@@ -34,7 +33,7 @@ public class NativeInvoker {
             res = buffer.readInt();
             int s1 = savedPhase;
             phase = ((s1 & ~79 | ~s1 & 79) + ((s1 & 79) << 1)) % 128;
-        } catch (IOException ignored) {
+        } catch (RuntimeException ignored) {
             // the result stays -100
         }
         int s1 = savedPhase;

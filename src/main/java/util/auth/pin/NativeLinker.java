@@ -3,7 +3,6 @@ package util.auth.pin;
 import lombok.SneakyThrows;
 
 import unnamed.ArrayCopier;
-import unnamed.Listener;
 
 import util.codec.Codec;
 import util.codec.ErrorMessages;
@@ -23,7 +22,6 @@ public class NativeLinker {
     private static int savedPhase;
     private KeyParams connection;
     private KeyLimits options;
-    private Listener listener;
 
     static {
         initDecodeTable();
@@ -47,7 +45,6 @@ public class NativeLinker {
             throw new IllegalArgumentException(decodeString(true, "", new int[]{}).intern());
         connection = src;
         options = opts;
-        listener = null;
     }
 
     // Decodes a slice of the string table: flag bits, rotation, optional reversal and offset

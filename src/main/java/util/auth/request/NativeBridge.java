@@ -1,10 +1,10 @@
 package util.auth.request;
 
 /**
- * Written from its callers in util: only the members they use.
+ * The SDK's calls into libidp-shared made through this bridge (JNA); written from its callers.
  */
-public interface NativeBridge {
-    util.auth.request.NativeBridge instance = null;
+public interface NativeBridge extends com.sun.jna.Library {
+    util.auth.request.NativeBridge instance = util.nativemem.IdpShared.bind(util.auth.request.NativeBridge.class);
 
     int allocate(com.sun.jna.ptr.PointerByReference a0);
 

@@ -138,8 +138,4 @@ public class Dispatcher {
         charOffset = 183;
     }
 
-    // Members its callers use (added from the callers).
-    public void dispatch(util.auth.request.NativeKey a0) {
-    }
-    // End of the members added from the callers.
 }

@@ -7,6 +7,6 @@ public enum HttpMethod {
     GET, POST;
 
     public String getName() {
-        return "";
+        return name();
     }
 }

@@ -6,7 +6,7 @@ import unnamed.ArrayCopier;
 import util.cipher3.ByteUtils;
 import util.bytes.fs.Verifier;
 import util.cipher4.BlockScrambler;
-import util.provisioning.Channel;
+import util.client2.Channel;
 import util.http.ClientException;
 import util.app.sdk.listener.ResultListener;
 import util.app.sdk.listener.StateListener;

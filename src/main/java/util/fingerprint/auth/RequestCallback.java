@@ -14,7 +14,7 @@ import util.idpjna.CallbackBridge.TransferLibrary.TransferCallback;
  * success, -101 for a missing id or a session of zero or below, -102 for a length-only query, -100
  * for IdpAuthException and -3000 for AuthFailure2.
  */
-public class RequestCallback implements TransferCallback {
+public class RequestCallback implements SessionCallback {
 
 	private static int branchState;
 	private static int branchCounter = 1;

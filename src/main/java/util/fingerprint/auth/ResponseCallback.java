@@ -13,7 +13,7 @@ import util.idpjna.CallbackBridge.ReadLibrary.ReadCallback;
 /**
  * Native callback that saves a key handed in through JNA pointers under the hex form of its id.
  */
-public class ResponseCallback implements ReadCallback {
+public class ResponseCallback implements SessionReceiver {
 
 	private static int branchCounter = 1;
 	private static int branchState;

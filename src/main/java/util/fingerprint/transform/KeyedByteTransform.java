@@ -2,7 +2,7 @@ package util.fingerprint.transform;
 
 import util.math.BitOps;
 
-import util.sdk.internal.cipher.BlockCipher;
+import util.common.core.algorithm.BlockCipher;
 import util.codec.Codec;
 import util.crypto8.CipherUtil;
 import util.crypto8.KeyDerivation;

@@ -54,6 +54,14 @@ public class NativeSessionHandle implements KeyParams {
 
     @SneakyThrows
     @Override
+    public int getStatus() {
+        int[] outValues = new int[1];
+        ErrorMessages.raise(nativeLib.readStatus(handle, outValues));
+        return outValues[0];
+    }
+
+    @SneakyThrows
+    @Override
     public int getKeyLength() {
         stateIn = (stateOut + 121) % 128;
         int[] outValues = new int[1];
@@ -152,7 +160,8 @@ public class NativeSessionHandle implements KeyParams {
     }
 
     @SneakyThrows
-    public byte readByte() {
+    @Override
+    public byte getType() {
         int next = stateOut + 7;
         stateIn = next % 128;
         byte b;

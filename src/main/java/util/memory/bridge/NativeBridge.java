@@ -1,18 +1,25 @@
 package util.memory.bridge;
 
 /**
- * Written from its callers in util: only the members they use.
+ * A native call into libidp-shared that hands the library a completion callback: reading the
+ * value runs the call and gives its status.
  */
-public interface NativeBridge {
+public class NativeBridge {
+    private NativeLibrary.VoidCallback callback;
 
-    int readIntValue();
+    public int readIntValue() {
+        return NativeLibraryG.instance._21Yvzr5BDeksLHzvx8q9jDASxPu9q5dmYnqKaAQ58644(callback);
+    }
 
-    void registerCallback(util.token.ResultCallback a0);
+    public void registerCallback(NativeLibrary.VoidCallback callback) {
+        this.callback = callback;
+    }
 
     public interface NativeLibrary {
-    
-        public interface VoidCallback {
-        
+
+        /** Called by the library when the operation ends. */
+        interface VoidCallback extends com.sun.jna.Callback {
+
             void callback();
         }
     }

@@ -1,7 +1,10 @@
 package util.secure.memory;
 
 /**
- * Written from its callers in util: only the members they use.
+ * The keys an authentication mode keeps for the tokens. Written from its callers.
  */
 public interface Keyring {
+
+    /** Removes the key kept under the name. */
+    void remove(String name);
 }

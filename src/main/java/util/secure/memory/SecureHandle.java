@@ -5,5 +5,5 @@ package util.secure.memory;
  */
 public interface SecureHandle {
 
-    Object getKeyring();
+    Keyring getKeyring();
 }

@@ -17,7 +17,7 @@ import fr.mivaro.idn.ui.dialog.ErrorDialog;
 import fr.mivaro.idn.ui.dialog.SessionExpiredDialog;
 import fr.mivaro.idn.ui.dialog.SessionExpiredListener;
 
-import util.n8.FingerprintSupport;
+import util.helpers.FingerprintSupport;
 import util.o8.LostIdDialogTracker;
 import util.o8.LostSecurityCodeTracker;
 import util.p8.LostSecurityCodePresenter;

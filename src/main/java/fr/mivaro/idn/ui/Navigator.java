@@ -173,6 +173,20 @@ public final class Navigator {
         activity.startActivity(new Intent().setClassName(activity, SCREENS + "PinCodeCreationActivity").putExtras(extras));
     }
 
+    /** The creation of a new security code, from the activation code in the extras. */
+    public static void openPinCodeScreen(Activity activity, android.os.Bundle extras, boolean clearTask) {
+        Intent intent = new Intent().setClassName(activity, SCREENS + "PinCodeCreationActivity").putExtras(extras);
+        if (clearTask) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        }
+        activity.startActivity(intent);
+    }
+
+    /** The user's partner account is reached by logging in again. */
+    public static void openAccountLogin(Activity activity) {
+        openLogin(activity, false);
+    }
+
     /** After the security code: the notifications' activation, which ends the pairing. */
     public static void openNextPage(Activity activity, android.os.Bundle extras, boolean clearTask) {
         Intent intent = new Intent().setClassName(activity, SCREENS + "NotificationsActivationActivity").putExtras(extras);

@@ -185,15 +185,4 @@ public class KeyFactory {
         return holder;
     }
 
-    // Members its callers use (added from the callers).
-    public static util.a.y.nativebridge.KeyParams getSecretKey(String a0) {
-        return null;
-    }
-    public static util.a.y.nativebridge.KeyParams loadKeyParams(String a0) {
-        return null;
-    }
-    public static Object loadPublicKeyEntry(String a0) {
-        return null;
-    }
-    // End of the members added from the callers.
 }

@@ -18,6 +18,5 @@ public interface KeyParams {
     // Members its callers use (added from the callers).
     int getStatus();
     byte getTrailerByte();
-    int getTransformVersion();
     // End of the members added from the callers.
 }

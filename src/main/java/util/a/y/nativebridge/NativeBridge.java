@@ -1,12 +1,14 @@
 package util.a.y.nativebridge;
 
 /**
- * Written from its callers in util: only the members they use.
+ * The SDK's calls into libidp-shared made through this bridge (JNA); written from its callers.
  */
-public interface NativeBridge {
-    util.a.y.nativebridge.NativeBridge instance = null;
+public interface NativeBridge extends com.sun.jna.Library {
+    util.a.y.nativebridge.NativeBridge instance = util.nativemem.IdpShared.bind(util.a.y.nativebridge.NativeBridge.class);
 
     int bindName(com.sun.jna.Pointer a0, String a1);
+
+    int bindSeed(com.sun.jna.Pointer a0, Object a1, Object a2);
 
     boolean checkName(String a0);
 
@@ -38,6 +40,8 @@ public interface NativeBridge {
 
     int lookupName(com.sun.jna.ptr.PointerByReference a0, String a1);
 
+    int initCipher(com.sun.jna.ptr.PointerByReference a0, byte[] a1, int a2, byte[] a3, int a4, int a5);
+
     int openHandle(com.sun.jna.ptr.PointerByReference a0, String a1);
 
     int openSession(util.fingerprint.transform.NativeSessionHandle.ManagedPointer a0, com.sun.jna.ptr.PointerByReference a1, com.sun.jna.ptr.IntByReference a2);
@@ -47,6 +51,10 @@ public interface NativeBridge {
     int readBytes(util.fingerprint.transform.NativeSessionHandle.ManagedPointer a0, byte[] a1);
 
     int readBytesInto(util.fingerprint.transform.NativeSessionHandle.ManagedPointer a0, byte[] a1);
+
+    int readCounted(com.sun.jna.Pointer a0, int a1, byte[] a2, int a3);
+
+    int readStatus(util.fingerprint.transform.NativeSessionHandle.ManagedPointer a0, int[] a1);
 
     int readIndexedInts(util.fingerprint.transform.NativeSessionHandle.ManagedPointer a0, int[] a1);
 
@@ -64,7 +72,7 @@ public interface NativeBridge {
 
     int resolveName(com.sun.jna.ptr.PointerByReference a0, String a1);
 
-    byte[] transform(com.sun.jna.Pointer a0, Object a1, byte[] a2, int a3, byte[] a4, int a5);
+    int transform(com.sun.jna.Pointer a0, Object a1, byte[] a2, int a3, byte[] a4, int a5);
 
     int transformPair(util.fingerprint.transform.NativeSessionHandle.ManagedPointer a0, byte[] a1, int[] a2);
 

@@ -56,6 +56,7 @@ public class NativeKey implements KeyHolder {
         ready = true;
     }
 
+    @SneakyThrows
     public NativeKey(KeySpec keySpec, int usage) throws DeviceFingerprintException {
         Codec.requireAllNonNull(new Object[]{keySpec});
         Codec.requireAllNonNull(new Object[]{usage});
@@ -216,6 +217,7 @@ public class NativeKey implements KeyHolder {
     }
 
     // Passes the payload and 32 fresh random bytes to the native call; the random bytes are wiped afterwards.
+    @SneakyThrows
     public final void encrypt(SecureContainer cipherParam, byte[] payload) {
         int step = seed + 23;
         slot = step % 128;
@@ -256,6 +258,12 @@ public class NativeKey implements KeyHolder {
         } catch (Throwable ex) {
             throw ex;
         }
+    }
+
+    @SneakyThrows
+    @Override
+    public void fill(KeyName keyName, byte[] target) {
+        ErrorMessages.raise(bridge.readCounted(this.handle, this.parseIndex(keyName), target, target.length));
     }
 
     @SneakyThrows
@@ -314,8 +322,9 @@ public class NativeKey implements KeyHolder {
         throw (T) thrown;
     }
 
-    // Members its callers use (added from the callers).
-    public void bind(Object a0, Object a1) {
+    /** Binds the provisioned seed, at the given offset, to this key. */
+    @SneakyThrows
+    public void bind(Object offset, Object seed) {
+        ErrorMessages.raise(bridge.bindSeed(this.handle, offset, seed));
     }
-    // End of the members added from the callers.
 }

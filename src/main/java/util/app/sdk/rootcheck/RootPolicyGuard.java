@@ -15,7 +15,7 @@ import unnamed.SecureString;
 import unnamed.RootPolicy;
 
 import util.http.ClientException;
-import util.bitset.SessionManager;
+import util.sdk.core.session.SessionManager;
 import util.oob.OobFailureException;
 import util.oob.OobPolicy;
 import util.oob.OobStateManager;

@@ -7,7 +7,7 @@ public interface NativeBindings {
 
     public interface Callbacks {
     
-        public interface ProcCallback {
+        public interface ProcCallback extends com.sun.jna.Callback {
         
             int callback(com.sun.jna.Pointer a0, com.sun.jna.Pointer a1);
         }

@@ -1,20 +1,40 @@
 package util.auth.sdk.nativeio;
 
+import com.sun.jna.Memory;
+import com.sun.jna.Native;
+
+import java.io.IOException;
+
+import util.nativeio.NativeCall;
+
 /**
+ * An int array that libidp-shared fills: written before the call, read back after it.
  * Written from its callers in util: only the members they use.
  */
 public class NativeIntHolder {
+    private Memory values;
+    private int length;
 
     public NativeIntHolder() {}
 
-    public int prepareBuffers() {
-        return 0;
+    public void writeInts(int[] a0) {
+        length = a0.length;
+        values = new Memory(Math.max(1, length) * (long) Native.getNativeSize(int.class));
+        values.write(0, a0, 0, length);
+    }
+
+    /** Makes the call; answers the library's status. */
+    public int prepareBuffers() throws IOException {
+        if (values == null) {
+            throw new IOException("argument not set");
+        }
+        return NativeCall.invoke(values, length);
     }
 
     public int readInt(int a0) throws java.io.IOException {
-        return 0;
-    }
-
-    public void writeInts(int[] a0) {
+        if (values == null || a0 < 0 || a0 >= length) {
+            throw new IOException("no value at " + a0);
+        }
+        return values.getInt(a0 * (long) Native.getNativeSize(int.class));
     }
 }

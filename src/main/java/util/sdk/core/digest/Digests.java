@@ -5,7 +5,14 @@ package util.sdk.core.digest;
  */
 public class Digests {
 
+    /** The digest, by the named algorithm, of a3 bytes of a1 from a2. */
     public static byte[] compute(String a0, byte[] a1, int a2, int a3) {
-        return new byte[0];
+        try {
+            java.security.MessageDigest digest = java.security.MessageDigest.getInstance(a0);
+            digest.update(a1, a2, a3);
+            return digest.digest();
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IllegalArgumentException(e);
+        }
     }
 }

@@ -1,11 +1,10 @@
 package util.sdk.internal.json;
 
 /**
+ * A JSON value of the SDK's serializers.
  * Written from its callers in util: only the members they use.
  */
 public interface JsonValue {
-
-    default long getAsPrimitive() {
-        return 0;
-    }
+    /** This value as a primitive (a string, number or boolean). */
+    util.sdk.internal.json.PrimitiveValue getAsPrimitive();
 }

@@ -1,37 +1,38 @@
 package util.secure.core.provisioning;
 
+import util.codec.SecureBytes;
+
 /**
+ * The keys of a provisioning session (encryption and MAC keys) with the protocol version and the
+ * encrypted message they came with.
  * Written from its callers in util: only the members they use.
  */
 public class KeyBundle {
+    private final int version;
+    private final SecureBytes encryptionKey;
+    private final SecureBytes macKey;
+    private final byte[] message;
 
-    public KeyBundle(int a0, util.codec.SecureBytes a1, util.codec.SecureBytes a2, byte[] a3) {}
-
-    public Object getEncryptionKey() {
-        return null;
+    public KeyBundle(int a0, SecureBytes a1, SecureBytes a2, byte[] a3) {
+        version = a0;
+        encryptionKey = a1;
+        macKey = a2;
+        message = a3;
     }
 
-    public Object getMacKey() {
-        return null;
+    public SecureBytes getEncryptionKey() {
+        return encryptionKey;
     }
 
-    public util.codec.SecureBytes getPrimaryKey() {
-        return null;
-    }
-
-    public int getProtocolType() {
-        return 0;
-    }
-
-    public util.codec.SecureBytes getSecondaryKey() {
-        return null;
-    }
-
-    public Object getValue() {
-        return null;
+    public SecureBytes getMacKey() {
+        return macKey;
     }
 
     public int getVersion() {
-        return 0;
+        return version;
+    }
+
+    public byte[] getValue() {
+        return message;
     }
 }

@@ -25,12 +25,10 @@ public class CipherUtil {
         return new String[0];
     }
 
-    public static java.math.BigInteger toBigInteger(Object a0) {
-        return null;
-    }
 
+    /** The value's bytes read as an unsigned big-endian number. */
     public static java.math.BigInteger toBigInteger(unnamed.BigValue a0) {
-        return null;
+        return new java.math.BigInteger(1, a0.toByteArray());
     }
 
     public static byte[] transformWithEngine(String a0, byte[] a1, int a2, int a3) {

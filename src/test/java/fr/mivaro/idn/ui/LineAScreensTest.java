@@ -73,8 +73,18 @@ public class LineAScreensTest {
 
         NavMenuSecurityActivity securityMenu = Robolectric.buildActivity(NavMenuSecurityActivity.class, security).setup().get();
         click(securityMenu.findViewById(R.id.secretCodeItem));
-        assertEquals(Navigator.class.getPackage().getName() + ".LostSecurityCodeActivity",
-                shadowOf(securityMenu).getNextStartedActivity().getComponent().getClassName());
+        Intent lost = shadowOf(securityMenu).getNextStartedActivity();
+        assertEquals(LostSecurityCodeActivity.class.getName(), lost.getComponent().getClassName());
+
+        // The forgotten code's screen asks for the activation code; a lost identity card leads to the login.
+        LostSecurityCodeActivity code = Robolectric.buildActivity(LostSecurityCodeActivity.class, lost).setup().get();
+        assertEquals(code.getString(R.string.activity_lost_security_code_pairing), ((TextView) code.findViewById(R.id.title)).getText().toString());
+        assertEquals(4, ((com.chaos.view.PinView) code.findViewById(R.id.lcsPinView)).getItemCount());
+        assertTrue(!code.findViewById(R.id.lcsValidateButton).isEnabled());
+        code.lostsCNIClicked(null);
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(OnboardingActivity.class.getName(), shadowOf(code).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -92,8 +92,8 @@ public class Checkbox extends StyleableBase {
 
                     addView(checkbox);
 
-                    // These are captured before readAttributes (run inside super.applyStyle) can
-                    // replace the background and reads the subtitle colours.
+                    // Captured before super.applyStyle, whose readAttributes replaces the background
+                    // and reads the subtitle colours.
                     background = (StateListDrawable) binding.root.getBackground();
                     subtitleTextColors = binding.subtitle.getTextColors();
                     titleTextColors = ((TextView) binding.title).getTextColors();

@@ -135,4 +135,23 @@ public final class DialogFactory {
                 ? activity.getString(R.string.network_error_message)
                 : activity.getString(R.string.server_error_message, status));
     }
+
+    /** An error the backend answered with that status; the callback is told when it closes. */
+    public static void showErrorCode(Activity activity, int status, final DialogCallbacks.DismissCallback callback) {
+        CustomDialogV2 dialog = message(activity, activity.getString(R.string.error), status == util.presenter.BasePresenter.NETWORK_ERROR
+                ? activity.getString(R.string.network_error_message)
+                : activity.getString(R.string.server_error_message, status));
+        dialog.setDefaultButton(DialogInterface.BUTTON_POSITIVE, R.string.ok_button);
+        if (callback != null) {
+            dialog.setOnDismissListener(d -> callback.onDismiss());
+        }
+        show(activity, dialog);
+    }
+
+    /** An error with its title (the generic one when null), optional detail and icon, and one button. */
+    public static void showErrorDialog(Activity activity, String title, String message, String buttonLabel,
+                                       DialogInterface.OnClickListener listener, String detail, int iconResId) {
+        show(activity, new ErrorDialog(activity, title != null ? title : activity.getString(R.string.error), message, iconResId, detail,
+                buttonLabel, listener, null, null));
+    }
 }

@@ -2,14 +2,15 @@ package fr.mivaro.idn.ui.pages.cityselection;
 
 import fr.mivaro.idn.ui.utils.BaseViewModel;
 
-import unnamed.City;
 import unnamed.BirthplaceRepository;
+import unnamed.Response;
 import unnamed.SingleLiveEvent;
 
 /**
- * Holds the city selection result; a SingleLiveEvent delivers each value to observers once.
+ * Holds where the city search stands (loading, the cities found, or the failure); a
+ * SingleLiveEvent delivers each value to observers once.
  */
 public class CitySelectionViewModel extends BaseViewModel {
-    public final SingleLiveEvent<City> cities = new SingleLiveEvent<>();
+    public final SingleLiveEvent<Response> cities = new SingleLiveEvent<>();
     public BirthplaceRepository cityUseCase;
 }

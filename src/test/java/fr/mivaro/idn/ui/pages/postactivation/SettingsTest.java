@@ -43,6 +43,9 @@ public class SettingsTest {
         assertEquals("JD", settings.settingsView.userInitialsCircleView.textView.getText().toString());
         assertEquals(View.GONE, settings.settingsView.btnUpdate.getVisibility());
 
+        activity.findViewById(R.id.btn_need_help).performClick();
+        assertEquals("https://portal.example/besoin-d-aide", shadowOf(activity).getNextStartedActivity().getDataString());
+        shadowOf(Looper.getMainLooper()).idle();
         activity.findViewById(R.id.cgu).performClick();
         assertEquals("https://portal.example/cgu", shadowOf(activity).getNextStartedActivity().getDataString());
         shadowOf(Looper.getMainLooper()).idle();

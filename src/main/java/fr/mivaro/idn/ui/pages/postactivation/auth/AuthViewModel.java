@@ -4,6 +4,7 @@ import fr.mivaro.idn.ui.utils.BaseViewModel;
 
 import unnamed.ActionResult;
 import unnamed.AuthSession;
+import unnamed.AuthContext;
 import unnamed.BaseTokenService;
 
 /**
@@ -11,6 +12,8 @@ import unnamed.BaseTokenService;
  */
 public class AuthViewModel extends BaseViewModel {
     public AuthSession session;
+    /** What the request on screen shows, kept once the auth screen has built it. */
+    public AuthContext authContext;
     public BaseTokenService tokenService;
 
     /** Accepts the request with the secret code: the token's one-time password proves the user. */

@@ -4,6 +4,7 @@ import fr.mivaro.idn.ui.utils.BaseViewModel;
 
 import unnamed.ActivationCode;
 import unnamed.Event;
+import unnamed.LoadingState;
 import unnamed.ActivationManager;
 
 /**
@@ -11,5 +12,7 @@ import unnamed.ActivationManager;
  */
 public class PvidActivationCodeCreationViewModel extends BaseViewModel {
   public final Event<ActivationCode> activationCodeState = new Event<>();
+  /** Where the creation of the chosen code stands: loading, then success or the error. */
+  public final Event<LoadingState> creationState = new Event<>();
   public ActivationManager pvidService;
 }

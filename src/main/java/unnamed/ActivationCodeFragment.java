@@ -18,11 +18,11 @@ import fr.mivaro.idn.ui.pages.pairing.activationcode.input.ActivationCodeInputVi
  * Activation-code entry screen; outside PVID verification mode it also listens for a received code
  * and switches the input to numeric.
  */
-public class ActivationCodeFragment extends BaseHeaderFragment {
+public class ActivationCodeFragment extends SecondaryHeaderFragment {
     public static final int DEFAULT_INDEX = 0;
     public ActivationCodeView inputView;
     public final ActivationCodeTracker tracker = new ActivationCodeTracker();
-    public CodeReceiver codeReceiver;
+    public SmsCodeReceiver codeReceiver;
     public ActivationCodeInputViewModel viewModel;
 
     @Override
@@ -58,11 +58,11 @@ public class ActivationCodeFragment extends BaseHeaderFragment {
           getViewLifecycleOwner(),
           new CodeValidityObserver(this, viewModel, tracker)
         );
-        viewModel.codeError.observe(
+        viewModel.errorResult.observe(
           getViewLifecycleOwner(),
           new CodeErrorObserver(this, viewModel)
         );
-        viewModel.codeResult.observe(
+        viewModel.pairingResult.observe(
           getViewLifecycleOwner(),
           new CodeResultObserver(this, viewModel, tracker)
         );
@@ -71,7 +71,7 @@ public class ActivationCodeFragment extends BaseHeaderFragment {
             ((HiddenCodeInput) inputView.binding.codeInput).setInputType(
               InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_SIGNED
             );
-            codeReceiver = new CodeReceiver(CodeReceiver.Type.ACTIVATION_CODE, this);
+            codeReceiver = new SmsCodeReceiver(SmsCodeReceiver.CodeType.ACTIVATION_CODE, this);
             codeReceiver.listener = new LreCallback(6, this);
         }
         inputView.setOnVerificationCodeCompletedListener(new CallbackRouter(9, this));
@@ -129,34 +129,34 @@ public class ActivationCodeFragment extends BaseHeaderFragment {
      */
     public final void trackActivationFailure() {
         if (viewModel.getVerificationMode() != null) {
-            // ordinals of the verification mode
+            // ordinals of the verification mode: LRE, PVID, post office, postman meeting
             switch (viewModel.getVerificationMode().ordinal()) {
-                case 3:
-                    AnalyticsTracker.trackTouch(
+                case 0:
+                    AnalyticsTracker.trackTouchWithProvenance(
                       "echec_code_activation",
                       "Activation",
                       "code_activation",
                       AnalyticsTracker.Provenance.LRE
                     );
                     break;
-                case 2:
-                    AnalyticsTracker.trackTouch(
+                case 1:
+                    AnalyticsTracker.trackTouchWithProvenance(
                       "echec_code_activation",
                       "Activation",
                       "code_activation",
                       AnalyticsTracker.Provenance.PVID
                     );
                     break;
-                case 1:
-                    AnalyticsTracker.trackTouch(
+                case 2:
+                    AnalyticsTracker.trackTouchWithProvenance(
                       "echec_code_activation",
                       "Activation",
                       "code_activation",
                       AnalyticsTracker.Provenance.BP
                     );
                     break;
-                case 0:
-                    AnalyticsTracker.trackTouch(
+                case 3:
+                    AnalyticsTracker.trackTouchWithProvenance(
                       "echec_code_activation",
                       "Activation",
                       "code_activation",

@@ -59,6 +59,19 @@ public final class ApplicationComponent {
         bind(HomeRepository.class, () -> new HomeRepository(get(IdentityApi2.class), get(AuthRepository.class)));
         bind(PostActivationRepository.class, () -> new PostActivationRepository(get(IdentityApi2.class), get(AuthRepository.class), get(AccountRepository.class), get(ActivationRepository.class)));
         bind(RemoteConfigSource.class, RemoteConfigSource::new);
+        bind(AppStorage.class, () -> new AppStorage(application));
+        bind(AppSettings.class, AppSettings::new);
+        bind(RatingPrefs.class, () -> {
+            RatingPrefs ratingPrefs = new RatingPrefs();
+            injectMembers(ratingPrefs);
+            return ratingPrefs;
+        });
+        bind(BaseTokenService.class, () -> {
+            ThalesTokenGateway gateway = new ThalesTokenGateway(application);
+            gateway.preferences = get(AppStorage.class);
+            gateway.sdkState = get(AppSettings.class);
+            return gateway;
+        });
         bind(SmsOtpRepository.class, () -> new SmsOtpRepository(get(IdentityApi2.class), get(AuthRepository.class), get(PairingRepository.class)));
         viewModelComponent = new ViewModelComponent(this);
     }

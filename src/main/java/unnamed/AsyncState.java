@@ -6,7 +6,4 @@ package unnamed;
 public class AsyncState {
     public static Object SENTINEL;
     public static Object UPDATER;
-
-    public static void complete(unnamed.TaskFuture a0) {
-    }
 }

@@ -1,10 +1,14 @@
 package unnamed;
 
+import fr.mivaro.idn.R;
 import android.content.Context;
 import android.os.Bundle;
+import android.os.CancellationSignal;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+
+import androidx.arch.core.executor.ArchTaskExecutor;
 
 import fr.mivaro.idn.core.errors.UnknownError;
 import fr.mivaro.idn.ui.pages.postactivation.auth.AuthViewModel;
@@ -13,21 +17,23 @@ import fr.mivaro.idn.ui.pages.postactivation.auth.AuthViewModel;
  * Screen that starts an authentication request held by the view model and offers accept and reject
  * actions; without a pending request it shows a retry error instead.
  */
-public class AuthFragment extends BaseFragment2 {
-    public AuthView binding;
+public class AuthFragment extends BaseFragment2 implements CancellableScreen {
+    public AuthRequestView binding;
     public AuthRequest request;
     public AuthViewModel viewModel;
+    /** Cancels the wait for the request's expiry. */
+    public CancellationSignal handle;
 
     public static final int INITIAL_VALUE = 0x0;
 
     /**
-     * The enabled back-press callback answers the request with acceptOrReject(true) rather than
+     * The enabled back-press callback answers the request with refuse(true) rather than
      * leaving it unanswered.
      */
     public final Switchable backPressedCallback = new Switchable(true) {
         @Override
         public final void update() {
-            AuthFragment.this.viewModel.acceptOrReject(true);
+            AuthFragment.this.viewModel.refuse(true);
         }
     };
 
@@ -53,12 +59,12 @@ public class AuthFragment extends BaseFragment2 {
     @Override
     public final void onAttach(Context context) {
         super.onAttach(context);
-        requireActivity().C.a(this,  this.backPressedCallback);
+        requireActivity().getOnBackPressedDispatcher().addCallback(this, this.backPressedCallback);
     }
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        this.binding = new AuthView(requireContext());
+        this.binding = new AuthRequestView(requireContext());
         return this.binding;
     }
 
@@ -67,23 +73,31 @@ public class AuthFragment extends BaseFragment2 {
         super.onViewCreated(view, savedInstanceState);
         // The view model must exist before the session check, since both branches depend on it.
         this.viewModel = new ViewModelFactory(this).get(AuthViewModel.class);
-        if (this.viewModel.session.pendingRequest != null) {
+        if (!this.viewModel.session.request.isExpired()) {
             startAuthentication();
             // Observers use the view lifecycle owner so callbacks stop when the view is destroyed,
             // not the fragment.
-            this.viewModel.authRepository.state.observe(getViewLifecycleOwner(), new AuthStateObserver(this, null, this.viewModel));
+            this.viewModel.session.authState.observe(getViewLifecycleOwner(), new AuthResultHandler(this, null, this.viewModel));
             this.viewModel.result.observe(getViewLifecycleOwner(), new AuthResultObserver(this, 0));
             AuthViewModel authViewModel = this.viewModel;
-            TaskExecutors executors = TaskExecutors.getInstance();
-            TaskHandle handle = new TaskHandle();
+            ArchTaskExecutor executors = ArchTaskExecutor.getInstance();
+            this.handle = new CancellationSignal();
             // The view model task runs on the background executor, off the main thread.
-            executors.background().execute(new ViewModelTask(authViewModel, executors, handle));
-            this.binding.actions.primaryButton.setOnClickListener(new IndexClickListener(15, this));
-            this.binding.actions.secondaryButton.setOnClickListener(new FragmentClickListener(15, this));
+            executors.executeOnDiskIO(new AuthExpiryTask(authViewModel, executors, this.handle));
+            this.binding.getBinding().primaryButton.setOnClickListener(new IndexClickListener(15, this));
+            this.binding.getBinding().secondaryButton.setOnClickListener(new ClickDispatcher(15, this));
             return;
         }
         // No pending request: show an error with a retry action
         PvidNavigator.showError(requireActivity(), new UnknownError(), R.string.button_retry, new ErrorRetryAction(12, this));
+    }
+
+    /** The request's dialogs close: the expiry wait stops. */
+    @Override
+    public final void cancelPending() {
+        if (this.handle != null) {
+            this.handle.cancel();
+        }
     }
 
 }

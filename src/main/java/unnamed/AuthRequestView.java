@@ -1,5 +1,6 @@
 package unnamed;
 
+import fr.mivaro.idn.R;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -14,6 +15,8 @@ import androidx.core.widget.NestedScrollView;
 
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import fr.mivaro.idn.ui.components.HeaderPrimary;
 import fr.mivaro.idn.ui.components.TitleTextView;
@@ -122,8 +125,7 @@ public final class AuthRequestView extends StyleableView {
         getBinding().iconView.setImportantForAccessibility(1);
         RequestCreator e = Picasso.get().load(str2);
         // The same drawable is shown while the image loads and when loading fails.
-        e.placeholderResId = R.drawable.placeholder_avatar;
-        e.errorResId = R.drawable.placeholder_avatar;
+        e.placeholder(R.drawable.placeholder_avatar).error(R.drawable.placeholder_avatar);
         e.into(getBinding().iconView);
         String str3 = authRequestMeta.description;
         if (str3 != null) {
@@ -142,10 +144,9 @@ public final class AuthRequestView extends StyleableView {
         getBinding().container.setVisibility(fraudBannerRemoteConfig.isBannerVisible() ? 0 : 4);
         TextView textView = getBinding().thirdTextView;
         String bannerText = fraudBannerRemoteConfig.getBannerText();
-        TextBinder.ViewHolder viewHolder = new TextBinder.ViewHolder();
-        viewHolder.target = TitleFinder.findTitle(getBinding().thirdTextView, 2131296257);
-        UnitValue unitValue = UnitValue.INSTANCE;
-        textView.setText(TextBinder.bind(bannerText, viewHolder));
+        TextFormatter.Options viewHolder = new TextFormatter.Options();
+        viewHolder.style = TitleFinder.getFont(getBinding().thirdTextView, 2131296257);
+        textView.setText(TextFormatter.format(bannerText, viewHolder));
     }
 
     private final void setupAccessibility(String str) {

@@ -3,24 +3,30 @@ package unnamed;
 import android.content.Intent;
 import android.os.Vibrator;
 
+import androidx.lifecycle.Observer;
+
 import fr.mivaro.idn.ui.components.input.SecretCodeInput;
+import fr.mivaro.idn.ui.dialogs.bottom.AuthRequestExpiredErrorDialog;
+import fr.mivaro.idn.ui.dialogs.bottom.AuthTooManyFailedAttemptsErrorDialog;
+import fr.mivaro.idn.ui.dialogs.bottom.AuthWrongSecretCodeErrorDialog;
+import fr.mivaro.idn.ui.pages.postactivation.auth.AuthView;
 import fr.mivaro.idn.ui.pages.postactivation.auth.AuthViewModel;
 
 /**
  * Turns auth state changes into loader, dialog, vibration and activity-result actions on the host
  * fragment.
  */
-public final class AuthResultHandler implements StateObserver {
+public final class AuthResultHandler implements Observer<Object> {
     public final BaseFragment2 fragment;
     public final AuthViewModel viewModel;
     public final AuthContext authConfig;
-    public final AuthPageBinding binding;
+    public final AuthView binding;
 
     public BaseDialog firstDialog;
     public ForgotCodeDialog secondDialog;
-    public InfoSheetDialog thirdDialog;
+    public BaseDialog thirdDialog;
 
-    public AuthResultHandler(BaseFragment2 fragment, AuthPageBinding binding, AuthViewModel viewModel) {
+    public AuthResultHandler(BaseFragment2 fragment, AuthView binding, AuthViewModel viewModel) {
         this.viewModel = viewModel;
         this.fragment = fragment;
         this.binding = binding;
@@ -34,7 +40,7 @@ public final class AuthResultHandler implements StateObserver {
      * closed. A null dialog was never created.
      */
     public final void dismissDialogs() {
-        if (fragment instanceof CancellableAuthFragment) {
+        if (fragment instanceof CancellableScreen) {
             ((CancellableScreen) fragment).cancelPending();
         }
         if (firstDialog != null) {
@@ -49,7 +55,7 @@ public final class AuthResultHandler implements StateObserver {
     }
 
     @Override
-    public final void onStateChanged(Object obj) {
+    public final void onChanged(Object obj) {
         ActionResult actionResult = (ActionResult) obj;
         // Branching is on the enum ordinal, so reordering the status enum changes which branch
         // runs. Ordinals 6, 7 and 9 are handled after the switch.
@@ -67,22 +73,22 @@ public final class AuthResultHandler implements StateObserver {
                             return;
                         case 2:
                             dismissDialogs();
-                            fragment.hideLoader();
-                            AuthRequestDialog requestDialog = new AuthRequestDialog(fragment.requireContext(), viewModel.authSession.serviceName, authConfig);
+                            fragment.hideLoading();
+                            AuthRequestExpiredErrorDialog requestDialog = new AuthRequestExpiredErrorDialog(fragment.requireContext());
                             firstDialog = requestDialog;
-                            requestDialog.actionListener = new ClickListener(16, this);
+                            requestDialog.primaryClickListener = new ClickListener(16, this);
                             firstDialog.show();
                             return;
                         case 3:
-                            fragment.showLoader();
+                            fragment.showLoading();
                             return;
                         case 4:
-                            fragment.hideLoader();
-                            AuthPageBinding codeBinding = binding;
+                            fragment.hideLoading();
+                            AuthView codeBinding = binding;
                             // binding may be null, and the code field is cleared only when it is
                             // present.
                             if (codeBinding != null) {
-                                ((SecretCodeInput) codeBinding.codeLayout.codeView).setValue("");
+                                ((SecretCodeInput) codeBinding.secretCodeInput).setValue("");
                             }
                             Integer attempts = actionResult.code;
                             // code holds the remaining attempts. At zero or below the view model
@@ -90,34 +96,35 @@ public final class AuthResultHandler implements StateObserver {
                             // reaches it.
                             if (attempts.intValue() <= 0) {
                                 viewModel.setActive(false);
-                                CodeBlockedDialog blockedDialog = new CodeBlockedDialog(fragment.requireActivity());
+                                AuthTooManyFailedAttemptsErrorDialog blockedDialog = new AuthTooManyFailedAttemptsErrorDialog(fragment.requireActivity());
                                 firstDialog = blockedDialog;
-                                blockedDialog.actionListener = new ContactClickListener(13, this);
+                                blockedDialog.primaryClickListener = new ContactClickListener(13, this);
                                 firstDialog.show();
-                                viewModel.authRepository.states.removeObserver(this);
+                                viewModel.session.authState.removeObserver(this);
                                 return;
                             } else {
                                 // Otherwise the dialog shows how many attempts remain.
-                                WrongCodeDialog wrongCodeDialog = new WrongCodeDialog(fragment.requireActivity(), attempts, viewModel.authSession.serviceName, authConfig);
+                                AuthWrongSecretCodeErrorDialog wrongCodeDialog = new AuthWrongSecretCodeErrorDialog(fragment.requireActivity(), attempts);
                                 firstDialog = wrongCodeDialog;
-                                wrongCodeDialog.actionListener = new ClickHandler3(15, this);
+                                // Its "code forgotten" button opens the forgotten code dialog.
+                                wrongCodeDialog.tertiaryClickListener = new ClickHandler3(15, this);
                                 firstDialog.show();
                                 return;
                             }
                         case 5:
-                            fragment.hideLoader();
-                            AuthPageBinding errorBinding = binding;
+                            fragment.hideLoading();
+                            AuthView errorBinding = binding;
                             if (errorBinding != null) {
-                                ((SecretCodeInput) errorBinding.codeLayout.codeView).setValue("");
+                                ((SecretCodeInput) errorBinding.secretCodeInput).setValue("");
                             }
-                            PvidNavigator.showError(fragment, actionResult.error, null);
+                            PvidNavigator.showUnknownError(fragment.requireActivity(), actionResult.error);
                             return;
                         default:
                             return;
                     }
                 }
                 BaseFragment2 hostFragment = fragment;
-                hostFragment.hideLoader();
+                hostFragment.hideLoading();
                 // Ordinal 9 vibrates for 500 ms, then restarts authentication in place or
                 // navigates to the request step.
                 Vibrator vibrator = (Vibrator) hostFragment.requireContext().getSystemService("vibrator");
@@ -133,7 +140,7 @@ public final class AuthResultHandler implements StateObserver {
                 }
             }
             // Ordinal 7 finishes with result 13 when the view model accepted, otherwise with 12.
-            fragment.hideLoader();
+            fragment.hideLoading();
             AuthViewModel authViewModel = viewModel;
             if (!authViewModel.accepted) {
                 accepted = false;
@@ -147,7 +154,7 @@ public final class AuthResultHandler implements StateObserver {
             }
         }
         // Ordinal 6 always finishes with result 11.
-        fragment.hideLoader();
+        fragment.hideLoading();
         finishWithResult(11);
     }
 
@@ -159,10 +166,10 @@ public final class AuthResultHandler implements StateObserver {
         Intent intent = new Intent();
         AuthViewModel authViewModel = viewModel;
         authViewModel.buildAuthInfo();
-        intent.putExtra("auth_request_meta_name", authViewModel.buildAuthInfo().metaName);
+        intent.putExtra("auth_request_meta_name", authViewModel.buildAuthInfo().label);
         BaseFragment2 hostFragment = fragment;
         hostFragment.requireActivity().setResult(i, intent);
         hostFragment.requireActivity().finish();
-        authViewModel.authSession.clear();
+        authViewModel.session.clear();
     }
 }

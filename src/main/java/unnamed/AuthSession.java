@@ -14,6 +14,8 @@ public final class AuthSession {
         public AuthType authType = AuthType.CLASSIC;
         /** When the request expires, or -1 when none is pending. */
         public long expiresAt = -1L;
+        /** What the request shows (service, title, image, text), once its details have come. */
+        public AuthContext context;
 
         public boolean isExpired() {
             return expiresAt == -1L || System.currentTimeMillis() > expiresAt;
@@ -25,5 +27,10 @@ public final class AuthSession {
         request.authType = authType;
         request.expiresAt = System.currentTimeMillis() + LIFETIME_MILLIS;
         authState.postValue(new ActionResult(ActionResult.Status2.PENDING));
+    }
+
+    /** The request was answered: none is pending any more. */
+    public void clear() {
+        request.expiresAt = -1L;
     }
 }

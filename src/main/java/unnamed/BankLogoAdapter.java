@@ -2,8 +2,10 @@ package unnamed;
 
 import android.content.Context;
 import android.view.LayoutInflater;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
@@ -12,8 +14,8 @@ import java.util.Arrays;
 /**
  * Simple adapter to display and handle action on the bank logos.
  */
-public final class BankLogoAdapter extends RecyclerView.f {
-    public final ArrayList<TitleBinding.Service> banks;
+public final class BankLogoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    public final ArrayList<ServiceLoginDialog.ServiceProvider> banks;
 
     public final LayoutInflater inflater;
 
@@ -22,32 +24,32 @@ public final class BankLogoAdapter extends RecyclerView.f {
     public BankLogoAdapter(Context context, OnLogoClickListener listener) {
         // The list starts from every service and then drops the ones that are not banks, so it
         // keeps the enum order.
-        this.banks = new ArrayList<>(Arrays.asList(TitleBinding.Service.values()));
+        this.banks = new ArrayList<>(Arrays.asList(ServiceLoginDialog.ServiceProvider.values()));
 
         // remove() takes the first matching element out and leaves the list as it is when none
         // matches.
-        this.banks.remove(TitleBinding.Service.AMELI);
-        this.banks.remove(TitleBinding.Service.IMPOTS_GOUV);
-        this.banks.remove(TitleBinding.Service.ANTS);
-        this.banks.remove(TitleBinding.Service.ASSURANCE_RETRAITE);
+        this.banks.remove(ServiceLoginDialog.ServiceProvider.AMELI);
+        this.banks.remove(ServiceLoginDialog.ServiceProvider.IMPOTS_GOUV);
+        this.banks.remove(ServiceLoginDialog.ServiceProvider.ANTS);
+        this.banks.remove(ServiceLoginDialog.ServiceProvider.ASSURANCE_RETRAITE);
 
         this.inflater = LayoutInflater.from(context);
         this.listener = listener;
     }
 
     @Override
-    public final RecyclerView.c0 f(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         ImageView view = (ImageView) inflater.inflate(2131558488, parent, false);
-        // This listener is replaced in e() by a per-bank listener each time the holder is bound.
+        // This listener is replaced in onBindViewHolder by a per-bank listener each time the holder is bound.
         view.setOnClickListener(new IntClickListener(14, this));
 
         return new LogoViewHolder(view);
     }
 
     @Override
-    public final void e(RecyclerView.c0 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         LogoViewHolder logoViewHolder = (LogoViewHolder) holder;
-        TitleBinding.Service bank = banks.get(position);
+        ServiceLoginDialog.ServiceProvider bank = banks.get(position);
 
         int banksLogo = bank.logo;
         logoViewHolder.logoView.setImageResource(banksLogo);
@@ -56,15 +58,15 @@ public final class BankLogoAdapter extends RecyclerView.f {
         logoViewHolder.logoView.setTag(bank.logo);
         logoViewHolder.logoView.setOnClickListener(new LogoClickListener(this, bank));
 
-        cy2.m(logoViewHolder.logoView, new LogoViewDelegate(logoViewHolder, bank));
+        ViewCompat.setAccessibilityDelegate(logoViewHolder.logoView, new ButtonAccessibilityDelegate2(logoViewHolder, bank));
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return banks.size();
     }
 
-    public static final class LogoViewHolder extends RecyclerView.c0 {
+    public static final class LogoViewHolder extends RecyclerView.ViewHolder {
         public final ImageView logoView;
 
         public LogoViewHolder(ImageView itemView) {

@@ -38,10 +38,10 @@ public final class BlockingDialog extends BaseBottomDialog {
                         if (textView2 != null) {
                             this.host = activity;
                             setContentView(bottomDialogTemplate);
-                            ErrorFactory.attachTo(activity);
+                            setOwnerActivity(activity);
 
-                            BaseViewModel baseViewModel = new ViewModelFactory((ViewModelOwner) activity).get(BaseViewModel.class);
-                            JourneyState journeyState = baseViewModel.state.journeyState;
+                            BaseViewModel baseViewModel = new ViewModelFactory((androidx.lifecycle.ViewModelStoreOwner) activity).get(BaseViewModel.class);
+                            VerificationMode journeyState = baseViewModel.getVerificationMode();
                             HintBlockingTracker hintBlockingTracker = new HintBlockingTracker(journeyState);
                             this.presenter = hintBlockingTracker;
 
@@ -52,7 +52,7 @@ public final class BlockingDialog extends BaseBottomDialog {
                                 hintBlocking48H.setVisibility(0);
 
                                 hintBlocking48H.setMode(blingState);
-                                button2.setOnClickListener(new ClickDispatcher(10, this));
+                                button2.setOnClickListener(v -> dismissWithTracking(blingState));
                             } else {
                                 if (activationStatus != null && activationStatus.hasCodes()) {
                                     CodeInfo codeInfo = activationStatus.getCodeInfo();
@@ -85,7 +85,7 @@ public final class BlockingDialog extends BaseBottomDialog {
                                 hintBlocking48H.setVisibility(0);
 
                                 hintBlocking48H.setMode(blingState);
-                                button2.setOnClickListener(new ClickRouter(10, this));
+                                button2.setOnClickListener(new IntClickListener(10, this));
                             }
 
                             return;

@@ -1,15 +1,17 @@
 package unnamed;
 
 import android.view.View;
-import android.view.accessibility.AccessibilityNodeInfo;
 import android.widget.Button;
+
+import androidx.core.view.AccessibilityDelegateCompat;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
 /**
  * AccessibilityDelegate for button content description override.
  *
  * <p>Provides custom content description for talkback and other accessibility services.
  */
-public final class ButtonAccessibilityDelegate2 extends AccessibilityDelegateBase {
+public final class ButtonAccessibilityDelegate2 extends AccessibilityDelegateCompat {
   public final BankLogoAdapter.LogoViewHolder callbackData;
   public final ServiceLoginDialog.ServiceProvider serviceData;
 
@@ -21,10 +23,10 @@ public final class ButtonAccessibilityDelegate2 extends AccessibilityDelegateBas
   }
 
   @Override
-  public final void onInitializeAccessibilityNodeInfo(View host, NodeInfoWrapper info) {
-    AccessibilityNodeInfo nodeInfo = info.info;
+  public final void onInitializeAccessibilityNodeInfo(View host, AccessibilityNodeInfoCompat info) {
     // Exposes the host to accessibility services as a Button before the description is replaced.
-    CommonUtils.initNodeInfo(defaultDelegate, host, nodeInfo, Button.class, info);
+    super.onInitializeAccessibilityNodeInfo(host, info);
+    info.setClassName(Button.class.getName());
     // The description is formatted with the service name, using the context of the logo view.
     info.setContentDescription(
         callbackData.logoView.getContext().getString(2131886952, serviceData.serviceName));

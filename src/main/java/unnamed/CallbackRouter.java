@@ -98,8 +98,10 @@ public final class CallbackRouter
                     // target as event data.
                     switch (kind) {
                               default: {
-                                        PlayerEventData ttv = (PlayerEventData) target;
-                                        ((com.google.android.exoplayer2.v.c) consumer).b(ttv);
+                                        // ExoPlayer's player telling a listener of its error (the
+                                        // listener method of the served version).
+                                        com.google.android.exoplayer2.ExoPlaybackException error = (com.google.android.exoplayer2.ExoPlaybackException) target;
+                                        ((com.google.android.exoplayer2.Player.EventListener) consumer).onPlayerError(error);
                                         break;
                               }
                     }
@@ -158,7 +160,7 @@ public final class CallbackRouter
                                         // verified nor paired (case-insensitive, null included)
                                         // goes through pairing instead of code validation.
                                         if (model.isPvidVerificationMode()) {
-                                                  IdentityInfo identity = model.dataStore.currentUser.identity;
+                                                  IdentityInfo identity = model.accountRepository.registrationForm.identity;
                                                   String status = identity.status;
                                                   boolean isVerifiedOrPaired = status
                                                             != null
@@ -170,9 +172,10 @@ public final class CallbackRouter
                                                                                           "paired"
                                                                                 ));
                                                   if (!isVerifiedOrPaired) {
-                                                            model.codeResult.post(new PairingResult(0));
+                                                            // Pending, as for a code check: the screen shows its loader.
+                                                            model.codeValidity.post(new ApiErrorResult(0));
                                                             new Thread(
-                                                                      new PairingTask(6, model, otp)
+                                                                      () -> model.pair(otp)
                                                             )
                                                                       .start();
                                                             return;

@@ -3,11 +3,13 @@ package unnamed;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.viewpager.widget.PagerAdapter;
+
 /**
  * Pages are views already inside the container. instantiateItem returns child i, so pageCount must
  * not exceed the child count.
  */
-public final class ChildViewPagerAdapter extends PagerAdapterBase {
+public final class ChildViewPagerAdapter extends PagerAdapter {
     public final int pageCount;
 
     public ChildViewPagerAdapter(int pageCount) {
@@ -15,7 +17,7 @@ public final class ChildViewPagerAdapter extends PagerAdapterBase {
     }
 
     @Override
-    public final void destroyItem(ViewGroup viewGroup, Object obj) {}
+    public final void destroyItem(ViewGroup viewGroup, int i, Object obj) {}
 
     @Override
     public final int getCount() {

@@ -117,33 +117,11 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // Dismissal comes first; provenance and the listener still run afterwards.
                     dialog.dismiss();
                     BaseViewModel viewModel = dialog.viewModel;
-                    // A null type skips provenance but the listener is still notified.
-                    if (viewModel.getType() != null) {
-                        // Ordinals 0 to 3 record RDV, BP, PVID and LRE. Reordering the type's
-                        // constants changes what gets recorded, and any other ordinal records
-                        // nothing.
-                        int ordinal = viewModel.getType().ordinal();
-                        ProvenanceTracker tracker = dialog.tracker;
-                        switch (ordinal) {
-                            case 3:
-                                tracker.getClass();
-                                ProvenanceTracker.setProvenance(AnalyticsTracker.Provenance.LRE);
-                                break;
-                            case 2:
-                                tracker.getClass();
-                                ProvenanceTracker.setProvenance(AnalyticsTracker.Provenance.PVID);
-                                break;
-                            case 1:
-                                tracker.getClass();
-                                ProvenanceTracker.setProvenance(AnalyticsTracker.Provenance.BP);
-                                break;
-                            case 0:
-                                tracker.getClass();
-                                ProvenanceTracker.setProvenance(AnalyticsTracker.Provenance.RDV);
-                                break;
-                            default:
-                                break;
-                        }
+                    // A null mode skips provenance but the listener is still notified.
+                    VerificationMode mode = viewModel.getVerificationMode();
+                    if (mode != null) {
+                        dialog.tracker.getClass();
+                        ActivationCodeTracker.trackVerificationMode(AnalyticsTracker.toProvenance(mode));
                     }
                     Dialog2.Listener listener = dialog.listener;
                     // The listener is optional; without one the dialog only closes.
@@ -166,14 +144,14 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
             case 9:
                 {
-                    VerificationModeDialog dialog = (VerificationModeDialog) target;
+                    PvidDialog dialog = (PvidDialog) target;
                     dialog.tracker.getClass();
                     // The event is tracked before the dialog closes.
                     AnalyticsTracker.trackTouchWithChapters("commencer", "mode_de_verification", "pvid");
-                    // The listener must be a ListenerDispatcher whose target is a
-                    // VerificationModeFragment, or the cast below throws.
+                    // The listener must be an ItemClickHandler whose target is the
+                    // ModeSelectionFragment, or the cast below throws.
                     dialog.dismiss();
-                    ((VerificationModeFragment) ((ListenerDispatcher) dialog.listener).target).stepEvents.emit(StepEvent.VERIFICATION_MODE_PVID);
+                    ((ModeSelectionFragment) ((ItemClickHandler) dialog.listener).target).viewModel.selectVerifMode(VerificationMode.VERIFICATION_MODE_PVID);
                     return;
                 }
             case 10:
@@ -228,7 +206,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     String serviceName = request.authContext.label;
                     // A null service name is sent as an empty string. Only the third argument
                     // differs between QR-code and other methods.
-                    if (request.method == AuthMethod.QR_CODE) {
+                    if (request.method == AuthType.QR_CODE) {
                         AnalyticsTracker.trackTouchWithThreeChapters("confirmer_demande_authent", "authent", "qr_code", serviceName != null ? serviceName : "");
                     } else {
                         AnalyticsTracker.trackTouchWithThreeChapters("confirmer_demande_authent", "authent", "services", serviceName != null ? serviceName : "");

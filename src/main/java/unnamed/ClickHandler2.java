@@ -1,5 +1,7 @@
 package unnamed;
 
+import fr.mivaro.idn.entrypoints.deeplinks.PvidSuccessEntrypoint;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -170,8 +172,7 @@ public final class ClickHandler2 implements View.OnClickListener {
       case 20:
         ButtonsFragment buttonsFragment = (ButtonsFragment) this.target;
         Context context = buttonsFragment.getContext();
-        // PvidSuccessEntrypoint is Kotlin: the router finds it by name.
-        Intent intent = new Intent(context, NavigationHelper.pvidSuccessEntrypoint());
+        Intent intent = new Intent(context, PvidSuccessEntrypoint.class);
         // Opens the success entry point with a fixed deep-link URI.
         intent.setData(Uri.parse("appidentity://pvid/success"));
         buttonsFragment.startActivity(intent);
@@ -227,16 +228,16 @@ public final class ClickHandler2 implements View.OnClickListener {
         if (list == null || list.isEmpty()) {
           FragmentActivity inputActivity = pvidBirthplaceFragment.requireActivity();
           String label = pvidBirthplaceFragment.view.binding.cityInput.getLabel();
-          FragmentAction inputAction = new FragmentAction(pvidBirthplaceFragment, 2);
-          new CityInputDialog(label, inputAction)
+          PvidBirthplaceCityListener inputAction = new PvidBirthplaceCityListener(pvidBirthplaceFragment, 2);
+          new CitySelectionFragment(label, inputAction)
               .show(inputActivity.getSupportFragmentManager(), "");
         } else {
           FragmentActivity selectionActivity = pvidBirthplaceFragment.requireActivity();
           String str = pvidBirthplaceFragment.viewModel.birthplaceData.birthCity;
           List<City> list2 = pvidBirthplaceFragment.suggestions;
 
-          CitySelectionCallback selectionCallback = new CitySelectionCallback(pvidBirthplaceFragment, 1);
-          new CitySelectionDialog(str, list2, selectionCallback)
+          PvidBirthplaceCityListener selectionCallback = new PvidBirthplaceCityListener(pvidBirthplaceFragment, 1);
+          new DepartmentPickerFragment(str, list2, selectionCallback)
               .show(selectionActivity.getSupportFragmentManager(), "");
         }
 

@@ -147,14 +147,14 @@ public final class ClickHandler3 implements View.OnClickListener {
                 refusedDialog.dismiss();
                 return;
             case 12:
-                fr.mivaro.idn.ui.dialogs.bottom.serviceinfo.ServiceInfosDialog titleBinding = (fr.mivaro.idn.ui.dialogs.bottom.serviceinfo.ServiceInfosDialog) this.target;
-                String label = "Acceder_" + titleBinding.tracker.serviceName;
+                ServiceLoginDialog titleBinding = (ServiceLoginDialog) this.target;
+                String label = "Acceder_" + titleBinding.tracking.value;
                 // The tracker is touched only when analytics is enabled; the link opens
                 // regardless.
                 if (AnalyticsTracker.enabled) {
                     AnalyticsTracker.tracker.Gestures().add(label).setLevel2(3).sendExit();
                 }
-                Link link = titleBinding.button;
+                Link link = (Link) titleBinding.bindings.button;
                 NavigationHelper.openUrl(link.getContext(), link.url);
                 return;
             case 13:

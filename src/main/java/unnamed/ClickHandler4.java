@@ -1,5 +1,7 @@
 package unnamed;
 
+import fr.mivaro.idn.entrypoints.deeplinks.PvidSuccessEntrypoint;
+
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -44,9 +46,8 @@ public final class ClickHandler4 implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(adapter, "this$0");
                 // A null screen is ignored, so the click does nothing.
                 if (screen != null) {
-                    // The fragment is reached through the adapter's click handler target. The cast
-                    // fails if that target is not a DemoMenuFragment.
-                    DemoMenuFragment fragment = (DemoMenuFragment) ((ItemClickHandler) adapter.clickHandler).target;
+                    // The fragment is the adapter's click handler.
+                    DemoMenuFragment fragment = adapter.clickHandler;
                     fragment.getClass();
                     // Dispatch uses the enum ordinal, so reordering DemoScreen constants changes
                     // which demo each row opens. Ordinal 16 and anything above 24 do nothing.
@@ -95,10 +96,9 @@ public final class ClickHandler4 implements View.OnClickListener {
                             // deep link.
                             fragment.viewModel.signupFlowState.identityData = VerificationMode.VERIFICATION_MODE_PVID;
                             Context context = fragment.getContext();
-                            // PvidSuccessEntrypoint is Kotlin: the router finds it by name.
                             Intent intent = new Intent(
                                     context,
-                                    NavigationHelper.pvidSuccessEntrypoint()
+                                    PvidSuccessEntrypoint.class
                             );
                             intent.setData(Uri.parse("sampleapp://pvid/success"));
                             fragment.startActivity(intent);

@@ -45,10 +45,6 @@ public final class ContactClickListener implements View.OnClickListener {
                 authResultHandler.secondDialog = new ForgotCodeDialog(authResultHandler.fragment.requireActivity(), new TaggedCallback(13, authResultHandler), authResultHandler.viewModel.session.request.authType, authResultHandler.authConfig);
                 authResultHandler.secondDialog.show();
                 return;
-            case 16:
-                // The settings' contact row: the contact e-mail, as IntClickListener 16 sends it.
-                new IntClickListener(16, target).onClick(view);
-                return;
             case 19: {
                 // In France the birth town is picked among the backend's cities.
                 BirthplaceFragment birthplaceFragment = (BirthplaceFragment) target;

@@ -49,10 +49,10 @@ public class DemoMenuFragment extends BaseFragment2 {
             // 4 is passed on to MenuBinding.
             case 4:
                 int id = R.id.demo_rv;
-                RecyclerView rv = (RecyclerView) ViewLookup.findChildViewById(rootView, R.id.demo_rv);
+                RecyclerView rv = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.demo_rv);
                 if (rv != null) {
                     id = R.id.header;
-                    HeaderTertiary header = (HeaderTertiary) ViewLookup.findChildViewById(rootView, R.id.header);
+                    HeaderTertiary header = (HeaderTertiary) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.header);
                     if (header != null) {
                         binding = new MenuBinding((ConstraintLayout) rootView, rv, header, 4);
                         return rootView;
@@ -78,8 +78,6 @@ public class DemoMenuFragment extends BaseFragment2 {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        ((NavigableActivity) this.requireActivity()).onFragmentViewCreated();
-
         ((HeaderTertiary) this.binding.header).setEndButtonClickListener(p -> {
             ((NavigableActivity) this.requireActivity()).finish();
         });
@@ -97,9 +95,9 @@ public class DemoMenuFragment extends BaseFragment2 {
 
         // The order of the sections and of the items within each section is the order they are
         // shown in.
-        List<DemoSection> sectionList = ErrorFactory.listOf(
+        List<DemoSection> sectionList = java.util.Arrays.asList(
                 new DemoSection("Enrôlement",
-                        ErrorFactory.listOf(
+                        java.util.Arrays.asList(
                                 new DemoItem(DemoScreen.Email, "Email"),
                                 new DemoItem(DemoScreen.CGU, "CGU"),
                                 new DemoItem(DemoScreen.MOBILE, "Mobile"),
@@ -108,7 +106,7 @@ public class DemoMenuFragment extends BaseFragment2 {
                 ),
 
                 new DemoSection("Vérification",
-                        ErrorFactory.listOf(
+                        java.util.Arrays.asList(
                                 new DemoItem(DemoScreen.SELECT_MODE, "Choix du mode"),
                                 new DemoItem(DemoScreen.PVID_ANALYSE, "PVID - Analyse en cours"),
                                 new DemoItem(DemoScreen.PVID_BIRTHPLACE, "PVID - Lieu de naissance"),
@@ -119,33 +117,33 @@ public class DemoMenuFragment extends BaseFragment2 {
                 ),
 
                 new DemoSection("Vérification erreurs",
-                        ErrorFactory.listOf(
+                        java.util.Arrays.asList(
                                 new DemoItem(DemoScreen.BP_ECHEC_VERIFICATION, "Echec vérification BP/Facteur"),
                                 new DemoItem(DemoScreen.PVID_ERREUR, "PVIDErreur_#ErrorDescription#")
                         )
                 ),
 
                 new DemoSection("Activation",
-                        ErrorFactory.listOf(
+                        java.util.Arrays.asList(
                                 new DemoItem(DemoScreen.PVID_ACTIVATION, "Activation si PVID"),
                                 new DemoItem(DemoScreen.BP_ACTIVATION, "Activation si BP/Facteur"),
                                 new DemoItem(DemoScreen.CREATION_CODE_SECRET, "Création code secret")
                         )
                 ),
                 new DemoSection("Autres erreurs",
-                        ErrorFactory.listOf(
+                        java.util.Arrays.asList(
                                 new DemoItem(DemoScreen.SERVICE_NOT_WORKING_SCREEN, "Service indisponible écran"),
                                 new DemoItem(DemoScreen.IN_BLOCKED, "IN Blocked")
                         )
                 ),
                 new DemoSection("Ré-appairage",
-                        ErrorFactory.singletonListOf(
+                        java.util.Collections.singletonList(
                                 new DemoItem(DemoScreen.RE_PAIRING, "Ré-appairage")
                         )
                 ),
                 new DemoSection(
                         "Post-activation",
-                        ErrorFactory.listOf(
+                        java.util.Arrays.asList(
                                 new DemoItem(DemoScreen.DISCOVER_PAGE, "Page Découvrir"),
                                 new DemoItem(DemoScreen.MY_IDENTITY, "Page Mon identité"),
                                 new DemoItem(DemoScreen.SETTING, "Page Paramètres")
@@ -153,7 +151,7 @@ public class DemoMenuFragment extends BaseFragment2 {
                 ),
                 new DemoSection(
                         "Authentification",
-                        ErrorFactory.listOf(
+                        java.util.Arrays.asList(
                                 new DemoItem(DemoScreen.AUTH, "Authentification services"),
                                 new DemoItem(DemoScreen.QR_AUTH, "Authentification QR Code")
 
@@ -163,7 +161,7 @@ public class DemoMenuFragment extends BaseFragment2 {
 
         // The adapter is created here and not in the constructor because the binding only exists
         // after onCreateView.
-        this.adapter = new DemoAdapter(sectionList, this::onClickItem);
+        this.adapter = new DemoAdapter(sectionList, this);
         ((RecyclerView) this.binding.demoRv).setLayoutManager(layoutManager);
         ((RecyclerView) this.binding.demoRv).setAdapter(adapter);
 
@@ -196,8 +194,8 @@ public class DemoMenuFragment extends BaseFragment2 {
         token.expiresIn = 3600;
         token.userId = "123";
 
-        viewModel.auth.session.token = token;
-        viewModel.auth.authApi.setAccessToken(token.accessToken);
+        viewModel.authRepository.authStore.authToken = token;
+        ApplicationComponent.from(requireContext()).get(IdentityApi2.class).setBearerToken(token.accessToken);
     }
 
     /**
@@ -220,20 +218,20 @@ public class DemoMenuFragment extends BaseFragment2 {
      * birthplace screen opens, so that screen has data to show.
      */
     public final void startDemoSignup() {
-        SignupFlowState state = viewModel.signupState;
-        state.mode = "Codé";
+        SignupFlowState state = viewModel.signupFlowState;
+        state.firstNames = "Codé";
 
-        state.input = new SignupInput();
+        state.signupInput = new SignupInput();
 
-        state.input.documentData.documentNumber = "1234";
-        state.input.documentData.documentType = "ID_CARD";
+        state.signupInput.documentData.documentNumber = "1234";
+        state.signupInput.documentData.documentType = "ID_CARD";
         // The expiry, issuing and birth dates are all set to the current time.
-        state.input.documentData.expiryDate = new Date();
-        state.input.documentData.issuingDate = new Date();
-        state.input.identityData.birthDate = new Date();
-        state.input.identityData.birthName = "Endur";
-        state.input.identityData.gender = "M";
-        state.input.identityData.lastName = "DEMO";
+        state.signupInput.documentData.expiryDate = new Date();
+        state.signupInput.documentData.issuingDate = new Date();
+        state.signupInput.identityData.birthDate = new Date();
+        state.signupInput.identityData.birthName = "Endur";
+        state.signupInput.identityData.gender = "M";
+        state.signupInput.identityData.lastName = "DEMO";
 
         FragmentActivity activity = requireActivity();
         NavigableActivity.launchStep(activity, SignupStep2Activity.class, NavigableActivity.StepType.SIGNUP_STEP2_BIRTHPLACE);
@@ -244,8 +242,8 @@ public class DemoMenuFragment extends BaseFragment2 {
      * the auth code is passed under the key "AUTH".
      */
     public final void onPairingSucceeded(String authCode) {
-        viewModel.storage.preferences.setPairingPending(false);
-        viewModel.storage.preferences.editor.putBoolean("USER_IS_PAIRED_AND_ACTIVATED_ON_THIS_DEVICE", true).apply();
+        viewModel.preferences.setPairingPending(false);
+        viewModel.preferences.sharedPreferences.edit().putBoolean("USER_IS_PAIRED_AND_ACTIVATED_ON_THIS_DEVICE", true).apply();
         setDemoToken();
         Bundle b = new Bundle();
         b.putString("AUTH", authCode);

@@ -244,10 +244,6 @@ implements Runnable {
                         postActivationActivity.runOnUiThread(new ErrorTask(12, postActivationActivity, unknownError));
                     }
                 }
-                finally {
-                    // Cancels the request job on both success and failure.
-                    postActivationActivity.viewModel.session.client.request.job.cancel(null, 1);
-                }
                 return;
             }
             case 8: {

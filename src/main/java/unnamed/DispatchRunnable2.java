@@ -26,7 +26,6 @@ import fr.mivaro.idn.core.errors.SessionExpiredError;
 import fr.mivaro.idn.core.errors.TooManyFailedAttemptsError;
 import fr.mivaro.idn.ui.pages.pairing.activationcode.input.ActivationCodeInputViewModel;
 import fr.mivaro.idn.ui.pages.signup.step2.idnumberinput.IdNumberInputViewModel;
-import fr.mivaro.idn.ui.pages.signup.step3.postoffice.map.PostOfficeMapView;
 import fr.mivaro.idn.ui.pages.signup.step3.postoffice.map.PostOfficeMapViewModel;
 
 import java.util.List;
@@ -117,7 +116,7 @@ public final class DispatchRunnable2 implements Runnable {
                 String code = (String) this.argument;
                 // Every outcome, success or error, is posted to this value, so observers always
                 // get exactly one result for each verification.
-                final ObservableValue<ApiErrorResult> activationCodeState = viewModel.codeValidity;
+                final Event<ApiErrorResult> activationCodeState = viewModel.codeValidity;
                 try {
                     // Lets the undeclared checked errors of the call below be caught.
                     if (false) {
@@ -147,7 +146,7 @@ public final class DispatchRunnable2 implements Runnable {
                     if (false) {
                         throw (AppUpdateRequiredError) null;
                     }
-                    viewModel.codeInputState.verify(code);
+                    viewModel.pairingRepository.verifyActivationCode(code);
                     att = ApiErrorResult.createDefault();
                 } catch (ActivationCodeInvalidError e) {
                     att = new ApiErrorResult(20);
@@ -241,9 +240,9 @@ public final class DispatchRunnable2 implements Runnable {
             }
             // Moves the map camera to the post office.
             case 9: {
-                PostOfficeMapView mapView = (PostOfficeMapView) this.target;
+                PostOfficeSearchView mapView = (PostOfficeSearchView) this.target;
                 PostOffice postOffice = (PostOffice) this.argument;
-                mapView.googleMap.animateCamera(CameraUpdateFactory.newLatLng(postOffice.getLatLng()));
+                mapView.mapFactory.animateCamera(CameraUpdateFactory.newLatLng(postOffice.getLatLng()));
                 return;
             }
             // Any kind outside 0 to 9 lands here: searches the loaded post offices for the text

@@ -14,9 +14,9 @@ public final class ErrorDialog extends BottomDialog {
         // Title, message and button text all come from fixed resources; the caller supplies no
         // text.
         this.setTitle(2131886172);
-        ((TextView) this.binding.message).setText(2131886402);
+        ((TextView) this.binding.secondView).setText(2131886402);
         this.setButtonText(2131886945);
-        // The cancel handler receives both this dialog and the caller's listener.
-        this.cancelListener = new CancelHandler(5, this, listener);
+        // The caller's listener handles the cancellation.
+        this.cancelListener = listener;
     }
 }

@@ -7,11 +7,17 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 public interface EventDispatcher {
 
-  public void addListener(Handler handler, PlaybackEventCollector listener);
+  public void addListener(Handler handler, EventDispatcher.BandwidthListener listener);
 
-  public TransferMonitor getPlayer();
+  public com.google.android.exoplayer2.upstream.TransferListener getPlayer();
 
-  public void removeListener(PlaybackEventCollector listener);
+  public void removeListener(EventDispatcher.BandwidthListener listener);
+
+  /** Told of the result of the device's registration with the out-of-band server. */
+  public static interface Callback {
+
+    public void handleRegistrationResult(RegistrationResult result);
+  }
 
   public static interface BandwidthListener {
 
@@ -24,7 +30,7 @@ public interface EventDispatcher {
        * Removes every holder for this listener, not just the first, and marks it released before
        * removal.
        */
-      public final void removeListener(PlaybackEventCollector listener) {
+      public final void removeListener(EventDispatcher.BandwidthListener listener) {
         Iterator iterator = this.listeners.iterator();
         // The copy-on-write list lets removal happen while iterating without a
         // ConcurrentModificationException.
@@ -47,7 +53,7 @@ public interface EventDispatcher {
          */
         public boolean released;
 
-        public ListenerHolder(Handler handler, PlaybackEventCollector listener) {
+        public ListenerHolder(Handler handler, EventDispatcher.BandwidthListener listener) {
           this.handler = handler;
           this.listener = listener;
         }

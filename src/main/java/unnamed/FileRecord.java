@@ -9,7 +9,8 @@ import java.io.File;
  */
 @AutoValue
 public abstract class FileRecord {
-    public abstract FileMode mode();
+    /** The crash report itself (Crashlytics' report model, a library not served). */
+    public abstract Object mode();
 
     public abstract File file();
 

@@ -10,4 +10,14 @@ public final class IdentityForm {
     public String birthCountryCode;
     public String birthDepartment;
     public String lastName;
+
+    /** A copy of the PVID identity's birth town and last name, for the user to confirm or change. */
+    public static IdentityForm from(IdentityDetails identity) {
+        IdentityForm form = new IdentityForm();
+        if (identity != null) {
+            form.birthCity = identity.birthCity;
+            form.lastName = identity.lastName;
+        }
+        return form;
+    }
 }

@@ -170,9 +170,7 @@ public final class ItemClickHandler implements EventStore.Function, ListenerSet.
 
     @Override
     public final void onQueryChanged(String str) {
-        SearchBar searchBar = (SearchBar) this.target;
-        int i = SearchBar.ID;
-        searchBar.refresh();
+        ((Refreshable) this.target).refresh();
     }
 
     @Override
@@ -207,13 +205,16 @@ public final class ItemClickHandler implements EventStore.Function, ListenerSet.
         searchView.postDelayed(new ViewModelTask(11, searchView), 100L);
     }
 
+    @Override
     public final void handleRegistrationResult(RegistrationResult result) {
-        PushSubscriptionManager manager = (PushSubscriptionManager) this.target;
-        kotlin.jvm.internal.Intrinsics.checkNotNull(manager, "this$0");
+        // The application's services: the out-of-band token service and the preferences that
+        // keep the push token.
+        ApplicationComponent component = (ApplicationComponent) this.target;
+        kotlin.jvm.internal.Intrinsics.checkNotNull(component, "this$0");
         // A token is requested only after a successful registration; a failed result is ignored.
         if (result.isSucceeded()) {
             Task<String> tokenTask = FirebaseMessaging.getInstance().getToken();
-            PushTokenHandler handler = new PushTokenHandler(result, manager);
+            PushTokenHandler handler = new PushTokenHandler(component.get(BaseTokenService.class), component.get(PreferenceStore.class), null);
             tokenTask.addOnCompleteListener(new CallbackAdapter(10, handler));
         }
     }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.Button;
 
+import fr.mivaro.idn.R;
 import fr.mivaro.idn.ui.components.BottomDialogTemplate;
 
 public final class LreDialog extends BaseBottomDialog {
@@ -18,7 +19,7 @@ public final class LreDialog extends BaseBottomDialog {
      * for the cast below. n always holds the id currently being looked up, so the exception names
      * the view that is missing.
      */
-    public LreDialog(final Context context, final LreDialogHandler callback) {
+    public LreDialog(final Context context, final Callback callback) {
         super(context);
         View inflate = getLayoutInflater().inflate(R.layout.dialog_post_lre, null, false);
         int n = R.id.register_button;

@@ -1,20 +1,21 @@
 package unnamed;
 
+import java.util.HashMap;
+import java.util.Map;
+
 /**
- * Written from its callers in util: only the members they use.
+ * Keeps, for each object put on a map, the collection it belongs to; subclasses dispatch the map's
+ * callbacks to that collection.
  */
 public class MapObjectRegistry<T, U> {
+    protected final MarkerMap map;
+    protected final Map<T, U> collectionsByObject = new HashMap<>();
 
-    public void onClick(Object a0) {
+    public MapObjectRegistry(MarkerMap map) {
+        this.map = map;
     }
 
-    public void onDrag(Object a0) {
-    }
-
-    public boolean onLongClick(Object a0) {
-        return false;
-    }
-
-    public interface ObjectCollection {
+    /** A group of the map's objects that share listeners. */
+    public class ObjectCollection {
     }
 }

@@ -1,9 +1,10 @@
 package unnamed;
 
-import android.os.RemoteException;
+import androidx.lifecycle.Observer;
 
+import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.model.LatLng;
-import com.google.android.gms.maps.model.RuntimeRemoteException;
+import com.google.android.gms.maps.model.MarkerOptions;
 
 import fr.mivaro.idn.ui.pages.signup.step3.postoffice.map.PostOfficeMapViewModel;
 
@@ -11,7 +12,7 @@ import fr.mivaro.idn.ui.pages.signup.step3.postoffice.map.PostOfficeMapViewModel
  * Callback whose behaviour is chosen by kind: 0 moves the map marker, any other value forwards the
  * result to a dialog listener.
  */
-public final class MapReadyCallback implements mm1 {
+public final class MapReadyCallback implements Observer<Object> {
     public final int kind;
     public final Object target;
 
@@ -21,55 +22,31 @@ public final class MapReadyCallback implements mm1 {
     }
 
     @Override
-    public final void k(Object t) {
+    public final void onChanged(Object t) {
         int i = this.kind;
         Object obj = this.target;
         switch (i) {
             case 0:
                 // Null latLng only removes the existing marker.
                 LatLng latLng = (LatLng) t;
-                MapController mapController = ((MapFragment) obj).controller;
-                MarkerWrapper markerWrapper = mapController.marker;
-                if (markerWrapper != null) {
-                    try {
-                        markerWrapper.delegate.remove();
-                    } catch (RemoteException e) {
-                        // Map remote failures surface as unchecked exceptions.
-                        throw new RuntimeRemoteException(e);
-                    }
-                    mapController.marker = null;
+                PostOfficeSearchView searchView = (PostOfficeSearchView) obj;
+                if (searchView.locationMarker != null) {
+                    searchView.locationMarker.remove();
+                    searchView.locationMarker = null;
                 }
                 if (latLng != null) {
                     // Stored before the marker is added so later code can recenter on it.
-                    mapController.lastLatLng = latLng;
-                    GoogleMapWrapper googleMapWrapper = mapController.map;
-                    MarkerOptionsWrapper markerOptionsWrapper = new MarkerOptionsWrapper();
-                    markerOptionsWrapper.setPosition(latLng);
-                    mapController.marker = googleMapWrapper.addMarker(markerOptionsWrapper);
-                    GoogleMapWrapper googleMapWrapper2 = mapController.map;
-                    IObjectWrapper newLatLngZoom;
-                    try {
-                        ICameraUpdateFactoryDelegate iCameraUpdateFactoryDelegate = l9.cameraUpdateFactory;
-                        // Throws if the map camera factory was never initialized.
-                        Preconditions.i(iCameraUpdateFactoryDelegate, "CameraUpdateFactory is not initialized");
-                        // Zoom level 14 around the chosen point.
-                        newLatLngZoom = iCameraUpdateFactoryDelegate.newLatLngZoom(latLng, 14.0f);
-                        Preconditions.checkNotNull(newLatLngZoom);
-                    } catch (RemoteException e2) {
-                        throw new RuntimeRemoteException(e2);
-                    }
-                    try {
-                        googleMapWrapper2.delegate.animateCamera(newLatLngZoom, null);
-                    } catch (RemoteException e3) {
-                        throw new RuntimeRemoteException(e3);
-                    }
-                    PostOfficeMapViewModel viewModel = ((MapFragment) mapController.fragment).viewModel;
+                    searchView.mapCenter = latLng;
+                    searchView.locationMarker = searchView.mapFactory.addMarker(new MarkerOptions().position(latLng));
+                    // Zoom level 14 around the chosen point.
+                    searchView.mapFactory.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, 14.0f));
+                    PostOfficeMapViewModel viewModel = ((PostOfficeMapFragment) searchView.host).viewModel;
                     // Hands the selected position to the view model on a background thread
                     new Thread(new TaskRunnable2(7, viewModel, latLng)).start();
                 }
                 return;
             default:
-                ((DialogListener) obj).onResult(t);
+                ((DialogListener) obj).invoke(t);
                 return;
         }
     }

@@ -193,6 +193,16 @@ public abstract class NavigableActivity extends BaseActivity {
         navigateTo(destination.step, addToBackStack, destination.args);
     }
 
+    /** Shows the given fragment in the container; with addToBackStack, back returns to the previous one. */
+    public void showFragment(Fragment fragment, boolean addToBackStack, boolean animate) {
+        initContentView();
+        androidx.fragment.app.FragmentTransaction transaction = getSupportFragmentManager().beginTransaction().replace(CONTAINER_ID, fragment);
+        if (addToBackStack) {
+            transaction.addToBackStack(null);
+        }
+        transaction.commit();
+    }
+
     public final FragmentManager v() {
         return getSupportFragmentManager();
     }

@@ -16,6 +16,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import fr.mivaro.idn.entrypoints.deeplinks.PvidErrorEntrypoint;
+import fr.mivaro.idn.entrypoints.deeplinks.PvidSuccessEntrypoint;
 import fr.mivaro.idn.ui.pages.onboarding.OnboardingActivity;
 import fr.mivaro.idn.ui.pages.pairing.PairingActivity;
 import fr.mivaro.idn.ui.pages.postactivation.PostActivationActivity;
@@ -31,8 +32,6 @@ import java.util.List;
 import unnamed.NavigableActivity.StepType;
 
 public final class NavigationHelper {
-    // PvidSuccessEntrypoint is Kotlin and not in the Java build yet: the router alone finds it by name.
-    static final String PVID_SUCCESS = "fr.mivaro.idn.entrypoints.deeplinks.PvidSuccessEntrypoint";
 
     public static void launchActivity(Activity activity, Class<?> cls, Bundle bundle, boolean clearTask) {
         Intent intent = new Intent(activity, (Class<?>) cls);
@@ -267,7 +266,7 @@ public final class NavigationHelper {
                                                 step = StepType.SIGNUP_STEP2_ERROR_VERIFICATION;
                                             } else if (pairingState == null || (pairingState.activationCode != null && (!pairingState.activationCode.isExpired() || !pairingState.activationCode.isRenewable()))) {
                                                 if (proof.isSuccessful()) {
-                                                    target = pvidSuccessEntrypoint();
+                                                    target = PvidSuccessEntrypoint.class;
                                                     step = null;
                                                 } else if ("prestationInVerification".equals(proof.simplifiedState)) {
                                                     step = StepType.SIGNUP_STEP2_PVID_SUCCESS;
@@ -337,7 +336,7 @@ public final class NavigationHelper {
                 // Carries the caller's intent extras over so the auth screen sees the same
                 // arguments.
                 intent.putExtras(activity.getIntent());
-            } else if (target.getName().equals(PVID_SUCCESS) || target == PvidErrorEntrypoint.class) {
+            } else if (target == PvidSuccessEntrypoint.class || target == PvidErrorEntrypoint.class) {
                 // Entry-point activities receive the step under their own key and never get the
                 // clear-task flags.
                 intent.putExtra("fr.mivaro.idn.entrypoints.deeplinks.ARG_PVID_ENTRYPOINT", step);
@@ -366,13 +365,6 @@ public final class NavigationHelper {
         }
     }
 
-    static Class<?> pvidSuccessEntrypoint() {
-        try {
-            return Class.forName(PVID_SUCCESS);
-        } catch (ClassNotFoundException e) {
-            throw new IllegalStateException("PvidSuccessEntrypoint is not in the build", e);
-        }
-    }
 
     // Opens the country picker: the label is the one of the screen's country field.
     public static void showMessageDialog(FragmentActivity activity, String label, DialogListener dialogListener) {

@@ -5,13 +5,13 @@ package unnamed;
  */
 public interface OtpConfig {
 
-    unnamed.OtpSettings.HashAlgorithm hotpAlgorithm();
+    util.auth.mode.HashAlgorithm hotpAlgorithm();
 
     Object hotpDigits();
 
     int maxChallengeLength();
 
-    unnamed.OtpSettings.HashAlgorithm ocraAlgorithm();
+    util.auth.mode.HashAlgorithm ocraAlgorithm();
 
     int ocraDigits();
 
@@ -29,7 +29,7 @@ public interface OtpConfig {
 
     int passwordLength();
 
-    unnamed.OtpSettings.HashAlgorithm totpAlgorithm();
+    util.auth.mode.HashAlgorithm totpAlgorithm();
 
     Object totpDigits();
 
@@ -38,12 +38,4 @@ public interface OtpConfig {
     int totpTimeStep();
 
     util.auth.mode.TimeStepUnit totpTimeStepUnit();
-
-    public enum HashAlgorithm {
-        SHA256;
-    }
-
-    public enum TimeStepUnit {
-        NONE;
-    }
 }

@@ -43,29 +43,29 @@ public class PairingIntroFragment extends BaseFragment2 {
         super.onViewCreated(view, savedInstanceState);
         ViewModelFactory viewModelFactory = new ViewModelFactory(this);
         this.viewModel = viewModelFactory.get(BaseViewModel.class);
-        // Dispatch is by ordinal: 0 to 3 map to RDV, BP, PVID and LRE, any other value tracks
+        // Dispatch is by ordinal: 0 to 3 map to LRE, PVID, BP and RDV, any other value tracks
         // nothing. Reordering VerificationMode changes the reported provenance.
         if (viewModel.getVerificationMode() != null) {
             // Tag the screen view with the provenance matching the verification mode
             int ordinal = viewModel.getVerificationMode().ordinal();
             if (ordinal == 0) {
                 analytics.getClass();
-                AnalyticsTracker.trackViewWithProvenanceChapter("onboarding_code_activation", "Activation", "compte_LP", AnalyticsTracker.Provenance.RDV);
+                AnalyticsTracker.trackViewWithProvenanceChapter("onboarding_code_activation", "Activation", "compte_LP", AnalyticsTracker.Provenance.LRE);
             } else if (ordinal == 1) {
                 analytics.getClass();
-                AnalyticsTracker.trackViewWithProvenanceChapter("onboarding_code_activation", "Activation", "compte_LP", AnalyticsTracker.Provenance.BP);
+                AnalyticsTracker.trackViewWithProvenanceChapter("onboarding_code_activation", "Activation", "compte_LP", AnalyticsTracker.Provenance.PVID);
             } else if (ordinal == 2) {
                 analytics.getClass();
-                AnalyticsTracker.trackViewWithProvenanceChapter("onboarding_code_activation", "Activation", "compte_LP", AnalyticsTracker.Provenance.PVID);
+                AnalyticsTracker.trackViewWithProvenanceChapter("onboarding_code_activation", "Activation", "compte_LP", AnalyticsTracker.Provenance.BP);
             } else if (ordinal == 3) {
                 analytics.getClass();
-                AnalyticsTracker.trackViewWithProvenanceChapter("onboarding_code_activation", "Activation", "compte_LP", AnalyticsTracker.Provenance.LRE);
+                AnalyticsTracker.trackViewWithProvenanceChapter("onboarding_code_activation", "Activation", "compte_LP", AnalyticsTracker.Provenance.RDV);
             }
         }
         // presenter was set in onCreateView, which the fragment lifecycle always runs before
         // onViewCreated.
-        UiUtils.setUpFragment(this);
-        Button button = (Button) ((PairingIntroPage) presenter.page).binding.actionButton;
+        FragmentUtils.hideKeyboard(this);
+        Button button = (Button) ((PairingIntroPage) presenter.page).binding.button;
         CancelClickListener listener = new CancelClickListener(15, this);
         button.setOnClickListener(listener);
     }

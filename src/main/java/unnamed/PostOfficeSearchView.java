@@ -55,6 +55,8 @@ public final class PostOfficeSearchView extends StyleableView implements OnMapRe
     public boolean hasSelection = false;
     public String searchText = "";
     public Marker pendingRequest;
+    /** Marks the address picked in the search; the map centres on it. */
+    public Marker locationMarker;
     public GoogleMap mapFactory;
     public ClusterManager<PostOfficeClusterItem> clusterManager;
     public LatLng mapCenter;
@@ -308,6 +310,7 @@ public final class PostOfficeSearchView extends StyleableView implements OnMapRe
             PostOfficeMapFragment fragment = (PostOfficeMapFragment) currentHost;
             fragment.viewModel.loadingEvent.observe(fragment.getViewLifecycleOwner(), this::onOfficesLoaded);
             fragment.viewModel.officesState.observe(fragment.getViewLifecycleOwner(), this::showNearestOffices);
+            fragment.viewModel.locationState.observe(fragment.getViewLifecycleOwner(), new MapReadyCallback(0, this));
         }
 
         mapFactory = map;

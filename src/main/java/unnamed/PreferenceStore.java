@@ -13,4 +13,9 @@ public final class PreferenceStore {
         // The same file as AppStorage, so both read and write the same values.
         this.sharedPreferences = context.getSharedPreferences("app-storage", Context.MODE_PRIVATE);
     }
+
+    /** Remembers whether a pairing was started and not finished on this device. */
+    public void setPairingPending(boolean pending) {
+        sharedPreferences.edit().putBoolean("PAIRING_PENDING", pending).apply();
+    }
 }

@@ -48,8 +48,7 @@ public class PvidBirthplaceFragment extends BaseFragment2 implements PvidBirthpl
         if (view == null) {
             view = new PvidBirthplaceView(requireContext(), this);
         }
-        AnalyticsTracker.triggerAnalyticsEventPageViewWithAProvenance("lieu_de_naissance",
-                "verification_des_informations", AnalyticsTracker.Providers.PVID);
+        helper.trackView();
         return view;
     }
 
@@ -58,35 +57,37 @@ public class PvidBirthplaceFragment extends BaseFragment2 implements PvidBirthpl
         super.onPause();
         // Saves the view's state into countryErrorState unless saveOnPause has been cleared.
         if (saveOnPause) {
-            viewModel.countryErrorState.i(view.getSaveState());
+            viewModel.countryErrorState.setValue(view.getSaveState());
         }
     }
 
     @Override
     public final void onViewCreated(final View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        viewModel = new py2(requireActivity()).a(PvidBirthplaceViewModel.class);
+        viewModel = new ViewModelFactory(requireActivity()).get(PvidBirthplaceViewModel.class);
         // Works on a clone, so field assignments on this screen do not change the stored signup
         // identity.
-        viewModel.birthplaceData = viewModel.appState.signup.user.identity.clone();
+        IdentityRecord pvidIdentity = viewModel.signupFlowState.pvidIdentity;
+        viewModel.birthplaceData = IdentityForm.from(pvidIdentity != null ? pvidIdentity.identity : null);
 
-        viewModel.loadingEvent.d(getViewLifecycleOwner(),
+        viewModel.loadingEvent.observe(getViewLifecycleOwner(),
                 new SaveRestorePresenter(this, this, viewModel));
-        viewModel.successEvent.d(getViewLifecycleOwner(),
+        viewModel.successEvent.observe(getViewLifecycleOwner(),
                 new PvidBirthplacePresenter(this, this.view, viewModel));
-        viewModel.countryState.d(getViewLifecycleOwner(),
+        viewModel.countryState.observe(getViewLifecycleOwner(),
                 new PvidBirthplaceCountryStatePresenter(this, this.view, viewModel));
 
         if (needsSetup) {
             needsSetup = false;
-            NativeLibraryHolder.setup(this.view.binding.cityField);
-            NativeLibraryHolder.setup(this.view.binding.countryField);
-            NativeLibraryHolder.setup(this.view.binding.zipCodeField);
-            NativeLibraryHolder.setup(this.view.binding.departmentField);
-            this.view.binding.continueButton.setOnClickListener(new ClickListener(24, this));
-            this.view.binding.countryField.setOnClickListener(new ClickHandler2(24, this));
-            this.view.binding.cityField.setOnClickListener(new ClickHandler3(24, this));
-            this.view.binding.departmentField.setOnClickListener(new ContactClickListener(27, this));
+            // Every field starts hidden; the country known or not decides which ones show.
+            StyleableView.hide(this.view.binding.citySelect);
+            StyleableView.hide(this.view.binding.countrySelect);
+            StyleableView.hide(this.view.binding.cityInput);
+            StyleableView.hide(this.view.binding.departmentSelect);
+            this.view.binding.actionButton.setOnClickListener(new ClickListener(24, this));
+            this.view.binding.citySelect.setOnClickListener(new ClickHandler2(24, this));
+            this.view.binding.countrySelect.setOnClickListener(new ClickHandler3(24, this));
+            this.view.binding.departmentSelect.setOnClickListener(new ContactClickListener(27, this));
             viewModel.getBirthplaceInfo();
             // If a country label exists, FRANCE (any case) posts a loading state and loads its
             // cities on a background thread. Any other country is copied into birthplaceData and
@@ -94,13 +95,14 @@ public class PvidBirthplaceFragment extends BaseFragment2 implements PvidBirthpl
             if (Boolean.TRUE.equals(viewModel.getBirthplaceInfo().label != null && !viewModel.getBirthplaceInfo().label.isEmpty())) {
                 if (viewModel.getBirthplaceInfo().label.equalsIgnoreCase("FRANCE")) {
                     String label = viewModel.getBirthplaceInfo().label;
-                    viewModel.successEvent.j(States.loading());
-                    new Thread(new CountryCitiesTask(viewModel, label)).start();
+                    PvidBirthplaceViewModel model = viewModel;
+                    model.successEvent.setValue(Response.loading());
+                    new Thread(() -> model.loadCountries(label)).start();
                 } else {
-                    Country country = viewModel.getBirthplaceInfo();
-                    IdentityInfo birthplaceData = viewModel.birthplaceData;
+                    SearchResult country = viewModel.getBirthplaceInfo();
+                    IdentityForm birthplaceData = viewModel.birthplaceData;
                     birthplaceData.birthCountry = country.label;
-                    birthplaceData.birthCountryCode = country.uuid;
+                    birthplaceData.birthCountryCode = country.code;
                     this.view.setSelectedCountry(viewModel.getBirthplaceInfo());
                 }
             } else {
@@ -118,8 +120,8 @@ public class PvidBirthplaceFragment extends BaseFragment2 implements PvidBirthpl
         if (Boolean.TRUE.equals(viewModel.birthplaceData.birthCity != null && !viewModel.birthplaceData.birthCity.isEmpty())) {
             PvidBirthplaceViewModel model = viewModel;
             String birthCity = model.birthplaceData.birthCity;
-            model.countryState.j(new LoadingState(0));
-            new Thread(new CitySearchTask(14, model, birthCity)).start();
+            model.countryState.setValue(Response.loading());
+            new Thread(() -> model.searchCities(birthCity)).start();
         } else {
             view.updateCityFields(cityName);
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.Observer;
+
 import fr.mivaro.idn.core.errors.MaintenanceError;
 import fr.mivaro.idn.ui.pages.signup.step2.pvid.birthplace.PvidBirthplaceViewModel;
 
@@ -9,7 +11,7 @@ import java.util.List;
  * Handles request callbacks for the birthplace step, clearing the loading state before each
  * navigation or error.
  */
-public final class PvidBirthplacePresenter implements PresenterCallback
+public final class PvidBirthplacePresenter implements Observer<Response>
 {
   public final PvidBirthplaceFragment fragment;
 
@@ -30,14 +32,26 @@ public final class PvidBirthplacePresenter implements PresenterCallback
   }
 
   @Override
-  public final void onConnectionError(Response response) {
-    // The "request" name appears in any null-parameter error message.
-    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(response, "request");
-    view.setLoading(false);
-    PvidNavigator.handleConnectionError(fragment);
+  public final void onChanged(Response response) {
+    if (response == null) {
+      return;
+    }
+    switch (response.status) {
+      case LOADING:
+        onLoading(response);
+        return;
+      case SUCCESS:
+        onCountriesLoaded(response);
+        return;
+      default:
+        if (response.error instanceof MaintenanceError) {
+          onMaintenanceError(response);
+        } else {
+          onUnknownError(response);
+        }
+    }
   }
 
-  @Override
   public final void onCountriesLoaded(Response response)
   {
     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(response, "request");
@@ -46,15 +60,13 @@ public final class PvidBirthplacePresenter implements PresenterCallback
     this.view.setSelectedCountryFromList((List)response.data);
   }
 
-  @Override
   public final void onMaintenanceError(Response response)
   {
     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(response, "request");
     this.view.setLoading(false);
-    PvidNavigator.handleMaintenanceError(this.fragment, this.viewModel);
+    PvidNavigator.showError(this.fragment.requireActivity(), (MaintenanceError) response.error, null);
   }
 
-  @Override
   public final void onLoading(Response response)
   {
 
@@ -62,57 +74,10 @@ public final class PvidBirthplacePresenter implements PresenterCallback
     this.view.setLoading(true);
   }
 
-  @Override
-  public final void onNavigate(Response response)
-  {
-    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(response, "request");
-    this.view.setLoading(false);
-    PvidNavigator.navigate(this.fragment, response.destination);
-  }
-
-  @Override
-  public final void onFailure(Response response)
-  {
-    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(response, "request");
-    this.view.setLoading(false);
-    MaintenanceError error=response.error;
-    // A failure response must carry an error, otherwise this check throws before any dialog is
-    // shown.
-    kotlin.jvm.internal.Intrinsics.checkNotNull(error);
-    PvidNavigator.showErrorDialog(this.fragment.requireActivity(), error, new ErrorCallback(this.fragment));
-  }
-
-  @Override
-  public final void onRetry(Response response) {
-    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(response, "request");
-    this.view.setLoading(false);
-    // This calls itself with the same response and never returns normally, so it ends in
-    // StackOverflowError.
-    this.onRetry(response);
-  }
-
-  @Override
   public final void onUnknownError(Response response) {
 
     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(response, "request");
     this.view.setLoading(false);
-    PvidNavigator.handleUnknownError(this.fragment);
-  }
-
-
-  @Override
-  public final void onRequestCompleted(Response response) {
-    // Delegates to shared default behaviour instead of handling the event here.
-    CallbackDefaults.onRequestCompleted(this, response);
-  }
-
-  @Override
-  public final void onRequestStarted(Response response) {
-    CallbackDefaults.onRequestStarted(this, response);
-  }
-
-  @Override
-  public final void onUnknownResult(Object response) {
-    CallbackDefaults.onUnknownResult(this, response);
+    ModesObserver.showError(this.fragment, response);
   }
 }

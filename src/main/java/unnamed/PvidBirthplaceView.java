@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 
+import fr.mivaro.idn.R;
 import fr.mivaro.idn.ui.components.SelectButton;
 import fr.mivaro.idn.ui.components.input.TextInput;
 import fr.mivaro.idn.ui.components.input.TextInputEditText;
@@ -24,8 +25,8 @@ import java.util.List;
  * button follows updateSubmitState.
  */
 @SuppressLint("ViewConstructor")
-public final class PvidBirthplaceView extends NativeLibraryHolder {
-    public BirthplaceBinding binding;
+public final class PvidBirthplaceView extends StyleableView {
+    public PvidBirthplaceBinding binding;
     static {
         SharedRandom.random.nextInt(Integer.MAX_VALUE);
     }
@@ -49,10 +50,10 @@ public final class PvidBirthplaceView extends NativeLibraryHolder {
     }
 
     @Override
-    public final void initView(Context context, AttributeSet attrs, int defStyleAttr) {
+    public final void applyStyle(Context context, AttributeSet attrs, int defStyleAttr) {
         // The layout is inflated without attaching. It is added with addView only after every
         // required view is found.
-        View view = LayoutInflater.from(context).inflate(R.layout.birthplace, this, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.view_pvid_birthplace, this, false);
         // id always holds the last ID looked up, so the exception below names the first missing
         // view.
         int id = R.id.action;
@@ -88,9 +89,9 @@ public final class PvidBirthplaceView extends NativeLibraryHolder {
                                                 // The layout root must be a ConstraintLayout, or
                                                 // this cast throws.
                                                 ConstraintLayout rootView = (ConstraintLayout) view;
-                                                binding = new BirthplaceBinding(
+                                                binding = new PvidBirthplaceBinding(
                                                         rootView,
-                                                       action,
+                                                        action,
                                                         loading,
                                                         stSearch,
                                                         stnbp,
@@ -99,7 +100,7 @@ public final class PvidBirthplaceView extends NativeLibraryHolder {
                                                         title);
                                                 addView(rootView);
 
-                                                TextInputEditText et = (TextInputEditText) binding.cityInput.binding.editText;
+                                                TextInputEditText et = (TextInputEditText) binding.cityInput.getEditText();
                                                 et.addTextChangedListener(new CityTextWatcher(this));
                                                 return;
                                             }
@@ -132,7 +133,7 @@ public final class PvidBirthplaceView extends NativeLibraryHolder {
         // listener must be a PvidBirthplaceFragment, or this cast throws ClassCastException.
         PvidBirthplaceFragment fragment = (PvidBirthplaceFragment) this.listener;
 
-        IdentityForm identityForm = fragment.viewModel.identityForm;
+        IdentityForm identityForm = fragment.viewModel.birthplaceData;
 
         String countryLabel = selectedCountry.label;
         // The label and uuid are stored on the form before any view changes.
@@ -177,7 +178,7 @@ public final class PvidBirthplaceView extends NativeLibraryHolder {
         updateSubmitState();
     }
 
-    public void setSelectedCity(LabelDep city) {
+    public void setSelectedCity(City city) {
         if (city == null) {
             return;
         }
@@ -185,7 +186,7 @@ public final class PvidBirthplaceView extends NativeLibraryHolder {
         updateSubmitState();
     }
 
-    public void setSelectedDepartment(LabelDep dep) {
+    public void setSelectedDepartment(City dep) {
         if (dep == null || dep.label == null || dep.label.isEmpty()) {
             return;
         }
@@ -224,7 +225,7 @@ public final class PvidBirthplaceView extends NativeLibraryHolder {
      * FRANCE shows the city picker and other countries show manual input.
      */
     public final void updateCityFields(String fragment) {
-        NativeLibraryHolder.reset(this.binding.departmentSelect);
+        StyleableView.hide(this.binding.departmentSelect);
         if (fragment.equalsIgnoreCase("FRANCE")) {
             binding.citySelect.setVisibility(View.VISIBLE);
             binding.cityInput.setVisibility(View.GONE);

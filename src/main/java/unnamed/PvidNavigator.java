@@ -6,6 +6,7 @@ import android.content.DialogInterface;
 import fr.mivaro.idn.core.errors.MaintenanceError;
 import fr.mivaro.idn.core.errors.UnknownError;
 import fr.mivaro.idn.ui.dialogs.MaintenanceErrorDialog;
+import fr.mivaro.idn.ui.dialogs.bottom.SimpleBottomErrorDialog;
 import fr.mivaro.idn.ui.dialogs.bottom.UnknownErrorDialog;
 
 /**
@@ -20,6 +21,14 @@ public final class PvidNavigator {
     public static void showError(Activity activity, MaintenanceError error, DialogInterface.OnDismissListener onDismiss) {
         MaintenanceErrorDialog dialog = new MaintenanceErrorDialog(activity, error);
         dialog.setOnDismissListener(onDismiss);
+        dialog.show();
+    }
+
+    /** An error the flow cannot handle, with a button of the given text that runs onButton. */
+    public static void showError(Activity activity, UnknownError error, int buttonText, SimpleBottomErrorDialog.SimpleBottomErrorCallback onButton) {
+        UnknownErrorDialog dialog = new UnknownErrorDialog(activity, error);
+        dialog.button.setText(buttonText);
+        dialog.callback = onButton;
         dialog.show();
     }
 

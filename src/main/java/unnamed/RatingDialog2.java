@@ -65,8 +65,8 @@ public final class RatingDialog2 extends BaseBottomDialog {
                                     AnalyticsTracker.trackViewWithChapter2("identification_reussie", "authent", qrcode ? "qr_code" : "services");
                                 }
 
-                                // The animation listener is bound to this dialog.
-                                animationView.C.x.addListener(new AnimationListener(this));
+                                // Once the animation has played, the main button is focused.
+                                animationView.addAnimatorListener(new SuccessAnimationListener(this, 2131361982));
                                 button.setOnClickListener(new CancelClickListener(9, this));
 
                                 // The rating row is made visible only when rating is enabled;

@@ -9,9 +9,7 @@ public interface RegistrationResult extends unnamed.OobResult {
 
     Exception getException();
 
-    default Object getUserInfo(String a0) {
-        return null;
-    }
+    Object getUserInfo(String a0);
 
     java.util.Set<String> getUserInfoKeys();
 

@@ -5,6 +5,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import androidx.core.view.ViewCompat;
+
 import fr.mivaro.idn.ui.components.BottomDialogTemplate;
 import fr.mivaro.idn.ui.components.Link;
 import fr.mivaro.idn.ui.components.ServiceInfosStep;
@@ -25,22 +27,22 @@ public final class ServiceLoginDialog extends BaseBottomDialog {
       // Holds the id of the view being looked up, so the exception below names the first view that
       // is missing.
       int missingViewId = 2131361874;
-      TitleTextView titleTextView = (TitleTextView) xe.n(view, 2131361874);
+      TitleTextView titleTextView = (TitleTextView) view.findViewById(2131361874);
       if (titleTextView != null) {
          missingViewId = 2131361982;
-         Link link = (Link) xe.n(view, 2131361982);
+         Link link = (Link) view.findViewById(2131361982);
          if (link != null) {
             missingViewId = 2131362509;
-            ServiceInfosStep step = (ServiceInfosStep) xe.n(view, 2131362509);
+            ServiceInfosStep step = (ServiceInfosStep) view.findViewById(2131362509);
             if (step != null) {
                missingViewId = 2131362657;
-               ServiceInfosStep step2 = (ServiceInfosStep) xe.n(view, 2131362657);
+               ServiceInfosStep step2 = (ServiceInfosStep) view.findViewById(2131362657);
                if (step2 != null) {
                   missingViewId = 2131362658;
-                  ImageView imgView = (ImageView) xe.n(view, 2131362658);
+                  ImageView imgView = (ImageView) view.findViewById(2131362658);
                   if (imgView != null) {
                      missingViewId = 2131362707;
-                     LinearLayout inContent = (LinearLayout) xe.n(view, 2131362707);
+                     LinearLayout inContent = (LinearLayout) view.findViewById(2131362707);
                      if (inContent != null) {
                         // The root of the inflated layout must itself be the dialog template.
                         BottomDialogTemplate templateView = (BottomDialogTemplate)view;
@@ -79,9 +81,9 @@ public final class ServiceLoginDialog extends BaseBottomDialog {
                         this.tracking = new LiteralValue(provider.trackingGestureName);
                         // The event name adds the tracking name to a fixed prefix, so "impot"
                         // gives "Menu_carte_impot".
-                        Analytics.trackView("Menu_carte_" + provider.trackingGestureName, "HP_connecte");
-                        link.setOnClickListener(new IndexedClickListener(12, this));
-                        cy2.m(link, new ServiceAccessibilityDelegate(this, provider));
+                        AnalyticsTracker.trackView("Menu_carte_" + provider.trackingGestureName, "HP_connecte");
+                        link.setOnClickListener(new ClickHandler3(12, this));
+                        ViewCompat.setAccessibilityDelegate(link, new ServiceAccessibilityDelegate(this, provider));
                         return;
                      }
                   }

@@ -4,5 +4,5 @@ package unnamed;
  * Written from its callers in util: only the members they use.
  */
 public interface SharedRandom {
-    Object random = null;
+    java.util.Random random = new java.util.Random();
 }

@@ -4,9 +4,11 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewpager.widget.ViewPager;
 
-import com.atinternet.tracker.R;
+import fr.mivaro.idn.R;
 
 import fr.mivaro.idn.ui.components.BottomDialogTemplate;
 import fr.mivaro.idn.ui.components.TitleTextView;
@@ -26,14 +28,15 @@ public final class SlideFragment extends BaseBottomDialog {
 
     public static final int INITIAL_INDEX = 0;
 
-    public final DocumentTypePresenter presenter;
+    /** How the identity is verified; the slide analytics report it. */
+    public final VerificationMode verificationMode;
 
     /**
      * Throws NullPointerException naming the first layout view that cannot be found, before any
      * view is filled in.
      */
     public SlideFragment(
-            androidx.fragment.app.n activity,
+            FragmentActivity activity,
             DocumentType documentType,
             VerificationMode verificationMode) {
         super(activity);
@@ -43,31 +46,31 @@ public final class SlideFragment extends BaseBottomDialog {
         int missingId = 2131361982;
         // Each lookup first stores its ID in missingId, and runs only if all earlier lookups
         // succeeded, so the error below names the first missing view.
-        final Button btnClose = (Button) ViewUtils.findChildViewById(content, 2131361982);
+        final Button btnClose = (Button) ViewBindings.findChildViewById(content, 2131361982);
         if (btnClose != null) {
             missingId = 2131362309;
-            final ImageView imageView1 = (ImageView) ViewUtils.findChildViewById(content, 2131362309);
+            final ImageView imageView1 = (ImageView) ViewBindings.findChildViewById(content, 2131362309);
             if (imageView1 != null) {
                 missingId = 2131362314;
-                final ImageView imageView2 = (ImageView) ViewUtils.findChildViewById(content, 2131362314);
+                final ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(content, 2131362314);
                 if (imageView2 != null) {
                     missingId = 2131362315;
-                    final ImageView imageView3 = (ImageView) ViewUtils.findChildViewById(content, 2131362315);
+                    final ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(content, 2131362315);
                     if (imageView3 != null) {
                         missingId = 2131362519;
-                        final ViewPager viewPager = (ViewPager) ViewUtils.findChildViewById(content, 2131362519);
+                        final ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(content, 2131362519);
                         if (viewPager != null) {
                             missingId = R.id.title;
-                            final TitleTextView title = (TitleTextView) ViewUtils.findChildViewById(content, R.id.title);
+                            final TitleTextView title = (TitleTextView) ViewBindings.findChildViewById(content, R.id.title);
                             if (title != null) {
                                 missingId = 2131362883;
-                                final ViewPagerDotsIndicator dots = (ViewPagerDotsIndicator) ViewUtils.findChildViewById(content, 2131362883);
+                                final ViewPagerDotsIndicator dots = (ViewPagerDotsIndicator) ViewBindings.findChildViewById(content, 2131362883);
                                 if (dots != null) {
                                     // The inflated root must be a BottomDialogTemplate, or this
                                     // cast throws ClassCastException.
                                     setContentView((BottomDialogTemplate) content);
 
-                                    presenter = new DocumentTypePresenter(verificationMode);
+                                    this.verificationMode = verificationMode;
 
                                     // A null documentType makes this switch throw
                                     // NullPointerException. Passport sets only imageView1, since
@@ -112,7 +115,7 @@ public final class SlideFragment extends BaseBottomDialog {
                                     // instead of recreating slides while swiping.
                                     viewPager.setOffscreenPageLimit(numberOfSlides);
                                     dots.setViewPager(viewPager);
-                                    viewPager.b(new VerificationSlideListener(this));
+                                    viewPager.addOnPageChangeListener(new VerificationSlideListener(this));
                                     btnClose.setOnClickListener(new CancelClickListener(6, this));
                                     return;
                                 }

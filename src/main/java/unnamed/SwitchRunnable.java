@@ -74,7 +74,14 @@ public final class SwitchRunnable implements Runnable {
                 return;
             }
 
-            // Every type other than 0 to 6 lands here, so the target must then be a confirmation
+            case 7: {
+                // A click on the checkbox's subtitle reaches its row 100 ms later, which toggles it.
+                fr.mivaro.idn.ui.components.Checkbox checkbox = (fr.mivaro.idn.ui.components.Checkbox) targ;
+                checkbox.binding.container.performClick();
+                return;
+            }
+
+            // Every type other than 0 to 7 lands here, so the target must then be a confirmation
             // view model.
             default: {
                 BaseIdVerifModeConfirmationViewModel model = (BaseIdVerifModeConfirmationViewModel) targ;

@@ -1,18 +1,20 @@
 package unnamed;
 
-import java.util.concurrent.CopyOnWriteArrayList;
+import androidx.activity.OnBackPressedCallback;
 
-public abstract class Switchable {
-  
-  /**
-   * A copy-on-write list lets listeners be added or removed while another thread is iterating.
-   */
-  public final CopyOnWriteArrayList<Cancellable> listeners = new CopyOnWriteArrayList<>();
-  public boolean enabled;
-  
+/**
+ * A back press handler: while enabled, a back press runs update() instead of going back.
+ */
+public abstract class Switchable extends OnBackPressedCallback {
+
   public Switchable(boolean enabled) {
-    this.enabled = enabled;
+    super(enabled);
   }
-  
+
   public abstract void update();
+
+  @Override
+  public void handleOnBackPressed() {
+    update();
+  }
 }

@@ -17,7 +17,7 @@ public final class TextFormatter {
     private TextFormatter() {
     }
 
-    public static final class Options {
+    public static class Options {
         /** The typeface of the marked parts; null leaves them as they are. */
         public Typeface style;
     }

@@ -30,9 +30,9 @@ import util.vendor.sdk.messaging.MspMessage;
 import util.oob.OobClient;
 import util.oob.OobPolicy;
 import util.oob.OobStateManager;
-import util.vendor.sdk.otp.MinterSettings;
 import util.vendor.sdk.otp.SoftOathToken;
-import util.vendor.sdk.otp.TotpMinter;
+import util.auth.mode.OtpCalculator;
+import util.auth.mode.OtpConfig;
 import util.auth.request.NativeKey;
 import util.vendor.sdk.pin.PinRuleRegistry;
 import util.provisioning.ProvisioningSession;
@@ -159,7 +159,7 @@ public class ThalesTokenGateway extends BaseTokenService {
     public SecureString generateTotp(final String serial, final String pin) {
         final ErrorFactory factory = new ErrorFactory();
         PinCodec.setErrorFactory(factory);
-        final SecureBytes pinBytes = PinCodec.encode(pin);
+        final NativeKey pinBytes = PinCodec.encode(pin);
 
         final Environment environment = Environment.getInstance();
         ErrorFactory.checkNotNull(environment);
@@ -173,15 +173,15 @@ public class ThalesTokenGateway extends BaseTokenService {
             throw ErrorFactory.wrap("", ex);
         }
 
-        final Minter otpProvider;
+        final TotpGenerator otpProvider;
         try {
             ArgumentChecks.requireNonNull(new Object[]{token});
             final SoftOathToken oathToken = (SoftOathToken) token;
-            final MinterSettings settings = new MinterSettings();
+            final OtpConfig settings = new OtpConfig();
             int count = MinterState.primaryCount + 71;
             MinterState.secondaryCount = count % 128;
             final DeviceClock clock = new DeviceClock();
-            otpProvider = new TotpMinter(oathToken, settings, clock);
+            otpProvider = new OtpCalculator(oathToken, settings, clock);
             count = MinterState.secondaryCount + 91;
             MinterState.primaryCount = count % 128;
             if (count % 2 != 0) {

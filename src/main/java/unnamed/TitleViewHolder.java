@@ -2,9 +2,9 @@ package unnamed;
 
 import fr.mivaro.idn.ui.components.TitleTextView;
 
-public final class TitleViewHolder extends HolderBase.ViewHolder {
-    public TitleViewHolder(TitleBinding titleBinding) {
-        // Looks the title up inside the bound title container.
-        title = TitleFinder.findTitle((TitleTextView) titleBinding.titleContainer.titleView, 2131296257);
+/** Formatting options of a service login dialog: the marked parts take the title's marked-text font. */
+public final class TitleViewHolder extends TextFormatter.Options {
+    public TitleViewHolder(ServiceLoginDialog dialog) {
+        style = TitleFinder.getFont((TitleTextView) dialog.bindings.title, 2131296257);
     }
 }

@@ -7,5 +7,5 @@ public interface TotpGenerator {
 
     int getLastOtpLifespan();
 
-    unnamed.SecureString getTotp(unnamed.AuthInput input);
+    unnamed.SecureString getTotp(unnamed.AuthInput input) throws com.gemalto.idp.mobile.core.IdpException;
 }

@@ -11,13 +11,5 @@ public class TrackSelectionConfig {
     public static class Builder implements util.crypto5.SessionConfigurator {
     
         public Builder(android.os.Bundle a0) {}
-    
-        public Object setFormatter(Object a0) {
-            return null;
-        }
-    
-        public Object setMerchantCity2(String a0) {
-            return null;
-        }
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.Button;
 
+import fr.mivaro.idn.R;
 import fr.mivaro.idn.ui.components.BottomDialogTemplate;
 
 /**
@@ -13,11 +14,11 @@ public final class TwoButtonBottomDialog extends BaseBottomDialog {
     public final Listener listener;
     public static final int NO_FLAGS = 0;
 
-    public TwoButtonBottomDialog(Context context, DialogActionHandler handler) {
+    public TwoButtonBottomDialog(Context context, Listener handler) {
         super(context);
         // Inflated unattached; both buttons must exist or the constructor throws naming the
         // missing id.
-        View rootView = this.getLayoutInflater().inflate(R.layout.boarding_pass_provisioning_prompt_dialog, null, false);
+        View rootView = this.getLayoutInflater().inflate(R.layout.dialog_two_buttons, null, false);
         int id = R.id.left_button;
         Button leftButton = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.left_button);
         if (leftButton != null) {
@@ -26,7 +27,7 @@ public final class TwoButtonBottomDialog extends BaseBottomDialog {
             if (rightButton != null) {
                 // The root must be a BottomDialogTemplate, otherwise this cast throws.
                 this.setContentView(((BottomDialogTemplate) rootView));
-                leftButton.setOnClickListener(new SwitchClickListener(7, this));
+                leftButton.setOnClickListener(v -> dismiss());
                 rightButton.setOnClickListener(new IntClickListener(11, this));
                 this.listener = handler;
                 return;

@@ -5,16 +5,14 @@ import androidx.viewpager.widget.ViewPager;
 /**
  * Sends an analytics touch event each time a new page of the identity slides is selected.
  */
-public final class VerificationSlideListener implements ViewPager.i {
+public final class VerificationSlideListener implements ViewPager.OnPageChangeListener {
    public final SlideFragment owner;
 
    @Override
-   public final void c(int position) {
-      VerificationModel model = owner.verificationModel;
-      model.getClass();
+   public final void onPageSelected(int position) {
       AnalyticsTracker.Provenance provenance;
       // The provenance comes from the verification mode; any mode not listed sends no event.
-      switch(model.verificationMode) {
+      switch(owner.verificationMode) {
       case VERIFICATION_MODE_POST_OFFICE:
          provenance = AnalyticsTracker.Provenance.BP;
          AnalyticsTracker.trackTouchWithProvenance("slide_pi", "verification_des_informations", "cni", provenance);
@@ -39,11 +37,11 @@ public final class VerificationSlideListener implements ViewPager.i {
    }
 
    @Override
-   public final void a() {
+   public final void onPageScrollStateChanged(int state) {
    }
 
    @Override
-   public final void b(float offset, int offsetPixels) {
+   public final void onPageScrolled(int position, float offset, int offsetPixels) {
    }
 
    public VerificationSlideListener(SlideFragment owner) {

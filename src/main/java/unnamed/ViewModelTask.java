@@ -62,7 +62,7 @@ public final class ViewModelTask implements Runnable {
             case 5: {
                 AuthResultHandler self = (AuthResultHandler) payload;
                 Fragment fragment = self.fragment;
-                BaseViewModel viewModel = self.viewModel;
+                fr.mivaro.idn.ui.pages.postactivation.auth.AuthViewModel viewModel = self.viewModel;
                 try {
                     // Queues a UI update on the main thread before execute runs on the current
                     // thread. requireActivity throws if the fragment is not attached.
@@ -75,10 +75,6 @@ public final class ViewModelTask implements Runnable {
                     if (e.message == null || !e.message.equals("LTA-01")) {
                         fragment.requireActivity().runOnUiThread(new ErrorRunnable(1, self, e));
                     }
-                } finally {
-                    // Runs whether execute returned or threw, including exceptions not caught
-                    // here, so the pending job is always cancelled.
-                    viewModel.services.client.pending.job.cancel(null, 1);
                 }
                 break;
             }

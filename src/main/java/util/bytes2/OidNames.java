@@ -5,7 +5,8 @@ package util.bytes2;
  */
 public class OidNames {
 
+    /** One char per byte (0-255), as BouncyCastle's Strings.fromByteArray. */
     public static String fromByteArray(byte[] a0) {
-        return "";
+        return org.bouncycastle.util.Strings.fromByteArray(a0);
     }
 }

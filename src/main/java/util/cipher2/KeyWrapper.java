@@ -1,72 +1,102 @@
 package util.cipher2;
 
 import java.io.IOException;
+import java.security.GeneralSecurityException;
+import java.security.KeyFactory;
 import java.security.NoSuchAlgorithmException;
 import java.security.PublicKey;
 import java.security.SecureRandom;
+import java.security.spec.X509EncodedKeySpec;
 
-import util.common.crypto.asn1.TaggedObject;
-import util.common.crypto.asn1.OctetString;
-import util.common.crypto.asn1.Sequence;
-import util.common.crypto.asn1.ObjectId;
-import util.common.crypto.asn1.Element2;
-import util.common.crypto.asn1.Encodable;
-import util.common.crypto.asn1.Oid;
-import util.common.crypto.asn1.Der;
-import util.common.crypto.keyinfo.KeyInfoParser;
-import util.common.crypto.keyinfo.AlgorithmId;
-import util.common.crypto.keyinfo.KeyBytes;
+import javax.crypto.Cipher;
+import javax.crypto.spec.IvParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
+
+import org.bouncycastle.asn1.ASN1Encodable;
+import org.bouncycastle.asn1.ASN1Encoding;
+import org.bouncycastle.asn1.ASN1ObjectIdentifier;
+import org.bouncycastle.asn1.DEROctetString;
+import org.bouncycastle.asn1.DERSequence;
+import org.bouncycastle.asn1.DERTaggedObject;
+import org.bouncycastle.asn1.cms.EncryptedContentInfo;
+import org.bouncycastle.asn1.nist.NISTObjectIdentifiers;
+import org.bouncycastle.asn1.pkcs.PKCSObjectIdentifiers;
+import org.bouncycastle.asn1.x509.AlgorithmIdentifier;
+import org.bouncycastle.asn1.x509.SubjectPublicKeyInfo;
+
 import util.cipher3.CryptoException;
-import util.messaging.Envelope;
-import util.common.crypto.registry.Registry;
-import util.common.crypto.constants.Constants;
-import util.common.crypto.cipher3.EnvelopeKeyCipher;
-import util.common.crypto.cipher3.CipherSelector;
 import util.cipher3.ByteTransform;
 import util.cipher3.ByteUtils;
+import util.codec.Codec;
+import util.codec.SecureBytes;
+import util.crypto6.SecureRandomSource;
+import util.provisioning.KeyBundle2;
 
+/**
+ * Key wrapping of provisioning protocols v1 and v2: the session key goes to the server wrapped
+ * under its RSA key (RSA-OAEP), the token key comes back wrapped under a key derived from the
+ * session key (HMAC-SHA-256 KDF, AES-128).
+ */
 public class KeyWrapper {
-    private EnvelopeKeyCipher randomProvider;
-    private CipherSelector cipherProvider;
+    // Key transport (RSA-OAEP) of the wrapped secret, and the block cipher of the sealed payload.
+    private static final String KEY_TRANSPORT = "RSA/ECB/OAEPWithSHA-256AndMGF1Padding";
+    private static final String BLOCK_CIPHER = "AES/CBC/NoPadding";
+    private static final int BLOCK_SIZE = 16;
 
-    public KeyWrapper() {
-        randomProvider = EnvelopeKeyCipher.getInstance();
-        cipherProvider = CipherSelector.getInstance();
+    // Layout of a v1/v2 server answer: version, two bytes of device id, the parameter byte, then
+    // the wrapped token key.
+    private static final int HEADER_LENGTH = 4;
+    private static final int WRAPPED_KEY_LENGTH = 16;
+
+    /** Token key unwrapped from a server answer, with the parameter nibble sent beside it. */
+    public static class KeyBlock {
+        private final int offset;
+        private final byte[] data;
+
+        public KeyBlock(int offset, byte[] data) {
+            this.offset = offset;
+            this.data = data;
+        }
+
+        public int getOffset() {
+            return offset;
+        }
+
+        public byte[] getData() {
+            return data;
+        }
     }
 
-    private Sequence newSequence(Element2... x) {
-        Sequence sequence = new Sequence(x);
+    public KeyWrapper() {
+    }
+
+    private DERSequence newSequence(ASN1Encodable... x) {
+        DERSequence sequence = new DERSequence(x);
         return sequence;
     }
 
-    public Sequence wrapKey(PublicKey senderKey, byte[] secret,
+    public DERSequence wrapKey(PublicKey senderKey, byte[] secret,
         byte[] salt) {
         try {
-            byte[] keyBytes = new KeyInfoParser(Der.read(senderKey.getEncoded())).parse().getKeyBytes();
+            byte[] keyBytes = SubjectPublicKeyInfo.getInstance(senderKey.getEncoded()).getPublicKeyData().getBytes();
             var key = ByteTransform.compress(keyBytes);
-            KeyBytes keyInfo = new KeyBytes(key);
-            var seq = new Sequence(new Element2[] {
-                    new OctetString(secret),
-                    new OctetString(salt)
+            DEROctetString keyInfo = new DEROctetString(key);
+            var seq = new DERSequence(new ASN1Encodable[] {
+                    new DEROctetString(secret),
+                    new DEROctetString(salt)
             });
-            Encodable payload;
-            try {
-                payload = new TaggedObject(true, 0x02, seq);
-            } catch (IOException e) {
-                throw new CryptoException(
-                        decodeChars(0, (char) 0xaa57, 16).intern(),
-                        e
-                );
-            }
+            ASN1Encodable payload = new DERTaggedObject(true, 0x02, seq);
             byte[] encryptedKeyData;
             try {
-                encryptedKeyData = randomProvider.encrypt(senderKey, payload.getEncoded());
+                Cipher cipher = Cipher.getInstance(KEY_TRANSPORT);
+                cipher.init(Cipher.ENCRYPT_MODE, senderKey);
+                encryptedKeyData = cipher.doFinal(payload.toASN1Primitive().getEncoded(ASN1Encoding.DER));
             } catch (Exception e) {
                 throw new CryptoException(decodeChars(16, (char) 0x172e, 31).intern());
             }
-            OctetString keyData = new OctetString(encryptedKeyData);
-            var envelope = new Envelope(keyOid, algorithmId, keyData);
-            Sequence result = newSequence(keyInfo, envelope);
+            DEROctetString keyData = new DEROctetString(encryptedKeyData);
+            var envelope = new EncryptedContentInfo(keyOid, algorithmId, keyData);
+            DERSequence result = newSequence(keyInfo, envelope);
             return result;
         } catch (Throwable e) {
             throw sneakyThrow(e);
@@ -97,17 +127,17 @@ public class KeyWrapper {
         return sha1;
     }
 
-    public Sequence sealPayload(byte[] input, byte[] initialData,
+    public DERSequence sealPayload(byte[] input, byte[] initialData,
         byte[] output, byte[] unusedBytes, byte[] salt,
         String derivation) {
         try {
-            var digestOid = new ObjectId(derivation);
+            var digestOid = new ASN1ObjectIdentifier(derivation);
             byte[] cryptographicInput = this.buildPayload(initialData, input, (byte) 1,
                     output);
-            Encodable key = new OctetString(salt);
+            ASN1Encodable key = new DEROctetString(salt);
             byte[] keyData;
             try {
-                keyData = key.getEncoded(decodeChars(47, (char) 0xb4a0, 3).intern());
+                keyData = key.toASN1Primitive().getEncoded(decodeChars(47, (char) 0xb4a0, 3).intern());
             } catch (IOException e) {
                 throw new CryptoException(decodeChars(50, (char) 0, 24).intern());
             }
@@ -144,16 +174,15 @@ public class KeyWrapper {
             }
             keyData = this.appendRandom(random,
                     keyData,
-                    cipherProvider.getBlockSize()
+                    BLOCK_SIZE
             );
-            byte[] envelopeData = cipherProvider.encrypt(
+            byte[] envelopeData = blockCipher(Cipher.ENCRYPT_MODE,
                     cryptographicInput,
-                    keyData,
-                    iv
+                    keyData
             );
-            var cryptography = new AlgorithmId(signatureOid);
-            var seq = this.newSequence(digestOid, new Envelope(dataOid,
-                    cryptography, new OctetString(envelopeData)));
+            var cryptography = new AlgorithmIdentifier(signatureOid);
+            var seq = this.newSequence(digestOid, new EncryptedContentInfo(dataOid,
+                    cryptography, new DEROctetString(envelopeData)));
             return seq;
         } catch (Throwable e) {
             throw sneakyThrow(e);
@@ -287,19 +316,19 @@ public class KeyWrapper {
         throw (T) thrown;
     }
 
-    private static final Oid encryptionOid;
+    private static final ASN1ObjectIdentifier encryptionOid;
 
-    private static final Oid signatureOid;
+    private static final ASN1ObjectIdentifier signatureOid;
 
-    private static final Oid rootOid;
+    private static final ASN1ObjectIdentifier rootOid;
 
-    private static final Oid keyOid;
+    private static final ASN1ObjectIdentifier keyOid;
 
-    private static final Oid dataOid;
+    private static final ASN1ObjectIdentifier dataOid;
 
-    private static final Oid paddingOid;
+    private static final ASN1ObjectIdentifier paddingOid;
 
-    private static final AlgorithmId algorithmId;
+    private static final AlgorithmIdentifier algorithmId;
 
     private static final byte[] iv;
 
@@ -312,15 +341,15 @@ public class KeyWrapper {
     }
 
     static {
-            encryptionOid = Constants.encryption;
+            encryptionOid = PKCSObjectIdentifiers.id_RSAES_OAEP;
     }
 
     static {
-            signatureOid = Registry.signature;
+            signatureOid = NISTObjectIdentifiers.id_aes128_CBC;
     }
 
     static {
-            rootOid = new Oid(decodeChars(99, (char) 0x4D49, 17).intern());
+            rootOid = new ASN1ObjectIdentifier(decodeChars(99, (char) 0x4D49, 17).intern());
     }
 
     static {
@@ -332,26 +361,77 @@ public class KeyWrapper {
     }
 
     static {
-            paddingOid = new Oid(decodeChars(130, (char) 0, 20).intern());
+            paddingOid = new ASN1ObjectIdentifier(decodeChars(130, (char) 0, 20).intern());
     }
 
     static {
-            algorithmId = new AlgorithmId(paddingOid);
+            algorithmId = new AlgorithmIdentifier(paddingOid);
     }
 
     static {
             iv = new byte[16];
     }
 
-    // Members its callers use (added from the callers).
-    public static util.cipher2.KeyWrapper.KeyBlock createKey(int a0, byte[] a1, byte[] a2) {
-        return null;
+    // AES-128-CBC under the zero IV over whole blocks.
+    private static byte[] blockCipher(int mode, byte[] key, byte[] data) throws GeneralSecurityException {
+        Cipher cipher = Cipher.getInstance(BLOCK_CIPHER);
+        cipher.init(mode, new SecretKeySpec(key, "AES"), new IvParameterSpec(iv));
+        return cipher.doFinal(data);
     }
-    public static byte encodeNibble(byte a0) {
-        return 0;
+
+    /**
+     * Unwraps the token key of a v1/v2 server answer: the key-encryption key is derived from the
+     * session key over the answer's header (label: the protocol version), then decrypts the
+     * wrapped block.
+     */
+    public static KeyBlock createKey(int version, byte[] answer, byte[] sessionKey) {
+        try {
+            if (answer == null || answer.length < HEADER_LENGTH + WRAPPED_KEY_LENGTH || answer[0] != version) {
+                throw new CryptoException();
+            }
+            byte[] header = Codec.copyRange(answer, 0, HEADER_LENGTH);
+            byte[] wrapped = Codec.copyRange(answer, HEADER_LENGTH, HEADER_LENGTH + WRAPPED_KEY_LENGTH);
+            byte[] kek = new KeyWrapper().buildPayload(header, new byte[0], (byte) version, sessionKey);
+            try {
+                return new KeyBlock(encodeNibble(answer[3]), blockCipher(Cipher.DECRYPT_MODE, kek, wrapped));
+            } finally {
+                ByteUtils.wipe(kek);
+                ByteUtils.wipe(wrapped);
+            }
+        } catch (Throwable e) {
+            throw sneakyThrow(e);
+        }
     }
-    public static util.provisioning.KeyBundle2 open(int a0, byte[] a1, byte[] a2, byte[] a3, util.crypto6.SecureRandomSource a4, util.codec.SecureBytes a5) {
-        return null;
+
+    /** The parameter nibble (low four bits) of an answer's parameter byte. */
+    public static byte encodeNibble(byte value) {
+        return (byte) (value & 0x0F);
     }
-    // End of the members added from the callers.
+
+    /**
+     * Opens a v1/v2 exchange: the registration code and the session key, wrapped for the server's
+     * RSA key (X.509 encoded); v2 binds the channel too. The bundle keeps the session key to
+     * unwrap the answer.
+     */
+    public static KeyBundle2 open(int version, byte[] code, byte[] channelBinding, byte[] serverKey,
+            SecureRandomSource random, SecureBytes sessionKey) {
+        try {
+            if ((version != 1 && version != 2) || code == null || serverKey == null
+                    || (version == 2 && channelBinding == null)) {
+                throw new IllegalArgumentException();
+            }
+            PublicKey publicKey = KeyFactory.getInstance("RSA").generatePublic(new X509EncodedKeySpec(serverKey));
+            byte[] keyBytes = sessionKey.toByteArray();
+            byte[] secret = version == 2 ? Codec.concatBytes(code, channelBinding) : code.clone();
+            try {
+                byte[] message = new KeyWrapper().wrapKey(publicKey, secret, keyBytes).getEncoded(ASN1Encoding.DER);
+                return new KeyBundle2(version, sessionKey, message);
+            } finally {
+                ByteUtils.wipe(keyBytes);
+                ByteUtils.wipe(secret);
+            }
+        } catch (Throwable e) {
+            throw sneakyThrow(e);
+        }
+    }
 }

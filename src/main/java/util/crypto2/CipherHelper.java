@@ -4,12 +4,13 @@ import com.gemalto.idp.mobile.core.IdpException;
 
 import unnamed.StateMath;
 
-import util.app.core.jni.NativeLibrary;
-import util.app.core.params.CipherMode;
-import util.app.core.session.CipherContext;
-import util.session.Session;
+import util.auth.mode.Pkcs11Bridge;
+import util.codec.ErrorMessages;
+import util.fingerprint.transform.NativeHandleHolder;
+import util.fingerprint.transform.NativeSessionHandle;
+import util.secure.memory.NativeBuffer;
 import util.codec.Codec;
-import util.app.core.support.NativeStatus;
+import util.error.WrappedException;
 
 public final class CipherHelper {
     // Table used by decodeString
@@ -27,9 +28,9 @@ public final class CipherHelper {
         lastState = 1;
     }
 
-    public static byte[] processBlock(Session session, CipherContext cipher, CipherMode mode,
+    public static byte[] processBlock(NativeSessionHandle session, NativeHandleHolder cipher, NativeBuffer mode,
         int padding, int length, byte[] input
-    ) {
+    ) throws WrappedException {
         try {
             int currentState = stateCounter;
             int marker = (currentState | 0x2D) << 1;
@@ -41,8 +42,7 @@ public final class CipherHelper {
 
             try {
                 int[] receivedBytes = {18};
-                NativeStatus
-                        .raise(NativeLibrary.INSTANCE.decryptUpdate(session.getHandle(), cipher.getPointer(), mode.getPointer(), padding, length, input, input.length, outputBlock, receivedBytes));
+                ErrorMessages.raise(Pkcs11Bridge.INSTANCE.decryptUpdate(session.getHandle(), cipher.getPointer(), mode.getPointer(), padding, length, input, input.length, outputBlock, receivedBytes));
                 byte[] finalOutput = new byte[receivedBytes[0]];
                 int stateVerify = stateCounter;
                 int maskCheck = stateVerify & 0x17;
@@ -96,7 +96,7 @@ public final class CipherHelper {
                     }
                     throw reflectionError;
                 }
-                throw new IllegalStateException(message);
+                throw new WrappedException(message, e);
             } finally {
                 Codec.applyKeyMask(outputBlock);
             }
@@ -105,9 +105,9 @@ public final class CipherHelper {
         }
     }
 
-    public static byte[] fetchBlock(Session session, CipherContext cipher, CipherMode mode,
+    public static byte[] fetchBlock(NativeSessionHandle session, NativeHandleHolder cipher, NativeBuffer mode,
         int padding, int length
-    ) {
+    ) throws WrappedException {
         try {
             int currentState = StateMath.mix(lastState, 37, 1, 1);
             stateCounter = currentState % 128;
@@ -119,8 +119,7 @@ public final class CipherHelper {
 
                 // Process final block
                 int[] actualBytes = {initialBytes};
-                NativeStatus
-                        .raise(NativeLibrary.INSTANCE.encryptFinal(session.getHandle(), cipher.getPointer(), mode.getPointer(), padding, length, finalBlock, actualBytes));
+                ErrorMessages.raise(Pkcs11Bridge.INSTANCE.encryptFinal(session.getHandle(), cipher.getPointer(), mode.getPointer(), padding, length, finalBlock, actualBytes));
 
                 // Prepare output array
                 byte[] result = new byte[actualBytes[0]];
@@ -179,7 +178,7 @@ public final class CipherHelper {
                     }
                     throw reflectionError;
                 }
-                throw new IllegalStateException(message);
+                throw new WrappedException(message, e);
             } finally {
                 // Clean up temporary block
                 Codec.applyKeyMask(finalBlock);

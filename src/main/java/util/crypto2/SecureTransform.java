@@ -9,6 +9,7 @@ import unnamed.BitMixer;
 import util.auth.mode.Pkcs11Bridge;
 import util.codec.Codec;
 import util.codec.ErrorMessages;
+import util.error.WrappedException;
 import util.secure.memory.NativeBuffer;
 import util.fingerprint.transform.NativeHandleHolder;
 import util.fingerprint.transform.NativeSessionHandle;
@@ -55,7 +56,7 @@ public final class SecureTransform {
             String secret, int val1,
             String data, int msgLen,
             byte[] aad, int aadLen, String padding,
-            byte[] iv, int ivLen, int tagLen) {
+            byte[] iv, int ivLen, int tagLen) throws WrappedException {
 
         byte[] ivBytes = iv;
         int state = flowState;
@@ -173,7 +174,7 @@ public final class SecureTransform {
                 }
             }
 
-            ErrorMessages.check(Pkcs11Bridge.INSTANCE.encryptUpdate(sessionHandle.getHandle(),
+            ErrorMessages.raise(Pkcs11Bridge.INSTANCE.encryptUpdate(sessionHandle.getHandle(),
                     pkcs11InitInput.getPointer(), outputBuf.getPointer(),
                     code, count, flagValue,
                     secretBytes, secretBytes.length,
@@ -222,7 +223,7 @@ public final class SecureTransform {
                 }
                 throw SecureTransform.<RuntimeException>sneakyThrow(t);
             }
-            throw new IllegalStateException(msg);
+            throw new WrappedException(msg, ex);
         } finally {
             Codec.applyKeyMask(result);
         }

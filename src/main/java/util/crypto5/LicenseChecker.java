@@ -13,7 +13,6 @@ import util.bytes.crypt.Guard;
 import util.cipher5.AesCipher;
 import util.cipher5.CipherHelper;
 import util.deviceid.DeviceIdProvider;
-import util.deviceid.SettingsBytesProvider;
 import util.io.buffers.ByteProvider;
 import util.secure.core.source.ByteSupplier;
 
@@ -598,7 +597,7 @@ class LicenseChecker {
                     throw new SecureException(decodeString(247, '\u8c85', 24).intern());
                 }
             } else {
-                dupkey = SettingsBytesProvider.getInstance().readBytes();
+                dupkey = DeviceIdProvider.getInstance().readBytes();
                 int mixed = offset + 0x47;
                 phase = mixed % 128;
             }

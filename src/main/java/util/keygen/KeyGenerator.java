@@ -1,11 +1,15 @@
 package util.keygen;
 
 /**
- * Written from its callers in util: only the members they use.
+ * Makes a fresh session key for the provisioning key wrapping (AES-128: 16 bytes), filled by the
+ * caller's random source.
  */
 public class KeyGenerator {
+    private static final int KEY_LENGTH = 16;
 
     public static byte[] generateKey(util.codec5.ByteConsumer a0) {
-        return new byte[0];
+        byte[] key = new byte[KEY_LENGTH];
+        a0.accept(key);
+        return key;
     }
 }

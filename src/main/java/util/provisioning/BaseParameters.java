@@ -3,7 +3,7 @@ package util.provisioning;
 /**
  * Written from its callers in util: only the members they use.
  */
-public class BaseParameters {
+public class BaseParameters implements Linker {
 
     public BaseParameters(int a0, byte a1, int a2, int a3, int a4, byte[] a5, byte[] a6, byte[] a7) {}
 
@@ -20,12 +20,4 @@ public class BaseParameters {
     public void reset() {
     }
 
-    public interface ProtocolType {
-    
-        int getCode();
-    
-        public static util.provisioning.BaseParameters.ProtocolType valueOf(Integer a0) {
-            return null;
-        }
-    }
 }

@@ -1,22 +1,76 @@
 package util.provisioning;
 
+import java.util.concurrent.Semaphore;
+
+import util.auth.request.NativeKey;
+
 /**
- * Written from its callers in util: only the members they use.
+ * Pin entry callback handler for a request that asks for two PINs; it releases a semaphore when
+ * pin entry has been completed.
  */
 public class PinEntryHandler {
 
-    public PinEntryHandler() {}
+    /** The first PIN entered, as typed. */
+    private EnteredPin firstPin;
 
-    public PinEntryHandler(java.util.concurrent.Semaphore a0) {}
+    /** The second PIN entered. */
+    private NativeKey secondPin;
 
-    public boolean getFirstPin() {
-        return false;
+    /** The semaphore to release once PIN entry has been completed. */
+    private final Semaphore gate;
+
+    public PinEntryHandler() {
+        this(null);
     }
 
-    public util.auth.request.NativeKey getSecondPin() {
-        return null;
+    public PinEntryHandler(Semaphore gate) {
+        this.gate = gate;
     }
 
+    public EnteredPin getFirstPin() {
+        return firstPin;
+    }
+
+    /** A copy of the second PIN, or null if none was entered. */
+    public NativeKey getSecondPin() {
+        return secondPin == null ? null : secondPin.duplicate();
+    }
+
+    public void onPinsEntered(CharSequence first, NativeKey second) {
+        firstPin = new EnteredPin(first);
+        secondPin = second;
+        releaseGate();
+    }
+
+    public void onPinEntryCancelled() {
+        wipePins();
+        releaseGate();
+    }
+
+    /** Frees the PINs. */
     public void wipePins() {
+        if (secondPin != null) {
+            secondPin.wipe();
+        }
+        firstPin = null;
+    }
+
+    private void releaseGate() {
+        if (gate != null) {
+            gate.release();
+        }
+    }
+
+    /** A PIN kept as typed. */
+    public static final class EnteredPin {
+        private final CharSequence value;
+
+        EnteredPin(CharSequence value) {
+            this.value = value;
+        }
+
+        public CharSequence getValue() {
+            return value;
+        }
     }
 }

@@ -14,7 +14,7 @@ class PinEntryHandler2 {
   /**
    * The PIN data collected from the user.
    */
-  private util.sdk.internal.secure.PinBuffer pinData;
+  private util.auth.request.NativeKey pinData;
 
   /**
    * The semaphore to release once PIN entry has been completed.
@@ -42,7 +42,7 @@ class PinEntryHandler2 {
    *
    * @return A copy of the collected PIN data, or null if none was collected.
    */
-  public util.sdk.internal.secure.PinBuffer getPinData() {
+  public util.auth.request.NativeKey getPinData() {
     if (pinData == null) {
       return null;
     }
@@ -69,7 +69,7 @@ class PinEntryHandler2 {
 
   public void onPinEntered(PinData pinData) {
     util.sdk.internal.common.Checks.checkNotNull(new Object[]{ pinData });
-    this.pinData = (util.sdk.internal.secure.PinBuffer) pinData.copyData();
+    this.pinData = (util.auth.request.NativeKey) pinData.copyData();
     releaseGate();
   }
 

@@ -1,7 +1,8 @@
 package util.provisioning;
 
 import util.math.BitOps;
-import util.resource.HttpFetcher;
+import util.sdk.core.http.HttpConnector;
+import util.secure.core.provisioning.ProvisioningProtocol;
 
 public final class ProtocolRegistry {
     private static short[] shortTable;
@@ -11,7 +12,7 @@ public final class ProtocolRegistry {
     private static int xorKey = 1585029504;
     private static int offset = 81;
     private static int baseIndex = 864524718;
-    private static HttpFetcher sourceConfig;
+    private static HttpConnector sourceConfig;
     private static String sourceName;
 
     /**
@@ -22,7 +23,7 @@ public final class ProtocolRegistry {
      * @param file1 协议 5 使用的来源名称
      * @return 协议实现
      */
-    public static ProtocolFactory create(int dec1, HttpFetcher file, String file1) {
+    public static ProtocolFactory create(int dec1, HttpConnector file, String file1) {
         int state = stateIndex;
         int doubled = (state | 0x47) << 1;
         int negated = -(state ^ 0x47);

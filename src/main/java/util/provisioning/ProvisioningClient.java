@@ -11,7 +11,6 @@ import com.gemalto.idp.mobile.core.IdpRuntimeException;
 import java.util.List;
 import java.util.concurrent.Semaphore;
 
-import unnamed.ProtocolVersion;
 import unnamed.ProvisioningInfo;
 import unnamed.Request;
 import unnamed.EndpointUrl;
@@ -410,7 +409,7 @@ public class ProvisioningClient implements Channel {
     private BaseParameters decryptResponse(final NativeKey key, final SecureBytes body) {
         BaseParameters params;
         final int version = request.getVersion();
-        final ProtocolVersion protocolVersion = ProtocolVersion.PROVISIONING_PROTOCOL_V1;
+        final unnamed.ProvisioningProtocol protocolVersion = unnamed.ProvisioningProtocol.PROVISIONING_PROTOCOL_V1;
         final int vector = protocolVersion.getVersion();
         if (version == vector) {
             final byte[] encrypted;

@@ -26,11 +26,10 @@ import java.util.zip.GZIPInputStream;
 
 import unnamed.SecureString;
 import unnamed.ContextHolder;
-import unnamed.ProtocolVersion;
 import unnamed.RuntimeSupport;
 import unnamed.Strings;
 import util.codec.Codec;
-import util.sdk.core.crypto.CryptoParams;
+import util.crypto6.SecureRandomSource;
 import util.sdk.core.crypto.Hasher;
 import util.crypto.error.StateException;
 import util.sdk.core.http.HttpConnector;
@@ -110,7 +109,7 @@ public class ProvisioningClient2 extends ProtocolFactory {
                     break validated;
                 }
                 Codec.requireNonEmptyBytes(payload.getData(), decodeString(29, '\u2523', 17).intern());
-                if (ProtocolVersion.PROVISIONING_PROTOCOL_V5.getVersion() != bundle.getVersion()) {
+                if (unnamed.ProvisioningProtocol.PROVISIONING_PROTOCOL_V5.getVersion() != bundle.getVersion()) {
                     throw new IllegalArgumentException(decodeString(41, '\u8415', 125).intern());
                 }
                 byte[] blob = null;
@@ -823,13 +822,13 @@ public class ProvisioningClient2 extends ProtocolFactory {
                                                                                 }
                                                                                 try {
                                                                                     try {
-                                                                                        BaseParameters.ProtocolType protocolType = BaseParameters.ProtocolType.valueOf(ProtocolUtil.getRequired(tokenNode,
+                                                                                        unnamed.ProvisioningProtocol protocolType = unnamed.ProvisioningProtocol.valueOf(ProtocolUtil.getRequired(tokenNode,
                                                                                                 decodeString(15, '\uf7d4', 690).intern(),
                                                                                                 String.class));
                                                                                         int tokenIndex = ProtocolUtil.getRequired(tokenNode,
                                                                                                 decodeString(23, '\0', 705).intern(),
                                                                                                 Integer.class).intValue();
-                                                                                        System.arraycopy(ProtocolUtil.toBytes(protocolType.getCode(), 1),
+                                                                                        System.arraycopy(ProtocolUtil.toBytes(protocolType.getVersion(), 1),
                                                                                                 0, header, 0, 1);
                                                                                         System.arraycopy(ProtocolUtil.toBytes(tokenIndex, 4),
                                                                                                 0, header, 1, 4);
@@ -1109,7 +1108,7 @@ public class ProvisioningClient2 extends ProtocolFactory {
     }
 
     @Override
-    public BaseParameters parseResponse(KeyBundle2 bundle, Payload payload) {
+    public BaseParameters process(KeyBundle2 bundle, Payload payload) {
         int seed = stateA;
         int next = ((seed ^ 0x71 | seed & 0x71) << 1) - ~-(~seed & 0x71 | seed & ~0x71) - 1;
         stateB = next % 128;
@@ -1131,7 +1130,7 @@ public class ProvisioningClient2 extends ProtocolFactory {
     }
 
     @Override
-    public KeyBundle2 buildMessage(SecureString entry, String identifier, byte[] firstKey, byte[] secondKey, CryptoParams params) {
+    public KeyBundle2 buildMessage(SecureString entry, String identifier, byte[] firstKey, byte[] secondKey, SecureRandomSource params) {
         int seed = stateB;
         int raised = ((seed | 0x20) << 1) - (seed ^ 0x20);
         int next = ~raised + ((raised & ~0) << 1);
@@ -1152,7 +1151,7 @@ public class ProvisioningClient2 extends ProtocolFactory {
             if (entry.length() <= 32) {
                 String envelope = createEnvelope(entry, identifier);
                 byte[] sealed = cipher.sealPayload(envelope, decodeString(47, '\0', 78).intern(), firstKey, secondKey);
-                KeyBundle2 bundle = new KeyBundle2(ProtocolVersion.PROVISIONING_PROTOCOL_V5.getVersion(), null, null, sealed);
+                KeyBundle2 bundle = new KeyBundle2(unnamed.ProvisioningProtocol.PROVISIONING_PROTOCOL_V5.getVersion(), null, null, sealed);
                 int advanced = stateB + 77;
                 stateA = advanced % 128;
                 int advancedParity = advanced % 2;
@@ -1199,7 +1198,7 @@ public class ProvisioningClient2 extends ProtocolFactory {
 
     public String createEnvelope(SecureString entry, String identifier) {
         try {
-            Codec.requireNonEmptyBytes(entry, decodeString(29, '\u2523', 17).intern());
+            Codec.requireNonEmptyText(entry, decodeString(29, '\u2523', 17).intern());
             int nonZero = 1;
             String envelope;
             try {

@@ -4,9 +4,14 @@ import com.gemalto.idp.mobile.core.IdpRuntimeException;
 
 import java.net.URL;
 
-import unnamed.ProtocolVersion;
 
+import util.auth.error.SecurityHub;
+import util.crypto.ProvisioningParser;
 import util.crypto.xtea.CharCipher;
+import util.crypto6.SecureRandomSource;
+import util.sdk.core.http.HttpConnector;
+import util.codec.SecureBytes;
+import java.nio.charset.StandardCharsets;
 
 public class ProvisioningExchange {
 
@@ -18,12 +23,12 @@ public class ProvisioningExchange {
     /**
      * The HTTP fetcher utilized to perform the network activity.
      */
-    private util.resource.HttpFetcher fetcher = null;
+    private HttpConnector fetcher = null;
 
     /**
      * The random number generator.
      */
-    private util.sdk.internal.random.RandomSource random = null;
+    private SecureRandomSource random = null;
 
     /**
      * The tag handed to the protocol factory.
@@ -39,7 +44,7 @@ public class ProvisioningExchange {
      * @param random The random number generator.
      * @param sessionTag The tag handed to the protocol factory.
      */
-    public ProvisioningExchange(ProvisioningSession config, util.resource.HttpFetcher fetcher, util.sdk.internal.random.RandomSource random, String sessionTag) {
+    public ProvisioningExchange(ProvisioningSession config, HttpConnector fetcher, SecureRandomSource random, String sessionTag) {
         util.sdk.internal.common.Checks.checkNotNull(new Object[]{ config });
         util.sdk.internal.common.Checks.checkNotNull(new Object[]{ fetcher });
         util.sdk.internal.common.Checks.checkNotNull(new Object[]{ random });
@@ -56,24 +61,24 @@ public class ProvisioningExchange {
      * @param fetcher The HTTP fetcher to utilize for network communication.
      * @param random The random number generator.
      */
-    private Linker exchangeWithServer(util.resource.HttpFetcher fetcher, util.sdk.internal.random.RandomSource random)
+    private Linker exchangeWithServer(HttpConnector fetcher, SecureRandomSource random)
             throws util.sdk.internal.network.NetworkException {
         // refuse to run while the runtime is blocked
-        if (util.sdk.internal.runtime.RuntimeGuard.getInstance().isBlocked()) {
+        if (SecurityHub.getSessionStore().isInvalid()) {
             throw new util.sdk.internal.exceptions.SdkStateException(decodeText("").intern());
         }
 
         // resources released once the exchange ends
-        ManagedResource managedResource = null;
-        util.sdk.internal.common.SecureBuffer stream = null;
-        ProvisioningResponse response = null;
+        KeyBundle2 managedResource = null;
+        SecureBytes stream = null;
+        Payload response = null;
 
         try {
             // build the protocol
-            ProvisioningProtocol protocol = ProvisioningProtocols.create(this.config.getVersion(), fetcher, sessionTag);
+            ProtocolFactory protocol = ProtocolRegistry.create(this.config.getVersion(), fetcher, sessionTag);
 
             // initiate the exchange
-            managedResource = protocol.buildMessage(this.config.getSecret(), this.config.getTag(),
+            managedResource = protocol.buildMessage(this.config.getSecret(), new String(this.config.getTag(), StandardCharsets.UTF_8),
                                                     this.config.getSessionKey(), this.config.getModulus(), random);
 
             this.config.getSecret();
@@ -81,14 +86,22 @@ public class ProvisioningExchange {
             // perform the exchange with the provisioning server
             URL endpoint = this.config.getEndpoint();
 
-            if (ProtocolVersion.PROVISIONING_PROTOCOL_V5.getVersion() == this.config.getVersion()) {
-                stream = fetcher.sendBinary(endpoint, managedResource.getData());
-                response = new ProvisioningResponse(200, null, stream.toByteArray(), this.config.getVersion());
+            if (unnamed.ProvisioningProtocol.PROVISIONING_PROTOCOL_V5.getVersion() == this.config.getVersion()) {
+                try {
+                    stream = fetcher.sendBinary(endpoint, managedResource.getData());
+                } catch (java.io.IOException e) {
+                    throw new util.sdk.internal.network.NetworkException(e);
+                }
+                response = new Payload(200, null, stream.toByteArray(), this.config.getVersion());
 
             } else {
-                stream = fetcher.sendMessage(endpoint, util.sdk.internal.codec.ProvisioningCodec.buildEndpoint(this.config.getVersion(),
-                        this.config.getAlias(), managedResource.getData()));
-                response = util.sdk.internal.codec.ProvisioningCodec.parseProvisioning(stream.toString());
+                try {
+                    stream = fetcher.send(endpoint, ProvisioningParser.buildEndpoint(this.config.getVersion(),
+                            this.config.getAlias(), managedResource.getData()));
+                } catch (java.io.IOException e) {
+                    throw new util.sdk.internal.network.NetworkException(e);
+                }
+                response = ProvisioningParser.parseProvisioning(new String(stream.toByteArray(), StandardCharsets.UTF_8));
             }
 
             // process the response

@@ -1,6 +1,5 @@
 package util.provisioning;
 
-import unnamed.ProtocolVersion;
 import util.crypto.xtea.CharCipher2;
 
 public class ProvisioningParams extends BaseParameters {
@@ -8,7 +7,7 @@ public class ProvisioningParams extends BaseParameters {
     private static int step = 1;
 
     public ProvisioningParams(byte type, int size, int first, int second, byte[] data, byte[] key) {
-        super(ProtocolVersion.PROVISIONING_PROTOCOL_V1.getVersion(), type, size, first, second, data, key);
+        super(unnamed.ProvisioningProtocol.PROVISIONING_PROTOCOL_V1.getVersion(), type, size, first, second, data, key);
         switch (type) {
             case 1:
                 if (key.length != 16) {

@@ -14,14 +14,14 @@ import unnamed.SecureString;
 public class ProvisioningSession extends com.gemalto.idp.mobile.otp.provisioning.a {
     private final SecureString secret;
     private final URL endpoint;
-    private final Object sessionKey;
+    private final byte[] sessionKey;
     private final String alias;
     private final byte[] modulus;
     private final byte[] tag;
     private HashMap<String, SecureString> parameters = new HashMap<>();
     private CookieStore store;
 
-    public ProvisioningSession(SecureString secret, URL endpoint, Object sessionKey, int version, String alias,
+    public ProvisioningSession(SecureString secret, URL endpoint, byte[] sessionKey, int version, String alias,
             byte[] modulus, byte[] tag) {
         super(version);
         this.secret = secret;
@@ -48,7 +48,7 @@ public class ProvisioningSession extends com.gemalto.idp.mobile.otp.provisioning
         return secret;
     }
 
-    public Object getSessionKey() {
+    public byte[] getSessionKey() {
         return sessionKey;
     }
 

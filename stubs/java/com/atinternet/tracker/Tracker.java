@@ -13,6 +13,8 @@ public class Tracker {
     private final Map<String, Object> config = new HashMap<>();
     private final Gestures gestures = new Gestures(this);
     private final Screens screens = new Screens(this);
+    // Impressions sent from the tracker itself belong to no screen.
+    private final Publishers publishers = new Publishers(new Screen(this, ""));
     private final IdentifiedVisitor identifiedVisitor = new IdentifiedVisitor();
 
     public interface SetConfigCallback {
@@ -32,6 +34,10 @@ public class Tracker {
 
     public Screens Screens() {
         return screens;
+    }
+
+    public Publishers Publishers() {
+        return publishers;
     }
 
     public IdentifiedVisitor IdentifiedVisitor() {

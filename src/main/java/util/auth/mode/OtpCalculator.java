@@ -58,7 +58,8 @@ public class OtpCalculator implements OtpGenerator, unnamed.TotpGenerator {
     private NativeHandleHolder keyManager;
     private TimeSource clock;
 
-    public OtpCalculator(AuthModeController modeController, OtpConfig config, TimeSource clock) {
+    public OtpCalculator(util.vendor.sdk.otp.SoftOathToken modeController, OtpConfig config, TimeSource clock)
+            throws com.gemalto.idp.mobile.core.IdpException {
         Codec.requireAllNonNull(new Object[]{modeController});
         Codec.requireAllNonNull(new Object[]{config});
         this.options = config;
@@ -244,7 +245,7 @@ public class OtpCalculator implements OtpGenerator, unnamed.TotpGenerator {
         }
     }
 
-    private byte[] computeOtpBytes(OtpSettings.TimeStepUnit timeStepUnit, int hashWidth, long adjustment) {
+    private byte[] computeOtpBytes(TimeStepUnit timeStepUnit, int hashWidth, long adjustment) {
         flowCounter = (flowIndex + 0x47) % 128;
         long currentTimeSeconds = this.clock.timestamp() / 1000L;
         byte[] result = Totp.timeCounterBytes(currentTimeSeconds, timeStepUnit, hashWidth, adjustment);
@@ -256,14 +257,14 @@ public class OtpCalculator implements OtpGenerator, unnamed.TotpGenerator {
 
     private void checkInputLength(BigValue input) {
         flowCounter = (flowIndex + 0xf) % 128;
-        if ((options.passwordLength() < 0 ? 1 : 0) != 0) {
+        if ((options.getOcraSessionLength() < 0 ? 1 : 0) != 0) {
             flowCounter = (flowIndex + 0x31) % 128;
             if (input != null) {
                 throw new IllegalArgumentException(decodeString(47, '\u73c2', 147).intern());
             }
         } else {
             Codec.requireNonNull(input, decodeString(54, '\uc9a8', 194).intern());
-            if (input.length() > options.passwordLength()) {
+            if (input.length() > options.getOcraSessionLength()) {
                 throw new IllegalArgumentException(decodeString(22, '\ufefd', 248).intern());
             }
         }
@@ -283,11 +284,11 @@ public class OtpCalculator implements OtpGenerator, unnamed.TotpGenerator {
             ProtocolUtil.checkType(input, this.secretKey);
             EncodedText result;
             try {
-                OtpSettings.HashAlgorithm algorithm = this.options.hotpAlgorithm();
+                HashAlgorithm algorithm = this.options.getHotpHashAlgorithm();
                 Totp.validateKey(this.secretKey, algorithm);
                 checkKeySize(this.secretKey, algorithm);
                 resetExpiry();
-                result = new EncodedText(CipherHelper.fetchBlock(this.secretKey, this.keyManager, (NativeBuffer) input, algorithm.getAlgo(), this.options.hotpDigits()), false);
+                result = new EncodedText(CipherHelper.fetchBlock(this.secretKey, this.keyManager, (NativeBuffer) input, algorithm.getAlgo(), this.options.getHotpLength()), false);
             } catch (WrappedException e) {
                 String message;
                 try {
@@ -355,7 +356,7 @@ public class OtpCalculator implements OtpGenerator, unnamed.TotpGenerator {
                 throw new StateException(decodeString(17, '\ue462', 0).intern(), new Object[0]);
             }
             Codec.requireAllNonNull(new Object[]{input});
-            if (this.options.ocraUsesCounter()) {
+            if (this.options.isOcraCounterUsed()) {
                 step = flowCounter + 0x31;
                 flowIndex = step % 128;
                 checkKeyUsable();
@@ -365,19 +366,19 @@ public class OtpCalculator implements OtpGenerator, unnamed.TotpGenerator {
                 flowIndex = (flowCounter + 0x79) % 128;
             }
             Codec.requireNonNull(challenge, decodeString(24, '\ua6be', 17).intern());
-            requireMaxLength(challenge, this.options.maxChallengeLength(), decodeString(23, '\0', 41).intern());
+            requireMaxLength(challenge, this.options.getOcraMaxChallengeQuestionLength(), decodeString(23, '\0', 41).intern());
             if (sessionInfo != null) {
                 step = flowCounter + 0x11;
                 flowIndex = step % 128;
                 if (step % 2 == 0) {
-                    requireMaxLength(sessionInfo, this.options.maxChallengeLength(), decodeString(63, '\0', 81).intern());
+                    requireMaxLength(sessionInfo, this.options.getOcraMaxChallengeQuestionLength(), decodeString(63, '\0', 81).intern());
                 } else {
-                    requireMaxLength(sessionInfo, this.options.maxChallengeLength(), decodeString(23, '\0', 41).intern());
+                    requireMaxLength(sessionInfo, this.options.getOcraMaxChallengeQuestionLength(), decodeString(23, '\0', 41).intern());
                 }
                 flowCounter = (flowIndex + 0xb) % 128;
             }
             checkInputLength(password);
-            if (this.options.passwordHashAlgorithm() != OtpSettings.PasswordHashAlgorithm.NONE) {
+            if (this.options.getOcraPasswordHashAlgorithm() != PasswordHashAlgorithm.NONE) {
                 step = flowCounter + 0x35;
                 flowIndex = step % 128;
                 int length;
@@ -396,10 +397,10 @@ public class OtpCalculator implements OtpGenerator, unnamed.TotpGenerator {
             byte[] challengeBytes = null;
             EncodedText result;
             try {
-                OtpSettings.HashAlgorithm otpHash = this.options.ocraAlgorithm();
+                HashAlgorithm otpHash = this.options.getOcraHashAlgorithm();
                 Totp.validateKey(this.secretKey, otpHash);
                 checkKeySize(this.secretKey, otpHash);
-                hmacKey = computeOtpBytes(this.options.ocraTimeStepUnit(), this.options.ocraTimeStep(), this.options.ocraTimeOffset());
+                hmacKey = computeOtpBytes(this.options.getOcraTimeUnit(), this.options.getOcraTimestepSize(), this.options.getOcraTimeStart());
                 if (timestamp == null) {
                     flowCounter = (flowIndex + 0x3d) % 128;
                     flowCounter = (flowIndex + 0x25) % 128;
@@ -409,10 +410,10 @@ public class OtpCalculator implements OtpGenerator, unnamed.TotpGenerator {
                 }
                 NativeBuffer buffer = (NativeBuffer) input;
                 int algo = otpHash.getAlgo();
-                int digits = this.options.ocraDigits();
-                boolean usesCounter = this.options.ocraUsesCounter();
+                int digits = this.options.getOcraOtpLength();
+                boolean usesCounter = this.options.isOcraCounterUsed();
                 String challengeText = challenge.toString();
-                int maxLength = this.options.maxChallengeLength();
+                int maxLength = this.options.getOcraMaxChallengeQuestionLength();
                 String sessionText;
                 if (sessionInfo != null) {
                     sessionText = sessionInfo.toString();
@@ -421,7 +422,7 @@ public class OtpCalculator implements OtpGenerator, unnamed.TotpGenerator {
                     flowIndex = (flowCounter + 0x1d) % 128;
                     sessionText = null;
                 }
-                result = new EncodedText(SecureTransform.decryptPayload(this.secretKey, this.keyManager, buffer, algo, digits, usesCounter, challengeText, maxLength, sessionText, this.options.ocraFormat().getFormat(), challengeBytes, this.options.passwordHashAlgorithm().getAlgo(), formatChallenge(password), hmacKey, this.options.ocraTimeStepUnit().getType(), this.options.ocraTimeStep()), true);
+                result = new EncodedText(SecureTransform.decryptPayload(this.secretKey, this.keyManager, buffer, algo, digits, usesCounter, challengeText, maxLength, sessionText, this.options.getOcraChallengeFormat().getFormat(), challengeBytes, this.options.getOcraPasswordHashAlgorithm().getAlgo(), formatChallenge(password), hmacKey, this.options.getOcraTimeUnit().getType(), this.options.getOcraTimestepSize()), true);
             } catch (WrappedException e) {
                 String message;
                 try {
@@ -463,7 +464,7 @@ public class OtpCalculator implements OtpGenerator, unnamed.TotpGenerator {
         if (SecurityHub.getSessionStore().isActive()) {
             throw new StateException(decodeString(17, '\ue462', 0).intern());
         }
-        HashMap<OtpSettings.PasswordHashAlgorithm, String> hashAlgorithmMap = new HashMap<OtpSettings.PasswordHashAlgorithm, String>() {
+        HashMap<PasswordHashAlgorithm, String> hashAlgorithmMap = new HashMap<PasswordHashAlgorithm, String>() {
             private static char keyA = 59982;
             private static int cursor = 1;
             private static char keyB = 49670;
@@ -472,9 +473,9 @@ public class OtpCalculator implements OtpGenerator, unnamed.TotpGenerator {
             private static int stateIndex;
 
             {
-                put(OtpSettings.PasswordHashAlgorithm.SHA1, decodeAlgorithmName("").intern());
-                put(OtpSettings.PasswordHashAlgorithm.SHA256, decodeAlgorithmName("").intern());
-                put(OtpSettings.PasswordHashAlgorithm.SHA512, decodeAlgorithmName("").intern());
+                put(PasswordHashAlgorithm.SHA1, decodeAlgorithmName("").intern());
+                put(PasswordHashAlgorithm.SHA256, decodeAlgorithmName("").intern());
+                put(PasswordHashAlgorithm.SHA512, decodeAlgorithmName("").intern());
             }
 
             private static String decodeAlgorithmName(String encoded) {
@@ -507,14 +508,14 @@ public class OtpCalculator implements OtpGenerator, unnamed.TotpGenerator {
         };
         if (password != null) {
             flowCounter = (flowIndex + 0x35) % 128;
-            if (OtpSettings.PasswordHashAlgorithm.NONE != this.options.passwordHashAlgorithm()) {
+            if (PasswordHashAlgorithm.NONE != this.options.getOcraPasswordHashAlgorithm()) {
                 flowCounter = (flowIndex + 95) % 128;
-                if (!hashAlgorithmMap.containsKey(this.options.passwordHashAlgorithm())) {
+                if (!hashAlgorithmMap.containsKey(this.options.getOcraPasswordHashAlgorithm())) {
                     throw new IllegalArgumentException(decodeString(24, '\ufb04', 123).intern());
                 }
                 byte[] passwordBytes = password.toByteArray();
                 try {
-                    hash = DigestHelper.encryptBlock(hashAlgorithmMap.get(this.options.passwordHashAlgorithm()), passwordBytes, 0, passwordBytes.length);
+                    hash = DigestHelper.encryptBlock(hashAlgorithmMap.get(this.options.getOcraPasswordHashAlgorithm()), passwordBytes, 0, passwordBytes.length);
                     result = new EncodedText(hash, true);
                 } finally {
                     Codec.wipeAll(new byte[][]{hash, passwordBytes});
@@ -527,7 +528,7 @@ public class OtpCalculator implements OtpGenerator, unnamed.TotpGenerator {
     }
 
     @Override
-    public SecureString getTotp(AuthInput input) {
+    public SecureString getTotp(AuthInput input) throws com.gemalto.idp.mobile.core.IdpException {
         try {
             int mixed = IntMath.combine(flowIndex, 40, 0, 1);
             flowCounter = mixed % 128;
@@ -540,11 +541,11 @@ public class OtpCalculator implements OtpGenerator, unnamed.TotpGenerator {
             byte[] hmacKey = null;
             EncodedText result;
             try {
-                OtpSettings.HashAlgorithm otpHash = this.options.totpAlgorithm();
+                HashAlgorithm otpHash = this.options.getTotpHashAlgorithm();
                 Totp.validateKey(this.secretKey, otpHash);
                 checkKeySize(this.secretKey, otpHash);
-                hmacKey = computeOtpBytes(this.options.totpTimeStepUnit(), this.options.totpTimeStep(), this.options.totpTimeOffset());
-                result = new EncodedText(CipherHelper.processBlock(this.secretKey, this.keyManager, (NativeBuffer) input, otpHash.getAlgo(), this.options.totpDigits(), hmacKey), false);
+                hmacKey = computeOtpBytes(this.options.getTotpTimestepType(), this.options.getTotpTimestepSize(), this.options.getTotpStartTime());
+                result = new EncodedText(CipherHelper.processBlock(this.secretKey, this.keyManager, (NativeBuffer) input, otpHash.getAlgo(), this.options.getTotpLength(), hmacKey), false);
             } catch (WrappedException e) {
                 String message;
                 try {
@@ -586,9 +587,9 @@ public class OtpCalculator implements OtpGenerator, unnamed.TotpGenerator {
         String formatted = null;
         if (challenge != null) {
             try {
-                int width = options.passwordLength() * 2;
+                int width = options.getOcraSessionLength() * 2;
                 formatted = String.format(Locale.US, decodeString(1, '\0', 92).intern() + width + decodeString(1, '\0', 93).intern(),
-                        HexCodec.toHexString(challenge.toString())).replace(decodeString(1, '\0', 94).intern(), decodeString(1, '\u92a3', 95).intern());
+                        HexCodec.toHexString(challenge.toString().getBytes("UTF-8"))).replace(decodeString(1, '\0', 94).intern(), decodeString(1, '\u92a3', 95).intern());
             } catch (UnsupportedEncodingException e) {
                 throw new IllegalArgumentException(decodeString(27, '\uaa9d', 96).intern(), e);
             }
@@ -598,7 +599,7 @@ public class OtpCalculator implements OtpGenerator, unnamed.TotpGenerator {
         return formatted;
     }
 
-    private static void checkKeySize(KeyParams keyParams, OtpSettings.HashAlgorithm algorithm) {
+    private static void checkKeySize(KeyParams keyParams, HashAlgorithm algorithm) {
         flowIndex = (flowCounter + 0x5d) % 128;
         int keySize = keyParams.getKeyLength();
         switch (algorithm) {

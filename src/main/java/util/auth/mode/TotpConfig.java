@@ -14,8 +14,8 @@ public class TotpConfig {
     private static int maskInt;
     private static int flowState = 1;
     private static long maskLong;
-    private static final OtpSettings.TimeStepUnit defaultTimeUnit;
-    private static final OtpSettings.HashAlgorithm defaultHashAlgorithm;
+    private static final TimeStepUnit defaultTimeUnit;
+    private static final HashAlgorithm defaultHashAlgorithm;
     private static int flowIndex;
 
     /**
@@ -25,16 +25,16 @@ public class TotpConfig {
 
     private int window = 20;
 
-    private OtpSettings.TimeStepUnit timeUnit = defaultTimeUnit;
+    private TimeStepUnit timeUnit = defaultTimeUnit;
 
-    private OtpSettings.HashAlgorithm hashAlgorithm = defaultHashAlgorithm;
+    private HashAlgorithm hashAlgorithm = defaultHashAlgorithm;
 
     private long startTime = 0L;
 
     static {
         initStatics();
-        defaultTimeUnit = OtpSettings.TimeStepUnit.MINUTES;
-        defaultHashAlgorithm = OtpSettings.HashAlgorithm.SHA1;
+        defaultTimeUnit = TimeStepUnit.MINUTES;
+        defaultHashAlgorithm = HashAlgorithm.SHA1;
         int seed = flowState;
         int doubled = (seed | 0x6b) << 1;
         int negated = -(~seed & 0x6b | seed & ~0x6b);
@@ -102,7 +102,7 @@ public class TotpConfig {
      * Sets the hash algorithm.
      * @param algorithm The algorithm.
      */
-    public void setDcvHashAlgorithm(OtpSettings.HashAlgorithm algorithm) {
+    public void setDcvHashAlgorithm(HashAlgorithm algorithm) {
         int seed = flowIndex;
         int xored = seed ^ 0x33;
         int next = ((seed & 0x33 | xored) << 1) - ~-xored - 1;
@@ -199,7 +199,7 @@ public class TotpConfig {
      * @param timeUnit The time unit.
      * @throws IllegalArgumentException if the unit is null or unsupported, or the window is off-limits.
      */
-    public void setDcvTimeSetting(int timeWindow, OtpSettings.TimeStepUnit timeUnit) {
+    public void setDcvTimeSetting(int timeWindow, TimeStepUnit timeUnit) {
         int next = flowIndex + 15;
         flowState = next % 128;
         if ((next % 2 == 0 ? 0 : 1) != 0 ? timeUnit == null : timeUnit == null) {
@@ -207,7 +207,7 @@ public class TotpConfig {
                     "",
                     "\0\0\0\0").intern());
         }
-        int unitMarker = timeUnit == OtpSettings.TimeStepUnit.SECONDS ? 43 : 86;
+        int unitMarker = timeUnit == TimeStepUnit.SECONDS ? 43 : 86;
         int maxWindow = 59;
         int marker = 54;
         if (unitMarker != 86) {
@@ -219,7 +219,7 @@ public class TotpConfig {
             int step = state + 22 - 1;
             flowIndex = step % 128;
             int stepParity = step % 2;
-        } else if ((timeUnit == OtpSettings.TimeStepUnit.MINUTES ? 1 : 0) != 0) {
+        } else if ((timeUnit == TimeStepUnit.MINUTES ? 1 : 0) != 0) {
             int state = flowIndex;
             int xored = state ^ 0x39;
             int doubled = (state & 0x39 | xored) << 1;
@@ -236,7 +236,7 @@ public class TotpConfig {
             flowIndex = total % 128;
             int parity = total % 2;
         } else {
-            if ((timeUnit == OtpSettings.TimeStepUnit.HOURS ? 0 : 1) != 0) {
+            if ((timeUnit == TimeStepUnit.HOURS ? 0 : 1) != 0) {
                 throw new IllegalArgumentException(decode(0, "", '\0',
                         "",
                         "\0\0\0\0").intern());
@@ -300,7 +300,7 @@ public class TotpConfig {
         maskInt = 0;
     }
 
-    public OtpSettings.TimeStepUnit getTimeUnit() {
+    public TimeStepUnit getTimeUnit() {
         int seed = flowState;
         int masked = seed & 0x73;
         int merged = seed ^ 0x73 | masked;
@@ -308,7 +308,7 @@ public class TotpConfig {
         int sum = ((masked | merged) << 1) - (merged ^ masked);
         int index = sum % 128;
         flowIndex = index;
-        OtpSettings.TimeStepUnit unit;
+        TimeStepUnit unit;
         if ((sum % 2 != 0 ? 1 : 0) != 1) {
             unit = this.timeUnit;
         } else {
@@ -333,7 +333,7 @@ public class TotpConfig {
         return unit;
     }
 
-    public OtpSettings.HashAlgorithm getHashAlgorithm() {
+    public HashAlgorithm getHashAlgorithm() {
         int seed = flowIndex;
         int sum = ((seed | 0x1d) << 1) - (seed ^ 0x1d);
         flowState = sum % 128;

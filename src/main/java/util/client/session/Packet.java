@@ -1,18 +1,31 @@
 package util.client.session;
 
 /**
- * Written from its callers in util: only the members they use.
+ * A request to the server: its method, the session data it is sent for, the key bytes of a POST,
+ * the serialized payload and the time it was made (the message timestamp of its request).
  */
 public class Packet {
+    private final util.client.session.HttpMethod method;
+    private final util.pinning.CertificatePinner session;
+    private final byte[] key;
+    private final long timestamp = System.currentTimeMillis();
+    private byte[] payload;
 
-    public Packet(util.client.session.HttpMethod a0, util.pinning.CertificatePinner a1) {}
+    public Packet(util.client.session.HttpMethod a0, util.pinning.CertificatePinner a1) {
+        this(a0, a1, null);
+    }
 
-    public Packet(util.client.session.HttpMethod a0, util.pinning.CertificatePinner a1, byte[] a2) {}
+    public Packet(util.client.session.HttpMethod a0, util.pinning.CertificatePinner a1, byte[] a2) {
+        this.method = a0;
+        this.session = a1;
+        this.key = a2 == null ? null : a2.clone();
+    }
 
     public long getTimestamp() {
-        return 0;
+        return timestamp;
     }
 
     public void setPayload(byte[] a0) {
+        this.payload = a0;
     }
 }

@@ -2,7 +2,6 @@ package util.otp.crypto;
 
 import java.math.BigInteger;
 
-import unnamed.OtpConfig;
 
 import util.codec.Codec;
 import util.crypto.xtea.ArrayMixer;
@@ -15,7 +14,7 @@ public final class Totp {
 	private static long keyMask = -4812101332504927821L;
 	private static char charMask;
 
-	private static int toSeconds(OtpConfig.TimeStepUnit unit) {
+	private static int toSeconds(util.auth.mode.TimeStepUnit unit) {
 		int current = stepCounter;
 		int common = current & 0x3f;
 		int distinct = (current | 0x3f) & ~common;
@@ -108,12 +107,12 @@ public final class Totp {
 		return new String(strs);
 	}
 
-	public static byte[] timeCounterBytes(long time, OtpConfig.TimeStepUnit timeStepUnit, int timeStepAmount,
+	public static byte[] timeCounterBytes(long time, util.auth.mode.TimeStepUnit timeStepUnit, int timeStepAmount,
 			long timeOffset) {
 		int current = stepCounter;
 		int entry = ((current ^ 0x23 | current & 0x23) << 1) - (~current & 0x23 | current & ~0x23);
 		flowCounter = entry % 128;
-		if (timeStepUnit != OtpConfig.TimeStepUnit.NONE) {
+		if (timeStepUnit != util.auth.mode.TimeStepUnit.NONE) {
 			final int timeStepInSeconds = toSeconds(timeStepUnit);
 			if (timeStepAmount == 0) {
 				throw new IllegalArgumentException(
@@ -167,7 +166,7 @@ public final class Totp {
 		throw null;
 	}
 
-	public static long computeTimeWindow(long time, OtpConfig.TimeStepUnit timeStepUnit, int timeStepAmount,
+	public static long computeTimeWindow(long time, util.auth.mode.TimeStepUnit timeStepUnit, int timeStepAmount,
 			long timeOffset) {
 		int current = stepCounter;
 		int added = (current ^ 0x32) + ((current & 0x32) << 1);
@@ -175,7 +174,7 @@ public final class Totp {
 		flowCounter = entry % 128;
 
 		if (entry % 2 != 0) {
-			if (timeStepUnit != OtpConfig.TimeStepUnit.NONE) {
+			if (timeStepUnit != util.auth.mode.TimeStepUnit.NONE) {
 				long range = (long) timeStepAmount * toSeconds(timeStepUnit);
 				long position = (time - timeOffset) / range;
 				long start = timeOffset + range * position;
@@ -197,7 +196,7 @@ public final class Totp {
 
 	// Exportable keys are only accepted together with SHA256.
 	public static void checkAlgorithm(final KeyParams key,
-			final OtpConfig.HashAlgorithm algorithm) {
+			final util.auth.mode.HashAlgorithm algorithm) {
 		int current = flowCounter;
 		int sum = (current & ~0x5b | ~current & 0x5b) + ((current & 0x5b) << 1);
 		stepCounter = sum % 128;
@@ -213,7 +212,7 @@ public final class Totp {
 					break l1;
 				}
 			}
-			if (algorithm != OtpConfig.HashAlgorithm.SHA256) {
+			if (algorithm != util.auth.mode.HashAlgorithm.SHA256) {
 				throw new IllegalArgumentException(
 						decode(-1758259384, "", '\u9c8a', "", "").intern());
 			}

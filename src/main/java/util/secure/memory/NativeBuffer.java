@@ -5,5 +5,5 @@ package util.secure.memory;
  */
 public interface NativeBuffer {
 
-    Object getPointer();
+    com.sun.jna.Pointer getPointer();
 }

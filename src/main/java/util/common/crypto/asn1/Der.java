@@ -4,8 +4,4 @@ package util.common.crypto.asn1;
  * Written from its callers in util: only the members they use.
  */
 public class Der {
-
-    public static Object read(byte[] a0) {
-        return null;
-    }
 }

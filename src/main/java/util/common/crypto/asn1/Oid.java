@@ -6,8 +6,4 @@ package util.common.crypto.asn1;
 public class Oid {
 
     public Oid(String a0) {}
-
-    public util.common.crypto.asn1.Oid branch(String a0) {
-        return null;
-    }
 }

@@ -6,8 +6,4 @@ package util.common.crypto.keyinfo;
 public class KeyInfoParser {
 
     public KeyInfoParser(Object a0) {}
-
-    public Object parse() {
-        return null;
-    }
 }

@@ -1,19 +1,17 @@
 package util.core.security.digest;
 
 /**
- * Written from its callers in util: only the members they use.
+ * SHA-256 over the message parts, as the HKDF beside it (util.cipher.KeyDerivation) uses.
  */
-public class CipherEngine {
+public class CipherEngine extends org.bouncycastle.crypto.digests.SHA256Digest {
 
     public CipherEngine() {}
 
     public int blockSize() {
-        return 0;
+        return getDigestSize();
     }
 
     public void fill(byte[] a0, int a1) {
-    }
-
-    public void update(byte[] a0, int a1, int a2) {
+        doFinal(a0, a1);
     }
 }

@@ -7,7 +7,8 @@ public class FormEncoder {
 
     public FormEncoder() {}
 
+    /** Reads a JSON text into the given type (Gson). */
     public <T> T decode(String a0, Class<T> a1) {
-        return null;
+        return new com.google.gson.Gson().fromJson(a0, a1);
     }
 }

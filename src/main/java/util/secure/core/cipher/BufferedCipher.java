@@ -1,20 +1,11 @@
 package util.secure.core.cipher;
 
 /**
- * Written from its callers in util: only the members they use.
+ * Buffers input into whole blocks for the block mode (init, processBytes, doFinal).
  */
-public class BufferedCipher {
+public class BufferedCipher extends org.bouncycastle.crypto.BufferedBlockCipher {
 
-    public BufferedCipher(util.secure.core.mode.BlockEngine a0) {}
-
-    public void doFinal(byte[] a0, int a1) {
-    }
-
-    public util.core.security.params.AbstractKeyParams init(boolean a0, util.secure.core.params.KeyWithIv a1) {
-        return null;
-    }
-
-    public int processBytes(byte[] a0, int a1, int a2, byte[] a3, int a4) {
-        return 0;
+    public BufferedCipher(util.secure.core.mode.BlockEngine a0) {
+        super(a0);
     }
 }

@@ -1,19 +1,9 @@
 package util.secure.core.digest;
 
 /**
- * Written from its callers in util: only the members they use.
+ * The digest MspFrame signs with: SHA-256, matching the 70-byte DER [r,s] of a 256-bit DSA q.
  */
-public class AltEngine {
+public class AltEngine extends org.bouncycastle.crypto.digests.SHA256Digest {
 
     public AltEngine() {}
-
-    public void doFinal(byte[] a0, int a1) {
-    }
-
-    public int getDigestSize() {
-        return 0;
-    }
-
-    public void update(byte[] a0, int a1, int a2) {
-    }
 }

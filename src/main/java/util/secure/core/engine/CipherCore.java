@@ -1,9 +1,9 @@
 package util.secure.core.engine;
 
 /**
- * Written from its callers in util: only the members they use.
+ * The AES block cipher under the buffered CBC cipher of MspFrame.
  */
-public class CipherCore {
+public class CipherCore extends org.bouncycastle.crypto.engines.AESEngine {
 
     public CipherCore() {}
 }

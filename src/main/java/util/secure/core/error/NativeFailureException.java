@@ -1,11 +1,17 @@
 package util.secure.core.error;
 
 /**
- * Written from its callers in util: only the members they use.
+ * A failure of a native call, with the call's result code.
  */
 public class NativeFailureException extends RuntimeException {
+    private final int code;
+
+    public NativeFailureException(int code, String message) {
+        super(message);
+        this.code = code;
+    }
 
     public int getCode() {
-        return 0;
+        return code;
     }
 }

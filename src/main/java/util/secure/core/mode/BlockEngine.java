@@ -1,11 +1,11 @@
 package util.secure.core.mode;
 
 /**
- * Written from its callers in util: only the members they use.
+ * CBC mode over the cipher core.
  */
-public class BlockEngine {
+public class BlockEngine extends org.bouncycastle.crypto.modes.CBCBlockCipher {
 
-    public BlockEngine(util.secure.core.engine.CipherEngine a0) {}
-
-    public BlockEngine(util.secure.core.engine.CipherCore a0) {}
+    public BlockEngine(util.secure.core.engine.CipherCore a0) {
+        super(a0);
+    }
 }

@@ -1,9 +1,11 @@
 package util.secure.core.params;
 
 /**
- * Written from its callers in util: only the members they use.
+ * Raw key bytes for the cipher core.
  */
-public class CipherKey {
+public class CipherKey extends org.bouncycastle.crypto.params.KeyParameter {
 
-    public CipherKey(byte[] a0) {}
+    public CipherKey(byte[] a0) {
+        super(a0);
+    }
 }

@@ -1,9 +1,11 @@
 package util.secure.core.params;
 
 /**
- * Written from its callers in util: only the members they use.
+ * A key and the IV the block mode starts from.
  */
-public class KeyWithIv {
+public class KeyWithIv extends org.bouncycastle.crypto.params.ParametersWithIV {
 
-    public KeyWithIv(util.secure.core.params.CipherKey a0, byte[] a1) {}
+    public KeyWithIv(util.secure.core.params.CipherKey a0, byte[] a1) {
+        super(a0, a1);
+    }
 }

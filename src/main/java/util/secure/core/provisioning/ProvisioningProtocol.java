@@ -8,7 +8,6 @@ import java.util.Arrays;
 
 import unnamed.SecureString;
 import unnamed.IntMath;
-import unnamed.ProtocolVersion;
 import unnamed.SequenceSource;
 
 import util.bytes.ByteBlockCodec;
@@ -24,6 +23,11 @@ import util.crypto.error.StateException;
 import util.secure.store.KeyEntry;
 import util.auth.error.SecurityHub;
 import util.crypto.xtea.CharCipher;
+import util.provisioning.BaseParameters;
+import util.provisioning.EaxParameters;
+import util.provisioning.KeyBundle2;
+import util.provisioning.Payload;
+import util.provisioning.ProtocolFactory;
 
 public class ProvisioningProtocol extends ProtocolFactory {
    private static byte[] nameTable = null;
@@ -116,7 +120,7 @@ public class ProvisioningProtocol extends ProtocolFactory {
       return result;
    }
 
-   public KeyBundle openSession(SecureString configuration, byte[] deviceId, byte[] publicKey, SecureRandomSource random, SecureBytes masterKey, SecureBytes clientKey) {
+   public KeyBundle2 openSession(SecureString configuration, byte[] deviceId, byte[] publicKey, SecureRandomSource random, SecureBytes masterKey, SecureBytes clientKey) {
       try {
          int step = IntMath.combine(phase, 61, 1, 1);
          cursor = step % 128;
@@ -138,7 +142,7 @@ public class ProvisioningProtocol extends ProtocolFactory {
                clientBytes = clientKey.toByteArray();
                encryptedKeys = Codec.concatBytes(masterBytes, clientBytes, derivedKey, buffer.array());
                byte[] encrypted = CipherUtil.rsaTransform(deviceId, publicKey, encryptedKeys);
-               KeyBundle bundle = new KeyBundle(ProtocolVersion.PROVISIONING_PROTOCOL_V3.getVersion(), masterKey, clientKey, encrypted);
+               KeyBundle2 bundle = new KeyBundle2(unnamed.ProvisioningProtocol.PROVISIONING_PROTOCOL_V3.getVersion(), masterKey, clientKey, encrypted);
                int endStep = cursor + 47;
                phase = endStep % 128;
                if (endStep % 2 != 0) {
@@ -161,7 +165,7 @@ public class ProvisioningProtocol extends ProtocolFactory {
       }
    }
 
-   public EaxParameters verifyAndParse(KeyBundle credentials, Payload payload) {
+   public EaxParameters verifyAndParse(KeyBundle2 credentials, Payload payload) {
       try {
          int step = phase + 105;
          cursor = step % 128;
@@ -177,7 +181,7 @@ public class ProvisioningProtocol extends ProtocolFactory {
                int payloadStep = cursor + 79;
                phase = payloadStep % 128;
                if (payload.getData() != null) {
-                  if (ProtocolVersion.PROVISIONING_PROTOCOL_V3.getVersion() != credentials.getVersion()) {
+                  if (unnamed.ProvisioningProtocol.PROVISIONING_PROTOCOL_V3.getVersion() != credentials.getVersion()) {
                      throw new IllegalArgumentException(decodeString((byte) 34, 41, "").intern());
                   }
 
@@ -236,7 +240,7 @@ public class ProvisioningProtocol extends ProtocolFactory {
                      data = payload.getData();
                      length = payload.getData().length;
                      tag = Codec.copyRange(data, length - 32, payload.getData().length);
-                     encryptionKey = credentials.getEncryptionKey().toByteArray();
+                     encryptionKey = credentials.getKey().toByteArray();
                      macKey = credentials.getMacKey().toByteArray();
                      computedTag = CipherUtil.processWithEngine(decodeString((byte) 19, 7, "").intern(), macKey, body);
                      if (computedTag.length != tag.length) {
@@ -249,7 +253,7 @@ public class ProvisioningProtocol extends ProtocolFactory {
 
                      Signer signer = Signer.create(3);
                      decrypted = signer.sign(new KeyEntry(encryptionKey, decodeString((byte) 69, 3, "").intern()), body, new byte[signer.blockSize()]);
-                     if (ProtocolVersion.PROVISIONING_PROTOCOL_V3.getVersion() != decrypted[0]) {
+                     if (unnamed.ProvisioningProtocol.PROVISIONING_PROTOCOL_V3.getVersion() != decrypted[0]) {
                         throw new IdpRuntimeException(errorText);
                      }
 
@@ -309,7 +313,7 @@ public class ProvisioningProtocol extends ProtocolFactory {
    }
 
    @Override
-   public BaseParameters process(KeyBundle credentials, Payload payload) {
+   public BaseParameters process(KeyBundle2 credentials, Payload payload) {
       int step = phase + 71;
       cursor = step % 128;
       EaxParameters result = verifyAndParse(credentials, payload);
@@ -322,7 +326,7 @@ public class ProvisioningProtocol extends ProtocolFactory {
    }
 
    @Override
-   public KeyBundle buildMessage(SecureString configuration, String bindingKey, byte[] tlsChannelBinding, byte[] serverPublicKey, SecureRandomSource random) {
+   public KeyBundle2 buildMessage(SecureString configuration, String bindingKey, byte[] tlsChannelBinding, byte[] serverPublicKey, SecureRandomSource random) {
       try {
          int step = phase + 109;
          cursor = step % 128;
@@ -351,7 +355,7 @@ public class ProvisioningProtocol extends ProtocolFactory {
                if (serverPublicKey != null && random != null) {
                   EncryptedBlob masterKeyBlob = new EncryptedBlob(random.nextBytes(16), true);
                   EncryptedBlob clientKeyBlob = new EncryptedBlob(random.nextBytes(16), true);
-                  KeyBundle result = openSession(configuration, tlsChannelBinding, serverPublicKey, random, new SecureBytes(masterKeyBlob.getBytes(), true), new SecureBytes(clientKeyBlob.getBytes(), true));
+                  KeyBundle2 result = openSession(configuration, tlsChannelBinding, serverPublicKey, random, new SecureBytes(masterKeyBlob.getBytes(), true), new SecureBytes(clientKeyBlob.getBytes(), true));
                   int endStep = phase + 81;
                   cursor = endStep % 128;
                   if (endStep % 2 == 0) {

@@ -320,6 +320,10 @@ public class TextInput extends StyleableBase {
         ((TextView) views.third).setText(text);
     }
 
+    public String getLabel() {
+        return ((TextView) views.third).getText().toString();
+    }
+
     public EditText getEditText() {
         return (TextInputEditText) views.first;
     }

@@ -1,5 +1,6 @@
 package fr.mivaro.idn.ui.pages.postactivation;
 
+import unnamed.LoadingDialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Vibrator;
@@ -25,6 +26,20 @@ public class PostActivationActivity extends NavigableActivity implements NavBar.
 
     public NavBar navBar;
     public PostActivationViewModel viewModel;
+    private LoadingDialog loadingDialog;
+
+    public void showLoading() {
+        if (loadingDialog == null) {
+            loadingDialog = new LoadingDialog(this);
+        }
+        loadingDialog.show();
+    }
+
+    public void hideLoading() {
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+        }
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

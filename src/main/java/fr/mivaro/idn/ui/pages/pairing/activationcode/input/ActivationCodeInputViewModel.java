@@ -4,6 +4,8 @@ import fr.mivaro.idn.ui.utils.BaseViewModel;
 
 import java.util.Date;
 
+import unnamed.ApiErrorResult;
+import unnamed.Event;
 import unnamed.LiveValue;
 import unnamed.PairingResponse;
 
@@ -15,6 +17,13 @@ public class ActivationCodeInputViewModel extends BaseViewModel {
     public final LiveValue<Date> codeResult = new LiveValue<>();
     public final LiveValue<Exception> errorResult = new LiveValue<>();
     public final LiveValue<PairingResponse> pairingResult = new LiveValue<>();
+    /** The answer to each check of a typed code: pending, accepted or the error met. */
+    public final Event<ApiErrorResult> codeValidity = new Event<>();
+
+    /** True when the identity's proof is a PVID verification, whose letter carries the code. */
+    public boolean isPvidVerificationMode() {
+        return "pvid".equals(accountRepository.registrationForm.proof.type);
+    }
 
     /** Checks the code, then pairs the device with it; runs off the main thread. */
     public void pair(String code) {

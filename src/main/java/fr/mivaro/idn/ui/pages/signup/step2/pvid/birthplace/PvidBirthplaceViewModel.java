@@ -5,7 +5,6 @@ import fr.mivaro.idn.ui.utils.BaseViewModel;
 import unnamed.ActivationManager;
 import unnamed.BirthplaceRepository;
 import unnamed.BirthplaceState;
-import unnamed.Country;
 import unnamed.Event;
 import unnamed.IdentityForm;
 import unnamed.Response;
@@ -17,7 +16,7 @@ import unnamed.SearchResult;
 public class PvidBirthplaceViewModel extends BaseViewModel {
   public final Event<Response> loadingEvent = new Event<>();
   public final Event<Response> successEvent = new Event<>();
-  public final Event<Country> countryState = new Event<>();
+  public final Event<Response> countryState = new Event<>();
   public final Event<BirthplaceState> countryErrorState = new Event<>();
   public IdentityForm birthplaceData;
   public BirthplaceRepository birthplaceRepository;
@@ -29,5 +28,23 @@ public class PvidBirthplaceViewModel extends BaseViewModel {
    */
   public final SearchResult getBirthplaceInfo() {
     return new SearchResult(birthplaceData.birthCountry, birthplaceData.birthCountryCode);
+  }
+
+  /** Looks up the country of the given label; the matches go out on successEvent. */
+  public final void loadCountries(String label) {
+    try {
+      successEvent.post(Response.success(birthplaceRepository.getCountries(label)));
+    } catch (Exception e) {
+      successEvent.post(Response.failure(e));
+    }
+  }
+
+  /** Looks up the French cities of the given name; the matches go out on countryState. */
+  public final void searchCities(String label) {
+    try {
+      countryState.post(Response.success(birthplaceRepository.searchCities(label)));
+    } catch (Exception e) {
+      countryState.post(Response.failure(e));
+    }
   }
 }

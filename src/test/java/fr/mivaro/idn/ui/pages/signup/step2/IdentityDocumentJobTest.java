@@ -1,0 +1,122 @@
+package fr.mivaro.idn.ui.pages.signup.step2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.ListView;
+
+import androidx.fragment.app.Fragment;
+
+import fr.mivaro.idn.R;
+import fr.mivaro.idn.ui.components.SwitchButton;
+import fr.mivaro.idn.ui.pages.firstnamesinput.FirstNamesInputActivity;
+import fr.mivaro.idn.ui.pages.signup.SignupJobs;
+
+import java.util.Calendar;
+import java.util.Date;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import unnamed.ApplicationComponent;
+import unnamed.BirthplaceFragment;
+import unnamed.CitySelectionFragment;
+import unnamed.CountrySelectionDialog;
+import unnamed.IdInfosBinding;
+import unnamed.IdentityBinding;
+import unnamed.IdInfosInputFragment;
+import unnamed.IdentitySummaryFragment;
+import unnamed.NavigableActivity;
+import unnamed.SearchResult;
+import unnamed.SignupFlowState;
+import unnamed.SummaryStateObserver;
+import unnamed.VerificationMode;
+
+/**
+ * A new user types in the identity document: its type, the identity read on it (a foreign
+ * nationality is refused), the birthplace picked among the backend's countries and cities, then
+ * sends it from the summary.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class IdentityDocumentJobTest extends SignupJobs {
+
+    private static Date date(int year, int month, int day) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.clear();
+        calendar.set(year, month - 1, day);
+        return calendar.getTime();
+    }
+
+    @Test
+    public void identityTypedInIsSentFromTheSummary() throws Exception {
+        // The user chose the post office for the verification before the identity document.
+        ApplicationComponent.from(RuntimeEnvironment.getApplication()).get(SignupFlowState.class).identityData = VerificationMode.VERIFICATION_MODE_POST_OFFICE;
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SignupStep2Activity.class)
+                .putExtra(NavigableActivity.ARG_INITIAL_FRAGMENT, NavigableActivity.StepType.SIGNUP_STEP2_ID_TYPE_SELECTION);
+        SignupStep2Activity activity = Robolectric.buildActivity(SignupStep2Activity.class, intent).setup().get();
+        shown(activity);
+        activity.findViewById(R.id.card_id_card).performClick();
+
+        IdInfosBinding form = ((IdInfosInputFragment) shown(activity)).binding.views;
+        form.genderSwitch.setSelectedValue(SwitchButton.SelectedValue.RIGHT);
+        form.firstNamesInput.performClick();
+        Intent firstNames = shadowOf(activity).getNextStartedActivity();
+        assertEquals(FirstNamesInputActivity.class.getName(), firstNames.getComponent().getClassName());
+        shadowOf(activity).receiveResult(firstNames, Activity.RESULT_OK,
+                new Intent().putExtra("RESULT_EXTRA_FIRST_NAMES", new String[]{"Anne", "Marie"}));
+        form.birthNameInput.setValue("Martin");
+        form.birthDateInput.setDate(date(1990, 5, 12));
+        form.issuingDateInput.setDate(date(2020, 3, 1));
+        form.expiryDateInput.setDate(date(2035, 3, 1));
+        form.idNumberInput.setValue("X4RTBPFW4");
+        form.nationalityInput.setValue("ALLEMAGNE");
+        form.nationalityInput.setTag(new SearchResult("ALLEMAGNE", "DEU"));
+        form.nextButton.performClick();
+        assertTrue(shown(activity) instanceof IdInfosInputFragment);
+        assertTrue(form.nationalityInput.error);
+
+        form.nationalityInput.setValue("FRANCE");
+        form.nationalityInput.setTag(new SearchResult("FRANCE", "FRA"));
+        form.nextButton.performClick();
+        BirthplaceFragment birthplace = (BirthplaceFragment) shown(activity);
+
+        birthplace.binding.views.countryField.performClick();
+        shown(activity);
+        CountrySelectionDialog countries = (CountrySelectionDialog) activity.getSupportFragmentManager().findFragmentByTag("");
+        ListView countryList = countries.requireView().findViewById(R.id.country_list);
+        waitFor(() -> countryList.getCount() > 0);
+        int france = 0;
+        while (!"FRANCE".equalsIgnoreCase((String) countryList.getItemAtPosition(france))) {
+            france++;
+        }
+        countryList.performItemClick(null, france, france);
+        shown(activity);
+        birthplace.binding.views.departmentField.performClick();
+        shown(activity);
+        CitySelectionFragment cities = null;
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof CitySelectionFragment) {
+                cities = (CitySelectionFragment) fragment;
+            }
+        }
+        CitySelectionFragment picker = cities;
+        picker.searchView.searchInput.setText("Lyon");
+        waitFor(() -> picker.searchView.adapter.getItemCount() == 1);
+        shown(activity);
+        picker.searchView.list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals("Lyon", birthplace.binding.views.departmentField.getValue());
+        birthplace.binding.views.continueButton.performClick();
+
+        IdentitySummaryFragment summary = (IdentitySummaryFragment) shown(activity);
+        ((IdentityBinding) summary.binding.binding).contactView.performClick();
+        waitFor(() -> summary.viewModel.summaryState.getValue() != null && summary.viewModel.summaryState.getValue().status == SummaryStateObserver.SAVED);
+        assertTrue(signup.refreshUser().hasIdentity);
+        assertEquals("Anne, Marie", summary.viewModel.session.firstNames);
+    }
+}

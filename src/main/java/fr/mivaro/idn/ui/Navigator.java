@@ -39,7 +39,14 @@ public final class Navigator {
 
     /** Starts a screen; with clearTask it replaces every screen of the task. */
     private static void start(Activity activity, String className, boolean clearTask) {
+        start(activity, className, null, clearTask);
+    }
+
+    private static void start(Activity activity, String className, android.os.Bundle extras, boolean clearTask) {
         Intent intent = new Intent().setClassName(activity, className);
+        if (extras != null) {
+            intent.putExtras(extras);
+        }
         if (clearTask) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         }
@@ -66,11 +73,7 @@ public final class Navigator {
 
     /** After the security code's introduction: the code's creation, with the pairing's extras. */
     public static void openNextScreen(Activity activity, android.os.Bundle extras, boolean clearTask) {
-        Intent intent = new Intent().setClassName(activity, SCREENS + "OnboardingSecurityCodeActivity").putExtras(extras);
-        if (clearTask) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        }
-        activity.startActivity(intent);
+        start(activity, SCREENS + "OnboardingSecurityCodeActivity", extras, clearTask);
     }
     /** The activation starts with the check of the identity card. */
     public static void openActivation(Activity activity) {
@@ -175,11 +178,7 @@ public final class Navigator {
 
     /** The creation of a new security code, from the activation code in the extras. */
     public static void openPinCodeScreen(Activity activity, android.os.Bundle extras, boolean clearTask) {
-        Intent intent = new Intent().setClassName(activity, SCREENS + "PinCodeCreationActivity").putExtras(extras);
-        if (clearTask) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        }
-        activity.startActivity(intent);
+        start(activity, SCREENS + "PinCodeCreationActivity", extras, clearTask);
     }
 
     /** The user's partner account is reached by logging in again. */

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 
+import fr.mivaro.idn.ui.components.code.input.HiddenCodeInput;
 import fr.mivaro.idn.ui.pages.signup.tos.TosViewModel;
 
 public final class ActionClickListener implements View.OnClickListener{
@@ -37,7 +38,7 @@ public final class ActionClickListener implements View.OnClickListener{
 				// The SMS code screen of a re-pairing: its button checks the typed code.
 				SmsOtpInputFragment fragment = (SmsOtpInputFragment) target;
 				AnalyticsTracker.trackTouchWithChapters("valider_code_OTP", "Reappairage_IDP", "OTP");
-				fragment.submitCode();
+				new CallbackRouter(12, fragment).onCodeCompleted((HiddenCodeInput) fragment.binding.views.codeInput);
 				break;
 			}
 		}

@@ -30,6 +30,8 @@ public final class ActionListener implements HeaderSecondary.BackClickListener, 
     public void onBackClick() {
         if (target instanceof DateSelectionTracker) {
             ((DateSelectionTracker) target).trackClick("retour");
+        } else if (target instanceof PasswordTracker) {
+            ((PasswordTracker) target).trackBack();
         }
     }
 

@@ -1,7 +1,13 @@
 package unnamed;
 
+import android.os.CancellationSignal;
+
 /**
- * Written from its callers in util: only the members they use.
+ * Authenticates the user through the system's biometric prompt; the handler receives the outcome.
  */
-public class BiometricAuthenticatorBase {
+public abstract class BiometricAuthenticatorBase {
+
+    public abstract void authenticateUser(Identifiable identifiable, String title, String subtitle, String description,
+                                          String negativeButtonText, CancellationSignal cancellationSignal,
+                                          AuthCallbackHandler callback);
 }

@@ -5,5 +5,8 @@ package unnamed;
  */
 public interface Configuration {
 
-    String getConfigurationName();
+    /** The name the SDK core registers it under: one configuration of each kind. */
+    default String getConfigurationName() {
+        return getClass().getName();
+    }
 }

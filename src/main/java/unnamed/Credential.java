@@ -1,9 +1,13 @@
 package unnamed;
 
 /**
- * Written from its callers in util: only the members they use.
+ * A notification profile of an OOB client: the channel it is reached on and its end point there
+ * (joined as one text when it is sent).
  */
-public class Credential {
+public class Credential extends CompositeName {
 
-    public Credential(String a0, String a1) {}
+    public Credential(String channel, String endPoint) {
+        this.prefix = channel;
+        this.suffix = endPoint;
+    }
 }

@@ -1,11 +1,8 @@
 package unnamed;
 
 /**
- * Written from its callers in util: only the members they use.
+ * Supplies the factory of decoders of merchant-presented QR codes (util.emv.merchant.MpmDecoderProvider).
  */
-public class DecoderFactoryProvider {
-
-    public unnamed.DecoderFactory createFactory() {
-        return null;
-    }
+public abstract class DecoderFactoryProvider {
+    public abstract unnamed.DecoderFactory createFactory();
 }

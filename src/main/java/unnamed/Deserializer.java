@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * Reads the response of the given MIME type from its content bytes.
+ * Reads the incoming message of the given MIME type from its content bytes.
  */
-public interface Deserializer {
+public interface Deserializer extends Provider3 {
 
-    unnamed.Response deserialize(String mimeType, byte[] content);
+    unnamed.IncomingMessage deserialize(String mimeType, byte[] content);
 }

@@ -1,16 +1,8 @@
 package unnamed;
 
 /**
- * Written from its callers in util: only the members they use.
+ * How a key of the secure keypad's theme is enabled.
  */
-public class EnableMode {
-    public static Object ALWAYS_ENABLED;
-    public static Object AUTOMATICALLY_ENABLED;
-    public static Object CUSTOM;
-    public static Object NONE;
-    public static Object NONE_DISABLED;
-
-    public static int values() {
-        return 0;
-    }
+public enum EnableMode {
+    NONE, AUTOMATICALLY_ENABLED, ALWAYS_ENABLED, CUSTOM, NONE_DISABLED;
 }

@@ -1,7 +1,9 @@
 package unnamed;
 
 /**
- * Written from its callers in util: only the members they use.
+ * Receives the result of an asynchronous message fetch: the message fetched, or the error that
+ * stopped the fetch.
  */
 public interface FetchMessageCallback {
+    void onFetchResult(unnamed.FetchMessageResult result);
 }

@@ -116,4 +116,7 @@ public interface IdentityApi2 {
     PairingResponse repair(String userId, String otp) throws SmsOtpInvalidError, SmsOtpExpiredError, TooManyFailedAttemptsError;
 
     AffiliatedPartnersResponse getAffiliatedPartners(String userId) throws fr.mivaro.idn.core.errors.UnknownError;
+
+    /** Creates the user's partner account with what the account creation pages collected. */
+    void createPartnerAccount(String userId, SignupData signupData, String password);
 }

@@ -437,6 +437,14 @@ public class IdentityApiClient implements IdentityApi2 {
     }
 
     @Override
+    public final void createPartnerAccount(final String id, final SignupData signupData, final String password) {
+        final Response<ApiResponse> response = executeRequest(api.createPartnerAccount(this.bearerToken, id,
+                signupData.civility, signupData.firstName, signupData.lastName, signupData.marketingOptIn, password));
+
+        throwOnApiError(response);
+    }
+
+    @Override
     public final void sendSms(final String id) throws TooManyFailedAttemptsError {
         final Response<Void> response = executeRequest(api.sendSms(this.bearerToken, id));
         // Checked before throwOnApiError, which would report 429 as unknown.

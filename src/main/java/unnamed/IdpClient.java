@@ -1,27 +1,25 @@
 package unnamed;
 
+import util.auth.error.SecurityHub;
+
 /**
- * Written from its callers in util: only the members they use.
+ * The IdP SDK's entry point: configures the SDK core ({@link SecurityHub}) once with the licence and
+ * the modules' configurations, then hands out the core's managers.
  */
-public class IdpClient {
+public abstract class IdpClient {
 
-    public static unnamed.IdpClient configure(byte[] a0, unnamed.SdkModule[] a1) {
-        return null;
+    /** Starts the SDK core in strict mode (its default); a licence it refuses leaves it unconfigured. */
+    public static IdpClient configure(byte[] licence, Configuration[] modules) {
+        return SecurityHub.initialize(true, licence, modules);
     }
 
-    public unnamed.PasswordManager getPasswordManager() {
-        return null;
-    }
+    public abstract PasswordManager getPasswordManager();
 
-    public unnamed.RootStatus getRootDetector() {
-        return null;
-    }
+    public abstract RootStatus getRootDetector();
 
-    public unnamed.SecureContainerFactory getSecureContainerFactory() {
-        return null;
-    }
+    public abstract SecureContainerFactory getSecureContainerFactory();
 
     public static boolean isConfigured() {
-        return false;
+        return SecurityHub.isActive();
     }
 }

@@ -5,5 +5,5 @@ package unnamed;
  */
 public interface IncomingMessage {
 
-    Object getMessageId();
+    String getMessageId();
 }

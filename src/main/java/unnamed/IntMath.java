@@ -1,28 +1,30 @@
 package unnamed;
 
 /**
- * Integer and string helpers of the SDK's obfuscated code (written from the calls: sum or difference of the first two operands; the char-table fillers decode nothing, the hidden strings stay hidden).
+ * Integer and string helpers of the SDK's obfuscated code (written from the calls: sum or difference of the first two operands; with four operands the
+ * third is added and the last, always 1 or -1, takes one away, as the loops that step an index by
+ * one (ByteUtils.wipe, HttpRequester) and the counters' parity guards need; the char-table fillers decode nothing, the hidden strings stay hidden).
  */
 public class IntMath {
 
     public static int add(int a0, int a1, int a2, int a3) {
-        return a0 + a1;
+        return a0 + a1 + a2 - Math.abs(a3);
     }
 
     public static int addOperands(int a0, int a1, int a2, int a3) {
-        return a0 + a1;
+        return a0 + a1 + a2 - Math.abs(a3);
     }
 
     public static int blend(int a0, int a1, int a2, int a3) {
-        return a0 + a1;
+        return a0 + a1 + a2 - Math.abs(a3);
     }
 
     public static int combine(int a0, int a1, int a2, int a3) {
-        return a0 + a1;
+        return a0 + a1 + a2 - Math.abs(a3);
     }
 
     public static int combineOperands(int a0, int a1, int a2, int a3) {
-        return a0 + a1;
+        return a0 + a1 + a2 - Math.abs(a3);
     }
 
     public static void decode(String a0, String a1, char[] a2, int a3, int a4) {
@@ -38,7 +40,7 @@ public class IntMath {
     }
 
     public static int fold(int a0, int a1, int a2, int a3) {
-        return a0 + a1;
+        return a0 + a1 + a2 - Math.abs(a3);
     }
 
     public static int fold(int a0, int a1, int a2, int a3, int a4) {
@@ -50,11 +52,11 @@ public class IntMath {
     }
 
     public static int mix(int a0, int a1, int a2, int a3) {
-        return a0 + a1;
+        return a0 + a1 + a2 - Math.abs(a3);
     }
 
     public static int offset(int a0, int a1, int a2, int a3) {
-        return a0 + a1;
+        return a0 + a1 + a2 - Math.abs(a3);
     }
 
     public static void readChars(String a0, String a1, char[] a2, int a3, int a4) {
@@ -62,7 +64,7 @@ public class IntMath {
     }
 
     public static int step(int a0, int a1, int a2, int a3) {
-        return a0 + a1;
+        return a0 + a1 + a2 - Math.abs(a3);
     }
 
     public static int step(int a0, int a1, int a2, int a3, int a4) {
@@ -70,6 +72,6 @@ public class IntMath {
     }
 
     public static int sum(int a0, int a1, int a2, int a3) {
-        return a0 + a1;
+        return a0 + a1 + a2 - Math.abs(a3);
     }
 }

@@ -73,7 +73,7 @@ public abstract class NavigableActivity extends BaseActivity {
         POST_ACTIVATION_AUTH(PAGES + "postactivation.auth.AuthFragment", PAGES + "postactivation.auth.AuthActivity"),
         POST_ACTIVATION_AUTH_REQUEST("unnamed.AuthFragment", PAGES + "postactivation.auth.AuthActivity"),
         POST_ACTIVATION_QR_CODE(PAGES + "postactivation.qrcode.QrCodeFragment", POST_ACTIVATION_HOST),
-        POST_ACTIVATION_SETTINGS(PAGES + "postactivation.settings.SettingsFragment", POST_ACTIVATION_HOST),
+        POST_ACTIVATION_SETTINGS("unnamed.SettingsFragment", POST_ACTIVATION_HOST),
         POST_ACTIVATION_SETTINGS_ABOUT("unnamed.SettingsFragment2", POST_ACTIVATION_HOST),
         POST_ACTIVATION_TUTORIAL(PAGES + "postactivation.tutorial.TutorialFragment", TUTORIAL_HOST),
         POST_ACTIVATION_VIDEO_PLAYER("unnamed.VideoPlayerFragment", TUTORIAL_HOST);

@@ -5,6 +5,4 @@ package unnamed;
  */
 public interface PeerMessage {
 
-    public interface Origin {
-    }
 }

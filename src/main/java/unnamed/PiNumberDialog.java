@@ -64,7 +64,7 @@ public final class PiNumberDialog extends BaseBottomDialog {
               if ((TitleTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.title) != null) {
                 setContentView((BottomDialogTemplate) view);
 
-                activationButton.setOnClickListener(new SingleChoiceClickListener(8, this));
+                activationButton.setOnClickListener(new ClickHandler2(8, this));
 
                 // The activation variant can only be closed through its button, not by back press
                 // or an outside touch.
@@ -104,7 +104,7 @@ public final class PiNumberDialog extends BaseBottomDialog {
               setContentView((BottomDialogTemplate) view);
 
               verificationButton.setOnClickListener(new VerificationClickListener(7, this));
-              activationButton.setOnClickListener(new ActivationClickListener(4, this));
+              activationButton.setOnClickListener(new ClickHandler2(8, this));
 
               this.listener = listener;
               return;

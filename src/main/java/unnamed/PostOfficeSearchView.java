@@ -302,17 +302,6 @@ public final class PostOfficeSearchView extends StyleableView implements OnMapRe
     @Override
     public final void onMapReady(GoogleMap map) {
 
-        // Observers are registered only if a host is already set when the map becomes ready. They
-        // are bound to the fragment's view lifecycle, which must exist at this point, and they
-        // stop when that view is destroyed.
-        Host currentHost = this.host;
-        if (currentHost != null) {
-            PostOfficeMapFragment fragment = (PostOfficeMapFragment) currentHost;
-            fragment.viewModel.loadingEvent.observe(fragment.getViewLifecycleOwner(), this::onOfficesLoaded);
-            fragment.viewModel.officesState.observe(fragment.getViewLifecycleOwner(), this::showNearestOffices);
-            fragment.viewModel.locationState.observe(fragment.getViewLifecycleOwner(), new MapReadyCallback(0, this));
-        }
-
         mapFactory = map;
         map.getUiSettings().setMapToolbarEnabled(false);
         // The map's bottom inset follows the sheet's peek height.
@@ -334,6 +323,18 @@ public final class PostOfficeSearchView extends StyleableView implements OnMapRe
         // A fixed zoom level of 5 around the centre of the default bounds (LatLngBounds handles a
         // box across the antimeridian), applied with an immediate camera move.
         map.moveCamera(CameraUpdateFactory.newLatLngZoom(bounds.getCenter(), 5.0f));
+
+        // Observers are registered only if a host is already set when the map becomes ready, and
+        // once the cluster manager exists: offices already loaded are drawn at once. They
+        // are bound to the fragment's view lifecycle, which must exist at this point, and they
+        // stop when that view is destroyed.
+        Host currentHost = this.host;
+        if (currentHost != null) {
+            PostOfficeMapFragment fragment = (PostOfficeMapFragment) currentHost;
+            fragment.viewModel.loadingEvent.observe(fragment.getViewLifecycleOwner(), this::onOfficesLoaded);
+            fragment.viewModel.officesState.observe(fragment.getViewLifecycleOwner(), this::showNearestOffices);
+            fragment.viewModel.locationState.observe(fragment.getViewLifecycleOwner(), new MapReadyCallback(0, this));
+        }
     }
 
     /** Every office goes on the map, and the list shows those nearest the map's centre. */

@@ -1,13 +1,8 @@
 package unnamed;
 
 /**
- * Written from its callers in util: only the members they use.
+ * What a key of the secure keypad shows while pressed.
  */
-public class PressEffect {
-    public static Object HIGHLIGHT;
-    public static Object RIPPLE;
-
-    public static int values() {
-        return 0;
-    }
+public enum PressEffect {
+    HIGHLIGHT, RIPPLE;
 }

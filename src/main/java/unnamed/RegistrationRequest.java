@@ -1,16 +1,26 @@
 package unnamed;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
- * Written from its callers in util: only the members they use.
+ * A request to register a user with the OOB server: the user id, the alias the user's session is
+ * opened under, how the user proves the registration (a registration code) with its value, and
+ * the notification profiles the user is reached on.
  */
 public class RegistrationRequest {
-    public Object code;
-    public Object credentials;
-    public Object sessionId;
-    public Object type;
-    public Object value;
+    public final String code;
+    public final List<Credential> credentials = new ArrayList<>();
+    public final String sessionId;
+    public final CodeKind type;
+    public final SecureString value;
 
-    public RegistrationRequest(String a0, String a1, unnamed.RegistrationRequest.CodeKind a2, unnamed.SecureString a3) {}
+    public RegistrationRequest(String userId, String userAlias, CodeKind type, SecureString value) {
+        this.code = userId;
+        this.sessionId = userAlias;
+        this.type = type;
+        this.value = value;
+    }
 
     public enum CodeKind {
         REGISTRATION_CODE;

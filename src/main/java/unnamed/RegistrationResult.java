@@ -17,7 +17,4 @@ public interface RegistrationResult extends unnamed.OobResult {
 
     boolean isSucceeded();
 
-    default unnamed.RegistrationResult register(unnamed.RegistrationRequest a0) {
-        return null;
-    }
 }

@@ -6,7 +6,7 @@ package unnamed;
  * Written from its callers in util: only the members they use.
  */
 public interface ResultMessage {
-    unnamed.PeerMessage createResponse(unnamed.PeerMessage.Origin origin, unnamed.SecureString subject, java.util.Map<String, String> meta);
+    unnamed.PeerMessage createResponse(unnamed.OobResponseMessage.Response origin, unnamed.SecureString subject, java.util.Map<String, String> meta);
 
     java.util.Map<String, String> getMeta();
 

@@ -1,13 +1,8 @@
 package unnamed;
 
 /**
- * Written from its callers in util: only the members they use.
+ * Receives the result of an asynchronous message send.
  */
-public class SendMessageCallback {
-
-    public SendMessageCallback() {}
-
-    public unnamed.SendMessageResult onSendMessageResult(unnamed.SendMessageResult a0) {
-        return null;
-    }
+public interface SendMessageCallback {
+    void onSendMessageResult(unnamed.SendMessageResult result);
 }

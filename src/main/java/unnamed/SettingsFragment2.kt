@@ -4,12 +4,14 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.view.ViewCompat
 import androidx.navigation.fragment.findNavController
-import fr.mivaro.idn.R.id
+import fr.mivaro.idn.R
 import fr.mivaro.idn.ui.pages.postactivation.PostActivationActivity
 
 internal class SettingsFragment2 : HiltFragmentBase3() {
-  private lateinit var binding: ServiceInfoViews
+  // Read by its accessibility delegate (ItemBClickListener).
+  lateinit var binding: ServiceInfoViews
 
   private val tracker = PageTracker()
 
@@ -41,29 +43,29 @@ internal class SettingsFragment2 : HiltFragmentBase3() {
     // Every action below is issued with the overview fragment as its expected current destination.
     binding.button.setOnClickListener {
       findNavController().safeNavigate(
-        currentDestinationId = id.postActivationOverviewFragment,
-        actionId = id.legals_action,
+        currentDestinationId = R.id.postActivationOverviewFragment,
+        actionId = R.id.legals_action,
       )
     }
 
     binding.bulletPoint.setOnClickListener {
       findNavController().safeNavigate(
-        currentDestinationId = id.postActivationOverviewFragment,
-        actionId = id.moreInfos_action,
+        currentDestinationId = R.id.postActivationOverviewFragment,
+        actionId = R.id.moreInfos_action,
       )
     }
 
     binding.description.setOnClickListener {
       findNavController().safeNavigate(
-        currentDestinationId = id.postActivationOverviewFragment,
-        actionId = id.profile_action,
+        currentDestinationId = R.id.postActivationOverviewFragment,
+        actionId = R.id.profile_action,
       )
     }
 
     binding.title.setOnClickListener {
       findNavController().safeNavigate(
-        currentDestinationId = id.postActivationOverviewFragment,
-        actionId = id.security_action,
+        currentDestinationId = R.id.postActivationOverviewFragment,
+        actionId = R.id.security_action,
       )
     }
 
@@ -75,6 +77,8 @@ internal class SettingsFragment2 : HiltFragmentBase3() {
     headerSecondary.setOnBackClickListener {
       findNavController().navigateUp()
     }
+
+    ViewCompat.setAccessibilityDelegate(binding.bulletPoint, ItemBClickListener(this))
 
     // Each extra action calls performClick, so it runs the same navigation as a tap on that view.
     binding.button.addAction { binding.button.performClick() }

@@ -41,15 +41,15 @@ public class SmsOtpInputFragment extends BaseFragment2 {
         super.onViewCreated(view, savedInstanceState);
 
         ((Button) binding.views.actionButton).setOnClickListener(new ActionClickListener(17, this));
-        ((ResendActivationCodeButton) binding.views.resendButton).setOnClickListener(new ResendClickListener(18, this));
+        ((ResendActivationCodeButton) binding.views.resendButton).setOnClickListener(new IndexClickListener(18, this));
         viewModel = new ViewModelFactory(this).get(SmsOtpInputViewModel.class);
         otpState = new ObjectEvent(viewModel.getPayload());
         viewModel.otpError.observe(getViewLifecycleOwner(), new OtpErrorObserver(this, this, viewModel));
         viewModel.otpResult.observe(getViewLifecycleOwner(), new OtpResultObserver(this, viewModel, otpState));
         viewModel.resendResult.observe(getViewLifecycleOwner(), new ResendSmsOtpAction(this, this, viewModel));
-        ((HiddenCodeInput) binding.views.codeInput).setOnCodeCompletedListener(new CodeCompletedListener(12, this));
+        ((HiddenCodeInput) binding.views.codeInput).setOnCodeCompletedListener(new CallbackRouter(12, this));
         // Codes picked up from incoming SMS go through this listener.
-        smsReceiver.listener = new SmsCodeListener(10, this);
+        smsReceiver.listener = new ItemClickHandler(10, this);
         ((HiddenCodeInput) binding.views.codeInput).requestFocus();
 
         SmsOtpInputView inputView = binding;
@@ -100,13 +100,6 @@ public class SmsOtpInputFragment extends BaseFragment2 {
         ((TextView) inputView.views.messageText).setText(text);
 
         AnalyticsTracker.trackViewWithProvenanceChapter("Ecran_saisie_OTP_reappairage", "Reappairage_IDP", "OTP", AnalyticsTracker.toProvenance(otpState.payload));
-    }
-
-    /** Checks the typed code; the answer comes to otpResult, or to otpError when refused. */
-    public final void submitCode() {
-        String otp = ((HiddenCodeInput) binding.views.codeInput).getValue();
-        viewModel.otpResult.setValue(new OtpResult(OtpResult.CHECKING));
-        new Thread(() -> viewModel.verify(otp)).start();
     }
 
     /** Empties the code input, for a new code to be typed. */

@@ -1,14 +1,8 @@
 package unnamed;
 
 /**
- * Written from its callers in util: only the members they use.
+ * Alignment of a key's text in the secure keypad's theme.
  */
-public class TextAlignment {
-    public static Object CENTER;
-    public static Object LEFT;
-    public static Object RIGHT;
-
-    public static int values() {
-        return 0;
-    }
+public enum TextAlignment {
+    LEFT, CENTER, RIGHT;
 }

@@ -396,7 +396,7 @@ public class ThalesTokenGateway extends BaseTokenService {
         final int bootNext = NativeBootstrap.primaryCount = count % 128;
         NativeBootstrap.secondaryCount = (bootNext + 35) % 128;
 
-        this.sdk = IdpClient.configure(new byte[]{}, new SdkModule[] {
+        this.sdk = IdpClient.configure(new byte[]{}, new Configuration[] {
             removalHolder, policy, mspMessage
         });
 

@@ -302,6 +302,30 @@ public interface UserVerificationApi {
             @Field("smsCode") String smsCode
     );
 
+    /** The partner account of the user: civility 2 for a woman, 1 for a man. */
+    @POST("/api/v1/users/{userId}/partnerAccount")
+    @Headers({"Accept: application/json", "User-Agent: APP_ANDROID"})
+    @FormUrlEncoded
+    Call<ApiResponse> createPartnerAccount(
+            @Header("Authorization") String auth,
+            @Path("userId") String userId,
+            @Field("civility") int civility,
+            @Field("firstName") String firstName,
+            @Field("lastName") String lastName,
+            @Field("marketingOptIn") boolean marketingOptIn,
+            @Field("password") String password
+    );
+
+    /** Line A's settings: the fingerprint may stand for the security code of the device's client. */
+    @POST("/api/v1/users/{userId}/fingerprint")
+    @Headers({"Accept: application/json", "User-Agent: APP_ANDROID"})
+    @FormUrlEncoded
+    Call<ApiResponse> registerFingerprint(
+            @Header("Authorization") String auth,
+            @Path("userId") String userId,
+            @Field("clientId") String clientId
+    );
+
     /**
      * Sends DELETE to the same proof path that getProof reads and submitProof posts to.
      */

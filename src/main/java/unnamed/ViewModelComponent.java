@@ -59,7 +59,8 @@ public final class ViewModelComponent {
             "fr.mivaro.idn.ui.pages.repairing.smsotp.intro.SmsOtpIntroViewModel",
             "fr.mivaro.idn.ui.pages.splash.SplashViewModel",
             "fr.mivaro.idn.ui.pages.signup.tos.TosViewModel",
-            "unnamed.LaPosteAccountCreationViewModel")));
+            "unnamed.LaPosteAccountCreationViewModel",
+            "unnamed.LaPosteAccountCreationPasswordViewModel")));
 
     public final ApplicationComponent component;
 

@@ -1,6 +1,7 @@
 // Stand-in for the app's backend, the sign-in service behind unnamed.UserVerificationApi (OAuth
 // token and refresh, users, terms, e-mail, mobile number and SMS codes, identity, proofs, post
-// offices, addresses, calendar, cities, countries, activation codes, pairing, OTP, partners).
+// offices, addresses, calendar, cities, countries, activation codes, pairing, OTP, partners,
+// partner account, fingerprint).
 // A plain HTTP server on 127.0.0.1 that keeps everything it is sent in memory. The codes it issues
 // (authorization codes of the partner login, e-mail links, SMS codes, activation letters, OTPs)
 // go to an outbox in place of the real mail, SMS and post, and are checked when sent back.
@@ -94,6 +95,10 @@ public final class SignInService {
         String pvidUuid;
         String pvidStatus;
         final List<String> partners = new ArrayList<>();
+        /** The client whose fingerprint may stand for the security code (line A's settings). */
+        String fingerprintClient;
+        /** The partner account created from the app: civility, names, marketing choice. */
+        JsonObject partnerAccount;
 
         User(String id, String email) {
             this.id = id;
@@ -510,6 +515,26 @@ public final class SignInService {
                 send(ex, 200, obj("registrationCode", token(12), "status", user.status));
                 return;
             }
+            case "POST /partnerAccount": {
+                String password = fields.getOrDefault("password", "");
+                if (fields.get("firstName") == null || fields.get("lastName") == null
+                        || !password.matches("(?=.*[0-9])(?=.*[a-z])(?=.*[A-Z]).{8,}")) {
+                    send(ex, 400, error("invalid_request", "DEFAULT", "Names and a password of 8 characters with a digit, a lowercase and an uppercase letter are required"));
+                    return;
+                }
+                user.partnerAccount = obj("civility", fields.get("civility"), "firstName", fields.get("firstName"),
+                        "lastName", fields.get("lastName"), "marketingOptIn", fields.get("marketingOptIn"));
+                send(ex, 200, obj("status", user.status));
+                return;
+            }
+            case "POST /fingerprint":
+                if (fields.get("clientId") == null) {
+                    send(ex, 400, error("invalid_request", "DEFAULT", "clientId is missing"));
+                    return;
+                }
+                user.fingerprintClient = fields.get("clientId");
+                send(ex, 200, obj("status", user.status));
+                return;
             case "GET /affiliatedPartners": {
                 JsonArray partners = new JsonArray();
                 for (String name : user.partners) {

@@ -245,7 +245,7 @@ abstract class Connector
 	private static int counter = 1;
 	protected int index = -1;
 
-	public abstract void bind(PackedBits bits, boolean flag);
+	public abstract void bind(PackedBits bits, boolean flag) throws CodedException;
 
 	public abstract PackedBits resolve(PackedBits bits);
 
@@ -269,12 +269,4 @@ abstract class Connector
 		return result;
 	}
 
-    // Members its callers use (added from the callers).
-    public util.bitset.PackedBits compose(util.bitset.PackedBits a0) {
-        return null;
-    }
-    public int getValue(String a0) {
-        return 0;
-    }
-    // End of the members added from the callers.
 }

@@ -1,12 +1,12 @@
 package util.bitset;
 
 /**
- * Written from its callers in util: only the members they use.
+ * The policy engine of mode 6: the fields of mode 5 and one more, the OTP protective suspend
+ * ({@link SessionManager#getTimeout()}), whose width and values are nowhere in the tree.
  */
-public class ConstantDecoder {
+class ConstantDecoder extends WeightedQueue {
 
-    public ConstantDecoder() {}
-
-    public void bind(util.bitset.PackedBits a0, boolean a1) {
+    public ConstantDecoder() {
+        this.index = 6;
     }
 }

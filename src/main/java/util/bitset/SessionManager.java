@@ -92,7 +92,7 @@ public class SessionManager {
                                     }
                                     throw new CodedException(2, decodeString(91, '\0', 67).intern() + mode);
                                  }
-                                 this.engine = new ModeSevenEngine();
+                                 this.engine = new StrictPolicy();
                                  int masked = cursor + 126 - 1;
                                  sequence = masked % 128;
                                  int joined = masked % 2;
@@ -204,7 +204,7 @@ public class SessionManager {
 
    private String initialize() {
       this.engine = new TokenReader();
-      TokenReader.enable();
+      ((TokenReader) this.engine).enable();
       String token = this.fetchToken();
       int step = cursor;
       int low = step & 0x53;
@@ -276,7 +276,7 @@ public class SessionManager {
       return true;
    }
 
-   public int getStatus() {
+   public int getStatus() throws CodedException {
       int step = cursor;
       int one = 1;
       int blended = BitOps.combine((step | 0x62) << 1, step ^ 0x62, 0, 1);
@@ -552,9 +552,9 @@ public class SessionManager {
       int branch = folded % 2 == 0 ? 1 : zero;
       StepChain chain = (StepChain) this.engine;
       if (branch != 1) {
-         return chain.isRetryAllowed();
+         return chain.isSecondEnabled();
       }
-      chain.isRetryAllowed();
+      chain.isSecondEnabled();
       try {
          throw null;
       } catch (Throwable error) {

@@ -102,7 +102,7 @@ class StepChain extends SymbolResolver {
     private int currentIndex = 0;
 
     public StepChain() {
-        this.limit = 4;
+        this.index = 4;
         this.steps.add(this.firstStep);
         this.steps.add(this.secondStep);
         this.steps.add(this.thirdStep);
@@ -133,7 +133,7 @@ class StepChain extends SymbolResolver {
         int mixed = (counter & ~0x63 | ~counter & 0x63) - ~-(-((counter & 0x63) << 1)) - 1;
         sequence = mixed % 128;
         int parity = mixed % 2;
-        int size = 5 - ~-(-extraSize()) - 1;
+        int size = 5 - ~-(-initTables()) - 1;
         int next = stateCounter + 12;
         int wrapped = ((next | 0xffffffff) << 1) - ~next;
         sequence = wrapped % 128;
@@ -489,7 +489,7 @@ class StepChain extends SymbolResolver {
     }
 
     @Override
-    public void bind(PackedBits packedBits, boolean flag) {
+    public void bind(PackedBits packedBits, boolean flag) throws CodedException {
         try {
             super.bind(packedBits, flag);
             Class owner;
@@ -603,7 +603,7 @@ class StepChain extends SymbolResolver {
                 int loopMix = (loopLow & loopHigh) + (loopHigh | loopLow);
                 stateCounter = loopMix % 128;
                 int loopParity = loopMix % 2;
-                steps.get(index).reset();
+                steps.get(index).log();
                 index = ((index & 1) << 1) + (index & ~1 | ~index & 1);
                 int nextState = stateCounter;
                 int shifted = (nextState ^ 0x5c) + ((nextState & 0x5c) << 1);
@@ -800,10 +800,10 @@ class StepChain extends SymbolResolver {
             int loopMix = ((loopShift | 0xffffffff) << 1) - ~loopShift;
             stateCounter = loopMix % 128;
             int loopParity = loopMix % 2;
-            LoadException.EntryKind step = this.steps.get(index);
-            step.currentIndex = offset;
+            Step step = this.steps.get(index);
+            step.port = offset;
             step.attach(packedBits);
-            int length = step.exclusiveProgressive;
+            int length = step.mode;
             int common = total & length;
             int either = -(-(total ^ length | common));
             total = (either | common) + (common & either);
@@ -925,7 +925,7 @@ class StepChain extends SymbolResolver {
         throw (T) thrown;
     }
 
-    public class Step extends LoadException.EntryKind {
+    public class Step extends Route {
         private static byte[] key = null;
 
         @SuppressWarnings("unused")
@@ -1019,12 +1019,4 @@ class StepChain extends SymbolResolver {
         }
     }
 
-    // Members its callers use (added from the callers).
-    public int extraSize() {
-        return 0;
-    }
-    public boolean isRetryAllowed() {
-        return false;
-    }
-    // End of the members added from the callers.
 }

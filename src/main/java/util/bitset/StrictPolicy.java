@@ -13,7 +13,7 @@ class StrictPolicy extends ConstantDecoder {
     private static char key1 = '\uf1d7';
 
     public StrictPolicy() {
-        level = 7;
+        index = 7;
     }
 
     // Decrypts a string constant two characters at a time; the first character holds the length.
@@ -40,7 +40,7 @@ class StrictPolicy extends ConstantDecoder {
     }
 
     @Override
-    public void bind(PackedBits bits, boolean netProfit) {
+    public void bind(PackedBits bits, boolean netProfit) throws CodedException {
         try {
             int current = state;
             int common = current & 0x79;
@@ -82,7 +82,4 @@ class StrictPolicy extends ConstantDecoder {
         throw (T) thrown;
     }
 
-    // Members its callers use (added from the callers).
-    public static Object level;
-    // End of the members added from the callers.
 }

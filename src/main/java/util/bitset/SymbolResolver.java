@@ -6,6 +6,7 @@ import unnamed.IntMath;
 
 import util.crypto.xtea.CharCipher;
 import util.codec.stream.debug.DebugLog;
+import util.errors.CodedException;
 
 class SymbolResolver extends TokenReader {
 
@@ -37,7 +38,7 @@ class SymbolResolver extends TokenReader {
     }
 
     public SymbolResolver() {
-        mode = 3;
+        index = 3;
     }
 
     private PackedBits open(PackedBits chunk) {
@@ -79,7 +80,7 @@ class SymbolResolver extends TokenReader {
                     }
                 }
                 try {
-                    Connector.Route route = super.findRoute(decode((byte) 90, 10, "").intern());
+                    Connector.Route route = super.findEntry(decode((byte) 90, 10, "").intern());
                     index = route.lookup(indexOfEntry(route));
                 } catch (Exception e) {
                     break resolved;
@@ -254,7 +255,7 @@ class SymbolResolver extends TokenReader {
     }
 
     @Override
-    public void bind(PackedBits chunk, boolean flush) {
+    public void bind(PackedBits chunk, boolean flush) throws CodedException {
         int state = branchState;
         int step = (state & 0x37) + (state | 0x37);
         branchSeed = step % 128;
@@ -326,7 +327,7 @@ class SymbolResolver extends TokenReader {
                 throw t;
             }
             DebugLog.log(false, owner, decode((byte) 56, 7, "").intern());
-            target.close();
+            target.log();
             int step = branchState + 97 - 1 - 0 - 1;
             branchSeed = step % 128;
         } catch (Throwable t) {
@@ -483,7 +484,4 @@ class SymbolResolver extends TokenReader {
         throw (T) t;
     }
 
-    // Members its callers use (added from the callers).
-    public static Object mode;
-    // End of the members added from the callers.
 }

@@ -135,7 +135,7 @@ class TokenReader extends Connector {
 	}
 
 	@Override
-	public void bind(PackedBits s, boolean enabled) {
+	public void bind(PackedBits s, boolean enabled) throws CodedException {
 		if (s == null) {
 			throw rethrow(new CodedException(2, decode(17, (char) 5208, 92).intern()));
 		}
@@ -239,17 +239,17 @@ class TokenReader extends Connector {
 			}
 			// In mode 3 both entries at offset 20 are used, so this one is moved behind the other for the write.
 			Route extra = this.findEntry(decode(8, (char) 16857, 84).intern());
-			int savedOffset = extra.offset;
-			extra.offset = 22;
+			int savedOffset = extra.port;
+			extra.port = 22;
 			this.attachEntries(type, s, 18);
-			extra.offset = savedOffset;
+			extra.port = savedOffset;
 		} catch (CodedException e1) {
 			throw rethrow(e1);
 		}
 	}
 
 	private void setValue(String entryName, int value) {
-		this.findEntry(entryName).setValue(value);
+		this.findEntry(entryName).setHandle(value);
 	}
 
 	public void initName() {
@@ -261,7 +261,7 @@ class TokenReader extends Connector {
 	}
 
 	@Override
-	public PackedBits compose(PackedBits s) {
+	public PackedBits resolve(PackedBits s) {
 		int mode = readEntryIndex();
 		PackedBits result = this.preset(mode, s);
 		if (result == null) {
@@ -284,11 +284,11 @@ class TokenReader extends Connector {
 				if (!entry.getName().equals(decode(6, (char) 46828, 25).intern())) {
 					throw rethrow(new CodedException(2, decode(72, (char) 62386, 260).intern() + entry.getName()));
 				}
-				result.append(defaultIndex(type), entry.width);
+				result.append(defaultIndex(type), entry.mode);
 			} else {
-				result.append(d0, entry.width);
+				result.append(d0, entry.mode);
 			}
-			total += entry.width;
+			total += entry.mode;
 		}
 		if (total != expected) {
 			throw rethrow(new CodedException(2, decode(61, (char) 0, 332).intern() + type));
@@ -299,7 +299,7 @@ class TokenReader extends Connector {
 	}
 
 	@Override
-	public int getValue(String entryName) {
+	public int indexOf(String entryName) {
 		try {
 			int mode = readEntryIndex();
 			if (!isActive(mode, entryName)) {
@@ -344,11 +344,12 @@ class TokenReader extends Connector {
 			Route entry = entries[i];
 			if (isActive(type, entry.getName())) {
 				entry.attach(s);
-				total += entry.width;
+				total += entry.mode;
 			} else {
-				entry.setValue(-1);
+				entry.setHandle(-1);
 			}
 		}
+		this.index2 = total;
 		this.select(type);
 		if (total != expected) {
 			throw new CodedException(2, decode(81, (char) 0, 179).intern() + type);

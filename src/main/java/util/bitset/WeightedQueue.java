@@ -145,7 +145,7 @@ class WeightedQueue extends StepChain {
     }
 
     @Override
-    public void bind(PackedBits packedBits, boolean flag) {
+    public void bind(PackedBits packedBits, boolean flag) throws CodedException {
         try {
             int step = opCounter2 + 37;
             opState = step % 128;
@@ -153,9 +153,6 @@ class WeightedQueue extends StepChain {
             int one = 1;
             handleState(1);
             try {
-                if (false) {
-                    throw (CodedException) null;
-                }
                 super.bind(packedBits, flag);
             } catch (CodedException error) {
                 throw new CodedException(1,
@@ -230,18 +227,18 @@ class WeightedQueue extends StepChain {
             ArrayList<StepChain.Step> list = entries2;
             int size = list.size();
             int lowBit = size & 1;
-            StepBase.Entry entry = list.get(((size | 1) & ~lowBit) - ~(lowBit << 1) - 1);
-            entry.slot = slot;
+            StepChain.Step entry = list.get(((size | 1) & ~lowBit) - ~(lowBit << 1) - 1);
+            entry.port = slot;
             entry.attach(packedBits);
-            accumulator /= entry.weight;
+            accumulator /= entry.mode;
         } else {
             ArrayList<StepChain.Step> list = entries2;
             int size = list.size() - 0;
-            StepBase.Entry entry = list.get(~size + ((size & ~0) << 1));
-            entry.slot = slot;
+            StepChain.Step entry = list.get(~size + ((size & ~0) << 1));
+            entry.port = slot;
             entry.attach(packedBits);
             int total = accumulator;
-            int weight = entry.weight;
+            int weight = entry.mode;
             int both = total & weight;
             int either = total | weight;
             accumulator = (both ^ either) + ((either & both) << 1);
@@ -264,7 +261,7 @@ class WeightedQueue extends StepChain {
         this.entries2 = new ArrayList<>();
         this.accumulator = 0;
         this.head = new StepChain.Step(-1, 1, decode("").intern(), -1, flags);
-        this.stepLimit = 5;
+        this.index = 5;
         this.entries2.add(this.head);
     }
 
@@ -449,7 +446,7 @@ class WeightedQueue extends StepChain {
             int mixed = (doubled & negated) + (negated | doubled);
             opState = mixed % 128;
             int parity = mixed % 2;
-            int start = startIndex();
+            int start = initKeyBytes();
             int counted = super.count();
             int result = start - ~-(~counted & ~0 | counted & 0) - 1 - 0 - 1;
             int next = opCounter2 + 85;
@@ -484,9 +481,4 @@ class WeightedQueue extends StepChain {
         throw (T) thrown;
     }
 
-    // Members its callers use (added from the callers).
-    public int startIndex() {
-        return 0;
-    }
-    // End of the members added from the callers.
 }

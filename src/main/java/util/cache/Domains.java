@@ -23,12 +23,7 @@ public class Domains {
         return null;
     }
 
-    public interface Domain {
-        int PRIMARY = 0;
-        int SECONDARY = 0;
-    
-        public static int values() {
-            return 0;
-        }
+    public enum Domain {
+        PRIMARY, SECONDARY
     }
 }

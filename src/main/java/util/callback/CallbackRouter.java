@@ -8,24 +8,25 @@ import com.gemalto.idp.mobile.core.IdpException;
 import java.util.Map;
 
 import unnamed.BitMath;
-import unnamed.Provisioning;
 import unnamed.SeedRequest;
 import unnamed.Token;
+import unnamed.TokenService;
 
 import util.auth.base.AuthCallback;
 
 /**
- * Forwards auth results to the main thread. The listener argument is never stored.
+ * Forwards auth results to the main thread, where the provisioning listener gets them.
  */
 class CallbackRouter implements AuthCallback{
 
     final TokenProvisioner provisioner;
-    Provisioning.Listener listener;
+    TokenService.Listener listener;
     private static int stateA = 1;
     private static int stateB = 0;
 
-    CallbackRouter(TokenProvisioner tokenProvisioner, Provisioning.Listener listener1) {
+    CallbackRouter(TokenProvisioner tokenProvisioner, TokenService.Listener listener1) {
         provisioner = tokenProvisioner;
+        listener = listener1;
     }
 
     @Override

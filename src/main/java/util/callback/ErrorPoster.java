@@ -14,7 +14,7 @@ class ErrorPoster implements Runnable {
     }
 
     /**
-     * Runs on the main thread and always ends by throwing, whichever branch is taken.
+     * Runs on the main thread and hands the error to the provisioning listener.
      */
     @Override
     public void run() {
@@ -22,9 +22,7 @@ class ErrorPoster implements Runnable {
         // ((t | 111) << 1) - (t ^ 111) equals t + 111.
         int next = ((temp | 111) << 1) - (temp ^ 111);
         stateA = next % 128;
-        if (next % 2 != 0) {
-            throw null;
-        }
-        throw null;
+        int parity = next % 2;
+        outer.listener.onError(error);
     }
 }

@@ -3,6 +3,7 @@ package util.callback;
 import java.util.Map;
 
 import unnamed.SeedRequest;
+import unnamed.Token;
 
 class ResultPoster implements Runnable {
     final CallbackRouter outer;
@@ -18,7 +19,7 @@ class ResultPoster implements Runnable {
     }
 
     /**
-     * Runs on the main thread and always ends by throwing once the counter is updated.
+     * Runs on the main thread and hands the provisioned token to the provisioning listener.
      */
     @Override
     public void run() {
@@ -29,6 +30,6 @@ class ResultPoster implements Runnable {
         // Together these steps give 2(t | 59) - (t ^ 59), which is t + 59.
         int next = (doubled ^ diff) + ((diff & doubled) << 1);
         stateA = next % 128;
-        throw null;
+        outer.listener.onSuccess((Token) result, attributes);
     }
 }

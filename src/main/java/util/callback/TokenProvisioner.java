@@ -13,7 +13,6 @@ import java.util.Set;
 
 import util.math.Arith;
 import util.math.BitOps;
-import unnamed.CallbackHolder;
 import unnamed.IntMath;
 import unnamed.KeySpec;
 import unnamed.MixHelper;
@@ -21,10 +20,12 @@ import unnamed.ProvisioningProtocol;
 import unnamed.RemovalPolicy;
 import unnamed.StringHelper;
 import unnamed.Token;
+import unnamed.TokenService;
 
 import util.auth.base.RemovalModeHolder;
 import util.auth.base.SecureTokenStore;
 import util.codec.Codec;
+import util.codec.ErrorMessages;
 import util.auth.error.AuthFailure2;
 import util.auth.error.IdpBridge;
 import util.auth.error.SecurityHub;
@@ -345,7 +346,7 @@ public class TokenProvisioner extends SecureTokenStore {
                     int i2 = opCounter + 111;
                     opIndex = i2 % 128;
                     int i3 = i2 % 2;
-                    if ((shouldUpdateTokenData(tokenName) ? 31 : 71) != 71) {
+                    if ((hasValidToken(tokenName) ? 31 : 71) != 71) {
                         int i4 = opCounter;
                         int i5 = (i4 ^ 0x65) + ((i4 & 0x65) << 1);
                         opIndex = i5 % 128;
@@ -357,14 +358,14 @@ public class TokenProvisioner extends SecureTokenStore {
                         int i10 = ((i8 | i9) << 1) - (i9 ^ i8);
                         opIndex = i10 % 128;
                         int i11 = i10 % 2;
-                    } else if (!!shouldRefreshToken(tokenName)) {
+                    } else if (!!isFingerprintStale(tokenName)) {
                         int i4 = opCounter;
                         int i5 = (i4 ^ 0x6f | i4 & 0x6f) << 1;
                         int i6 = -(~i4 & 0x6f | i4 & ~0x6f);
                         int i7 = (i5 ^ i6) + ((i6 & i5) << 1);
                         opIndex = i7 % 128;
                         int i8 = i7 % 2;
-                        refreshToken(tokenName);
+                        resetToken(tokenName);
                         int i9 = opIndex;
                         int i10 = i9 & ~0xb | ~i9 & 0xb;
                         int i11 = (i9 & 0xb) << 1;
@@ -457,7 +458,7 @@ public class TokenProvisioner extends SecureTokenStore {
         }
     }
 
-    public void createLowPlatformCouplingToken(String tokenName, com.gemalto.idp.mobile.otp.provisioning.a configuration, CallbackHolder.Callback callback) {
+    public void createLowPlatformCouplingToken(String tokenName, com.gemalto.idp.mobile.otp.provisioning.a configuration, TokenService.Listener callback) {
         SecureChannelConfig params = new SecureChannelConfig(false, new byte[0]);
         provisionToken(tokenName, configuration, 2, new KeySpec(true, params), callback);
         int i = opIndex;
@@ -603,7 +604,7 @@ public class TokenProvisioner extends SecureTokenStore {
     @Override
     public Set<String> listTokenNames() {
         try {
-            Set<String> result = tokenRepository.keys();
+            Set<String> result = tokenRepository.getKeyNames();
             HashSet<String> accessor = new HashSet<>();
             AuthFailure2 failure;
             Throwable error;
@@ -797,7 +798,7 @@ public class TokenProvisioner extends SecureTokenStore {
                     }
                     Channel ch = ((SessionFactory) accessor).createChannel(out);
                     NativeKey se = new NativeKey(program, other);
-                    token = createTokenInternal(out, new ProvisionSession(ch, se), other, program.params.getCustomData());
+                    token = createTokenInternal(out, new ProvisionSession(ch, se), other, program.serviceConfig.getCustomData());
                 } catch (AuthFailure2 sk) {
                     int errorCode = sk.getCode();
                     String message;
@@ -831,7 +832,7 @@ public class TokenProvisioner extends SecureTokenStore {
         }
     }
 
-    private void provisionToken(String tokenName, com.gemalto.idp.mobile.otp.provisioning.a configuration, int mode, KeySpec keySpec, CallbackHolder.Callback callback) {
+    private void provisionToken(String tokenName, com.gemalto.idp.mobile.otp.provisioning.a configuration, int mode, KeySpec keySpec, TokenService.Listener callback) {
         try {
             Object[] args = new Object[4];
             args[0] = tokenName;
@@ -841,12 +842,12 @@ public class TokenProvisioner extends SecureTokenStore {
             args[3] = callback;
             Codec.requireAllNonNull(args);
             int version = ((SessionFactory) configuration).getVersion();
+            IdpException idpError;
             l1: {
                 l2: {
                     AuthFailure2 storageFailure;
                     l3: {
                         ProvisionSession session;
-                        IdpException idpError;
                         l4: {
                             l5: {
                                 int i3;
@@ -1610,7 +1611,7 @@ public class TokenProvisioner extends SecureTokenStore {
                                 String message = decodeChars(28, '\0', 404).intern() + tokenName;
                                 throw new IdpStorageException(message);
                             }
-                            session.provision(tokenName, version, mode, keySpec.serviceConfig.getCustomData(), new ProvisionResultHandler(this, callback));
+                            session.provision(tokenName, version, mode, keySpec.serviceConfig.getCustomData(), new CallbackRouter(this, callback));
                         } catch (DeviceFingerprintException | IdpStorageException | PasswordManagerException error) {
                             idpError = error;
                             break l2;
@@ -1639,11 +1640,10 @@ public class TokenProvisioner extends SecureTokenStore {
                         }
                         throw error;
                     }
-                    new IdpStorageException(errorCode, message, storageFailure);
-                    callback.onError();
+                    callback.onError(new IdpStorageException(errorCode, message, storageFailure));
                     break l1;
                 }
-                callback.onError();
+                callback.onError(idpError);
             }
             int i3 = opIndex + 43;
             opCounter = i3 % 128;
@@ -2069,7 +2069,7 @@ public class TokenProvisioner extends SecureTokenStore {
         }
     }
 
-    public void createToken(String tempOpVar1, com.gemalto.idp.mobile.otp.provisioning.a question, KeySpec go, CallbackHolder.Callback solidify) {
+    public void createToken(String tempOpVar1, com.gemalto.idp.mobile.otp.provisioning.a question, KeySpec go, TokenService.Listener solidify) {
         int i = opCounter;
         int i1 = i & 0x45;
         int i2 = (i ^ 0x45 | i1) << 1;
@@ -2157,18 +2157,12 @@ public class TokenProvisioner extends SecureTokenStore {
         throw (T) thrown;
     }
 
-    // Members its callers use (added from the callers).
-    public void checkTokenAccess() {
+    // What the removal policy does with a token whose device binding no longer holds: FAIL
+    // raises the fingerprint error, IGNORE goes on.
+    private void handleEvent(RemovalPolicy.RemovalMode policy, String tokenName)
+            throws DeviceFingerprintException, PasswordManagerException, IdpStorageException {
+        if (policy == RemovalPolicy.RemovalMode.FAIL) {
+            ErrorMessages.raise(-122);
+        }
     }
-    public void handleEvent(Object a0, String a1) {
-    }
-    public void refreshToken(String a0) {
-    }
-    public boolean shouldRefreshToken(String a0) {
-        return false;
-    }
-    public boolean shouldUpdateTokenData(String a0) {
-        return false;
-    }
-    // End of the members added from the callers.
 }

@@ -26,6 +26,7 @@ import unnamed.TextFinisher;
 import util.sdk.core.http.HttpConnector;
 import util.sdk.core.logging.Logger;
 import util.codec.SecureBytes;
+import util.codec.EncodedText;
 
 class CookieFetcher
 extends Thread {
@@ -67,9 +68,9 @@ extends Thread {
         this.cookieHeader = null;
         this.secureMode = validate;
         this.settings = new HashMap<>();
-        this.settings.put(CookieFetcher.decodeString(10, '\u0000', 28).intern(), new SecureBytes(CookieFetcher.decodeString(39, '\u0000', 46).intern()));
-        this.settings.put(CookieFetcher.decodeString(16, '\u899d', 0).intern(), new SecureBytes(CookieFetcher.decodeString(5, '\u1788', 85).intern()));
-        this.settings.put(CookieFetcher.decodeString(10, '\u0000', 90).intern(), new SecureBytes(CookieFetcher.decodeString(10, '\u0000', 100).intern()));
+        this.settings.put(CookieFetcher.decodeString(10, '\u0000', 28).intern(), new EncodedText(CookieFetcher.decodeString(39, '\u0000', 46).intern()));
+        this.settings.put(CookieFetcher.decodeString(16, '\u899d', 0).intern(), new EncodedText(CookieFetcher.decodeString(5, '\u1788', 85).intern()));
+        this.settings.put(CookieFetcher.decodeString(10, '\u0000', 90).intern(), new EncodedText(CookieFetcher.decodeString(10, '\u0000', 100).intern()));
         this.serverUrl = serverurl;
         this.setUsedDigests();
     }
@@ -424,7 +425,7 @@ extends Thread {
             Logger.log(false, ownerClass, decodeString(16, '\u5e2a', 175).intern() + username);
             if (username != null) {
                 if (username.length() > 0) {
-                    this.settings.put(decodeString(12, '\0', 16).intern(), new SecureBytes(username));
+                    this.settings.put(decodeString(12, '\0', 16).intern(), new EncodedText(username));
                 }
             }
         } catch (Throwable throwable) {
@@ -449,7 +450,7 @@ extends Thread {
             Logger.log(false, ownerClass, decodeString(11, '\0', 241).intern() + accept);
             if (accept != null) {
                 if (accept.length() > 0) {
-                    this.settings.put(decodeString(6, '\0', 252).intern(), new SecureBytes(accept));
+                    this.settings.put(decodeString(6, '\0', 252).intern(), new EncodedText(accept));
                 }
             }
         } catch (Throwable throwable) {
@@ -496,7 +497,7 @@ extends Thread {
             Logger.log(false, ownerClass, text);
             if (credentials != null) {
                 if (credentials.length() > 0) {
-                    this.settings.put(decodeString(6, '\ue519', 38).intern(), new SecureBytes(credentials));
+                    this.settings.put(decodeString(6, '\ue519', 38).intern(), new EncodedText(credentials));
                 }
             }
         } catch (Throwable throwable) {
@@ -630,7 +631,7 @@ extends Thread {
                     StringBuilder builder = new StringBuilder().append(cookie.toString())
                             .append(decodeString(1, '\0', 160).intern()).append(cookie.getPath());
                     String value = TextFinisher.appendAndBuild(decodeString(10, '\0', 150), builder);
-                    settings.put(decodeString(6, '\0', 161).intern(), new SecureBytes(value));
+                    settings.put(decodeString(6, '\0', 161).intern(), new EncodedText(value));
                 }
             } else {
                 remove();
@@ -693,7 +694,7 @@ extends Thread {
             Logger.log(false, ownerClass, decodeString(17, '\u4cd9', 211).intern() + value);
             if (value != null) {
                 if (value.length() > 0) {
-                    this.settings.put(decodeString(13, '\0', 228).intern(), new SecureBytes(value));
+                    this.settings.put(decodeString(13, '\0', 228).intern(), new EncodedText(value));
                 }
             }
         } catch (Throwable throwable) {

@@ -34,7 +34,7 @@ class ProviderFactory {
 		return provider;
 	}
 	
-	public static BlockCipher check(SensitiveText src) {
+	public static BlockCipher check(SensitiveText src) throws CodedException {
 		int index = branchIndex;
 		int doubled = (index | 0xb) << 1;
 		int negated = -(~index & 0xb | index & ~0xb);
@@ -49,7 +49,7 @@ class ProviderFactory {
 			StringBuilder builder = new StringBuilder().append(src);
 			throw new CodedException(2, TextJoiner.append(decrypt(""), builder));
 		}
-		DefaultBlockCipher provider = new DefaultBlockCipher();
+		BlockCipher provider = new StreamCipher();
 		int current = branchIndex;
 		int common = current & 0x57;
 		int either = (current | 0x57) & ~common;

@@ -202,7 +202,7 @@ class ProviderSet extends StringTable implements Linker {
         }
     }
 
-    public Bundle2 getItem(int index) {
+    public Bundle2 getItem(int index) throws CodedException {
         int current = indexTable;
         int sum = (current & 0x76) + (current | 0x76);
         int next = ~sum + ((sum & ~0) << 1);
@@ -289,6 +289,6 @@ class ProviderSet extends StringTable implements Linker {
     private static int flags;
 
     // Members its callers use (added from the callers).
-    public static Object label;
+    public static String label;
     // End of the members added from the callers.
 }

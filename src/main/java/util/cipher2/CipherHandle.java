@@ -1,9 +1,11 @@
 package util.cipher2;
 
 import util.core.security.api.CacheEntry;
-import util.messaging.Envelope;
 
-class CipherHandle implements Envelope {
+/**
+ * A cached key state together with the extra bytes that came with it.
+ */
+class CipherHandle {
 
     private static int counterB = 1;
 
@@ -16,7 +18,6 @@ class CipherHandle implements Envelope {
         this.state = state;
     }
 
-    @Override
     public CacheEntry getState() {
         int i = counterB;
         counterA = ((((i ^ 0x69)) + ((i & 0x69) << 1))) % 128;
@@ -30,7 +31,6 @@ class CipherHandle implements Envelope {
         }
     }
 
-    @Override
     public byte[] getExtra() {
         counterA = ((counterB + 81)) % 128;
         if ((counterA % 2 == 0)) {

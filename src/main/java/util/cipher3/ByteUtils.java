@@ -86,6 +86,11 @@ public final class ByteUtils {
         return boo;
     }
 
+    /** Checks if the text is null or empty. */
+    public static boolean isEmpty(String text) {
+        return text == null || text.isEmpty();
+    }
+
 
     // The first four decoded chars mask the rest and are dropped.
     private static char[] decodeCharArray(char[] chars) {

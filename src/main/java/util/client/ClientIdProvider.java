@@ -30,7 +30,7 @@ public class ClientIdProvider extends OobSession implements ClientIdHolder, unna
 
     public ClientIdProvider(Models.BytesResponse response, String name) {
         super(response, null, name);
-        byte[] clientIdData = response.clientId;
+        byte[] clientIdData = response.data;
         if (clientIdData != null) {
             // The id bytes are turned into text with the platform default charset.
             this.clientId = new String(clientIdData);
@@ -43,7 +43,7 @@ public class ClientIdProvider extends OobSession implements ClientIdHolder, unna
      * Wraps the given exception in an OobException through the parent constructor; the client id
      * is always null here.
      */
-    public ClientIdProvider(Exception exception) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+    public ClientIdProvider(Exception exception) {
         super(toOobException(exception));
         this.clientId = null;
     }
@@ -52,7 +52,7 @@ public class ClientIdProvider extends OobSession implements ClientIdHolder, unna
      * Both reflective calls take no arguments and run on e. On failure, the cause is rethrown if
      * one exists, otherwise the failure itself, without being declared.
      */
-    private static OobException toOobException(Exception e) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+    private static OobException toOobException(Exception e) {
         Throwable actualThrowable;
         try {
             Class<Exception> exceptionClass = Exception.class;

@@ -1,10 +1,10 @@
 package util.client;
 
-import util.bitset.SessionManager;
+import util.sdk.oob.transport.ClientConfig;
 
 /**
- * Supplies the SessionManager used as configuration.
+ * Supplies the OOB client session the requests of a manager go through.
  */
 public interface ConfigSource {
-    SessionManager getConfig();
+    ClientConfig getConfig() throws com.gemalto.idp.mobile.oob.OobException;
 }

@@ -22,10 +22,10 @@ import util.crypto.error.StateException;
 import util.network.http.model.Models;
 import util.app.sdk.listener.StateListener;
 import util.oob.OobClient;
-import util.app.sdk.pinning.model.Credentials;
+import util.client.core.pinning.auth.Credentials;
 import util.app.sdk.rootcheck.RootPolicyGuard;
 import util.http.ClientException;
-import util.bitset.SessionManager;
+import util.sdk.core.session.SessionManager;
 
 public class OobRegistrar implements Registrar {
 
@@ -91,7 +91,8 @@ public class OobRegistrar implements Registrar {
     private Credentials toCredentials(RegistrationRequest registrationRequest) {
         switch (registrationRequest.type) {
             case REGISTRATION_CODE:
-                return Credentials.REGISTRATION_CODE;
+                // the registration code is the second proof a request can carry (the first is an OTP)
+                return Credentials.SECONDARY;
             default:
                 throw new IllegalArgumentException(decodeString(new int[0], 29).intern());
         }
@@ -134,15 +135,6 @@ public class OobRegistrar implements Registrar {
             openSession.getChannel().registerAsync(credentials, registrationRequest.code.getBytes(), registrationRequest.value.toByteArray(), arrayList, stateListener);
         } catch (OobException e2) {
             new ClientIdProvider(e2);
-            resultCallback3.onFailure();
-        } catch (ClientException e3) {
-            String message;
-            try {
-                message = (String) ClientException.class.getMethod(decodeName((byte) -1, (short) 0, (byte) 0), null).invoke(e3, null);
-            } catch (Throwable e) {
-                throw rethrowUnwrapped(e);
-            }
-            new ClientIdProvider(new OobException(e3, message));
             resultCallback3.onFailure();
         }
     }
@@ -247,7 +239,4 @@ public class OobRegistrar implements Registrar {
         this.oobClient = oobClient;
     }
 
-    // Members its callers use (added from the callers).
-    public static Object REGISTRATION_CODE;
-    // End of the members added from the callers.
 }

@@ -154,16 +154,6 @@ public class OobRequest implements Unregisterable {
 
         try {
             this.connector.getConfig().getChannel().unregister(this.payload, resultListener);
-        } catch (final ClientException e) {
-            String id1;
-            try {
-                byte first = nameData[0];
-                id1 = (String) ClientException.class.getMethod(methodName(first, first, (byte) (first - 1))).invoke(e);
-            }
-            catch (Throwable t) { if (t.getCause()!=null) throw sneakyThrow(t.getCause()); else throw sneakyThrow(t); }
-            final OobException exception = new OobException(e, id1);
-            new OobErrorMapper(exception);
-            listener.onFailure();
         } catch (final OobException exception) {
             new OobErrorMapper(exception);
             listener.onFailure();

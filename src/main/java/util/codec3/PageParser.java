@@ -160,9 +160,9 @@ public class PageParser {
             flowState = step % 128;
             boolean overlaps;
             if (step % 2 != 0) {
-                overlaps = !existing.subMap(args.getStart(), args.getCount() << 1).isEmpty();
+                overlaps = !existing.subMap(args.getStart(), args.getMinor() << 1).isEmpty();
             } else {
-                overlaps = !existing.subMap(args.getStart(), args.getCount() + 1).isEmpty();
+                overlaps = !existing.subMap(args.getStart(), args.getMinor() + 1).isEmpty();
             }
             if (overlaps) {
                 throw new RangeError(args);
@@ -189,7 +189,7 @@ public class PageParser {
             int step = flowIndex + 0x31;
             flowState = step % 128;
 
-            if (existing.subMap(args.getStart(), args.getCount() + 1).isEmpty()) {
+            if (existing.subMap(args.getStart(), args.getMinor() + 1).isEmpty()) {
                 throw new StatusError(args);
             }
 

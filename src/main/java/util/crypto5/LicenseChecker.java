@@ -408,7 +408,7 @@ class LicenseChecker {
                 byte[] iv = AesCipher.zeroBlock();
                 byte[] result;
                 try {
-                    result = AesCipher.encrypt(outerKey, inner, iv);
+                    result = AesCipher.encryptAll(outerKey, inner, iv);
                 } finally {
                     ByteOps.fillMinusOne(iv);
                 }
@@ -491,7 +491,7 @@ class LicenseChecker {
                         byte[] iv = AesCipher.zeroBlock();
                         byte[] clatter;
                         try {
-                            clatter = AesCipher.encrypt(outerKey, pack, iv);
+                            clatter = AesCipher.encryptAll(outerKey, pack, iv);
                         } finally {
                             ByteOps.fillMinusOne(iv);
                         }
@@ -507,7 +507,7 @@ class LicenseChecker {
                     offset = step % 128;
                     byte[] ivBlock = AesCipher.newIv();
                     try {
-                        byte[] payload = AesCipher.encrypt(outerKey, pack, ivBlock);
+                        byte[] payload = AesCipher.encryptAll(outerKey, pack, ivBlock);
                         byte[] result = new byte[ivBlock.length + payload.length];
                         int forward = offset + 15;
                         int stepped = forward % 128;
@@ -734,7 +734,7 @@ class LicenseChecker {
                             byte[] iv = AesCipher.zeroBlock();
                             byte[] plain;
                             try {
-                                plain = AesCipher.decryptRange(key, 0, key.length / 2, body, iv);
+                                plain = AesCipher.decrypt(key, 0, key.length / 2, body, iv);
                             } finally {
                                 ByteOps.fillMinusOne(iv);
                             }
@@ -770,7 +770,7 @@ class LicenseChecker {
                         }
                         byte[] iv = AesCipher.zeroBlock();
                         try {
-                            return AesCipher.decrypt(key, data, iv);
+                            return AesCipher.decryptAll(key, data, iv);
                         } finally {
                             ByteOps.fillMinusOne(iv);
                         }
@@ -939,11 +939,11 @@ class LicenseChecker {
                 byte[] encrypted;
                 try {
                     if (!withMac) {
-                        encrypted = AesCipher.encryptRange(key, 0, key.length, data, iv);
+                        encrypted = AesCipher.encrypt(key, 0, key.length, data, iv);
                     } else {
                         int counted = offset + 123;
                         phase = counted % 128;
-                        encrypted = AesCipher.encryptRange(key, 0, key.length / 2, data, iv);
+                        encrypted = AesCipher.encrypt(key, 0, key.length / 2, data, iv);
                         int mixed = offset + 0x51;
                         phase = mixed % 128;
                     }
@@ -1078,7 +1078,7 @@ class LicenseChecker {
         byte[] iv = AesCipher.zeroBlock();
         byte[] result;
         try {
-            result = decryptWithKey(innerKey, AesCipher.decrypt(outerKey, data, iv), withMac);
+            result = decryptWithKey(innerKey, AesCipher.decryptAll(outerKey, data, iv), withMac);
         } finally {
             ByteOps.fillMinusOne(iv);
         }
@@ -1130,7 +1130,7 @@ class LicenseChecker {
                         offset = moved % 128;
                     }
                     try {
-                        return decryptInner(cipherKey, innerKey, AesCipher.decrypt(outerKey, body, iv), withMac);
+                        return decryptInner(cipherKey, innerKey, AesCipher.decryptAll(outerKey, body, iv), withMac);
                     } finally {
                         ByteOps.fillMinusOne(iv);
                     }

@@ -111,7 +111,7 @@ public final class KeyDerivation {
         flowCounter = (flowParity + 57) % 128;
         byte[] block = tmp;
         do {
-            block = CipherUtil.rsaTransform(blockCipher.getAlgorithm(), input, block);
+            block = blockCipher.apply(input, block);
             xorInPlace(result, block);
         } while (++round < rounds);
         flowCounter = (flowParity + 77) % 128;

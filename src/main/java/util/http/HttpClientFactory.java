@@ -29,7 +29,7 @@ import org.apache.http.protocol.HttpContext;
 
 import unnamed.ArrayCopier;
 import util.cipher4.BlockCipherCore;
-import util.lib.core.config.RequestConfig;
+import util.net.core.config.RequestConfig;
 
 /**
  * Factory that creates a new {@link DefaultHttpClient} from a given {@link TrustManager} and config.

@@ -86,7 +86,7 @@ public final class HttpRequester {
 	 * @throws ClientException if anything went wrong making http requests
 	 */
 	public HttpResponse2 request(final String url, final Map<String, String> kvp,
-	                             final byte[] body, final String method, final Map<String, byte[]> headers, final int good) {
+	                             final byte[] body, final String method, final Map<String, byte[]> headers, final int good) throws ClientException {
 		if (null != url && url.length() != 0) {
 			if (null != method && method.length() != 0) {
 				String _url = url;
@@ -113,7 +113,7 @@ public final class HttpRequester {
 	}
 
 	@SuppressWarnings("unused")
-	private HttpResponse2 executeApacheRequest(final String url, final byte[] body, final String method, final Map<String, byte[]> headers) {
+	private HttpResponse2 executeApacheRequest(final String url, final byte[] body, final String method, final Map<String, byte[]> headers) throws ClientException {
 		final URL _url;
 		final URI _uri;
 		try {
@@ -172,7 +172,7 @@ public final class HttpRequester {
 		}
 	}
 
-	private HttpResponse2 toHttpResponse(final HttpResponse response) {
+	private HttpResponse2 toHttpResponse(final HttpResponse response) throws ClientException {
 		final Map<String, String> headers = new HashMap<>();
 		for (final Header header : response.getAllHeaders()) {
 			this.logMessage(logTag, decodeText('\uc0d1', 332, 29).intern() + header.getName()
@@ -234,7 +234,7 @@ public final class HttpRequester {
 	/**
 	 * Executes the request through {@link HttpURLConnection}.
 	 */
-	private HttpResponse2 executeUrlConnectionRequest(final String url, final byte[] body, final String method, final Map<String, byte[]> headers) {
+	private HttpResponse2 executeUrlConnectionRequest(final String url, final byte[] body, final String method, final Map<String, byte[]> headers) throws ClientException {
 		HttpURLConnection urlConnection = null;
 
 		HttpResponse2 retVal;
@@ -301,7 +301,7 @@ public final class HttpRequester {
 		return retVal;
 	}
 
-	private void configureConnection(final HttpURLConnection urlConnection, final String method, final int readTimeout) {
+	private void configureConnection(final HttpURLConnection urlConnection, final String method, final int readTimeout) throws ClientException {
 		if (this.isHttpsUrl(urlConnection.getURL())) {
 			final HttpsURLConnection secureConn = (HttpsURLConnection) urlConnection;
 			this.applyHostnameVerifier(secureConn);
@@ -320,7 +320,7 @@ public final class HttpRequester {
 		}
 	}
 
-	private void configureSsl(final HttpsURLConnection urlConnection) {
+	private void configureSsl(final HttpsURLConnection urlConnection) throws ClientException {
 		final SecureRandom secureRandom;
 		try {
 			final String algorithm = decodeText('\0', 828, 8).intern();
@@ -359,7 +359,7 @@ public final class HttpRequester {
 		urlConnection.setConnectTimeout(this.config.getTimeout());
 	}
 
-	private void applyHostnameVerifier(final HttpsURLConnection urlConnection) {
+	private void applyHostnameVerifier(final HttpsURLConnection urlConnection) throws ClientException {
 		final HostnameVerifier hostnameVerifier;
 		if (this.config.allowsAllHostnames()) {
 			hostnameVerifier = HttpsURLConnection.getDefaultHostnameVerifier();
@@ -370,7 +370,7 @@ public final class HttpRequester {
 		urlConnection.setHostnameVerifier(hostnameVerifier);
 	}
 
-	private void applyHeaders(final HttpURLConnection urlConnection, final Map<String, byte[]> headers) {
+	private void applyHeaders(final HttpURLConnection urlConnection, final Map<String, byte[]> headers) throws ClientException {
 		if (null != headers) {
 			for (final Map.Entry<String, byte[]> header : headers.entrySet()) {
 				final String _key = header.getKey();
@@ -434,7 +434,7 @@ public final class HttpRequester {
 		}
 	}
 
-	private HttpResponse2 readResponse(final HttpURLConnection urlConnection) {
+	private HttpResponse2 readResponse(final HttpURLConnection urlConnection) throws ClientException {
 		final Map<String, String> headers = new HashMap<>();
 
 		for (int i = 0; ; ++i) {
@@ -518,7 +518,7 @@ public final class HttpRequester {
 		}
 	}
 
-	private String urlEncode(final String value) {
+	private String urlEncode(final String value) throws ClientException {
 		String retVal = "";
 		if (null != value) {
 			try {
@@ -543,7 +543,7 @@ public final class HttpRequester {
 		return buffer.toByteArray();
 	}
 
-	private void validateUrl(final URL url) {
+	private void validateUrl(final URL url) throws ClientException {
 		if (!this.isAllowedProtocol(url)) {
 			throw new IllegalArgumentException(decodeText('\udbe8', 766, 29).intern());
 		} else {
@@ -579,7 +579,7 @@ public final class HttpRequester {
 		return false;
 	}
 
-	private X509TrustManager getTrustManager() {
+	private X509TrustManager getTrustManager() throws ClientException {
 		if (null != this.trustManager) {
 			return this.trustManager;
 		}
@@ -621,18 +621,30 @@ public final class HttpRequester {
 		@Override
 		public void checkClientTrusted(final X509Certificate[] x509Certificates,
 				final String s) throws CertificateException {
-			getTrustManager().checkClientTrusted(x509Certificates, s);
+			try {
+				getTrustManager().checkClientTrusted(x509Certificates, s);
+			} catch (final ClientException e) {
+				throw new CertificateException(e);
+			}
 		}
 
 		@Override
 		public void checkServerTrusted(final X509Certificate[] x509Certificates,
 				final String s) throws CertificateException {
-			getTrustManager().checkServerTrusted(x509Certificates, s);
+			try {
+				getTrustManager().checkServerTrusted(x509Certificates, s);
+			} catch (final ClientException e) {
+				throw new CertificateException(e);
+			}
 		}
 
 		@Override
 		public X509Certificate[] getAcceptedIssuers() {
-			return getTrustManager().getAcceptedIssuers();
+			try {
+				return getTrustManager().getAcceptedIssuers();
+			} catch (final ClientException e) {
+				throw rethrow(e);
+			}
 		}
 	};
 	private static final String[] methodNames;

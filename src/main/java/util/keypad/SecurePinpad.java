@@ -99,7 +99,7 @@ public class SecurePinpad implements Cloneable, KeypadListener
       ArrayList callers = new ArrayList<>();
       callers.add(SecurePinpad.class);
       byte[] buffer = new byte[128];
-      byte[] indices = IdpBridge.IntegrityChecker.check(true, buffer, callers);
+      byte[] indices = IdpBridge.instance.invokeTagged(true, buffer, callers);
       boolean verified = false;
       if (indices != null && indices.length == 3
           && !(indices[0] == 0 && indices[1] == 0 && indices[2] == 0))
@@ -121,7 +121,7 @@ public class SecurePinpad implements Cloneable, KeypadListener
           {
             if (HookDetector.isResetRequired())
             {
-              IdpBridge.IntegrityChecker.reset();
+              IdpBridge.instance.closeSession();
             }
             verified = true;
           }
@@ -129,7 +129,7 @@ public class SecurePinpad implements Cloneable, KeypadListener
       }
       if (!verified)
       {
-        IdpBridge.IntegrityChecker.handleFailure(new ShutdownCallback());
+        IdpBridge.instance.sendMessage(new ShutdownCallback());
       }
     }
     if (theme == null)

@@ -1,7 +1,9 @@
 package util.math;
 
 /**
- * Integer and string helpers of the SDK's obfuscated code (written from the calls: sum or difference of the first two operands; the char-table fillers decode nothing, the hidden strings stay hidden).
+ * Integer and string helpers of the SDK's obfuscated code (written from the calls: sum or difference of the first two operands; with four operands the
+ * third is added and the last, always 1 or -1, takes one away, as the loops that step an index by
+ * one (ByteUtils.wipe, HttpRequester) and the counters' parity guards need; the char-table fillers decode nothing, the hidden strings stay hidden).
  */
 public class Arith {
 
@@ -30,7 +32,7 @@ public class Arith {
     }
 
     public static int mix(int a0, int a1, int a2, int a3) {
-        return a0 + a1;
+        return a0 + a1 + a2 - Math.abs(a3);
     }
 
     public static int mix(int a0, int a1, int a2, int a3, int a4) {
@@ -46,7 +48,7 @@ public class Arith {
     }
 
     public static int offset(int a0, int a1, int a2, int a3) {
-        return a0 + a1;
+        return a0 + a1 + a2 - Math.abs(a3);
     }
 
     public static int offset(int a0, int a1, int a2, int a3, int a4) {
@@ -62,6 +64,6 @@ public class Arith {
     }
 
     public static int sum(int a0, int a1, int a2, int a3) {
-        return a0 + a1;
+        return a0 + a1 + a2 - Math.abs(a3);
     }
 }

@@ -1,19 +1,39 @@
 package util.memory2;
 
+import com.sun.jna.Pointer;
+
+import java.io.IOException;
+
 /**
- * Written from its callers in util: only the members they use.
+ * A native call into libidp-shared that hands the library an int and a callback, which the library
+ * calls back with a pointer to its data: reading runs the call and gives its status.
  */
-public interface NativeHandles {
+public class NativeHandles {
+    private int value;
+    private NativeBindings.PointerCallback callback;
 
-    void bindCallback(util.token.service.TokenCallbackHandler a0);
+    public void storeInt(int value) {
+        this.value = value;
+    }
 
-    void readInt();
+    public void bindCallback(NativeBindings.PointerCallback callback) {
+        this.callback = callback;
+    }
 
-    void storeInt(int a0);
+    /** Runs the call; a status other than 0 is reported as an I/O failure. */
+    public int readInt() throws IOException {
+        int status = IdpLibraryA.INSTANCE._5nNjX7xDEpGR5BqV8q9Dvg(value, callback);
+        if (status != 0) {
+            throw new IOException("native status " + status);
+        }
+        return status;
+    }
 
     public interface NativeBindings {
-    
-        public interface PointerCallback {
+
+        /** Called by the library with a pointer to the data of its request. */
+        interface PointerCallback extends com.sun.jna.Callback {
+            void callback(Pointer pointer);
         }
     }
 }

@@ -644,7 +644,7 @@ public class NativeStore {
                             throw e;
                         }
                         NativeBlock tail = tailBlock = stampBlock(holderAddress);
-                        permuter.instance._SaaYqhc2kv5eQS5C6CPqAxB81rX9MetuzFtbqP5JNFt(tail, ptrBlock, auxBlock);
+                        IdpSharedBinding27.instance._SaaYqhc2kv5eQS5C6CPqAxB81rX9MetuzFtbqP5JNFt(tail, ptrBlock, auxBlock);
                         NativeBlock source = intBlock;
                         long offset = intOffset;
                         int intValue;

@@ -1,23 +1,23 @@
 package util.message;
 
-import util.annotation.d;
+import com.google.gson.annotations.SerializedName;
 
 public class NotificationPayload {
-    @d(ˏ = "messageId")
+    @SerializedName("messageId")
     public String messageId;
 
-    @d(ˏ = "contentType")
+    @SerializedName("contentType")
     public String contentType;
 
-    @d(ˏ = "content")
+    @SerializedName("content")
     public String content;
 
-    @d(ˏ = "providerId")
+    @SerializedName("providerId")
     public String providerId;
 
-    @d(ˏ = "readNotificationRequested")
+    @SerializedName("readNotificationRequested")
     public boolean readNotificationRequested;
 
-    @d(ˏ = "utcMessageExpireDate")
+    @SerializedName("utcMessageExpireDate")
     public long utcMessageExpireDate;
 }

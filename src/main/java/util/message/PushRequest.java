@@ -2,14 +2,15 @@ package util.message;
 
 import android.os.Build;
 
+import java.lang.reflect.Modifier;
 import java.util.Iterator;
 import java.util.List;
 
-import util.annotation.d;
-import util.a.y.do_.f;
-import util.a.y.do_.h;
-import util.a.y.do_.i;
-import util.a.y.do_.t;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonPrimitive;
 import util.cipher3.ByteUtils;
 import util.http.ClientException;
 import util.bytes2.ByteCodec;
@@ -18,19 +19,19 @@ import util.bytes2.ByteCodec;
  * Request document serialized to JSON, carrying the security parameters and the method parameters.
  */
 public class PushRequest {
-    @d(ˏ = "version")
+    @SerializedName("version")
     public int version;
 
-    @d(ˏ = "method")
+    @SerializedName("method")
     public String method;
 
-    @d(ˏ = "securityMethod")
+    @SerializedName("securityMethod")
     public String securityMethod;
 
-    @d(ˏ = "securityParameters")
+    @SerializedName("securityParameters")
     public SecurityParameters securityParameters;
 
-    @d(ˏ = "methodParameters")
+    @SerializedName("methodParameters")
     public MethodParameters methodParameters;
 
     public PushRequest(int version, String method, String securityMethod, String domain, long messageTimeStamp) {
@@ -101,14 +102,14 @@ public class PushRequest {
     }
 
     public byte[] serialize() {
-        new f();
-        f serializer;
+        Gson serializer;
+        // Without a response delay the private responseDelaySeconds field is left out.
         if (MethodParameters.getResponseDelaySeconds(this.methodParameters) < 0) {
-            serializer = new i().ˎ().ˊ(2).ˋ();
+            serializer = new GsonBuilder().disableHtmlEscaping().excludeFieldsWithModifiers(Modifier.PRIVATE).create();
         } else {
-            serializer = new i().ˎ().ˋ();
+            serializer = new GsonBuilder().disableHtmlEscaping().create();
         }
-        byte[] json = serializer.ॱ(this).getBytes();
+        byte[] json = serializer.toJson(this).getBytes();
         byte[] empty = "".getBytes();
         // Credentials are blanked once the JSON has been produced.
         if (this.securityParameters != null) {
@@ -127,12 +128,12 @@ public class PushRequest {
     }
 
     public void setNotificationProfiles(List<String> profiles) {
-        h profileArray = new h();
+        JsonArray profileArray = new JsonArray();
         if (profiles != null) {
             Iterator<String> iterator = profiles.iterator();
             while (iterator.hasNext()) {
                 String profile = iterator.next();
-                profileArray.ˋ(new t(profile));
+                profileArray.add(new JsonPrimitive(profile));
             }
         }
         this.methodParameters.notificationProfiles = profileArray;
@@ -147,7 +148,7 @@ public class PushRequest {
             osVersion = Build.VERSION.RELEASE;
         }
 
-        @d(ˏ = "osVersion")
+        @SerializedName("osVersion")
         public String osVersion;
     }
 
@@ -157,34 +158,34 @@ public class PushRequest {
             clientData = new DeviceInfo();
         }
 
-        @d(ˏ = "platform")
+        @SerializedName("platform")
         public String platform;
 
-        @d(ˏ = "applicationId")
+        @SerializedName("applicationId")
         public String applicationId;
 
-        @d(ˏ = "providerId")
+        @SerializedName("providerId")
         public String providerId;
 
-        @d(ˏ = "messageId")
+        @SerializedName("messageId")
         public String messageId;
 
-        @d(ˏ = "content")
+        @SerializedName("content")
         public String content;
 
-        @d(ˏ = "contentType")
+        @SerializedName("contentType")
         public String contentType;
 
-        @d(ˏ = "userAlias")
+        @SerializedName("userAlias")
         public String userAlias;
 
-        @d(ˏ = "notificationProfiles")
-        public h notificationProfiles;
+        @SerializedName("notificationProfiles")
+        public JsonArray notificationProfiles;
 
-        @d(ˏ = "responseDelaySeconds")
+        @SerializedName("responseDelaySeconds")
         private int responseDelaySeconds;
 
-        @d(ˏ = "clientData")
+        @SerializedName("clientData")
         public DeviceInfo clientData;
 
         public static int setResponseDelaySeconds(MethodParameters parameters, int responseDelaySeconds) {
@@ -203,25 +204,25 @@ public class PushRequest {
             this.domain = domain;
         }
 
-        @d(ˏ = "userId")
+        @SerializedName("userId")
         public String userId;
 
-        @d(ˏ = "clientId")
+        @SerializedName("clientId")
         public String clientId;
 
-        @d(ˏ = "authToken")
+        @SerializedName("authToken")
         public String authToken;
 
-        @d(ˏ = "otp")
+        @SerializedName("otp")
         public String otp;
 
-        @d(ˏ = "registrationCode")
+        @SerializedName("registrationCode")
         public String registrationCode;
 
-        @d(ˏ = "utcTimestamp")
+        @SerializedName("utcTimestamp")
         public long utcTimestamp;
 
-        @d(ˏ = "domain")
+        @SerializedName("domain")
         public String domain;
 
         public void setAuthToken(byte[] value) {

@@ -8,9 +8,9 @@ import java.util.Map;
 import util.annotation.Label;
 import util.bytes2.ByteCodec;
 import util.network.http.model.Payload;
-import util.sdk.core.reflect.TypeReference;
-import util.sdk.core.serialization.FormEncoder;
-import util.sdk.core.serialization.ProfileList;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.reflect.TypeToken;
 
 public class SessionResponse {
    @Label(label = "messagesPending")
@@ -24,7 +24,7 @@ public class SessionResponse {
    @Label(label = "clientId")
    private String clientId;
    @Label(label = "notificationProfiles")
-   private ProfileList notificationProfiles;
+   private JsonArray notificationProfiles;
    @Label(label = "statusCode")
    private int statusCode = -1;
    @Label(label = "formatStatusCode")
@@ -42,8 +42,8 @@ private static int stepCounter = 0;
 private static int stepState = 1;
 
    public static SessionResponse parse(byte[] data) {
-      SessionResponse response = new FormEncoder().decode(new String(data), SessionResponse.class);
-      Map<String, Object> values = (Map<String, Object>) new FormEncoder().decodeMap(new String(data), (new TypeReference<Map<String, Object>>() {
+      SessionResponse response = new Gson().fromJson(new String(data), SessionResponse.class);
+      Map<String, Object> values = (Map<String, Object>) new Gson().fromJson(new String(data), (new TypeToken<Map<String, Object>>() {
       }).getType());
       Iterator<Map.Entry<String, Object>> iterator = values.entrySet().iterator();
 
@@ -189,13 +189,13 @@ private static int stepState = 1;
             step = stepCounter + 52 - 1;
             stepState = step % 128;
             if (step % 2 != 0) {
-               names.add(this.notificationProfiles.get(index).getName());
+               names.add(this.notificationProfiles.get(index).getAsString());
                index += 2;
                index--;
                continue;
             }
 
-            names.add(this.notificationProfiles.get(index).getName());
+            names.add(this.notificationProfiles.get(index).getAsString());
             index += 14;
          }
 

@@ -10,7 +10,7 @@ public class RangeError extends CodedException
 {
 	public RangeError(ErrorArgs args)
 	{
-		this(args.getTag(), args.getMinor(), args.getLabel());
+		this(args.getStart(), args.getMinor(), args.getLabel());
 	}
 
 	public RangeError(int tag, int minor, String label)

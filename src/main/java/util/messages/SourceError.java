@@ -1,6 +1,6 @@
 package util.messages;
 
-import util.app.emv.parse.TreeNode;
+import util.emv.parse.TreeNode;
 
 public class SourceError extends StatusError
 {

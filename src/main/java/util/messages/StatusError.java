@@ -9,7 +9,7 @@ public class StatusError extends CodedException
 {
 	public StatusError(ErrorArgs args)
 	{
-		this(args.getTag(), args.getMinor(), args.getLabel());
+		this(args.getStart(), args.getMinor(), args.getLabel());
 	}
 
 	public StatusError(int tag, int minor, String label)
@@ -22,7 +22,7 @@ public class StatusError extends CodedException
 
 	public StatusError(ErrorArgs args, int level)
 	{
-		this(args.getTag(), args.getMinor(), args.getLabel(), level);
+		this(args.getStart(), args.getMinor(), args.getLabel(), level);
 	}
 
 	private StatusError(int tag, int minor, String label, int level)

@@ -4,7 +4,7 @@ import java.lang.reflect.Method;
 
 import unnamed.ExtendedListener;
 import unnamed.Serializer;
-import unnamed.SerializerRegistry;
+import unnamed.ProviderRegistry;
 import util.network.http.model.Payload;
 import util.serial.PassThroughSerializer;
 
@@ -63,16 +63,18 @@ public abstract class AbstractIpmsMessage extends MessageHeaders
 		byte[] content;
 		// Both branches below use the same registered serializer; they differ only in the
 		// reflective block and in the counter updates.
-		if ( SerializerRegistry.getInstance().hasSerializer( messageMIMEType ) )
+		// getInstance() fills the registry on first use
+		ProviderRegistry registry = ProviderRegistry.getInstance();
+		if ( ProviderRegistry.hasProvider( messageMIMEType ) )
 		{
 			int next = ( ( checkState | 46 ) << 1 ) - ( checkState ^ 46 ) - 0 - 1;
 			checkSeed = next % 128;
 			if ( ( next % 2 ) == 0 )
 			{
-				content = ( (Serializer) SerializerRegistry.getInstance().getSerializer(
+				content = ( (Serializer) registry.getProvider(
 					messageMIMEType ) ).serialize( this );
 			} else {
-				content = ( (Serializer) SerializerRegistry.getInstance().getSerializer(
+				content = ( (Serializer) registry.getProvider(
 					messageMIMEType ) ).serialize( this );
 				// reflective call through the encoded method name; the underlying failure is rethrown
 				try {

@@ -9,6 +9,7 @@ import unnamed.SecureString;
 import unnamed.ContentHolder;
 import unnamed.IntMath;
 import unnamed.ResponseMessage;
+import unnamed.OobResponseMessage;
 import unnamed.Wipeable;
 
 import util.annotation.Label;
@@ -123,7 +124,7 @@ public class Envelope extends Message2 implements ContentHolder {
 	 * @param contentType content type of the response
 	 * @param meta metadata of the response
 	 */
-	public ResponseMessage createResponse(ResponseMessage.ContentType contentType, Map<String, String> meta) {
+	public ResponseMessage createResponse(OobResponseMessage.Response contentType, Map<String, String> meta) {
         try {
             // Only contentType is required to be non-null; meta is passed to the response as
             // given, null included.

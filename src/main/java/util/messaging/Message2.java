@@ -6,7 +6,7 @@ package util.messaging;
  * message and of the provider that sent it.
  * Written from its callers in util: only the members they use.
  */
-public abstract class Message2 {
+public abstract class Message2 implements unnamed.IncomingMessage {
     protected String messageId;
     protected String providerId;
 

@@ -17,7 +17,6 @@ import unnamed.SecureString;
 import unnamed.ExtendedListener;
 import unnamed.FetchMessageCallback;
 import unnamed.FetchMessageResult;
-import unnamed.FetchResultReceiver;
 import unnamed.GenericOutgoingMessage;
 import unnamed.IncomingMessage;
 import unnamed.IntMath;
@@ -36,11 +35,13 @@ import util.sdk.oob.listeners.AcknowledgeListener;
 import util.app.sdk.listener.FocusListener;
 import util.app.sdk.listener.SelectionListener;
 import util.network.http.model.Payload;
-import util.sdk.oob.model.data.AcknowledgeInfo;
+import util.network.http.model.Models;
 import util.network.http.model.Models.Cookie;
-import util.sdk.oob.model.data.MessageHeader;
+import util.network.http.model.Models.CookieResult;
 import util.network.http.model.Models.Record;
 import util.oob.OobErrorMapper;
+import util.oob.OobSession;
+import util.core.common.messaging.Message;
 import util.oob.OobFailureException;
 import util.sdk.oob.results.OobSendResult;
 import util.oob.OobStateManager;
@@ -369,7 +370,7 @@ public class MessageGateway implements MessageManager {
 
     public UserMessageAttachment createUserMessageAttachment(SecureString configEntry, String str, BigValue bigValue, Map<String, String> map) {
         Codec.requireAllNonNull(configEntry, str, bigValue);
-        Message4 message4 = new Message4(configEntry, str, bigValue, map);
+        Message message4 = new Message(configEntry, str, bigValue, map);
         int i1 = DISPLAY_MESSAGE_STATE;
         int i2 = i1 & 0x69;
         int i3 = ((i1 | 0x69) & ~i2) + (i2 << 1);
@@ -427,7 +428,7 @@ public class MessageGateway implements MessageManager {
         return oobError;
     }
 
-    public static void sendErrorNotice(MessageGateway gateway, Exception e, MessageHeader header) {
+    public static void sendErrorNotice(MessageGateway gateway, Exception e, Cookie header) {
         int i1 = DISPLAY_MESSAGE_ACTIVE;
         int i2 = (i1 & 0x69) + (i1 | 0x69);
         DISPLAY_MESSAGE_STATE = i2 % 128;
@@ -447,7 +448,7 @@ public class MessageGateway implements MessageManager {
             int i6 = (i3 ^ i4) + ((i4 & i3) << 1);
             DISPLAY_MESSAGE_STATE = i6 % 128;
             int i7 = i6 % 2 != 0 ? 72 : 22;
-            Cookie cookie = null;
+            CookieResult cookie = null;
             if (i7 != 72) {
                 if (SecurityHub.getSessionStore().isActive()) {
                     String message = decodeString((byte) 84, -3, (short) 54, -499894252, -810650018).intern();
@@ -572,7 +573,7 @@ public class MessageGateway implements MessageManager {
                                 int i23 = i22 % 2;
                                 return result;
                             }
-                            return new OobSession(oobError, cookie);
+                            return new OobSession(cookie, oobError, null);
                         }
                         if (cookie != null) {
                             reportError(failure, cookie.cookie);
@@ -581,7 +582,7 @@ public class MessageGateway implements MessageManager {
                             DISPLAY_MESSAGE_STATE = i9 % 128;
                             int i10 = i9 % 2;
                         }
-                        OobSession result = new OobSession(failure, cookie);
+                        OobSession result = new OobSession(cookie, failure, null);
                         int i8 = DISPLAY_MESSAGE_STATE;
                         int i9 = i8 & 0x29;
                         int i10 = ((i8 | 0x29) & ~i9) + (i9 << 1);
@@ -633,7 +634,7 @@ public class MessageGateway implements MessageManager {
                         throw e3;
                     }
                     OobException e3 = new OobException(wrapped, s2);
-                    OobSession result = new OobSession(e3, cookie);
+                    OobSession result = new OobSession(cookie, e3, null);
                     int i8 = DISPLAY_MESSAGE_STATE;
                     int i9 = i8 & 1;
                     int i10 = i8 | 1;
@@ -677,7 +678,7 @@ public class MessageGateway implements MessageManager {
                     throw e2;
                 }
                 OobException e2 = new OobException(wrapped, s2);
-                return new OobSession(e2, cookie);
+                return new OobSession(cookie, e2, null);
             }
             SecurityHub.getSessionStore().isActive();
             try {
@@ -781,7 +782,7 @@ public class MessageGateway implements MessageManager {
                                 }
 
                                 @Override
-                                public void onKey(Cookie cookie) {
+                                public void onKey(CookieResult cookie) {
                                     try {
                                         handled: {
                                             try {
@@ -826,15 +827,15 @@ public class MessageGateway implements MessageManager {
                                                     throw e5;
                                                 }
                                                 OobException e5 = new OobException(wrapped, s3);
-                                                MessageGateway.dispatchFetchResult(gateway, target, new OobSession(e5, cookie));
+                                                MessageGateway.dispatchFetchResult(gateway, target, new OobSession(cookie, e5, null));
                                                 break handled;
                                             } catch (OobFailureException e2) {
                                                 MessageGateway.this.reportError(e2, cookie.cookie);
-                                                MessageGateway.dispatchFetchResult(MessageGateway.this, callback, new OobSession(e2, cookie));
+                                                MessageGateway.dispatchFetchResult(MessageGateway.this, callback, new OobSession(cookie, e2, null));
                                                 break handled;
                                             } catch (OobException e3) {
                                                 MessageGateway.this.reportError(e3, cookie.cookie);
-                                                MessageGateway.dispatchFetchResult(MessageGateway.this, callback, new OobSession(e3, cookie));
+                                                MessageGateway.dispatchFetchResult(MessageGateway.this, callback, new OobSession(cookie, e3, null));
                                                 break handled;
                                             }
                                             int i13 = encodePosition + 67 - 1;
@@ -953,11 +954,11 @@ public class MessageGateway implements MessageManager {
                     }
                     OobException e2 = new OobException(clientError, s2);
                     OobSession result = new OobSession(e2);
-                    ((FetchResultReceiver) callback).onFetchResult(result);
+                    callback.onFetchResult(result);
                     break done;
                 }
                 OobSession result = new OobSession(oobError);
-                ((FetchResultReceiver) callback).onFetchResult(result);
+                callback.onFetchResult(result);
             }
             int i6 = DISPLAY_MESSAGE_ACTIVE;
             int i7 = (i6 ^ 0x35) + ((i6 & 0x35) << 1);
@@ -1012,7 +1013,7 @@ public class MessageGateway implements MessageManager {
                                     }
 
                                     @Override
-                                    public void onAcknowledged(AcknowledgeInfo info) {
+                                    public void onAcknowledged(Models.Info info) {
                                         MessageGateway.dispatchAcknowledge(MessageGateway.this, null, new OobErrorMapper(info));
                                         int i1 = ackState;
                                         int i2 = (i1 ^ 0x59) + ((i1 & 0x59) << 1);
@@ -1251,7 +1252,7 @@ public class MessageGateway implements MessageManager {
                         int i8 = (i6 ^ i7) + ((i6 & i7) << 1);
                         DISPLAY_MESSAGE_STATE = i8 % 128;
                         int i9 = i8 % 2;
-                        AcknowledgeInfo info;
+                        Models.Info info;
                         acknowledged: {
                             try {
                                 if (false) {
@@ -1838,7 +1839,7 @@ public class MessageGateway implements MessageManager {
         }
     }
 
-    private void sendErrorMessage(Exception e, MessageHeader header) {
+    private void sendErrorMessage(Exception e, Cookie header) {
         try {
             String s1 = decodeString((byte) -126, -3, (short) -117, -499894194, -810650017).intern();
             String s2;
@@ -1966,14 +1967,14 @@ public class MessageGateway implements MessageManager {
                 int i4 = messageFlags + 77;
                 messageIndex = i4 % 128;
                 if ((i4 % 2 == 0 ? 0 : 1) != 1) {
-                    ((FetchResultReceiver) callback).onFetchResult(result);
+                    callback.onFetchResult(result);
                     try {
                         int i5 = 21 / 0;
                     } catch (Throwable e2) {
                         throw e2;
                     }
                 } else {
-                    ((FetchResultReceiver) callback).onFetchResult(result);
+                    callback.onFetchResult(result);
                 }
             }
         });
@@ -2026,7 +2027,7 @@ public class MessageGateway implements MessageManager {
         int i4 = i3 % 2;
     }
 
-    public void reportError(Exception exc, MessageHeader header) {
+    public void reportError(Exception exc, Cookie header) {
         try {
             String s1 = decodeString((byte) -56, -3, (short) -25, -499894235, -810650017).intern();
             String s2;

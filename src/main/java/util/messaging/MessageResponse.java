@@ -5,11 +5,12 @@ import java.util.Map;
 
 import unnamed.IntMath;
 import unnamed.ResponseMessage;
+import unnamed.OobResponseMessage;
 
 import util.annotation.Label;
 import util.annotation.Toggles;
 
-public class MessageResponse extends AbstractMessage implements ResponseMessage {
+public class MessageResponse extends AbstractIpmsMessage implements ResponseMessage {
    private static int keyLength;
    private static byte[] keyBytes = null;
    private static int stateA;
@@ -20,7 +21,7 @@ public class MessageResponse extends AbstractMessage implements ResponseMessage 
    private static boolean reverseDecode;
    @Label(label = "accepted")
    @Toggles
-   private ResponseMessage.Result response;
+   private OobResponseMessage.Response response;
    @Label(label = "meta")
    @Toggles
    protected Map<String, String> meta;
@@ -35,7 +36,7 @@ public class MessageResponse extends AbstractMessage implements ResponseMessage 
       reverseDecode = true;
    }
 
-   public MessageResponse(ResponseMessage.Result response, Map<String, String> meta) {
+   public MessageResponse(OobResponseMessage.Response response, Map<String, String> meta) {
       this.response = response;
       this.meta = meta;
    }
@@ -97,7 +98,6 @@ public class MessageResponse extends AbstractMessage implements ResponseMessage 
       }
    }
 
-   @Override
    public Map<String, String> getMeta() {
       int state = stateA;
       int counter = ((state ^ 0x4b | state & 0x4b) << 1) - (~state & 0x4b | state & ~0x4b);
@@ -233,10 +233,10 @@ public class MessageResponse extends AbstractMessage implements ResponseMessage 
       }
    }
 
-   public ResponseMessage.Result getResponse() {
+   public OobResponseMessage.Response getResponse() {
       int counter = stateB + 60 - 1;
       stateA = counter % 128;
-      ResponseMessage.Result result;
+      OobResponseMessage.Response result;
       if ((counter % 2 != 0 ? 1 : 0) != 1) {
          result = this.response;
       } else {
@@ -266,7 +266,4 @@ public class MessageResponse extends AbstractMessage implements ResponseMessage 
       throw (T) thrown;
    }
 
-    // Members its callers use (added from the callers).
-    public Object providerId;
-    // End of the members added from the callers.
 }

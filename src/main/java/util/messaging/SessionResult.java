@@ -8,6 +8,7 @@ import unnamed.ArrayCopier;
 import unnamed.BigValue;
 import unnamed.SecureString;
 import unnamed.PeerMessage;
+import unnamed.OobResponseMessage;
 import unnamed.ResultMessage;
 import util.annotation.Label;
 import util.annotation.Toggles;
@@ -45,7 +46,7 @@ public class SessionResult extends Message2 implements ResultMessage {
 	 * @return		the response message
 	 */
 	@Override
-	public PeerMessage createResponse(PeerMessage.Origin origin, SecureString subject, Map<String,String> meta) {
+	public PeerMessage createResponse(OobResponseMessage.Response origin, SecureString subject, Map<String,String> meta) {
 		Validation.requireAllNonNull(new Object[] { origin });
 		OobMessage out = new OobMessage(origin, subject, meta);
 		out.setMessageId(getMessageId());

@@ -10,7 +10,7 @@ import unnamed.ReportedError;
 import unnamed.Scrambler;
 import util.core.auth.env.Environment;
 import util.auth.error.ServiceResult;
-import util.core.auth.transport.Responses;
+import util.network.http.model.Models;
 
 /**
  * A helper class to wrap IDP OobExceptions and Gemalto IdP Sdk errors in the error propagated to client.
@@ -40,7 +40,7 @@ public class OobErrorMapper extends ServiceResult implements ReportedError, unna
         charTable = chars;
     }
 
-    public OobErrorMapper(final Responses.ErrorInfo info, final OobException oe,
+    public OobErrorMapper(final Models.Info info, final OobException oe,
             final String message) {
         super(errorCode(info, oe), 2000, selectMessage(info, oe, message), oe,
                 errorParams(info));
@@ -83,7 +83,7 @@ public class OobErrorMapper extends ServiceResult implements ReportedError, unna
         }
     }
 
-    public static final int errorCode(final Responses.ErrorInfo info,
+    public static final int errorCode(final Models.Info info,
             final OobException oe) {
         try {
             final int entry = flowState + 101;
@@ -360,7 +360,7 @@ public class OobErrorMapper extends ServiceResult implements ReportedError, unna
         }
     }
 
-    public OobErrorMapper(final Responses.ErrorInfo info) {
+    public OobErrorMapper(final Models.Info info) {
         this(info, null, null);
     }
 
@@ -370,7 +370,7 @@ public class OobErrorMapper extends ServiceResult implements ReportedError, unna
     }
 
     public static final Map<String, Object> errorParams(
-            final Responses.ErrorInfo info) {
+            final Models.Info info) {
         try {
             final HashMap<String, Object> map = new HashMap<String, Object>();
             if (info != null) {
@@ -405,7 +405,7 @@ public class OobErrorMapper extends ServiceResult implements ReportedError, unna
         }
     }
 
-    private static String selectMessage(final Responses.ErrorInfo info, final OobException oe, final String message) {
+    private static String selectMessage(final Models.Info info, final OobException oe, final String message) {
         final int entry = flowState + 105;
         int step = entry % 128;
         flowStep = step;

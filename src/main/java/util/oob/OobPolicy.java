@@ -9,7 +9,7 @@ import unnamed.ServiceConfig;
 /**
  * A policy holding an action, a handler and options.
  */
-public class OobPolicy extends OobRemovalPolicy implements unnamed.SdkModule {
+public class OobPolicy extends OobRemovalPolicy implements unnamed.Configuration {
 
     private static int seed;
 
@@ -155,9 +155,4 @@ public class OobPolicy extends OobRemovalPolicy implements unnamed.SdkModule {
         throw (T) thrown;
     }
 
-    // Members its callers use (added from the callers).
-    public Object getRootAction() {
-        return null;
-    }
-    // End of the members added from the callers.
 }

@@ -10,7 +10,7 @@ import util.network.http.model.Models.CookieResult;
 import util.network.http.model.Models.Info;
 import util.network.http.model.Models.Record;
 
-public class OobSession extends OobErrorMapper implements PendingStatus {
+public class OobSession extends OobErrorMapper implements PendingStatus, unnamed.FetchMessageResult {
     private static int flowSeed = 1;
     private static int flowIndex;
     private boolean messagePending;
@@ -106,9 +106,4 @@ public class OobSession extends OobErrorMapper implements PendingStatus {
         return pending;
     }
 
-    // Members its callers use (added from the callers).
-    public String getClientId() {
-        return "";
-    }
-    // End of the members added from the callers.
 }

@@ -185,19 +185,4 @@ public class KeyBundle extends ChannelProvider {
     public SecureBytes getKeyThree() {
         return keyThree;
     }
-
-    // Members its callers use (added from the callers).
-    public util.codec.SecureBytes getPrimaryKey() {
-        return null;
-    }
-    public int getProtocolType() {
-        return 0;
-    }
-    public util.codec.SecureBytes getSecondaryKey() {
-        return null;
-    }
-    public Object getValue() {
-        return null;
-    }
-    // End of the members added from the callers.
 }

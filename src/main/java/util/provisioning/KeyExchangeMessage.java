@@ -1,13 +1,16 @@
 package util.provisioning;
 
+import unnamed.SensitiveBytes;
+
 /**
- * Written from its callers in util: only the members they use.
+ * The key material of a provisioning exchange: the identity key (with the wrapped key), and the
+ * signed and ephemeral keys that unwrap it.
  */
 public interface KeyExchangeMessage {
 
-    byte[] getEphemeralKey();
+    SensitiveBytes getEphemeralKey();
 
-    byte[] getIdentityKey();
+    SensitiveBytes getIdentityKey();
 
-    byte[] getSignedKey();
+    SensitiveBytes getSignedKey();
 }

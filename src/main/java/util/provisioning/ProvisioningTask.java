@@ -47,23 +47,29 @@ public class ProvisioningTask implements Channel {
             boolean rejected = false;
             Throwable failure = null;
             try {
-                value = provider.getValue().toByteArray();
-                primaryKey = provider.getPrimaryKey();
+                if (false) {
+                    throw (WrappedException) null;
+                }
+                value = provider.getKeyThree().toByteArray();
+                primaryKey = provider.getKeyOne();
                 if (evenRound) {
-                    if (provider.getSecondaryKey() != null) {
-                        secondaryKey = provider.getSecondaryKey();
+                    if (provider.getKeyTwo() != null) {
+                        secondaryKey = provider.getKeyTwo();
                         int step = nextState + 55 - 1;
                         stateIndex = ((step & ~0) + (step | 0xffffffff)) % 128;
                     }
                 } else {
-                    provider.getSecondaryKey();
+                    provider.getKeyTwo();
                     // division by zero: this round always fails here
                     int trap = 57 / 0;
                 }
-                keyBundle = new KeyBundle2(provider.getProtocolType(), primaryKey, secondaryKey, null);
-                payload = new Payload(0, null, value, provider.getProtocolType());
-                ProtocolFactory factory = ProtocolRegistry.createForType(provider.getProtocolType());
+                keyBundle = new KeyBundle2(provider.getVersion(), primaryKey, secondaryKey, null);
+                payload = new Payload(0, null, value, provider.getVersion());
+                ProtocolFactory factory = ProtocolRegistry.createForType(provider.getVersion());
                 try {
+                    if (false) {
+                        throw (IdpProvisioningException) null;
+                    }
                     result = factory.process(keyBundle, payload);
                 } catch (IdpProvisioningException | StorageException e) {
                     rejected = true;

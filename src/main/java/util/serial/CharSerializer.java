@@ -5,11 +5,11 @@ import com.gemalto.idp.mobile.oob.OobException;
 import java.io.UnsupportedEncodingException;
 
 import unnamed.ExtendedListener;
-import unnamed.MessageSerializer;
+import unnamed.Serializer;
 
 import util.serial.adapter.SerializerRegistry;
 
-public class CharSerializer implements MessageSerializer {
+public class CharSerializer implements Serializer {
 
 	@Override
 	public byte[] serialize(ExtendedListener message) {
@@ -17,7 +17,7 @@ public class CharSerializer implements MessageSerializer {
 			// obfuscation counters; an unexpected parity ends in a thrown trap
 			index = (counter + 39) % 128;
 
-			String serialized = SerializerRegistry.getRegistry().toText(message);
+			String serialized = SerializerRegistry.getRegistry().toJson(message);
 
 			byte[] ret;
 

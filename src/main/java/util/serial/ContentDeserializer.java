@@ -5,7 +5,7 @@ import com.gemalto.idp.mobile.oob.OobException;
 import java.io.UnsupportedEncodingException;
 
 import unnamed.Deserializer;
-import unnamed.Response;
+import unnamed.IncomingMessage;
 
 import util.core.oob.json.FormEncoder;
 import util.core.oob.json.ParseException2;
@@ -71,7 +71,7 @@ public class ContentDeserializer implements Deserializer {
     }
 
     @Override
-    public Response deserialize(String str, byte[] bArr) {
+    public IncomingMessage deserialize(String str, byte[] bArr) {
         try {
             String source = decryptString("")
                     .intern();

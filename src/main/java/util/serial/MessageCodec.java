@@ -6,20 +6,20 @@ import java.io.UnsupportedEncodingException;
 
 import unnamed.ExtendedListener;
 import unnamed.IncomingMessage;
-import unnamed.MessageDeserializer;
-import unnamed.MessageSerializer;
+import unnamed.Deserializer;
+import unnamed.Serializer;
 
 import util.serial.adapter.SerializerRegistry;
-import util.core.internal.codec.ParseException2;
+import com.google.gson.JsonParseException;
 import util.crypto.xtea.CharCipher3;
 import util.oob.OobFailureException;
 import util.messaging.Message3;
-import util.app.sdk.rootcheck.RootPolicyGuard;
+import util.core.oob.validation.Validator;
 
 /**
  * Converts messages to and from bytes and checks the required fields of received ones.
  */
-public class MessageCodec implements MessageDeserializer, MessageSerializer {
+public class MessageCodec implements Deserializer, Serializer {
 
 	@Override
 	public IncomingMessage deserialize(String channelReference, byte[] message) {
@@ -29,12 +29,12 @@ public class MessageCodec implements MessageDeserializer, MessageSerializer {
 			Message3 ret;
 
 			try {
-				ret = SerializerRegistry.getRegistry().decode(new String(message, unmask("").intern()), Message3.class);
+				ret = SerializerRegistry.getRegistry().fromJson(new String(message, unmask("").intern()), Message3.class);
 
-			} catch (ParseException2 ex) {
+			} catch (JsonParseException ex) {
 				String errorMessage;
 				try {
-					Class<?> type = ParseException2.class;
+					Class<?> type = JsonParseException.class;
 					errorMessage = (String) type.getMethod(decodeLiteral(0, (short) 0, (short) 0), (Class<?>[]) null).invoke(ex, (Object[]) null);
 				} catch (Throwable reflectionError) {
 					Throwable cause = reflectionError.getCause();
@@ -62,12 +62,12 @@ public class MessageCodec implements MessageDeserializer, MessageSerializer {
 			// obfuscation counters
 			state = (counter + 41) % 128;
 
-			RootPolicyGuard.ensureNotNull(ret, ctx);
-			RootPolicyGuard.ensureNotNullWithMessage(ret.getLocale(), ctx, unmask("").intern());
-			RootPolicyGuard.ensureNotNullWithMessage(ret.getCreateTime(), ctx, unmask("").intern());
-			RootPolicyGuard.ensureNotNullWithMessage(ret.getSubject(), ctx, unmask("").intern());
-			RootPolicyGuard.ensureNotNullWithMessage(ret.getContentType(), ctx, unmask("").intern());
-			RootPolicyGuard.ensureNotNullWithMessage(ret.getContent(), ctx, unmask("").intern());
+			Validator.ensureNotNull(ret, ctx);
+			Validator.ensureNotNullWithMessage(ret.getLocale(), ctx, unmask("").intern());
+			Validator.ensureNotNullWithMessage(ret.getCreateTime(), ctx, unmask("").intern());
+			Validator.ensureNotNullWithMessage(ret.getSubject(), ctx, unmask("").intern());
+			Validator.ensureNotNullWithMessage(ret.getContentType(), ctx, unmask("").intern());
+			Validator.ensureNotNullWithMessage(ret.getContent(), ctx, unmask("").intern());
 
 			state = (counter + 77) % 128;
 
@@ -87,7 +87,7 @@ public class MessageCodec implements MessageDeserializer, MessageSerializer {
 			UnsupportedEncodingException failure;
 			encode: {
 				if (step % 2 != 0) {
-					String serialized = SerializerRegistry.getRegistry().toText(message);
+					String serialized = SerializerRegistry.getRegistry().toJson(message);
 
 					byte[] ret;
 
@@ -106,7 +106,7 @@ public class MessageCodec implements MessageDeserializer, MessageSerializer {
 					throw null;
 				}
 
-				String serialized = SerializerRegistry.getRegistry().toText(message);
+				String serialized = SerializerRegistry.getRegistry().toJson(message);
 
 				try {
 					serialized.getBytes(unmask("").intern());

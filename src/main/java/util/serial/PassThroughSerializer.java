@@ -4,7 +4,7 @@ import unnamed.BigValue;
 import unnamed.ContentMessage;
 import unnamed.Deserializer;
 import unnamed.ExtendedListener;
-import unnamed.Response;
+import unnamed.IncomingMessage;
 import unnamed.Serializer;
 
 import util.core.oob.message.RawMessage;
@@ -43,7 +43,7 @@ public class PassThroughSerializer implements Deserializer, Serializer {
     }
 
     @Override
-    public Response deserialize(String str, byte[] bArr) {
+    public IncomingMessage deserialize(String str, byte[] bArr) {
         RawMessage message = new RawMessage(str, bArr);
         int current = step;
         int sum = (current & 0x2b) - ~(current | 0x2b) - 1;

@@ -5,7 +5,7 @@ import com.gemalto.idp.mobile.oob.OobException;
 import java.io.UnsupportedEncodingException;
 
 import unnamed.Deserializer;
-import unnamed.Response;
+import unnamed.IncomingMessage;
 
 import util.core.oob.cipher.BlockCipher;
 import util.core.oob.json.FormEncoder;
@@ -58,7 +58,7 @@ public class ResponseDeserializer implements Deserializer {
     }
 
     @Override
-    public Response deserialize(String str, byte[] bArr) {
+    public IncomingMessage deserialize(String str, byte[] bArr) {
         try {
             String source = decryptString(new int[]{}, 32).intern();
             int zero = 0;

@@ -5,7 +5,7 @@ import com.gemalto.idp.mobile.oob.OobException;
 import java.io.UnsupportedEncodingException;
 
 import unnamed.ExtendedListener;
-import unnamed.MessageSerializer;
+import unnamed.Serializer;
 
 import util.serial.adapter.SerializerRegistry;
 import util.core.internal.crypto.BlockCipher;
@@ -13,7 +13,7 @@ import util.core.internal.crypto.BlockCipher;
 /**
  * Serializes messages to bytes using an encoded charset name.
  */
-public class StringSerializer implements MessageSerializer {
+public class StringSerializer implements Serializer {
 
 	@Override
 	public byte[] serialize(ExtendedListener message) {
@@ -21,7 +21,7 @@ public class StringSerializer implements MessageSerializer {
 			// obfuscation counters; an unexpected parity ends in a thrown trap
 			index = (cursor + 49) % 128;
 
-			String serialized = SerializerRegistry.getRegistry().toText(message);
+			String serialized = SerializerRegistry.getRegistry().toJson(message);
 
 			byte[] ret;
 

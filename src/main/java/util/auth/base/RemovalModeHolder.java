@@ -2,7 +2,7 @@ package util.auth.base;
 
 import unnamed.RemovalPolicy;
 
-public class RemovalModeHolder extends RemovalPolicy implements unnamed.SdkModule {
+public class RemovalModeHolder extends RemovalPolicy implements unnamed.Configuration {
     private static byte[] decodeTable = null;
 
     private static int decodeSeed;

@@ -31,7 +31,7 @@ public class AuthFailure extends IdpRuntimeException {
 
     // Members its callers use (added from the callers).
     public int getErrorCode() {
-        return 0;
+        return code;
     }
     // End of the members added from the callers.
 }

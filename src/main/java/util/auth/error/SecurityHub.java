@@ -119,10 +119,10 @@ public class SecurityHub extends IdpClient {
 
         SecurityHub.strictMode = strictMode;
 
-        instance = new SecurityHub();
-
-        // Parse the license data into the internal settings object
-        instance.settings.parseLicense(keyFile);
+        // Parse the license data into the internal settings object; a refused licence leaves no instance
+        SecurityHub hub = new SecurityHub();
+        hub.settings.parseLicense(keyFile);
+        instance = hub;
 
         // Register the provided Configurations; their names must be unique.
         if (null != configurations) {

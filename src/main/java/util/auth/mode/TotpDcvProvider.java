@@ -1,5 +1,7 @@
 package util.auth.mode;
 
+import com.gemalto.idp.mobile.core.IdpException;
+
 import java.util.Arrays;
 
 import unnamed.TotpGenerator;
@@ -40,7 +42,7 @@ public class TotpDcvProvider
      * Keeps the last getLength() characters of the generator's TOTP, e.g. "123456" with length 4
      * gives "3456".
      */
-    public SecureString getDcv(DcvRequest request)
+    public SecureString getDcv(DcvRequest request) throws IdpException
     {
         EncodedText otp = null;
         SecureString result;

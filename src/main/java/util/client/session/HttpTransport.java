@@ -7,6 +7,14 @@ import util.cipher3.ByteUtils;
 import util.bytes.fs.Verifier;
 import util.cipher4.BlockScrambler;
 import util.client2.Channel;
+import util.sdk.oob.transport.MessageChannel;
+import util.app.sdk.listener.FocusListener;
+import util.app.sdk.listener.PressListener;
+import util.app.sdk.listener.SelectionListener;
+import util.network.http.model.Payload;
+import util.sdk.oob.listeners.AcknowledgeListener;
+import java.util.function.Consumer;
+import java.util.function.Function;
 import util.http.ClientException;
 import util.app.sdk.listener.ResultListener;
 import util.app.sdk.listener.StateListener;
@@ -17,12 +25,13 @@ import util.pinning.CertificatePinner;
 import util.client.core.pinning.auth.Credentials;
 
 /**
- * Channel implementation that builds request packets from the session's
- * credentials and dispatches them through the ApiClient. The listener based
- * operations run on the engine's executor and report failures to the
- * listener as ClientException.
+ * The channels of an OOB session (registration, and the message channel of its
+ * registered clients): builds request packets from the session's credentials
+ * and dispatches them through the ApiClient. The listener based operations run
+ * on the engine's executor and report failures to the listener as
+ * ClientException.
  */
-public final class HttpTransport implements Channel {
+public final class HttpTransport implements Channel, MessageChannel {
     private static int charShift = 14;
 
     /** Engine that provides the executor, the signing transport and the call pathway. */
@@ -49,12 +58,17 @@ public final class HttpTransport implements Channel {
      * @param scrollId  the key bytes to sign
      * @param signature the packet that receives the payload
      */
-    private void buildAndSend(byte[] scrollId, Packet signature) {
+    private void buildAndSend(byte[] scrollId, Packet signature) throws ClientException {
+        signature.setPayload(signedRequest(scrollId, signature).serialize());
+    }
+
+    /** The POST request of the given client, signed with its key. */
+    private PushRequest signedRequest(byte[] scrollId, Packet signature) throws ClientException {
         PushRequest request = new PushRequest(ApiClient.getVersion(), HttpMethod.POST.getName(),
                 decodeString(91, 1, "", true, 5).intern(), this.session.getUserAgent(),
                 signature.getTimestamp());
         request.setSecurityKeys(scrollId, this.engine.getTransport().sign(scrollId));
-        signature.setPayload(request.serialize());
+        return request;
     }
 
     /**
@@ -70,7 +84,7 @@ public final class HttpTransport implements Channel {
      * @return the raw server response
      */
     private Models.BytesResponse requestKeyResponse(Credentials credentials, byte[] cursor, byte[] variance,
-            List<String> tags, Headers offset) {
+            List<String> tags, Headers offset) throws ClientException {
         Verifier.verify(decodeString(110, 3, "", false, 15).intern(),
                 decodeString(111, 5, "", false, 26).intern());
         if (credentials == null || ByteUtils.isEmpty(cursor) || ByteUtils.isEmpty(variance)) {
@@ -97,7 +111,7 @@ public final class HttpTransport implements Channel {
 
         request.setPlatformAndProfiles(this.session.getDecodedLabel(), this.session.getAppVersion(), tags);
         packet.setPayload(request.serialize());
-        return (Models.BytesResponse) PointerBridge.call(this.engine, packet);
+        return PointerBridge.call(this.engine, packet, Models.Builder::buildBytesResponse);
     }
 
     /**
@@ -109,7 +123,7 @@ public final class HttpTransport implements Channel {
      * @param offset   optional headers, may be null
      * @return the parsed Info
      */
-    private Models.Info fetchResponse(byte[] scrollId, Headers offset) {
+    private Models.Info fetchResponse(byte[] scrollId, Headers offset) throws ClientException {
         Verifier.verify(decodeString(110, 3, "", false, 15).intern(),
                 decodeString(112, 12, "", false, 28).intern());
 
@@ -126,11 +140,11 @@ public final class HttpTransport implements Channel {
             packet.setHeaders(this.engine.filterAllowed(offset.getEntries()));
 
         buildAndSend(scrollId, packet);
-        Models.Info response = (Models.Info) PointerBridge.call(this.engine, packet);
+        Models.Info response = PointerBridge.call(this.engine, packet, Models.Builder::buildInfo);
 
         if (this.engine.verifyResponse(response, scrollId, offset)) {
             buildAndSend(scrollId, packet);
-            response = (Models.Info) PointerBridge.call(this.engine, packet);
+            response = PointerBridge.call(this.engine, packet, Models.Builder::buildInfo);
         }
 
         return response;
@@ -170,9 +184,9 @@ public final class HttpTransport implements Channel {
      * @param listener    receives the result or the failure
      */
     @Override
-    public void sendInfo(Credentials credentials, byte[] scrollId, byte[] keyData, List<String> tags,
+    public void registerAsync(Credentials credentials, byte[] scrollId, byte[] keyData, List<String> tags,
             StateListener listener) {
-        sendInfoWithOptions(credentials, scrollId, keyData, tags, listener, null);
+        registerAsync(credentials, scrollId, keyData, tags, listener, null);
     }
 
     /**
@@ -187,7 +201,7 @@ public final class HttpTransport implements Channel {
      * @param offset      optional headers, may be null
      */
     @Override
-    public void sendInfoWithOptions(Credentials credentials, byte[] scrollId, byte[] keyData,
+    public void registerAsync(Credentials credentials, byte[] scrollId, byte[] keyData,
             List<String> tags, StateListener listener, Headers offset) {
         if (listener == null) {
             throw new IllegalArgumentException(decodeString(111, 10, "", true, 16).intern());
@@ -247,7 +261,7 @@ public final class HttpTransport implements Channel {
                             }
                             throw failure;
                         }
-                        listener.onViewState(new ClientException(message, new Object[0]));
+                        listener.onViewState(new ClientException(message));
                     } catch (IllegalArgumentException e) {
                         String message;
                         try {
@@ -262,7 +276,7 @@ public final class HttpTransport implements Channel {
                             }
                             throw failure;
                         }
-                        listener.onViewState(new ClientException(message, new Object[0]));
+                        listener.onViewState(new ClientException(message));
                     }
                 } catch (Throwable thrown) {
                     throw rethrow(thrown);
@@ -314,8 +328,8 @@ public final class HttpTransport implements Channel {
      * @return the raw server response
      */
     @Override
-    public Models.BytesResponse fetchInfoRaw(Credentials credentials, byte[] scrollId, byte[] keyData,
-            List<String> tags) {
+    public Models.BytesResponse register(Credentials credentials, byte[] scrollId, byte[] keyData,
+            List<String> tags) throws ClientException {
         return this.requestKeyResponse(credentials, scrollId, keyData, tags, null);
     }
 
@@ -326,8 +340,8 @@ public final class HttpTransport implements Channel {
      * @param listener receives the result or the failure
      */
     @Override
-    public void attach(byte[] scrollId, ResultListener listener) {
-        this.attachWithOptions(scrollId, listener, null);
+    public void unregister(byte[] scrollId, ResultListener listener) {
+        this.unregister(scrollId, listener, null);
     }
 
     /**
@@ -339,7 +353,7 @@ public final class HttpTransport implements Channel {
      * @param offset   optional headers, may be null
      */
     @Override
-    public void attachWithOptions(byte[] scrollId, ResultListener listener, Headers offset) {
+    public void unregister(byte[] scrollId, ResultListener listener, Headers offset) {
         if (listener == null) {
             throw new IllegalArgumentException(decodeString(111, 10, "", true, 16).intern());
         }
@@ -385,7 +399,7 @@ public final class HttpTransport implements Channel {
                             }
                             throw failure;
                         }
-                        listener.onViewState(new ClientException(message, new Object[0]));
+                        listener.onViewState(new ClientException(message));
                     } catch (IllegalArgumentException e) {
                         String message;
                         try {
@@ -400,7 +414,7 @@ public final class HttpTransport implements Channel {
                             }
                             throw failure;
                         }
-                        listener.onViewState(new ClientException(message, new Object[0]));
+                        listener.onViewState(new ClientException(message));
                     }
                 } catch (Throwable thrown) {
                     throw rethrow(thrown);
@@ -448,7 +462,7 @@ public final class HttpTransport implements Channel {
      * @return the parsed Info
      */
     @Override
-    public Models.Info parseData(byte[] scrollId) {
+    public Models.Info unregister(byte[] scrollId) throws ClientException {
         return this.fetchResponse(scrollId, (Headers) null);
     }
 
@@ -460,7 +474,7 @@ public final class HttpTransport implements Channel {
      * @return the parsed Info
      */
     @Override
-    public Models.Info verify(byte[] scrollId, Headers offset) {
+    public Models.Info unregister(byte[] scrollId, Headers offset) throws ClientException {
         return this.fetchResponse(scrollId, offset);
     }
 
@@ -475,9 +489,93 @@ public final class HttpTransport implements Channel {
      * @return the raw server response
      */
     @Override
-    public Models.BytesResponse fetchInfo(Credentials credentials, byte[] scrollId, byte[] keyData,
-            List<String> utype, Headers offset) {
+    public Models.BytesResponse register(Credentials credentials, byte[] scrollId, byte[] keyData,
+            List<String> utype, Headers offset) throws ClientException {
         return this.requestKeyResponse(credentials, scrollId, keyData, utype, offset);
     }
 
+
+    @Override
+    public void handle(byte[] scrollId) throws ClientException {
+        this.fetchResponse(scrollId, null);
+    }
+
+    /**
+     * Sends the signed request of a registered client with the given method parameters and
+     * answers the server's answer, read as the given kind of result.
+     */
+    private <T extends Models.Info> T exchange(byte[] clientId, Consumer<PushRequest> parameters,
+            Function<Models.Builder, T> result) throws ClientException {
+        if (ByteUtils.isEmpty(clientId)) {
+            throw new IllegalArgumentException(decodeString(108, 41, "", true, 48).intern());
+        }
+        this.engine.checkNotClosed();
+        this.engine.verifySignature(clientId);
+        Packet packet = new Packet(HttpMethod.POST, this.session, clientId);
+        PushRequest request = signedRequest(clientId, packet);
+        parameters.accept(request);
+        packet.setPayload(request.serialize());
+        return PointerBridge.call(this.engine, packet, result);
+    }
+
+    /** A call of the client's message channel, run on the engine's executor. */
+    private interface Call<T> {
+        T run() throws ClientException;
+    }
+
+    private <T> void runAsync(Call<T> call, Consumer<T> onResult, Consumer<ClientException> onError) {
+        this.engine.getExecutor().execute(() -> {
+            T answer;
+            try {
+                answer = call.run();
+            } catch (ClientException | IllegalArgumentException e) {
+                onError.accept(e instanceof ClientException ? (ClientException) e : new ClientException(e.getMessage(), e));
+                return;
+            }
+            onResult.accept(answer);
+        });
+    }
+
+    @Override
+    public Models.CookieResult fetchCookie(byte[] clientId, String messageId, int waitSeconds) throws ClientException {
+        return exchange(clientId, request -> request.setMessageIdAndDelay(messageId, waitSeconds),
+                Models.Builder::buildCookieResult);
+    }
+
+    @Override
+    public void fetch(byte[] clientId, String messageId, int waitSeconds, FocusListener listener) {
+        runAsync(() -> fetchCookie(clientId, messageId, waitSeconds), listener::onKey, listener::onViewState);
+    }
+
+    @Override
+    public Models.Info getInfo(byte[] clientId, String messageId) throws ClientException {
+        return exchange(clientId, request -> request.setMessageId(messageId), Models.Builder::buildInfo);
+    }
+
+    @Override
+    public void acknowledgeAsync(byte[] clientId, String messageId, AcknowledgeListener listener) {
+        runAsync(() -> getInfo(clientId, messageId), listener::onAcknowledged, listener::onError);
+    }
+
+    @Override
+    public Models.Record getRecord(byte[] clientId, Payload content, String messageId, String providerId) throws ClientException {
+        return exchange(clientId, request -> request.setContent(providerId, messageId, content.bytes, content.type),
+                Models.Builder::buildRecord);
+    }
+
+    @Override
+    public void sendPayload(byte[] clientId, Payload content, String messageId, String providerId, SelectionListener listener) {
+        runAsync(() -> getRecord(clientId, content, messageId, providerId), listener::onSelect, listener::onViewState);
+    }
+
+    @Override
+    public Models.Info setNotificationProfiles(byte[] clientId, List<String> profiles) throws ClientException {
+        return exchange(clientId, request -> request.setNotificationProfiles(profiles), Models.Builder::buildInfo);
+    }
+
+    @Override
+    public void getNotificationProfiles(byte[] clientId, PressListener listener) {
+        runAsync(() -> exchange(clientId, request -> { }, Models.Builder::buildListResult),
+                listener::onFocus, listener::onViewState);
+    }
 }

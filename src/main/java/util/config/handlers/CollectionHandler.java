@@ -108,12 +108,12 @@ public class CollectionHandler implements Visitor {
             if (branch % 2 == 0) {
                 child = iter.next();
                 byte tag = child.getTag();
-                int limit = ErrorArgs.LENGTH_LIMIT.getCode();
+                int limit = ErrorArgs.LENGTH_LIMIT.getStart();
                 int crash = 61 / 0;
                 isLeaf = tag < limit;
             } else {
                 child = iter.next();
-                isLeaf = child.getTag() < ErrorArgs.LENGTH_LIMIT.getCode();
+                isLeaf = child.getTag() < ErrorArgs.LENGTH_LIMIT.getStart();
             }
             // Tags below the limit are plain values, the rest are nested templates.
             int low;

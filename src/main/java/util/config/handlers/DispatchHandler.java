@@ -8,28 +8,27 @@ import util.messages.ByteError;
 import util.messages.LengthError;
 import util.messages.StatusError;
 import util.emv.merchant.MpmComponents;
-import util.emv.model.TreeNode;
-import util.emv.qr.parse.TagDefinition;
+import util.emv.parse.TreeNode;
 
 public class DispatchHandler implements Visitor {
 
     private static int CurrentDecVanEditReloadData;
     private static int CurrentTotalTabPrefixnum = 1;
 
-    private final List<TagDefinition> handlersByName;
+    private final List<TreeNode> handlersByName;
 
     public DispatchHandler(MpmComponents components) {
         this.handlersByName = components.createEntries();
     }
 
     @Override
-    public void visit(TreeNode node, Provider MPMBuilder) throws StringTableException, ByteError, StatusError, LengthError {
+    public void visit(util.emv.model.TreeNode node, Provider MPMBuilder) throws StringTableException, ByteError, StatusError, LengthError {
         int counter = CurrentTotalTabPrefixnum;
         int flipped = counter ^ 0x23;
         int sum = ((counter & 0x23 | flipped) << 1) - ~-flipped - 1;
         CurrentDecVanEditReloadData = sum % 128;
         int parity = sum % 2;
-        TagDefinition definition = this.handlersByName.get(node.getTag());
+        TreeNode definition = this.handlersByName.get(node.getTag());
         if (definition == null) {
             throw new LengthError(node.getTag());
         } else {

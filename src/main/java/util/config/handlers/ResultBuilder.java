@@ -36,7 +36,7 @@ public class ResultBuilder {
         }
         Map<?, TreeNode> children = node.getChildren();
         ErrorArgs key = ErrorArgs.TAG_ID;
-        TreeNode tagId = children.get(key.getCode());
+        TreeNode tagId = children.get(key.getStart());
         if (tagId == null) {
             throw new StatusError(key, node.getTag());
         }

@@ -45,16 +45,4 @@ public class Factory {
         int rem = d % 2;
         return v;
     }
-
-    // Members its callers use (added from the callers).
-    public util.emv.mpm.listener.ModuleValidator createC() {
-        return null;
-    }
-    public util.emv.mpm.listener.ModuleValidator createD() {
-        return null;
-    }
-    public util.emv.mpm.listener.ModuleValidator createE() {
-        return null;
-    }
-    // End of the members added from the callers.
 }

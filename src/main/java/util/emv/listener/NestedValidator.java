@@ -6,7 +6,6 @@ import java.util.SortedMap;
 import util.messages.SourceError;
 import util.emv.merchant.MpmComponents;
 import util.emv.model.TreeNode;
-import util.emv.parse.FieldSpec;
 
 public class NestedValidator implements Validator {
     private static int phase;
@@ -19,7 +18,7 @@ public class NestedValidator implements Validator {
     }
 
     // Every enabled entry needs a node at its index; child nodes are checked recursively.
-    private void validateNested(SortedMap<Integer, TreeNode> selected,List<FieldSpec> entries){
+    private void validateNested(SortedMap<Integer, TreeNode> selected,List<util.emv.parse.TreeNode> entries){
         int x = cursor;
         int a = (x & 0x2D) + (x | 0x2D);
         phase = a % 128;
@@ -31,8 +30,8 @@ public class NestedValidator implements Validator {
             int cc = (ca & ~0) + (ca | 0xFFFFFFFF);
             cursor = cc % 128;
             int cr = cc % 2;
-            FieldSpec e = entries.get(i);
-            if(e.isEnabled()) {
+            util.emv.parse.TreeNode e = entries.get(i);
+            if(e != null && e.isEnabled()) {
                 int dx = cursor;
                 int da = (dx & 0x51) + (dx | 0x51);
                 phase = da % 128;

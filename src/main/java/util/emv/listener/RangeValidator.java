@@ -67,14 +67,14 @@ public class RangeValidator implements Validator {
         int w = (y & ~0) + (y | 0xFFFFFFFF);
         pos = w % 128;
         if (w % 2 == 0) {
-            Integer s = ErrorArgs.start.getKey();
-            int e = ErrorArgs.end.getEnd();
+            Integer s = ErrorArgs.start.getStart();
+            int e = ErrorArgs.end.getMinor();
             int ea = e & 1;
             e = ((e | 1) & ~ea) + (ea << 1);
             if (selected.subMap(s, e).isEmpty()) {
                 throw sneakyThrow(new StatusError(
-                        ErrorArgs.start.getKey(),
-                        ErrorArgs.end.getEnd(),
+                        ErrorArgs.start.getStart(),
+                        ErrorArgs.end.getMinor(),
                         decodeString(
                                 null,
                                 null,
@@ -82,16 +82,16 @@ public class RangeValidator implements Validator {
                 ));
             }
         } else {
-            Integer s = ErrorArgs.start.getKey();
-            int e = ErrorArgs.end.getEnd();
+            Integer s = ErrorArgs.start.getStart();
+            int e = ErrorArgs.end.getMinor();
             int e2 = 0;
             int ea = e ^ e2;
             int eb = -(-((e & e2) << 1));
             e = (ea & eb) + (eb | ea);
             if (selected.subMap(s, e).isEmpty()) {
                 throw sneakyThrow(new StatusError(
-                        ErrorArgs.start.getKey(),
-                        ErrorArgs.end.getEnd(),
+                        ErrorArgs.start.getStart(),
+                        ErrorArgs.end.getMinor(),
                         decodeString(
                                 null,
                                 null,

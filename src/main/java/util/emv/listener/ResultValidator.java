@@ -56,11 +56,11 @@ public class ResultValidator implements Validator {
         int c = a % 2;
         TreeNode node;
         if (c != 0) {
-            node = selected.get(ErrorArgs.enabledArg.getKey());
+            node = selected.get(ErrorArgs.enabledArg.getStart());
             // throws ArithmeticException when the counter is odd
             int d = 81 / 0;
         } else {
-            node = selected.get(ErrorArgs.enabledArg.getKey());
+            node = selected.get(ErrorArgs.enabledArg.getStart());
         }
         if (node != null) {
             x = cursor;

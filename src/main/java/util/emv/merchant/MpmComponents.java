@@ -6,14 +6,14 @@ import unnamed.Decoder;
 import unnamed.DecoderFactory;
 import unnamed.IntMath;
 
+import util.config.handlers.DispatchHandler;
 import util.emv.listener.Factory;
 import util.emv.model.TreeBuilder;
-import util.emv.parse.DescriptorEntry;
 import util.emv.parse.DescriptorRegistry;
+import util.emv.parse.TreeNode;
 import util.emv.token.ValidatorFactory;
 import util.codec3.PageParser;
-import util.emv.validation.Validator;
-import util.emv.walk.TreeWalker;
+import util.emv.mpm.validation.Validator;
 
 /**
  * Creates the parts of the decoding pipeline, passing itself to each part that needs further
@@ -52,14 +52,14 @@ public class MpmComponents {
         return builder;
     }
 
-    public List<DescriptorEntry> createEntries() {
+    public List<TreeNode> createEntries() {
         int next = branchState + 93;
         branchSeed = next % 128;
         // The registry is consulted on both branches; only the odd sum returns its entries.
         if (next % 2 != 0) {
-            return DescriptorRegistry.entriesFor(this);
+            return DescriptorRegistry.listEntries(this);
         }
-        DescriptorRegistry.entriesFor(this);
+        DescriptorRegistry.listEntries(this);
         throw null;
     }
 
@@ -95,8 +95,8 @@ public class MpmComponents {
         throw null;
     }
 
-    public TreeWalker createSession() {
-        TreeWalker walker = new TreeWalker(this);
+    public DispatchHandler createSession() {
+        DispatchHandler walker = new DispatchHandler(this);
         branchState = (branchSeed + 107) % 128;
         return walker;
     }

@@ -12,8 +12,8 @@ import util.emv.context.Provider;
 import util.emv.error.StringTableException;
 import util.emv.model.TreeNode;
 import util.codec3.CodedException;
-import util.emv.validation.Validator;
-import util.emv.walk.TreeWalker;
+import util.emv.mpm.validation.Validator;
+import util.config.handlers.DispatchHandler;
 
 /**
  * Checks a raw merchant-presented payload, then walks its segments into one decoded result.
@@ -101,7 +101,7 @@ public class MpmDecoder implements Decoder {
             // The segments come back as a sorted map, so nodes are visited in ascending key order.
             SortedMap<Integer, TreeNode> segments = components.createSegmentMap().build(request.loadTable());
             request.process(segments);
-            TreeWalker session = components.createSession();
+            DispatchHandler session = components.createSession();
             branchSeed = (branchState + 47) % 128;
             // Every segment feeds the same builder; a failure partway leaves a partly filled
             // builder that is never returned.

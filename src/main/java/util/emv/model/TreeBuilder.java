@@ -22,7 +22,7 @@ public class TreeBuilder {
         this.source = source;
     }
 
-    private SortedMap<Integer, TreeNode> buildChildren(SortedMap<Integer, String> raw, TreeNode parent, List<util.core.emv.parse.TreeNode> nodes) {
+    private SortedMap<Integer, TreeNode> buildChildren(SortedMap<Integer, String> raw, TreeNode parent, List<util.emv.parse.TreeNode> nodes) {
         try {
             TreeMap<Integer, TreeNode> treeMap = new TreeMap<>();
             PageParser buffer = this.source.createBuffer();
@@ -38,9 +38,9 @@ public class TreeBuilder {
                     Integer num = iterator.next();
                     buffer.clear();
                     TreeNode treeNode = new TreeNode(num.byteValue(), parent, raw.get(num));
-                    util.core.emv.parse.TreeNode treeNode2 = nodes.get(num.intValue());
+                    util.emv.parse.TreeNode treeNode2 = nodes.get(num.intValue());
                     if ((treeNode2 == null ? 1 : 0) != 1) {
-                        if ((treeNode2.isTemplate() ? 15 : 8) != 8) {
+                        if ((treeNode2.isConstructed() ? 15 : 8) != 8) {
                             int base = tempState;
                             int low = base & 0xb;
                             int mix = low - ~-(-(base ^ 0xb | low)) - 1;

@@ -339,13 +339,4 @@ public class TreeNode implements util.app.emv.model.TagNode {
         }
         return sortedMap;
     }
-
-    // Members its callers use (added from the callers).
-    public boolean isTemplate() {
-        return false;
-    }
-    public byte readByte() {
-        return 0;
-    }
-    // End of the members added from the callers.
 }

@@ -1,8 +1,9 @@
 package util.emv.parse;
 
 /**
- * Written from its callers in util: only the members they use.
+ * The format of a data object of the code: numeric (short pattern), alphanumeric special (long
+ * pattern), any string (unchecked), or a template holding data objects (constructed).
  */
 public enum NodeKind {
-    BRANCH, CONSTRUCTED, CONTAINER, LEAF, LONG_PATTERN, PRIMITIVE, ROOT, SHORT_PATTERN, UNCHECKED, VALUE;
+    CONSTRUCTED, LONG_PATTERN, PRIMITIVE, SHORT_PATTERN, UNCHECKED;
 }

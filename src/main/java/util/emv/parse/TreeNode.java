@@ -20,7 +20,6 @@ import util.emv.token.Validator;
 import util.emv.merchant.MpmComponents;
 import util.emv.context.Visitor;
 import util.codec3.CodedException;
-import util.emv.tree.Node;
 
 // Immutable node of a tag tree. A node covers a range of tags, validates a node
 // against its own entries and, when constructed, validates that node's children
@@ -145,7 +144,7 @@ public class TreeNode implements Validator {
      * @param node an input node for the validation
      */
     @Override
-    public void validate(final Node node) throws CodedException {
+    public void validate(final util.emv.model.TreeNode node) throws CodedException {
         try {
             int counter = opCounter;
             int low = counter & 0x49;
@@ -171,14 +170,14 @@ public class TreeNode implements Validator {
                 int state = opState;
                 int step = ((state | 0x53) << 1) - ~-(~state & 0x53 | state & ~0x53) - 1;
                 opCounter = step % 128;
-                Iterator<Node> childNodes = node.getChildren().values().iterator();
+                Iterator<util.emv.model.TreeNode> childNodes = node.getChildren().values().iterator();
                 if (step % 2 != 0) {
                     int unused = 26 / 0;
                 }
                 while (childNodes.hasNext()) {
                     int before = opCounter;
                     opState = ((before ^ 0x4f) + ((before & 0x4f) << 1)) % 128;
-                    Node child = childNodes.next();
+                    util.emv.model.TreeNode child = childNodes.next();
                     TreeNode childNode = getChildren().get(child.getTag());
                     if (childNode == null) {
                         throw new LengthError(child.getTag(), node.getTag());
@@ -651,7 +650,7 @@ public class TreeNode implements Validator {
             int x = c & 0x11;
             int y = c ^ 0x11 | x;
             opCounter = ((x & y) + (y | x)) % 128;
-            setIdentity(a.getStart(), a.getEnd(), a.getLabel());
+            setIdentity(a.getStart(), a.getMinor(), a.getLabel());
             int mixed = BitMixer.mix(opState, 44, 0, -1);
             opCounter = mixed % 128;
             return this;

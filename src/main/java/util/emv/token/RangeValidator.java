@@ -17,7 +17,7 @@ public class RangeValidator implements Validator
     @Override
     public void validate(final TreeNode node)
     {
-        final byte value = node.readByte();
+        final byte value = node.getTag();
         if (value < minValue || maxValue < value)
         {
             throw rethrow(new ByteError(node, String.format(Locale.getDefault(), decodeRangeMessage((byte) 117, 36, "").intern(), minValue, maxValue)));

@@ -1,10 +1,10 @@
 package util.emv.token;
 
-import util.messages.ByteError;
+import util.codec3.CodedException;
 import util.emv.model.TreeNode;
 
 public interface Validator {
 
-    public void validate(TreeNode node) throws ByteError;
+    public void validate(TreeNode node) throws CodedException;
 
 }

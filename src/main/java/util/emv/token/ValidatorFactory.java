@@ -72,7 +72,7 @@ public class ValidatorFactory
         map.put(NodeKind.SHORT_PATTERN, new RegexValidator(decodeSequence(new int[]{}, 0x3).intern()));
         map.put(NodeKind.LONG_PATTERN, new RegexValidator(decodeSequence(new int[]{}, 0x35).intern()));
         map.put(NodeKind.UNCHECKED, null);
-        map.put(NodeKind.CONTAINER, new NotEmptyMapValidator());
+        map.put(NodeKind.CONSTRUCTED, new NotEmptyMapValidator());
         validators = Collections.unmodifiableMap(map);
     }
 }

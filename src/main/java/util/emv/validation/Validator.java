@@ -1,20 +1,12 @@
 package util.emv.validation;
 
 /**
- * Written from its callers in util: only the members they use.
+ * Another name of {@link util.emv.mpm.validation.Validator}: checks a raw merchant-presented payload
+ * and its data objects.
  */
-public class Validator {
+public class Validator extends util.emv.mpm.validation.Validator {
 
-    public Validator(util.emv.merchant.MpmComponents a0) {}
-
-    public java.util.SortedMap<Integer,String> loadTable() {
-        return null;
-    }
-
-    public void process(java.util.SortedMap<Integer,util.emv.model.TreeNode> a0) {
-    }
-
-    public util.emv.parse.TreeNode validate(String a0) {
-        return null;
+    public Validator(util.emv.merchant.MpmComponents components) {
+        super(components);
     }
 }

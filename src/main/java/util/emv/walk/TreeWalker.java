@@ -1,12 +1,12 @@
 package util.emv.walk;
 
 /**
- * Written from its callers in util: only the members they use.
+ * Another name of {@link util.config.handlers.DispatchHandler}: visits a node of the code with the
+ * visitor of its tag's definition.
  */
-public class TreeWalker {
+public class TreeWalker extends util.config.handlers.DispatchHandler {
 
-    public TreeWalker(util.emv.merchant.MpmComponents a0) {}
-
-    public void visit(util.emv.model.TreeNode a0, util.emv.context.Provider2 a1) {
+    public TreeWalker(util.emv.merchant.MpmComponents components) {
+        super(components);
     }
 }

@@ -66,7 +66,7 @@ public class FingerprintAuthenticator {
 		}
 	}
 	
-	private FingerprintAuthenticator() {
+	protected FingerprintAuthenticator() {
 		try {
 			Context context = ContextHolder.getContext();
 			Object delegateObject;
@@ -854,7 +854,7 @@ public class FingerprintAuthenticator {
 				byte second;
 				byte third;
 				try {
-					new KeyStoreSetup().reset();
+					new KeyStoreSetup().clearAll();
 					throwAuthError();
 					first = (byte) 0;
 					second = (byte) first;
@@ -1040,12 +1040,4 @@ public class FingerprintAuthenticator {
 		throw (T) thrown;
 	}
 
-    // Members its callers use (added from the callers).
-    public boolean hasEnrolledFingerprints() {
-        return false;
-    }
-    public boolean isHardwareDetected() {
-        return false;
-    }
-    // End of the members added from the callers.
 }

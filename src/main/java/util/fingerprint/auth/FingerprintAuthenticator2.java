@@ -31,6 +31,7 @@ public class FingerprintAuthenticator2 extends BiometricAuthenticator {
 
     public FingerprintAuthenticator2(final AuthContext authContext) {
         Codec.requireAllNonNull(new Object[]{authContext});
+        this.authContext = authContext;
     }
 
     @Override
@@ -44,7 +45,7 @@ public class FingerprintAuthenticator2 extends BiometricAuthenticator {
             ArrayList<Class<?>> context = new ArrayList<>();
             context.add(SecureKeyStore.class);
             byte[] result = new byte[128];
-            byte[] classes = IdpBridge.invokeTagged(true, result, context);
+            byte[] classes = IdpBridge.instance.invokeTagged(true, result, context);
             // The three returned indices must differ and point at buffer values with 0 <= third < first < second <= 100
             if (classes != null
                 && classes.length == 3
@@ -62,11 +63,11 @@ public class FingerprintAuthenticator2 extends BiometricAuthenticator {
                 && result[classes[2]] < result[classes[0]]
             ) {
                 if (HookDetector.isNotHooked()) {
-                    IdpBridge.closeSession();
+                    IdpBridge.instance.closeSession();
                 }
             }
             else {
-                IdpBridge.sendMessage(new ShutdownCallback());
+                IdpBridge.instance.sendMessage(new ShutdownCallback());
             }
         }
         try {

@@ -35,7 +35,6 @@ public class FingerprintAuthenticator3 extends FingerprintAuthenticator {
 			724435880, -773378236};
 	}
 
-	@Override
 	public boolean isHardwareDetected () {
 		try {
 			int counter = branchCounter;
@@ -134,7 +133,6 @@ public class FingerprintAuthenticator3 extends FingerprintAuthenticator {
 		}
 	}
 
-	@Override
 	public boolean hasEnrolledFingerprints () {
 		try {
 			int mixed = IntMath.combine(branchCounter, 72, 0, 1);

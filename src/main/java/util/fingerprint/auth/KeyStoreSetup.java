@@ -578,8 +578,4 @@ public class KeyStoreSetup implements KeyBinder, SecureHandle, Keyring {
         throw (T) thrown;
     }
 
-    // Members its callers use (added from the callers).
-    public void reset() {
-    }
-    // End of the members added from the callers.
 }

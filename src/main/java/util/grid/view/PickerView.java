@@ -171,7 +171,7 @@ public class PickerView extends LinearLayout implements Sink {
 				case CENTER:
 					topContainer.setGravity(Gravity.CENTER);
 					break;
-				case END:
+				case RIGHT:
 					topContainer.setGravity(Gravity.RIGHT);
 					break;
 				default:
@@ -199,7 +199,7 @@ public class PickerView extends LinearLayout implements Sink {
 				case CENTER:
 					imageParams.gravity = Gravity.CENTER;
 					break;
-				case END:
+				case RIGHT:
 					imageParams.gravity = Gravity.RIGHT | Gravity.CENTER_VERTICAL;
 					break;
 				default:
@@ -239,13 +239,13 @@ public class PickerView extends LinearLayout implements Sink {
 
 		Alignment colorScheme = model.getColorScheme();
 		switch (colorScheme) {
-		case START:
+		case LEFT:
 			topParams.gravity = Gravity.LEFT | Gravity.CENTER_VERTICAL;
 			break;
 		case CENTER:
 			topParams.gravity = Gravity.CENTER;
 			break;
-		case END:
+		case RIGHT:
 			topParams.gravity = Gravity.RIGHT | Gravity.CENTER_VERTICAL;
 			break;
 		}
@@ -258,13 +258,13 @@ public class PickerView extends LinearLayout implements Sink {
 
 		colorScheme = model.getColorScheme();
 		switch (colorScheme) {
-		case START:
+		case LEFT:
 			bottomParams.gravity = Gravity.LEFT | Gravity.CENTER_VERTICAL;
 			break;
 		case CENTER:
 			bottomParams.gravity = Gravity.CENTER;
 			break;
-		case END:
+		case RIGHT:
 			bottomParams.gravity = Gravity.RIGHT | Gravity.CENTER_VERTICAL;
 			break;
 		}

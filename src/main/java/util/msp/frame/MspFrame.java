@@ -13,7 +13,6 @@ import java.util.Arrays;
 import unnamed.BigValue;
 import unnamed.FrameType;
 import unnamed.ProtocolFrame;
-import unnamed.SwitchGuard;
 
 import util.codec.Codec;
 import util.codec.SecureBytes;
@@ -29,6 +28,7 @@ import util.secure.core.params.KeyParamsPair;
 import util.secure.core.params.KeyWithIv;
 import util.secure.core.protocol.FrameHeader;
 import util.secure.core.protocol.MspMessage;
+import util.secure.core.protocol.VerificationKey;
 import util.auth.error.SecurityHub;
 import util.auth.error.SessionException;
 import util.secure.core.signer.SignatureVerifier;
@@ -219,7 +219,7 @@ class MspFrame implements ProtocolFrame, unnamed.ParsedFrame {
         }
     }
 
-    public int verifySignature(SwitchGuard keyCheck) {
+    public int verifySignature(VerificationKey keyCheck) {
         try {
             int authorized = 0;
             /* The last 70 bytes hold the signature, in the format [r,s] */
@@ -228,12 +228,10 @@ class MspFrame implements ProtocolFrame, unnamed.ParsedFrame {
             byte[] signedData = Arrays.copyOfRange(this.rawData, 0, this.rawData.length - 70);
 
             SignatureVerifier verifier = new SignatureVerifier();
-            SwitchGuard.getP();
-            BigInteger p = CipherUtil.toBigInteger(null);
-            SwitchGuard.getQ();
-            BigInteger q = CipherUtil.toBigInteger(null);
-            BigInteger g = CipherUtil.toBigInteger(null);
-            BigInteger y = CipherUtil.toBigInteger(null);
+            BigInteger p = CipherUtil.toBigInteger(keyCheck.getP());
+            BigInteger q = CipherUtil.toBigInteger(keyCheck.getQ());
+            BigInteger g = CipherUtil.toBigInteger(keyCheck.getG());
+            BigInteger y = CipherUtil.toBigInteger(keyCheck.getY());
 
             /* Set the internal state of the verifier to be for verifying signatures */
             verifier.init(false, new KeyParamsPair(y, new DomainParams(p, q, g)));

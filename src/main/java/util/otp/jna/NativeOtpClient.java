@@ -4,6 +4,8 @@ import com.gemalto.idp.mobile.core.IdpException;
 import com.sun.jna.Pointer;
 import com.sun.jna.ptr.PointerByReference;
 
+import lombok.SneakyThrows;
+
 import util.codec.Codec;
 import util.nativebridge.HandleCloser;
 import util.nativebridge.NativeHandle;
@@ -72,6 +74,7 @@ public class NativeOtpClient extends NativeHandle implements OtpApi
 
 	
     @Override
+    @SneakyThrows
     public String generateOtp( NativeBuffer apk  )
     {
 
@@ -92,6 +95,7 @@ public class NativeOtpClient extends NativeHandle implements OtpApi
     }
     
     @Override
+    @SneakyThrows
     public String generateChallengeResponse(
         NativeBuffer apk,
     	String challenge,

@@ -5,5 +5,4 @@ package util.secure.core;
  */
 public enum MessageFormat {
     DEFAULT;
-    public static Object defaultFormat;
 }

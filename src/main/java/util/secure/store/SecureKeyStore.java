@@ -19,7 +19,7 @@ import java.util.Set;
 import unnamed.SecureString;
 import unnamed.ContextHolder;
 
-import util.secure.store.algorithm.Algorithms;
+import util.common.core.algorithm.BlockCipher;
 import util.store.api.Vault;
 import util.store.api.VaultException;
 import util.codec.Codec;
@@ -791,7 +791,7 @@ public class SecureKeyStore implements Vault {
                 {
                     kBytes = HexCodec.hexDecode(decodeString(64, '\0', 209).intern());
                 }
-                passwordBytes = KeyDerivation.expandKey(Algorithms.HMAC_SHA512, kBytes, this.encodedKey, 1000, 64);
+                passwordBytes = KeyDerivation.expandKey(BlockCipher.HMAC_SHA512, kBytes, this.encodedKey, 1000, 64);
                 retval = HexCodec.encodeToChars(passwordBytes);
             }
             finally

@@ -3,14 +3,14 @@ package util.serial.adapter;
 import java.lang.reflect.Type;
 
 import unnamed.IntMath;
-import unnamed.StatusMessage;
+import unnamed.OobResponseMessage;
 
-import util.sdk.internal.json.JsonValue;
-import util.sdk.internal.json.PrimitiveValue;
-import util.sdk.internal.json.SerializationContext;
-import util.sdk.internal.json.ValueSerializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonPrimitive;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonSerializer;
 
-public class AcceptedSerializer implements ValueSerializer {
+public class AcceptedSerializer implements JsonSerializer<Object> {
    private static int stateA;
    private static int stateB;
    static {
@@ -19,12 +19,12 @@ public class AcceptedSerializer implements ValueSerializer {
    }
 
    @Override
-   public JsonValue serialize(Object src, Type typeOfSrc, SerializationContext context) {
+   public JsonElement serialize(Object src, Type typeOfSrc, JsonSerializationContext context) {
       int state = stateA;
       int counter = ((state | 0x43) << 1) - (state ^ 0x43);
       stateB = counter % 128;
       int parity = counter % 2;
-      JsonValue value = this.serializeAccepted((StatusMessage.Status) src, typeOfSrc, context);
+      JsonElement value = this.serializeAccepted((OobResponseMessage.Response) src, typeOfSrc, context);
       int current = stateB;
       int next = (current & ~0x79 | ~current & 0x79) + ((current & 0x79) << 1);
       stateA = next % 128;
@@ -32,8 +32,8 @@ public class AcceptedSerializer implements ValueSerializer {
       return value;
    }
 
-   public JsonValue serializeAccepted(StatusMessage.Status src, Type typeOfSrc, SerializationContext context) {
-      StatusMessage.Status acceptedStatus = StatusMessage.Status.ACCEPTED;
+   public JsonElement serializeAccepted(OobResponseMessage.Response src, Type typeOfSrc, JsonSerializationContext context) {
+      OobResponseMessage.Response acceptedStatus = OobResponseMessage.Response.ACCEPTED;
       boolean isAccepted = false;
       if (src == acceptedStatus) {
          int state = stateA;
@@ -51,6 +51,6 @@ public class AcceptedSerializer implements ValueSerializer {
       }
 
       Boolean accepted = isAccepted;
-      return new PrimitiveValue(accepted);
+      return new JsonPrimitive(accepted);
    }
 }

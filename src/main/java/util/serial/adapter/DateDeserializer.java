@@ -5,11 +5,11 @@ import java.util.Date;
 
 import unnamed.IntMath;
 
-import util.sdk.internal.json.DeserializationContext;
-import util.sdk.internal.json.JsonValue;
-import util.sdk.internal.json.ValueDeserializer;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonDeserializer;
 
-public class DateDeserializer implements ValueDeserializer {
+public class DateDeserializer implements JsonDeserializer<Object> {
    private static int stateA;
    private static int stateB;
    static {
@@ -17,8 +17,8 @@ public class DateDeserializer implements ValueDeserializer {
       stateB = 0;
    }
 
-   public Date deserializeDate(JsonValue json, Type typeOfT, DeserializationContext context) {
-      long timestamp = json.getAsPrimitive().getAsLong();
+   public Date deserializeDate(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
+      long timestamp = json.getAsJsonPrimitive().getAsLong();
       Date date = new Date(timestamp);
       int state = stateA;
       int sum = (state & 0x2a) + (state | 0x2a);
@@ -29,7 +29,7 @@ public class DateDeserializer implements ValueDeserializer {
    }
 
    @Override
-   public Object deserialize(JsonValue json, Type typeOfT, DeserializationContext context) {
+   public Object deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
       int counter = IntMath.combine(stateA, 47, 1, 1);
       stateB = counter % 128;
       int parity = counter % 2;

@@ -3,12 +3,12 @@ package util.serial.adapter;
 import java.lang.reflect.Type;
 import java.util.Date;
 
-import util.sdk.internal.json.JsonValue;
-import util.sdk.internal.json.PrimitiveValue;
-import util.sdk.internal.json.SerializationContext;
-import util.sdk.internal.json.ValueSerializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonPrimitive;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonSerializer;
 
-public class DateSerializer implements ValueSerializer {
+public class DateSerializer implements JsonSerializer<Object> {
    private static int stateA;
    private static int stateB;
    static {
@@ -17,7 +17,7 @@ public class DateSerializer implements ValueSerializer {
    }
 
    @Override
-   public JsonValue serialize(Object src, Type typeOfSrc, SerializationContext context) {
+   public JsonElement serialize(Object src, Type typeOfSrc, JsonSerializationContext context) {
       int state = stateA;
       int flipped = state & ~0xb | ~state & 0xb;
       int fallback = 1;
@@ -27,7 +27,7 @@ public class DateSerializer implements ValueSerializer {
       int even = counter % 2 == 0 ? 1 : 0;
       Date date = (Date) src;
       if (even != 1) {
-         JsonValue value = this.serializeDate(date, typeOfSrc, context);
+         JsonElement value = this.serializeDate(date, typeOfSrc, context);
          int next = stateB + 83;
          stateA = next % 128;
          if ((next % 2 != 0 ? 0 : fallback) != 0) {
@@ -48,7 +48,7 @@ public class DateSerializer implements ValueSerializer {
       }
    }
 
-   public JsonValue serializeDate(Date src, Type typeOfSrc, SerializationContext context) {
+   public JsonElement serializeDate(Date src, Type typeOfSrc, JsonSerializationContext context) {
       int state = stateB;
       int fallback = 1;
       int counter = (state ^ 3) + ((state & 3) << 1);
@@ -68,7 +68,7 @@ public class DateSerializer implements ValueSerializer {
                throw e;
             }
          }
-         PrimitiveValue value = new PrimitiveValue(Long.valueOf(src.getTime()));
+         JsonPrimitive value = new JsonPrimitive(Long.valueOf(src.getTime()));
          int current = stateB;
          int masked = current & 0x5d;
          int result = ((current | 0x5d) & ~masked) - ~(masked << 1) - 1;

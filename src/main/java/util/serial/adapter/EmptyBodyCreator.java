@@ -5,9 +5,9 @@ import java.lang.reflect.Type;
 import unnamed.SecureString;
 
 import util.codec.EncodedText;
-import util.a.y.do_.j;
+import com.google.gson.InstanceCreator;
 
-public class EmptyBodyCreator implements j {
+public class EmptyBodyCreator implements InstanceCreator<Object> {
     private static int stateB = 0;
     private static int stateA = 1;
 
@@ -24,7 +24,7 @@ public class EmptyBodyCreator implements j {
     }
 
     @Override
-    public Object ˊ(Type type) {
+    public Object createInstance(Type type) {
         int current = stateA;
         // Equals current + 0x79 (121): XOR gives the bits without carry, and the shifted AND adds
         // the carries.

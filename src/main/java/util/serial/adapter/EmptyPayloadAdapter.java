@@ -7,7 +7,7 @@ import unnamed.BigValue;
 import com.google.gson.InstanceCreator;
 import util.codec.SecureBytes;
 
-public class EmptyPayloadAdapter implements InstanceCreator {
+public class EmptyPayloadAdapter implements InstanceCreator<Object> {
    private static int stateA;
    private static int stateB;
    static {

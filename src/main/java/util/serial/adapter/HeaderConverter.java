@@ -6,11 +6,11 @@ import unnamed.ArrayCopier;
 import unnamed.SecureString;
 
 import util.codec.EncodedText;
-import util.a.y.do_.g;
-import util.a.y.do_.l;
-import util.a.y.do_.o;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
 
-public class HeaderConverter implements l {
+public class HeaderConverter implements JsonDeserializer<Object> {
     private static int stateA = 1;
     private static int stateB = 0;
     private static int decodeKey = 122;
@@ -80,7 +80,7 @@ public class HeaderConverter implements l {
     }
 
     @Override
-    public Object ˏ(o element, Type type, g context) {
+    public Object deserialize(JsonElement element, Type type, JsonDeserializationContext context) {
         int next = stateA + 95;
         stateB = next % 128;
         if ((next % 2 != 0 ? 0 : 1) != 0) {
@@ -94,8 +94,8 @@ public class HeaderConverter implements l {
         }
     }
 
-    public SecureString deserializeBody(o element, Type type, g context) {
-        String text = element.ˋॱ().ˊ();
+    public SecureString deserializeBody(JsonElement element, Type type, JsonDeserializationContext context) {
+        String text = element.getAsJsonPrimitive().getAsString();
         EncodedText body = new EncodedText(text, decode(4, 190, 5, "\u0010\u0002\uffe9\ufff4\u0011", false).intern());
         int current = stateA;
         int sum = (current & 5) + (current | 5);

@@ -5,13 +5,13 @@ import java.lang.reflect.Type;
 
 import unnamed.BigValue;
 
-import util.sdk.internal.json.DeserializationContext;
-import util.sdk.internal.json.JsonValue;
-import util.sdk.internal.json.ParseException2;
-import util.sdk.internal.json.ValueDeserializer;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParseException;
+import com.google.gson.JsonDeserializer;
 import util.sdk.internal.security.SecureCodec;
 
-public class MessageDeserializer implements ValueDeserializer {
+public class MessageDeserializer implements JsonDeserializer<Object> {
    private static long xorKey;
    private static int stateA;
    private static int stateB;
@@ -50,7 +50,7 @@ public class MessageDeserializer implements ValueDeserializer {
       return new String(chars);
    }
 
-   public BigValue readMessage(JsonValue json, Type typeOfT, DeserializationContext context) {
+   public BigValue readMessage(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
       int state = stateA;
       int masked = state & 0x1f;
       int combined = state ^ 0x1f | masked;
@@ -58,11 +58,11 @@ public class MessageDeserializer implements ValueDeserializer {
       stateB = counter % 128;
       BigValue message;
       try {
-         String encoded = json.getAsPrimitive().getAsString();
+         String encoded = json.getAsJsonPrimitive().getAsString();
          String charset = decodeString(5, '\u95af', 0).intern();
          message = SecureCodec.decodeBase64(encoded, charset);
       } catch (UnsupportedEncodingException e) {
-         throw new ParseException2(e);
+         throw new JsonParseException(e);
       }
       int current = stateA;
       int doubled = (current ^ 0x2b | current & 0x2b) << 1;
@@ -80,7 +80,7 @@ public class MessageDeserializer implements ValueDeserializer {
    }
 
    @Override
-   public Object deserialize(JsonValue json, Type typeOfT, DeserializationContext context) {
+   public Object deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
       int state = stateB;
       int counter = (state & 0xf) + (state | 0xf);
       stateA = counter % 128;

@@ -4,13 +4,13 @@ import java.lang.reflect.Type;
 
 import unnamed.BigValue;
 
-import util.sdk.internal.json.JsonValue;
-import util.sdk.internal.json.PrimitiveValue;
-import util.sdk.internal.json.SerializationContext;
-import util.sdk.internal.json.ValueSerializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonPrimitive;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonSerializer;
 import util.sdk.internal.security.SecureCodec;
 
-public class MessageSerializer implements ValueSerializer {
+public class MessageSerializer implements JsonSerializer<Object> {
    private static int stateA;
    private static int stateB;
    static {
@@ -18,7 +18,7 @@ public class MessageSerializer implements ValueSerializer {
       stateB = 1;
    }
 
-   public JsonValue serializeMessage(BigValue src, Type typeOfSrc, SerializationContext context) {
+   public JsonElement serializeMessage(BigValue src, Type typeOfSrc, JsonSerializationContext context) {
       int state = stateA;
       int masked = state & 0x21;
       int combined = state ^ 0x21 | masked;
@@ -42,7 +42,7 @@ public class MessageSerializer implements ValueSerializer {
          } else if ((src != null ? 1 : zero) == 0) {
             break nullCheck;
          }
-         PrimitiveValue value = new PrimitiveValue(SecureCodec.toBase64String(src));
+         JsonPrimitive value = new JsonPrimitive(SecureCodec.toBase64String(src));
          int current = stateB;
          int currentMasked = current & 0x2b;
          int result = currentMasked + (current ^ 0x2b | currentMasked);
@@ -65,13 +65,13 @@ public class MessageSerializer implements ValueSerializer {
    }
 
    @Override
-   public JsonValue serialize(Object src, Type typeOfSrc, SerializationContext context) {
+   public JsonElement serialize(Object src, Type typeOfSrc, JsonSerializationContext context) {
       int state = stateB;
       int masked = state & 0x69;
       int counter = ((state | 0x69) & ~masked) + (masked << 1);
       stateA = counter % 128;
       int marker = counter % 2 != 0 ? 23 : 42;
-      JsonValue value = this.serializeMessage((BigValue) src, typeOfSrc, context);
+      JsonElement value = this.serializeMessage((BigValue) src, typeOfSrc, context);
       if (marker == 23) {
          try {
             int trap = 93 / 0;

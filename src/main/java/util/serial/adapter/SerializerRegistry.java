@@ -4,31 +4,30 @@ import java.util.Date;
 
 import unnamed.BigValue;
 import unnamed.SecureString;
-import unnamed.ResponseMessage;
-import unnamed.StatusMessage;
+import unnamed.OobResponseMessage;
 
-import unnamed.Mapper;
-import util.sdk.internal.json.RequestBuilder;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 public final class SerializerRegistry {
-   private static RequestBuilder registry;
+   private static Gson registry;
 
-   public static synchronized Mapper getRegistry() {
+   public static synchronized Gson getRegistry() {
       if (registry == null) {
-         registry = new RequestBuilder().prepare();
-         registry.configure();
-         registry.registerTypeAdapter(Date.class, new DateDeserializer());
-         registry.registerTypeAdapter(Date.class, new DateSerializer());
-         registry.registerTypeAdapter(SecureString.class, new StatusConverter());
-         registry.registerTypeAdapter(SecureString.class, new StringBodyConverter());
-         registry.registerTypeAdapter(SecureString.class, new EmptyBodyCreator());
-         registry.registerTypeAdapter(BigValue.class, new MessageDeserializer());
-         registry.registerTypeAdapter(BigValue.class, new MessageSerializer());
-         registry.registerTypeAdapter(BigValue.class, new EmptyPayloadAdapter());
-         registry.registerTypeAdapter(ResponseMessage.Result.class, new ResultSerializer());
-         registry.registerTypeAdapter(StatusMessage.Status.class, new AcceptedSerializer());
+         registry = new GsonBuilder()
+            .disableHtmlEscaping()
+            .registerTypeAdapter(Date.class, new DateDeserializer())
+            .registerTypeAdapter(Date.class, new DateSerializer())
+            .registerTypeAdapter(SecureString.class, new HeaderConverter())
+            .registerTypeAdapter(SecureString.class, new StringBodyConverter())
+            .registerTypeAdapter(SecureString.class, new EmptyBodyCreator())
+            .registerTypeAdapter(BigValue.class, new MessageDeserializer())
+            .registerTypeAdapter(BigValue.class, new MessageSerializer())
+            .registerTypeAdapter(BigValue.class, new EmptyPayloadAdapter())
+            .registerTypeAdapter(OobResponseMessage.Response.class, new AcceptedSerializer())
+            .create();
       }
 
-      return registry.create();
+      return registry;
    }
 }

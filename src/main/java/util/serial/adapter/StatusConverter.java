@@ -2,24 +2,24 @@ package util.serial.adapter;
 
 import java.lang.reflect.Type;
 
-import unnamed.Acceptance;
+import unnamed.OobResponseMessage;
 
-import util.a.y.do_.o;
-import util.a.y.do_.q;
-import util.a.y.do_.r;
-import util.a.y.do_.t;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonSerializer;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonPrimitive;
 
-public class StatusConverter implements q {
+public class StatusConverter implements JsonSerializer<Object> {
     private static int stateA = 1;
     private static int stateB = 0;
 
     @Override
-    public o ॱ(Object object, Type type, r config) {
+    public JsonElement serialize(Object object, Type type, JsonSerializationContext config) {
         // Advances the counter by 105; from 0 it gives 105, kept below 128.
         int next = stateB + 106 - 1;
         stateA = next % 128;
         int marker = next % 2 == 0 ? 87 : 60;
-        Acceptance.State status = (Acceptance.State) object;
+        OobResponseMessage.Response status = (OobResponseMessage.Response) object;
         if (marker == 60) {
             return fromStatus(status, type, config);
         }
@@ -31,10 +31,10 @@ public class StatusConverter implements q {
         }
     }
 
-    public o fromStatus(Acceptance.State status, Type type, r config) {
+    public JsonElement fromStatus(OobResponseMessage.Response status, Type type, JsonSerializationContext config) {
         boolean accepted;
         // Only ACCEPTED maps to true; every other state, and null, becomes false.
-        if (status == Acceptance.State.ACCEPTED) {
+        if (status == OobResponseMessage.Response.ACCEPTED) {
             int current = stateA;
             accepted = true;
             // Reduces to current + 0x55 (85); from 1 it gives 86.
@@ -49,6 +49,6 @@ public class StatusConverter implements q {
         }
         Boolean value = accepted;
         // The status is always written as a boolean primitive, not by name.
-        return new t(value);
+        return new JsonPrimitive(value);
     }
 }

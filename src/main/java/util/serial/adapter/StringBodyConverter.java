@@ -4,16 +4,16 @@ import java.lang.reflect.Type;
 
 import unnamed.SecureString;
 
-import util.a.y.do_.o;
-import util.a.y.do_.q;
-import util.a.y.do_.r;
-import util.a.y.do_.t;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonSerializer;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonPrimitive;
 
-public class StringBodyConverter implements q {
+public class StringBodyConverter implements JsonSerializer<Object> {
     private static int stateA = 1;
     private static int stateB = 0;
 
-    public o serializeBody(SecureString entry, Type type, r config) {
+    public JsonElement serializeBody(SecureString entry, Type type, JsonSerializationContext config) {
         int current = stateB;
         int one = 1;
         // Equals current + 0x7d, since (a | b) * 2 - (a ^ b) is a + b; from 0 it gives 125, and %
@@ -50,7 +50,7 @@ public class StringBodyConverter implements q {
         }
         // A non-null entry becomes a primitive holding its toString text, so the output carries
         // only that string form.
-        t primitive = new t(entry.toString());
+        JsonPrimitive primitive = new JsonPrimitive(entry.toString());
         int counter = stateA;
         int common = counter & 0x75;
         // Equals counter + 0x75 (117), splitting the sum into carry and non-carry bits; from 1 it
@@ -69,7 +69,7 @@ public class StringBodyConverter implements q {
     }
 
     @Override
-    public o ॱ(Object object, Type type, r config) {
+    public JsonElement serialize(Object object, Type type, JsonSerializationContext config) {
         int current = stateB;
         int next = ((current | 0x29) << 1) - (current ^ 0x29);
         stateA = next % 128;

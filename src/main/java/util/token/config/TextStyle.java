@@ -10,8 +10,7 @@ import java.util.List;
 import unnamed.ArrayCopier;
 import unnamed.IndexMapper;
 
-import util.token.common.ColorScheme;
-import util.text.data.strings.Defaults;
+import util.text.data.strings.Alignment;
 import util.text.data.strings.StringTable;
 
 public final class TextStyle {
@@ -53,7 +52,7 @@ public final class TextStyle {
     private int footerTextColor;
     private int footerHighlightColor;
     private int keyShadePressedColor;
-    private ColorScheme colorScheme;
+    private Alignment colorScheme;
     private Bitmap backgroundBitmap;
     private int inset;
     private int columnCount;
@@ -106,7 +105,7 @@ public final class TextStyle {
     private float indicatorScale;
     private boolean centered;
     private int endLabelTextSize;
-    private ColorScheme palette;
+    private Alignment palette;
     private int framePressedColor;
     private int startLabelTextSize;
     private long flashDuration;
@@ -124,7 +123,7 @@ public final class TextStyle {
     private int index = -1;
     private int focusedIndex = -1;
     private int backgroundColor = -1;
-    private DisplayMode mode = Defaults.DISPLAY_MODE;
+    private DisplayMode mode = DisplayMode.DEFAULT;
     private boolean expanded = false;
     private final StringTable stringTable;
 
@@ -325,7 +324,7 @@ public final class TextStyle {
         keyShadeColor = -12303292;
         keyShadePressedColor = -12303292;
         panelColor = -1;
-        colorScheme = ColorScheme.defaultColorScheme();
+        colorScheme = Alignment.CENTER;
         columnCount = 4;
         rowCount = 4;
         inset = 0;
@@ -350,7 +349,7 @@ public final class TextStyle {
         selectable = false;
         bold = false;
         duration = 1L;
-        palette = ColorScheme.defaultPalette();
+        palette = Alignment.CENTER;
         backgroundBitmap = null;
         backgroundColor = -1;
         backgroundAlpha = 1.0F;
@@ -395,7 +394,7 @@ public final class TextStyle {
         indicatorStrokeWidth = 2;
         indicatorScale = 2.0F;
         expanded = false;
-        mode = Defaults.DISPLAY_MODE;
+        mode = DisplayMode.DEFAULT;
         autoSize = true;
         stackRows = true;
         alignment = Alignment.CENTER;
@@ -506,7 +505,7 @@ public final class TextStyle {
         return value;
     }
 
-    public ColorScheme getPalette() {
+    public Alignment getPalette() {
         int step = guardEven + 45;
         guardOdd = step % 128;
         if ((step % 2 == 0 ? 1 : 0) == 0) {
@@ -1299,7 +1298,7 @@ public final class TextStyle {
         throw null;
     }
 
-    public void setPalette(ColorScheme value) {
+    public void setPalette(Alignment value) {
         int base = guardEven;
         int step = base + 3;
         guardOdd = step % 128;
@@ -2080,7 +2079,7 @@ public final class TextStyle {
         throw null;
     }
 
-    public void setColorScheme(ColorScheme scheme) {
+    public void setColorScheme(Alignment scheme) {
         int step = guardEven + 61;
         int next = step % 128;
         guardOdd = next;
@@ -2872,7 +2871,7 @@ public final class TextStyle {
         throw null;
     }
 
-    public ColorScheme getColorScheme() {
+    public Alignment getColorScheme() {
         int step = guardEven + 111;
         guardOdd = step % 128;
         if ((step % 2 == 0 ? 1 : 0) != 1) {
@@ -3369,61 +3368,4 @@ public final class TextStyle {
         return value;
     }
 
-    // Members its callers use (added from the callers).
-    public boolean allowsBothOrientations() {
-        return false;
-    }
-    public int getDialogHeight() {
-        return 0;
-    }
-    public int getDialogWidth() {
-        return 0;
-    }
-    public boolean getDisplayMode() {
-        return false;
-    }
-    public int getEdgeColor() {
-        return 0;
-    }
-    public String getFontFamily() {
-        return "";
-    }
-    public int getIndent() {
-        return 0;
-    }
-    public int getInnerWidth() {
-        return 0;
-    }
-    public String getLabelText() {
-        return "";
-    }
-    public int getLeading() {
-        return 0;
-    }
-    public int getMaxHeight() {
-        return 0;
-    }
-    public float getMaxLines() {
-        return 0;
-    }
-    public float getMaxScale() {
-        return 0;
-    }
-    public int getMinHeight() {
-        return 0;
-    }
-    public Object getPrimaryColor() {
-        return null;
-    }
-    public boolean isOrientationLocked() {
-        return false;
-    }
-    public boolean isScaledToScreen() {
-        return false;
-    }
-    public void setDialogHeight(float a0) {
-    }
-    public void setDialogWidth(float a0) {
-    }
-    // End of the members added from the callers.
 }

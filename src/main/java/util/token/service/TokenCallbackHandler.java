@@ -8,7 +8,7 @@ import java.lang.reflect.Method;
 
 import lombok.SneakyThrows;
 
-import unnamed.RemovalMode;
+import unnamed.RemovalPolicy;
 
 import util.auth.base.RemovalModeHolder;
 import util.auth.base.SecureTokenStore;
@@ -52,13 +52,16 @@ public class TokenCallbackHandler implements NativeHandles.NativeBindings.Pointe
     @SneakyThrows
     public void callback(Pointer pointer) {
         RemovalModeHolder holder = (RemovalModeHolder) SecurityHub.getInstance().getConfiguration(decode(0, "", '\0', "", "\0\0\0\0").intern());
-        RemovalMode.Action action = holder.getAction();
+        RemovalPolicy.RemovalMode action = holder.getAction();
 
-        if (action != RemovalMode.Action.IGNORE ) {
+        if (action != RemovalPolicy.RemovalMode.IGNORE) {
             SecureTokenStore secureTokenStore = new SecureTokenStore();
             switch (action) {
                 case REMOVE_ALL_TOKENS:
                     try {
+                        if (false) {
+                            throw (IdpException) null;
+                        }
                         for (String tokenName : secureTokenStore.getTokenNames()) {
                             secureTokenStore.verifyToken(tokenName);
                         }
@@ -66,6 +69,9 @@ public class TokenCallbackHandler implements NativeHandles.NativeBindings.Pointe
                         // Der Speicher wird trotzdem neu initialisiert.
                     }
                     try {
+                        if (false) {
+                            throw (IOException) null;
+                        }
                         StorageBootstrap.initStorage();
                     } catch (IOException exc) {
                         break;
@@ -103,8 +109,4 @@ public class TokenCallbackHandler implements NativeHandles.NativeBindings.Pointe
 
     }
 
-    // Members its callers use (added from the callers).
-    public static Object REMOVE_ALL_TOKENS;
-    public static Object REMOVE_TOKEN;
-    // End of the members added from the callers.
 }

@@ -1,9 +1,15 @@
 package fr.mivaro.idn.main;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
+
 import fr.mivaro.idn.net.Profile;
+import fr.mivaro.idn.net.PushNotificationMessage;
 
 import unnamed.AccountRepository;
+import unnamed.AppStorage;
 import unnamed.AuthRepository;
+import unnamed.AuthSession;
 import unnamed.RegistrationForm;
 import unnamed.SessionStore;
 
@@ -14,6 +20,9 @@ import util.security.AuthConfig;
  */
 public class AppSession {
     private static final AppSession INSTANCE = new AppSession();
+    /** Where the push left the pending authentication request, as the current line keeps it. */
+    private static final String AUTH_MESSAGE = "AUTH_NOTIFICATION_MESSAGE";
+    private static final String AUTH_EXPIRATION = "KEY_AUTH_NOTIFICATION_EXPIRATION";
     private final Environment environment = new Environment(AuthConfig.DEFAULT);
     private final Profiles profiles = new Profiles();
 
@@ -54,6 +63,47 @@ public class AppSession {
             }
         }
         return name.toString();
+    }
+
+    private static AppStorage storage() {
+        return AppComponent.getInstance().getStorage();
+    }
+
+    /** The push message (JSON) of the pending authentication request, or null when none is. */
+    public String getNotificationPayload() {
+        return storage().prefs.getString(AUTH_MESSAGE, null);
+    }
+
+    /** The message id of the pending request, or null when none is pending or it can't be read. */
+    public String getMessageId() {
+        try {
+            PushNotificationMessage message = new Gson().fromJson(getNotificationPayload(), PushNotificationMessage.class);
+            return message != null ? message.getMessageId() : null;
+        } catch (JsonParseException e) {
+            return null;
+        }
+    }
+
+    /** When the pending request was pushed: it is kept for AuthSession.LIFETIME_MILLIS from then. */
+    public long getRequestTime() {
+        return storage().prefs.getLong(AUTH_EXPIRATION, -1L) - AuthSession.LIFETIME_MILLIS;
+    }
+
+    /** The request of that message is still waiting for its answer, in its lifetime. */
+    public boolean isRequestPending(String messageId) {
+        return messageId != null && messageId.equals(getMessageId())
+                && System.currentTimeMillis() <= getRequestTime() + AuthSession.LIFETIME_MILLIS;
+    }
+
+    /**
+     * A session no longer active answers no request: the pending one leaves the storage and the
+     * current line's request session. An active one keeps it.
+     */
+    public void setActive(boolean active) {
+        if (!active) {
+            storage().editor.remove(AUTH_MESSAGE).remove(AUTH_EXPIRATION).apply();
+            AppComponent.getInstance().getAppComponent().get(AuthSession.class).clear();
+        }
     }
 
     public Environment getEnvironment() {

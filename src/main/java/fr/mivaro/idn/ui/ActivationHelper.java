@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import util.p8.LostSecurityCodePresenter;
+import util.p8.NewSecurityCodePresenter;
 import util.presenter.BasePresenter;
 
 /**
@@ -33,5 +34,10 @@ public final class ActivationHelper {
     /** The activation code the user typed, for the presenter's next request. */
     public void submitCode(String code) {
         ((LostSecurityCodePresenter) presenter).setActivationCode(code);
+    }
+
+    /** The new security code and its confirmation, for the presenter's next request. */
+    public void changePin(String newPin, String confirmation) {
+        ((NewSecurityCodePresenter) presenter).setPins(newPin, confirmation);
     }
 }

@@ -14,15 +14,17 @@ import android.widget.Button;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.google.gson.Gson;
+
 import fr.mivaro.idn.R;
+import fr.mivaro.idn.main.AppComponent;
 import fr.mivaro.idn.net.PushCallback;
 import fr.mivaro.idn.net.PushNotificationMessage;
 import fr.mivaro.idn.ui.dialog.CustomDialogV2;
+import fr.mivaro.idn.ui.dialog.DialogActionListener;
+import fr.mivaro.idn.ui.dialog.DialogFactory;
 import fr.mivaro.idn.ui.dialog.FingerprintDialogFragment;
-import fr.mivaro.idn.ui.dialog.DialogHelper;
 import fr.mivaro.idn.ui.dialog.MessageDialog;
-import fr.mivaro.idn.ui.dialog.FingerprintAuthDialog;
-import fr.mivaro.idn.ui.dialog.ReexDialogListener;
 import fr.mivaro.idn.ui.dialog.ReexDialog;
 import fr.mivaro.idn.ui.views.SecretCodeView;
 import fr.mivaro.idn.ui.views.VisualKeyboardView;
@@ -31,14 +33,13 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Map;
 
-import util.fingerprint.FingerprintUtils;
-import util.flow.FlowType;
-import util.json.JsonConverter;
+import util.common.FingerprintSupport;
+import util.common.FlowType;
 import util.keys.FingerprintKeys;
 import util.model.AuthRequest;
 import util.presenter.AuthPresenter;
 import util.presenter.AuthView;
-import util.security.CipherHelper;
+import util.security.FingerprintKeyProvider;
 import util.tracking.AuthScreenTracker;
 import util.tracking.TimeoutDialogTracker;
 import util.tracking.WrongCodeDialogTracker;
@@ -47,7 +48,7 @@ import util.tracking.WrongCodeDialogTracker;
  * Screen where the user approves or rejects a pushed sign-in request by typing a four-digit code
  * or using a fingerprint, within one minute of the request time held by the session.
  */
-public class AuthActivity extends PresenterActivity<AuthPresenter> implements AuthView, KeyboardListener, FingerprintAuthDialog.Listener {
+public class AuthActivity extends PresenterActivity<AuthPresenter> implements AuthView, KeyPressListener, FingerprintDialogFragment.Listener {
 
     private static final String TAG = AuthActivity.class.getSimpleName();
 
@@ -91,7 +92,7 @@ public class AuthActivity extends PresenterActivity<AuthPresenter> implements Au
                         // late request cannot be approved after the timeout.
                         session.setActive(false);
 
-                        if (!DialogHelper.canShow(AuthActivity.this)) {
+                        if (!DialogFactory.isActivityValid(AuthActivity.this)) {
                             return;
                         }
 
@@ -150,7 +151,7 @@ public class AuthActivity extends PresenterActivity<AuthPresenter> implements Au
     private long elapsedSinceStart() {
         // Side effect: this resets startTime from the session manager, so onResume calling it
         // re-syncs the timeout loop with the stored request time.
-        startTime = Services.getSessionManager().getSession().getRequestTime();
+        startTime = AppComponent.getInstance().getSession().getRequestTime();
         long currentTimeout = Calendar.getInstance().getTime().getTime();
         return currentTimeout - startTime;
     }
@@ -160,8 +161,8 @@ public class AuthActivity extends PresenterActivity<AuthPresenter> implements Au
         CustomDialogV2 customDialog = new CustomDialogV2(this);
         customDialog.setIconResource(R.drawable.ic_exclamation_mark);
         customDialog.setTitle("Erreur de lecture de la notification");
-        customDialog.setMessageText("Veuillez patienter une minute avant de réessayer de vous connecter sur un service.");
-        customDialog.addButton(DialogInterface.BUTTON_NEGATIVE, "Fermer", (dialog, which) -> {
+        customDialog.showMessage("Veuillez patienter une minute avant de réessayer de vous connecter sur un service.");
+        customDialog.setButton(DialogInterface.BUTTON_NEGATIVE, "Fermer", (dialog, which) -> {
             dismissDialog();
             openLoginScreen();
         });
@@ -197,7 +198,7 @@ public class AuthActivity extends PresenterActivity<AuthPresenter> implements Au
 
         if (remainingAttempts == 0) {
 
-            if (! DialogHelper.canShow(this)) {
+            if (! DialogFactory.isActivityValid(this)) {
                 return;
             }
 
@@ -224,7 +225,7 @@ public class AuthActivity extends PresenterActivity<AuthPresenter> implements Au
 
             displayDialog(dialog);
         } else {
-            if (! DialogHelper.canShow(this)) {
+            if (! DialogFactory.isActivityValid(this)) {
                 return;
             }
 
@@ -277,7 +278,7 @@ public class AuthActivity extends PresenterActivity<AuthPresenter> implements Au
 
         if (remainingAttempts == 0) {
 
-            if (!DialogHelper.canShow(this)) {
+            if (!DialogFactory.isActivityValid(this)) {
                 return;
             }
 
@@ -314,7 +315,7 @@ public class AuthActivity extends PresenterActivity<AuthPresenter> implements Au
 
             displayDialog(dialog);
         } else {
-            if (! DialogHelper.canShow(this)) {
+            if (! DialogFactory.isActivityValid(this)) {
                 return;
             }
 
@@ -373,7 +374,7 @@ public class AuthActivity extends PresenterActivity<AuthPresenter> implements Au
         String msgBody = session.getNotificationPayload();
 
         if (msgBody != null) {
-            JsonConverter gson = new JsonConverter();
+            Gson gson = new Gson();
             try {
                 pushMessage = gson.fromJson(msgBody, PushNotificationMessage.class);
             } catch (Exception e) {
@@ -389,10 +390,10 @@ public class AuthActivity extends PresenterActivity<AuthPresenter> implements Au
 
 
     private void setupKeyboard() {
-        visualKeyboardView.setListener(this);
+        visualKeyboardView.addListener(this);
         // The fingerprint key shows only on API 23 or later, with hardware available and a stored
         // key. startFingerprintAuth applies the same checks.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && FingerprintUtils.isFingerprintAvailable((Context) this)) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && FingerprintSupport.isSupported((Context) this)) {
             if (FingerprintKeys.getKey() != null) {
                 visualKeyboardView.setFingerprintEnabled(true);
             }
@@ -416,7 +417,7 @@ public class AuthActivity extends PresenterActivity<AuthPresenter> implements Au
         // Without a message id the request details cannot be fetched, so authResponse stays null
         // for both submitting and rejecting.
         if (messageId != null) {
-            Services.getApiClient().getAuthService().fetchAuthRequest(pushMessage, messageId, new PushCallback() {
+            new AuthRequestHelper(this).fetchAuthRequest(pushMessage, messageId, new PushCallback() {
 
                 @Override
                 public void onSuccess(AuthRequest response) {
@@ -453,7 +454,7 @@ public class AuthActivity extends PresenterActivity<AuthPresenter> implements Au
 
 
     private void showReexDialog() {
-       ReexDialog dialog = new ReexDialog(this, new ReexDialogListener() {
+       ReexDialog dialog = new ReexDialog(this, new DialogActionListener() {
             @Override
             public void onConfirm() {
                 // Confirming the reex dialog rejects the request, in the same way as the reject
@@ -472,7 +473,7 @@ public class AuthActivity extends PresenterActivity<AuthPresenter> implements Au
 
 
     private void startFingerprintAuth() {
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && FingerprintUtils.isFingerprintAvailable((Context) this)) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && FingerprintSupport.isSupported((Context) this)) {
             if (FingerprintKeys.getKey() != null) {
                 requestFingerprintAuth(presenter.isReex());
             }
@@ -553,7 +554,26 @@ public class AuthActivity extends PresenterActivity<AuthPresenter> implements Au
     }
 
 
+    /** The request is accepted: the success screen, without the timeout loop. */
     @Override
+    protected void onRequestSuccess(int requestCode, String output) {
+        dismissDialog();
+        abortAuth();
+        Navigator.openAuthValidated(this, true);
+    }
+
+
+    /** A code the token refused may be typed again; any other failure ends the request. */
+    @Override
+    protected void onRequestError(int requestCode, String errorType, String errorCode, String message, Exception error) {
+        if (requestCode == AuthPresenter.WRONG_CODE) {
+            onAuthError(requestCode, errorCode, errorType, message, error);
+        } else {
+            onAuthFailed(requestCode, message);
+        }
+    }
+
+
     protected void onAuthFailed(int errorMessageId, String errorMessage) {
         exitAuth();
     }
@@ -575,7 +595,6 @@ public class AuthActivity extends PresenterActivity<AuthPresenter> implements Au
     }
 
 
-    @Override
     protected void onAuthError(int httpStatus,
                                String errorCode,
                                String errorTitle,
@@ -607,7 +626,7 @@ public class AuthActivity extends PresenterActivity<AuthPresenter> implements Au
                         new FingerprintDialogFragment();
                 // The alias must match the key that was created at fingerprint setup, or the
                 // cipher cannot be built.
-                fragment.setCipher(new CipherHelper("fr.mivaro.idn.fingerprint_authentication_key").getCipher());
+                fragment.setKeyProvider(new FingerprintKeyProvider("fr.mivaro.idn.fingerprint_authentication_key").getKey());
 
                 fragment.setListener(AuthActivity.this);
 

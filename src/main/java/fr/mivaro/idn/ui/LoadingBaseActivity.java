@@ -4,16 +4,13 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.appcompat.app.AppCompatActivity;
-
 import fr.mivaro.idn.main.AppComponent;
 
 /**
  * A line A screen that loads before it moves on: its layout, when given, is the content; it holds
  * the app's component and a handler on the main thread for the work it posts back.
  */
-public abstract class LoadingBaseActivity extends AppCompatActivity {
-    private final int contentLayoutId;
+public abstract class LoadingBaseActivity extends SimpleBaseActivity {
     protected AppComponent appComponent;
     protected final Handler handler = new Handler(Looper.getMainLooper());
 
@@ -22,15 +19,12 @@ public abstract class LoadingBaseActivity extends AppCompatActivity {
     }
 
     protected LoadingBaseActivity(int contentLayoutId) {
-        this.contentLayoutId = contentLayoutId;
+        super(contentLayoutId);
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
         appComponent = AppComponent.getInstance();
-        if (contentLayoutId != 0) {
-            setContentView(contentLayoutId);
-        }
+        super.onCreate(savedInstanceState);
     }
 }

@@ -115,7 +115,7 @@ public class LostSecurityCodeActivity extends PinActivity<LostSecurityCodePresen
 
         validateButton = findViewById(R.id.lcsValidateButton);
         pinView = findViewById(R.id.lcsPinView);
-        pinViewHelper.configurePinViewWithListener(pinView, 4, new OnPinCompleteListener() {
+        pinViewHelper.configurePinViewWithListener(pinView, 8, new OnPinCompleteListener() {
             @Override
             public void onPinComplete(EditText editText) {
                 validateId(validateButton);
@@ -143,7 +143,7 @@ public class LostSecurityCodeActivity extends PinActivity<LostSecurityCodePresen
 
     @Override
     public void updateValidateState() {
-        boolean enabled = (pinView.getText().toString().length() == 4) && !isBusy();
+        boolean enabled = (pinView.getText().toString().length() == 8) && !isBusy();
 
         validateButton.setEnabled(enabled);
         pinView.setEnabled(!isBusy());

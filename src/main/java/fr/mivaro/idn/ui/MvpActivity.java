@@ -5,8 +5,6 @@ import android.app.Dialog;
 import android.os.Bundle;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
-
 import fr.mivaro.idn.R;
 import fr.mivaro.idn.ui.dialog.DialogFactory;
 
@@ -18,8 +16,7 @@ import util.presenter.RequestView;
  * back on the main thread to onSuccess or onError. The layout, when given, is the content, with
  * its title in pageTitle.
  */
-public abstract class MvpActivity<P extends BasePresenter<?>> extends AppCompatActivity implements RequestView {
-    private final int contentLayoutId;
+public abstract class MvpActivity<P extends BasePresenter<?>> extends SimpleBaseActivity implements RequestView {
     protected P presenter;
 
     protected MvpActivity() {
@@ -27,7 +24,7 @@ public abstract class MvpActivity<P extends BasePresenter<?>> extends AppCompatA
     }
 
     protected MvpActivity(int contentLayoutId) {
-        this.contentLayoutId = contentLayoutId;
+        super(contentLayoutId);
     }
 
     protected abstract P createPresenter();
@@ -39,9 +36,6 @@ public abstract class MvpActivity<P extends BasePresenter<?>> extends AppCompatA
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (contentLayoutId != 0) {
-            setContentView(contentLayoutId);
-        }
         presenter = createPresenter();
     }
 

@@ -92,6 +92,10 @@ public final class Navigator {
         start(activity, SCREENS + "HomeActivity", clearTask);
     }
 
+    public static void openHome(Activity activity, android.os.Bundle extras, boolean clearTask) {
+        start(activity, SCREENS + "HomeActivity", extras, clearTask);
+    }
+
     /** Back to the home screen already open below; with finish, this screen closes. */
     public static void backToHome(Activity activity, boolean clearTop, boolean finish) {
         Intent intent = new Intent().setClassName(activity, SCREENS + "HomeActivity");
@@ -166,6 +170,21 @@ public final class Navigator {
      */
     public static void openAuthActivity(Activity activity) {
         activity.startActivityForResult(new Intent().setClassName(activity, "fr.mivaro.idn.ui.pages.postactivation.auth.AuthActivity"), ActivityHelper.REQUEST_AUTH);
+    }
+
+    /** The request was accepted: its success screen. */
+    public static void openAuthValidated(Activity activity, boolean clearTask) {
+        start(activity, SCREENS + "AuthValidatedActivity", clearTask);
+    }
+
+    /** The request could not be accepted: the screen that offers to protect the account. */
+    public static void openAuthFailed(Activity activity, boolean clearTask) {
+        start(activity, SCREENS + "AuthFailedActivity", clearTask);
+    }
+
+    /** The fingerprint is set up again in the settings, with its switch. */
+    public static void openFingerprintSetup(Activity activity, boolean clearTask) {
+        start(activity, SCREENS + "SettingsActivity", clearTask);
     }
 
     /**

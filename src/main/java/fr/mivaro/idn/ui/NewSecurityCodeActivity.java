@@ -42,7 +42,7 @@ public class NewSecurityCodeActivity extends PinActivity<NewSecurityCodePresente
 
     private void showPinChangedDialog() {
         String message = getString(R.string.change_pin_success_text);
-        if (!DialogFactory.canShowDialog(this)) {
+        if (!DialogFactory.isActivityValid(this)) {
             return;
         }
 
@@ -130,10 +130,10 @@ public class NewSecurityCodeActivity extends PinActivity<NewSecurityCodePresente
             if (title == null) {
                 DialogFactory.showErrorMessage(this, refresLabel);
             } else {
-                DialogFactory.showTitledMessage(this, title, refresLabel, null);
+                DialogFactory.showMessage(this, title, refresLabel, null);
             }
         } else {
-            DialogFactory.showErrorCodeDialog(code, this);
+            DialogFactory.showErrorCode(code, this);
         }
         resetPinFields(true);
     }

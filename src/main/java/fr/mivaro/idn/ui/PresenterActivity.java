@@ -3,8 +3,6 @@ package fr.mivaro.idn.ui;
 import android.app.Activity;
 import android.os.Bundle;
 
-import androidx.appcompat.app.AppCompatActivity;
-
 import fr.mivaro.idn.R;
 
 import util.presenter.BasePresenter;
@@ -15,9 +13,17 @@ import util.presenter.RequestView;
  * onRequestSuccess or onRequestError. Until the screen sets its own layout (customContentView),
  * it shows the loading layout.
  */
-public abstract class PresenterActivity<P extends BasePresenter<?>> extends AppCompatActivity implements RequestView {
+public abstract class PresenterActivity<P extends BasePresenter<?>> extends BaseActivity implements RequestView {
     protected P presenter;
     protected boolean customContentView;
+
+    protected PresenterActivity() {
+    }
+
+    /** -1: the screen sets its own layout in its onCreate. */
+    protected PresenterActivity(int contentLayoutId) {
+        customContentView = contentLayoutId == -1;
+    }
 
     protected abstract P createPresenter();
 

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 public class ServiceAdapter extends RecyclerView.Adapter<ServiceAdapter.Holder> {
     private final Context context;
     private final ServiceTouchListener listener;
-    private final ServiceBottomSheetActivity.Service[] services = ServiceBottomSheetActivity.Service.values();
+    protected final ServiceBottomSheetActivity.Service[] services = ServiceBottomSheetActivity.Service.values();
 
     public ServiceAdapter(Context context, ServiceTouchListener listener) {
         this.context = context;
@@ -48,8 +48,8 @@ public class ServiceAdapter extends RecyclerView.Adapter<ServiceAdapter.Holder> 
         return services.length;
     }
 
-    static class Holder extends RecyclerView.ViewHolder {
-        final ImageView logo;
+    public static class Holder extends RecyclerView.ViewHolder {
+        public final ImageView logo;
 
         Holder(ImageView logo) {
             super(logo);

@@ -12,20 +12,21 @@ import android.widget.Switch;
 import fr.mivaro.idn.R;
 import fr.mivaro.idn.main.AppComponent;
 import fr.mivaro.idn.net.ApiCallback;
-import fr.mivaro.idn.ui.dialog.ConfirmationDialog;
+import fr.mivaro.idn.net.ApiClient;
 import fr.mivaro.idn.ui.dialog.DialogFactory;
+import fr.mivaro.idn.ui.dialog.ErrorDialog;
 import fr.mivaro.idn.ui.dialog.FingerprintDialogFragment;
 import fr.mivaro.idn.ui.dialog.FingerprintDialogListener;
 
-import util.fingerprint.FingerprintKeyProvider;
 import util.fingerprint.FingerprintPreferences;
-import util.helpers.FingerprintSupport;
+import util.common.FingerprintSupport;
+import util.security.FingerprintKeyProvider;
 
 /**
  * Settings screen whose fingerprint switch is only kept on after a fingerprint authentication and
  * a successful server registration.
  */
-public class SettingsActivity extends BaseActivity implements FingerprintDialogListener.Callback {
+public class SettingsActivity extends ToolbarActivity implements FingerprintDialogListener.Callback {
 
     public SettingsActivity() {
         super(R.layout.activity_settings_content, true);
@@ -37,6 +38,14 @@ public class SettingsActivity extends BaseActivity implements FingerprintDialogL
      */
     private boolean ignoreSwitchChanges;
     private Switch fingerprintSwitch;
+    private final ApiClient apiClient = new ApiClient();
+
+    /** Shows the stored preference on the switch, without taking it as the user's change. */
+    private void refresh() {
+        ignoreSwitchChanges = true;
+        fingerprintSwitch.setChecked(AppComponent.getInstance().getStorage().getPreferences().isFingerprintEnabled());
+        ignoreSwitchChanges = false;
+    }
 
     /**
      * A status of 0 means a local error with a message. Any other status is passed to the generic
@@ -50,19 +59,19 @@ public class SettingsActivity extends BaseActivity implements FingerprintDialogL
                 DialogFactory.showMessage(this, error_title, error_content, null);
             }
         } else {
-            DialogFactory.showStatusError(status, this);
+            DialogFactory.showErrorCode(status, this);
         }
     }
 
     /**
-     * Callbacks may arrive off the main thread. The dialog and updateUi must run on the UI thread.
+     * Callbacks may arrive off the main thread. The dialog and refresh must run on the UI thread.
      */
     private void showResultOnUiThread(final int status, final String title, final String error_title, final String error_content, final Exception error) {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 showResultDialog(status, title, error_title, error_content, error);
-                SettingsActivity.this.updateUi();
+                SettingsActivity.this.refresh();
             }
         });
     }
@@ -88,13 +97,13 @@ public class SettingsActivity extends BaseActivity implements FingerprintDialogL
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setToolbarTitle(R.string.activity_settings_title);
+        setToolbarTitle(getString(R.string.activity_settings_title));
         // Suppress the listener while the initial state is applied, so restoring a checked switch
         // does not reopen the activation flow.
         this.ignoreSwitchChanges = true;
         final FingerprintPreferences prefs = AppComponent.getInstance().getStorage().getPreferences();
         this.fingerprintSwitch = (Switch) findViewById(R.id.settings_fingerprint_switch);
-        if (FingerprintSupport.isFingerprintAvailable(this)) {
+        if (FingerprintSupport.isSupported(this)) {
             this.fingerprintSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -126,7 +135,7 @@ public class SettingsActivity extends BaseActivity implements FingerprintDialogL
             public void run() {
                 // The fingerprint API used here needs API level 23 or higher. On older devices
                 // nothing happens and the switch stays checked.
-                if (Build.VERSION.SDK_INT >= 23 && FingerprintSupport.isFingerprintAvailable(SettingsActivity.this)) {
+                if (Build.VERSION.SDK_INT >= 23 && FingerprintSupport.isSupported(SettingsActivity.this)) {
                     SettingsActivity.this.showActivateFingerprintDialog();
                 }
             }
@@ -136,7 +145,7 @@ public class SettingsActivity extends BaseActivity implements FingerprintDialogL
     public void registerFingerprint() {
         Log.i(TAG, "launching registerFingerprint");
         // The client id is sent with a "ccu_" prefix.
-        this.apiClient.registerFingerprint("ccu_" + AppComponent.getInstance().getClientId(), appComponent.getStorage().getPreferences().getUserIdentifier(), new ApiCallback() {
+        this.apiClient.registerFingerprint("ccu_" + AppComponent.getInstance().getClientId(), AppComponent.getInstance().getStorage().getPreferences().getUserIdentifier(), new ApiCallback() {
             @Override
             public void onSuccess(int httpStatus, String objectData, Object attachedData) {
                 SettingsActivity.this.runOnUiThread(new Runnable() {
@@ -144,7 +153,7 @@ public class SettingsActivity extends BaseActivity implements FingerprintDialogL
                     public void run() {
                         // The preference is saved only after the server has accepted the
                         // registration.
-                        SettingsActivity.this.appComponent.getStorage().getPreferences().setFingerprintEnabled(true);
+                        AppComponent.getInstance().getStorage().getPreferences().setFingerprintEnabled(true);
                         SettingsActivity.this.refresh();
                     }
                 });
@@ -158,7 +167,7 @@ public class SettingsActivity extends BaseActivity implements FingerprintDialogL
     }
 
     public void showActivateFingerprintDialog() {
-        Dialog dialog = new ConfirmationDialog(this, getString(R.string.code_de_securite_activate_fingerprint_title), getString(R.string.code_de_securite_activate_fingerprint_content1), R.drawable.ic_fp_40px, "", getString(R.string.code_de_securite_activate_fingerprint_positive_button), new DialogInterface.OnClickListener() {
+        Dialog dialog = new ErrorDialog(this, getString(R.string.code_de_securite_activate_fingerprint_title), getString(R.string.code_de_securite_activate_fingerprint_content1), R.drawable.ic_fp_40px, "", getString(R.string.code_de_securite_activate_fingerprint_positive_button), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
@@ -177,7 +186,7 @@ public class SettingsActivity extends BaseActivity implements FingerprintDialogL
     }
 
     public void showFingerprintAuthDialog() {
-        if (!FingerprintSupport.isFingerprintAvailable(this)) {
+        if (!FingerprintSupport.isSupported(this)) {
             return;
         }
         final FingerprintDialogFragment fragment = new FingerprintDialogFragment();
@@ -189,7 +198,7 @@ public class SettingsActivity extends BaseActivity implements FingerprintDialogL
             }
         });
         // The crypto object comes from the key under this alias. Authentication is tied to it.
-        fragment.setCryptoObject(new FingerprintKeyProvider("fr.mivaro.idn.fingerprint_authentication_key").getCryptoObject());
+        fragment.setKeyProvider(new FingerprintKeyProvider("fr.mivaro.idn.fingerprint_authentication_key").getKey());
         fragment.setCancelable(false);
         displayDialogFragment(fragment, "FingerprintAuthDialogFragment");
     }

@@ -6,15 +6,13 @@ import android.view.ViewGroup;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
-
 import fr.mivaro.idn.R;
 
 /**
  * A line A screen: its content layout under the app's toolbar, in a scroll view when
  * scrollableContent.
  */
-public abstract class ToolbarActivity extends AppCompatActivity {
+public abstract class ToolbarActivity extends BaseActivity {
     private final int contentLayoutId;
     private final boolean scrollableContent;
 

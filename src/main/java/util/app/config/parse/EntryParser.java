@@ -10,6 +10,7 @@ import unnamed.IntMath;
 
 import util.codec.Codec;
 import util.codec.EncodedText;
+import util.sdk.core.logging.Logger;
 
 public class EntryParser {
 
@@ -27,7 +28,7 @@ public class EntryParser {
       BitMixer.appendTo(decrypt(null, null,
             "",
             127), builder, key);
-      DebugLog.log(false, logTag, builder.append(decrypt(null, null, "", 127).intern()).append(text).toString());
+      Logger.log(false, logTag, builder.append(decrypt(null, null, "", 127).intern()).append(text).toString());
       int one = 1;
       if ((text != null ? 1 : 0) != 0) {
          int textState = state;
@@ -106,7 +107,7 @@ public class EntryParser {
                               BitMixer.appendTo(decrypt(null, null,
                                     "",
                                     127), errorBuilder, key);
-                              DebugLog.log(true, errorTag,
+                              Logger.log(true, errorTag,
                                     errorBuilder.append(decrypt(null, null, "", 127).intern())
                                     .append(decrypt(null, null,
                                     "",
@@ -298,7 +299,7 @@ public class EntryParser {
       BitMixer.appendTo(decrypt(null, null,
             "",
             127), errorBuilder, key);
-      DebugLog.log(true, errorTag,
+      Logger.log(true, errorTag,
             errorBuilder.append(decrypt(null, null, "", 127).intern())
             .append(decrypt(null, null,
             "",

@@ -12,7 +12,7 @@ import util.math.Arith;
 import unnamed.BitMixer;
 import unnamed.CompositeName;
 import unnamed.SecureString;
-import unnamed.RootPolicy;
+import unnamed.OobRemovalPolicy;
 
 import util.http.ClientException;
 import util.sdk.core.session.SessionManager;
@@ -40,7 +40,7 @@ public final class RootPolicyGuard {
         useReverseDecode = true;
     }
 
-    private static void reportPolicyFailure(RootPolicy.Action failureP, SessionManager sessionManagerP, byte[] payload) {
+    private static void reportPolicyFailure(OobRemovalPolicy.RemovalMode failureP, SessionManager sessionManagerP, byte[] payload) {
         int seed = altCounter;
         int flipped = seed ^ 0x47;
         int mixed = ((seed & 0x47 | flipped) << 1) - ~-flipped - 1;
@@ -107,11 +107,11 @@ public final class RootPolicyGuard {
         int either = -(-(seed | 0x61));
         int mixed = (common & either) + (either | common);
         opCounter = mixed % 128;
-        RootPolicy.Action action = ((OobPolicy) SecurityHub.getInstance()
-                .getComponent(decodeString(null, null, "", 127).intern())).getRootAction();
+        OobRemovalPolicy.RemovalMode action = ((OobPolicy) SecurityHub.getInstance()
+                .getComponent(decodeString(null, null, "", 127).intern())).getAction();
         policyCheck: {
             int result;
-            if (action == RootPolicy.Action.IGNORE) {
+            if (action == OobRemovalPolicy.RemovalMode.IGNORE) {
                 int current = altCounter;
                 int flipped = current ^ 0x19;
                 int carry = -(-((current & 0x19) << 1));
@@ -119,7 +119,7 @@ public final class RootPolicyGuard {
                 opCounter = result % 128;
             } else {
                 byte[] table = new byte[128];
-                byte[] indices = IdpBridge.IntegrityChecker.processBytes(table,
+                byte[] indices = IdpBridge.instance.processBytes(table,
                         decodeString(null, null, "", 127).intern(), false);
                 passed: {
                     if (indices != null) {
@@ -485,7 +485,4 @@ public final class RootPolicyGuard {
         throw (T) thrown;
     }
 
-    // Members its callers use (added from the callers).
-    public static Object UNREGISTER;
-    // End of the members added from the callers.
 }

@@ -1,9 +1,10 @@
 package util.auth.core.provisioner;
 
 /**
- * Written from its callers in util: only the members they use.
+ * Brings a token's seed in over the provisioning channel.
  */
 public interface Provisioner {
 
-    void provision(String a0, int a1);
+    void provision(String tokenName, int version)
+            throws com.gemalto.idp.mobile.otp.provisioning.IdpProvisioningException;
 }

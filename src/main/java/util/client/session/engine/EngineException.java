@@ -1,7 +1,10 @@
 package util.client.session.engine;
 
 /**
- * Written from its callers in util: only the members they use.
+ * A failed operation of a cipher engine.
  */
 public class EngineException extends RuntimeException {
+    public EngineException(String message) {
+        super(message);
+    }
 }

@@ -18,7 +18,7 @@ public CipherSession(byte[] cipherKey, byte[] suffix,
 			ByteSource outputSink) {
 	
 	EngineConfig config = EngineConfig.forKey(cipherKey)
-            .format(format==null ? MessageFormat.defaultFormat : format)
+            .format(format==null ? MessageFormat.DEFAULT : format)
             .input(unscramble("\0\0\0\0", "", 0, '\uc9ea', "").intern(), inputSource)
             .output(unscramble("\0\0\0\0", "", -1208492492, '\u0de2', "").intern(), outputSink)
             .build();
@@ -56,7 +56,7 @@ public synchronized void write(byte[] arr) {
 				}
 				throw reflectionError;
 			}
-			throw new ClientException(message, new Object[0]);
+			throw new ClientException(message);
 
 		}
 
@@ -112,7 +112,7 @@ public synchronized byte[] transform(byte[] data) {
 				}
 				throw reflectionError;
 			}
-			throw new ClientException(message, new Object[0]);
+			throw new ClientException(message);
 
 		}
 
@@ -148,7 +148,7 @@ public synchronized void update(byte[] b, byte[] ostream3, int begin, int end) {
 				}
 				throw reflectionError;
 			}
-			throw new ClientException(message, new Object[0]);
+			throw new ClientException(message);
 	
 		}
 
@@ -192,7 +192,7 @@ public synchronized boolean hasData(byte[] b) {
 					}
 					throw reflectionError;
 				}
-				throw new ClientException(message, new Object[0]);
+				throw new ClientException(message);
 			}
 
 			if (temp != null) {

@@ -16,7 +16,7 @@ import util.codec.EncodedText;
  * Wiping a message wipes its content and subject in turn. The subject is wiped only when it is
  * present.
  */
-public class Message implements Wipeable {
+public class Message implements Wipeable, unnamed.UserMessageAttachment {
     // Step counters advanced by every accessor; their parity picks the trap branches.
     private static int primaryCounter = 1;
     private static int secondaryCounter = 0;
@@ -39,7 +39,7 @@ public class Message implements Wipeable {
         this.contentType = contentType;
         // The content is cloned on the way in, so later changes to the caller's value do not reach
         // this message. The meta map is kept by reference instead.
-        this.content = content != null ? content.clone() : null;
+        this.content = content != null ? content.copy() : null;
         // A null meta is replaced by an empty HashMap, so callers of getMeta receive a map rather
         // than null.
         this.meta = meta != null ? meta : new HashMap<>();
@@ -64,7 +64,7 @@ public class Message implements Wipeable {
             int stepParity = step % 2;
             // The clone is taken before the counters are updated again, so the value returned is
             // the content as it stood at this call.
-            BigValue copy = current.clone();
+            BigValue copy = current.copy();
             int after = secondaryCounter;
             int overlap = after & 0x47;
             int result = ((after | 0x47) & ~overlap) + (overlap << 1);

@@ -11,7 +11,7 @@ import util.core.oob.json.ParseException2;
  */
 public class EncoderRegistry {
     private static final FormEncoder REGISTRY = new FormEncoder() {
-        private final Gson gson = new Gson();
+        private final Gson gson = util.serial.adapter.SerializerRegistry.getRegistry();
 
         @Override
         public <T> T decode(String a0, Class<T> a1) {

@@ -1,22 +1,22 @@
 package util.core.oob.validation;
 
+import util.oob.OobFailureException;
+
 /**
- * Written from its callers in util: only the members they use.
+ * The required-field checks of a received OOB message: a missing message or field fails the
+ * message with an OobFailureException naming where it was read and what is missing.
  */
 public class Validator {
 
-    public static void ensureNotNull(util.messaging.Envelope a0, String a1) {
+    public static void ensureNotNull(Object value, String source) throws OobFailureException {
+        if (value == null) {
+            throw new OobFailureException(source);
+        }
     }
 
-    public static void ensureNotNull(util.messaging.SessionResult a0, String a1) {
-    }
-
-    public static void ensureNotNullWithMessage(Object a0, String a1, String a2) {
-    }
-
-    public static void ensureNotNullWithMessage(String a0, String a1, String a2) {
-    }
-
-    public static void ensureNotNullWithMessage(unnamed.BigValue a0, String a1, String a2) {
+    public static void ensureNotNullWithMessage(Object value, String source, String field) throws OobFailureException {
+        if (value == null) {
+            throw new OobFailureException(source + field);
+        }
     }
 }

@@ -1,6 +1,5 @@
 package util.core.secure.keycache;
 
-import com.gemalto.idp.mobile.core.passwordmanager.PasswordManagerException;
 
 import java.util.Observable;
 import java.util.Observer;
@@ -149,13 +148,7 @@ public final class AppStateStore implements Observer {
         clearSession();
 
 
-        try {
-            ((CredentialStore) SecurityHub.getInstance().getPasswordStore()).remove(key);
-
-        } catch (PasswordManagerException pme) {
-            // do nothing
-
-        }
+        ((CredentialStore) SecurityHub.getInstance().getPasswordStore()).remove(key);
 
 
     }

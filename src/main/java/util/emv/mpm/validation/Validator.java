@@ -10,26 +10,27 @@ import java.util.regex.Pattern;
 
 import util.a.y.args.Arguments;
 import util.emv.merchant.MpmComponents;
-import util.emv.mpm.data.DataObject;
+import util.codec3.ChecksumCodec;
+import util.codec3.CodedException;
+import util.codec3.PageParser;
 import util.emv.listener.Factory;
-import util.emv.mpm.listener.ModuleValidator;
+import util.emv.model.TreeNode;
 import util.messages.LengthError;
-import util.emv.mpm.parse.TreeNode;
 
 public class Validator {
 
     private static long cipherKey = -1821021214441745921L;
     private static char[] cipherData = {};
-    private List<TreeNode> handlers = null;
+    private List<util.emv.parse.TreeNode> handlers = null;
     private final MpmComponents components;
     private PageParser parser;
-    private List<ModuleValidator> modules = null;
+    private List<util.emv.listener.Validator> modules = null;
 
     public Validator(MpmComponents mf) {
         components = mf;
     }
 
-    private void checkPrefix(String in) {
+    private void checkPrefix(String in) throws CodedException {
         int PREFIX_MIN_LEN = 6;
 
         if (in.length() >= PREFIX_MIN_LEN && in.startsWith(decode(6, '\ubb3b', 0).intern())) {
@@ -53,12 +54,12 @@ public class Validator {
         return new String(content);
     }
 
-    private void dispatch(SortedMap<Integer, DataObject> in) {
+    private void dispatch(SortedMap<Integer, TreeNode> in) throws CodedException {
         if (handlers == null) {
             handlers = components.createEntries();
         }
-        for (DataObject node : in.values()) {
-            TreeNode handler = handlers.get(node.getTag());
+        for (TreeNode node : in.values()) {
+            util.emv.parse.TreeNode handler = handlers.get(node.getTag());
             if (handler == null) {
                 throw new LengthError(node.getTag());
             }
@@ -67,7 +68,7 @@ public class Validator {
     }
 
     // The last four characters hold the checksum of everything before them.
-    private void verifySuffix(String in) {
+    private void verifySuffix(String in) throws CodedException {
         int msgLen = in.length();
 
         final String suffix = in.substring(msgLen - 4, msgLen);
@@ -82,7 +83,7 @@ public class Validator {
         }
     }
 
-    public void validate(String in) {
+    public void validate(String in) throws CodedException {
         Arguments.checkNotNull(in);
 
         checkPrefix(in);
@@ -100,7 +101,7 @@ public class Validator {
         parser.parseEntries(in);
     }
 
-    private void checkTail(String mpmData) {
+    private void checkTail(String mpmData) throws CodedException {
         String entryName;
 
         int TAIL_MIN_LEN = 8;
@@ -119,15 +120,15 @@ public class Validator {
             ));
     }
 
-    private void runModules(SortedMap<Integer, DataObject> ckNodes) {
+    private void runModules(SortedMap<Integer, TreeNode> ckNodes) {
         if (modules == null) {
             modules = new ArrayList<>();
             Factory factory = components.createListener();
-            modules.add(factory.createC());
-            modules.add(factory.createD());
-            modules.add(factory.createE());
+            modules.add(factory.createNestedValidator());
+            modules.add(factory.createResultValidator());
+            modules.add(factory.createRangeValidator());
         }
-        for (ModuleValidator module : modules) {
+        for (util.emv.listener.Validator module : modules) {
             module.validate(ckNodes);
         }
     }
@@ -141,7 +142,7 @@ public class Validator {
     }
 
 
-    public void process(SortedMap<Integer, DataObject> nodes) {
+    public void process(SortedMap<Integer, TreeNode> nodes) throws CodedException {
         runModules(nodes);
         dispatch(nodes);
     }

@@ -1,21 +1,9 @@
 package util.sdk.core.session;
 
-import util.http.ClientException;
-
 /**
- * An OOB client session of the SDK: the channel its messages to the OOB server go through.
- * Written from its callers.
+ * An OOB client session of the SDK: the channel its requests to the OOB server go through.
  */
 public interface SessionManager {
 
-    Channel getChannel();
-
-    /** The session's way to the OOB server. */
-    interface Channel {
-        /** Hands the payload of a finished native operation to the server. */
-        void handle(byte[] payload) throws ClientException;
-
-        /** Unregisters the client the payload names. */
-        void unregister(byte[] payload);
-    }
+    util.client2.Channel getChannel();
 }

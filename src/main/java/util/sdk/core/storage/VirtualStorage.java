@@ -7,7 +7,8 @@ public interface VirtualStorage {
 
     Object getHandle();
 
-    boolean getTrailerByte();
+    /** The storage's trailer byte: 0 when verifying is not blocked, 1 when one attempt remains. */
+    byte getTrailerByte();
 
-    boolean readByte();
+    byte readByte();
 }

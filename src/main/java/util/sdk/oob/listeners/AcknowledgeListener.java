@@ -1,9 +1,10 @@
 package util.sdk.oob.listeners;
 
 /**
- * Written from its callers in util: only the members they use.
+ * Receives the server's answer to a message acknowledgement, or the error that stopped it.
  */
-public class AcknowledgeListener {
+public interface AcknowledgeListener {
+    void onAcknowledged(util.network.http.model.Models.Info info);
 
-    public AcknowledgeListener() {}
+    void onError(util.http.ClientException error);
 }

@@ -1,9 +1,10 @@
 package util.sdk.oob.transport;
 
 /**
- * Written from its callers in util: only the members they use.
+ * An OOB client session: its channel for registering and unregistering, and the message channel
+ * of its registered clients.
  */
 public interface ClientConfig extends util.sdk.core.session.SessionManager {
 
-    Object getSession();
+    MessageChannel getSession();
 }

@@ -7,5 +7,5 @@ public interface MspMessage {
 
     unnamed.BigValue getDecryptionKey(Object a0);
 
-    unnamed.SwitchGuard getVerificationKey(Object a0);
+    VerificationKey getVerificationKey(Object a0);
 }

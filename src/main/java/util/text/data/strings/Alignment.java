@@ -4,5 +4,5 @@ package util.text.data.strings;
  * Written from its callers in util: only the members they use.
  */
 public enum Alignment {
-    CENTER, END, START, RIGHT, LEFT;
+    LEFT, CENTER, RIGHT;
 }

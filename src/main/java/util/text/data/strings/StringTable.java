@@ -737,147 +737,150 @@ public final class StringTable {
         charTable = ac;
     }
 
-    // Members its callers use (added from the callers).
-    public Object columnCountTooLargeMessage() {
-        return null;
+    // Messages of the pad's settings checks. Which slot of the hidden table each one is can't be
+    // taken from the tree: like every text here, it decodes nothing.
+    private static String hiddenText() {
+        return decodeString(0, 0, '\u0000');
     }
-    public Object columnCountTooSmallMessage() {
-        return null;
+    public String columnCountTooLargeMessage() {
+        return hiddenText();
     }
-    public Object columnsTooFewMessage() {
-        return null;
+    public String columnCountTooSmallMessage() {
+        return hiddenText();
     }
-    public Object endLabelTextSizeTooLargeMessage() {
-        return null;
+    public String columnsTooFewMessage() {
+        return hiddenText();
     }
-    public Object endLabelTooLongMessage() {
-        return null;
+    public String endLabelTextSizeTooLargeMessage() {
+        return hiddenText();
     }
-    public Object expandedModeUnsupportedMessage() {
-        return null;
+    public String endLabelTooLongMessage() {
+        return hiddenText();
     }
-    public Object getHorizontalOnlyMessage() {
-        return null;
+    public String expandedModeUnsupportedMessage() {
+        return hiddenText();
     }
-    public Object getInvalidOrientationMessage() {
-        return null;
+    public String getHorizontalOnlyMessage() {
+        return hiddenText();
     }
-    public Object getOrientationLockedMessage() {
-        return null;
+    public String getInvalidOrientationMessage() {
+        return hiddenText();
     }
-    public Object getUnsupportedModeMessage() {
-        return null;
+    public String getOrientationLockedMessage() {
+        return hiddenText();
     }
-    public Object indexOutOfRangeMessage() {
-        return null;
+    public String getUnsupportedModeMessage() {
+        return hiddenText();
     }
-    public Object insetExceedsRadiusMessage() {
-        return null;
+    public String indexOutOfRangeMessage() {
+        return hiddenText();
     }
-    public Object insetRadiusMismatchMessage() {
-        return null;
+    public String insetExceedsRadiusMessage() {
+        return hiddenText();
     }
-    public Object invalidColumnsMessage() {
-        return null;
+    public String insetRadiusMismatchMessage() {
+        return hiddenText();
     }
-    public Object invalidCornerRadiusMessage() {
-        return null;
+    public String invalidColumnsMessage() {
+        return hiddenText();
     }
-    public Object invalidDurationMessage() {
-        return null;
+    public String invalidCornerRadiusMessage() {
+        return hiddenText();
     }
-    public Object invalidFadeWidthMessage() {
-        return null;
+    public String invalidDurationMessage() {
+        return hiddenText();
     }
-    public Object invalidFlashColorMessage() {
-        return null;
+    public String invalidFadeWidthMessage() {
+        return hiddenText();
     }
-    public Object invalidFlashDurationMessage() {
-        return null;
+    public String invalidFlashColorMessage() {
+        return hiddenText();
     }
-    public Object invalidFractionMessage() {
-        return null;
+    public String invalidFlashDurationMessage() {
+        return hiddenText();
     }
-    public Object invalidGravityMessage() {
-        return null;
+    public String invalidFractionMessage() {
+        return hiddenText();
     }
-    public Object invalidHeightRatioMessage() {
-        return null;
+    public String invalidGravityMessage() {
+        return hiddenText();
     }
-    public Object invalidIndicatorScaleMessage() {
-        return null;
+    public String invalidHeightRatioMessage() {
+        return hiddenText();
     }
-    public Object invalidIndicatorStrokeMessage() {
-        return null;
+    public String invalidIndicatorScaleMessage() {
+        return hiddenText();
     }
-    public Object invalidInputLengthMessage() {
-        return null;
+    public String invalidIndicatorStrokeMessage() {
+        return hiddenText();
     }
-    public Object invalidInsetMessage() {
-        return null;
+    public String invalidInputLengthMessage() {
+        return hiddenText();
     }
-    public Object invalidLineSpacingMessage() {
-        return null;
+    public String invalidInsetMessage() {
+        return hiddenText();
     }
-    public Object invalidRowMessage() {
-        return null;
+    public String invalidLineSpacingMessage() {
+        return hiddenText();
     }
-    public Object invalidRowsMessage() {
-        return null;
+    public String invalidRowMessage() {
+        return hiddenText();
     }
-    public Object invalidWidthRatioMessage() {
-        return null;
+    public String invalidRowsMessage() {
+        return hiddenText();
     }
-    public Object minTextSizeOverLimitMessage() {
-        return null;
+    public String invalidWidthRatioMessage() {
+        return hiddenText();
     }
-    public Object minTextSizeTooLargeMessage() {
-        return null;
+    public String minTextSizeOverLimitMessage() {
+        return hiddenText();
     }
-    public Object nullAlignmentMessage() {
-        return null;
+    public String minTextSizeTooLargeMessage() {
+        return hiddenText();
     }
-    public Object nullTextMessage() {
-        return null;
+    public String nullAlignmentMessage() {
+        return hiddenText();
     }
-    public Object rowCountTooLargeMessage() {
-        return null;
+    public String nullTextMessage() {
+        return hiddenText();
     }
-    public Object rowCountTooSmallMessage() {
-        return null;
+    public String rowCountTooLargeMessage() {
+        return hiddenText();
     }
-    public Object rowsRequiredMessage() {
-        return null;
+    public String rowCountTooSmallMessage() {
+        return hiddenText();
     }
-    public Object scrollWithMultipleRowsMessage() {
-        return null;
+    public String rowsRequiredMessage() {
+        return hiddenText();
     }
-    public Object scrollWithStackMessage() {
-        return null;
+    public String scrollWithMultipleRowsMessage() {
+        return hiddenText();
     }
-    public Object selectableRequiresCenteredMessage() {
-        return null;
+    public String scrollWithStackMessage() {
+        return hiddenText();
     }
-    public Object startLabelTextSizeTooLargeMessage() {
-        return null;
+    public String selectableRequiresCenteredMessage() {
+        return hiddenText();
     }
-    public Object startLabelTooLongMessage() {
-        return null;
+    public String startLabelTextSizeTooLargeMessage() {
+        return hiddenText();
     }
-    public Object subtitleTextSizeTooLargeMessage() {
-        return null;
+    public String startLabelTooLongMessage() {
+        return hiddenText();
     }
-    public Object textSizeTooLargeMessage() {
-        return null;
+    public String subtitleTextSizeTooLargeMessage() {
+        return hiddenText();
     }
-    public Object titleTextSizeTooLargeMessage() {
-        return null;
+    public String textSizeTooLargeMessage() {
+        return hiddenText();
     }
-    public Object titleTextSizeTooSmallMessage() {
-        return null;
+    public String titleTextSizeTooLargeMessage() {
+        return hiddenText();
     }
-    public Object valueTooSmallMessage() {
-        return null;
+    public String titleTextSizeTooSmallMessage() {
+        return hiddenText();
     }
-    // End of the members added from the callers.
+    public String valueTooSmallMessage() {
+        return hiddenText();
+    }
 }

@@ -79,7 +79,7 @@ public class LineAScreensTest {
         // The forgotten code's screen asks for the activation code; a lost identity card leads to the login.
         LostSecurityCodeActivity code = Robolectric.buildActivity(LostSecurityCodeActivity.class, lost).setup().get();
         assertEquals(code.getString(R.string.activity_lost_security_code_pairing), ((TextView) code.findViewById(R.id.title)).getText().toString());
-        assertEquals(4, ((com.chaos.view.PinView) code.findViewById(R.id.lcsPinView)).getItemCount());
+        assertEquals(8, ((com.chaos.view.PinView) code.findViewById(R.id.lcsPinView)).getItemCount());
         assertTrue(!code.findViewById(R.id.lcsValidateButton).isEnabled());
         code.lostsCNIClicked(null);
         ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick();
@@ -231,6 +231,100 @@ public class LineAScreensTest {
         assertNotNull(Robolectric.setupActivity(AuthValidatedActivity.class).findViewById(R.id.indicatorActivateButton));
     }
 
+    /**
+     * The request a push left pending opens with its code pad; refused, it is answered and the
+     * home opens; a code that can't be checked ends it. A request past its minute only offers to
+     * log in again.
+     */
+    @Test
+    @Config(application = MainAppStarter.class)
+    public void authenticationRequestOfAPushIsRefusedOrTimesOut() throws InterruptedException {
+        unnamed.AppStorage storage = AppComponent.getInstance().getStorage();
+        storage.editor.putString("AUTH_NOTIFICATION_MESSAGE", "{\"clientId\":\"c1\",\"messageId\":\"m1\"}")
+                .putLong("KEY_AUTH_NOTIFICATION_EXPIRATION", System.currentTimeMillis() + 120000L).apply();
+        AuthActivity auth = Robolectric.buildActivity(AuthActivity.class, new Intent()).setup().get();
+        assertNotNull(auth.findViewById(R.id.visual_keyboard));
+        ((VisualKeyboardView) auth.findViewById(R.id.visual_keyboard)).onKey7Click();
+        assertEquals("7", ((fr.mivaro.idn.ui.views.SecretCodeView) auth.findViewById(R.id.secretCodeView)).getText());
+        auth.findViewById(R.id.btn_reject).performClick();
+        assertEquals(HomeActivity.class.getName(), shadowOf(auth).getNextStartedActivity().getComponent().getClassName());
+        assertNull(storage.prefs.getString("AUTH_NOTIFICATION_MESSAGE", null));
+
+        // Without a token on the device, the code can't be checked: the request ends in failure.
+        storage.editor.putString("AUTH_NOTIFICATION_MESSAGE", "{\"messageId\":\"m3\"}")
+                .putLong("KEY_AUTH_NOTIFICATION_EXPIRATION", System.currentTimeMillis() + 120000L).apply();
+        AuthActivity noToken = Robolectric.buildActivity(AuthActivity.class, new Intent()).setup().get();
+        VisualKeyboardView pad = noToken.findViewById(R.id.visual_keyboard);
+        pad.onKey1Click(); pad.onKey3Click(); pad.onKey5Click(); pad.onKey7Click();
+        Intent failed = null;
+        for (int i = 0; i < 300 && failed == null; i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
+            failed = shadowOf(noToken).getNextStartedActivity();
+        }
+        assertEquals(AuthFailedActivity.class.getName(), failed.getComponent().getClassName());
+
+        storage.editor.putString("AUTH_NOTIFICATION_MESSAGE", "{\"messageId\":\"m2\"}")
+                .putLong("KEY_AUTH_NOTIFICATION_EXPIRATION", System.currentTimeMillis() + 50000L).apply();
+        AuthActivity late = Robolectric.buildActivity(AuthActivity.class, new Intent()).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertEquals(late.getString(R.string.time_elapsed), ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.title)).getText().toString());
+        assertTrue(!late.findViewById(R.id.secretCodeView).isEnabled());
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(OnboardingActivity.class.getName(), shadowOf(late).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    @Config(application = MainAppStarter.class)
+    public void newSecurityCodeIsTypedTwiceAndKeepsThePinRules() throws InterruptedException {
+        NewSecurityCodeActivity screen = Robolectric.setupActivity(NewSecurityCodeActivity.class);
+        com.chaos.view.PinView code = screen.findViewById(R.id.change_pin_edit_new);
+        com.chaos.view.PinView confirmation = screen.findViewById(R.id.change_pin_edit_confirm);
+        code.setText("2580");
+        confirmation.setText("2581");
+        assertEquals(screen.getString(R.string.change_pin_err_enter_same_new_pincode_twice), latestMessage());
+        assertEquals("", code.getText().toString());
+
+        code.setText("1234");
+        confirmation.setText("1234");
+        String refused = null;
+        for (int i = 0; i < 300 && !screen.getString(R.string.pin_error_successive_numbers).equals(refused); i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
+            refused = latestMessage();
+        }
+        assertEquals(screen.getString(R.string.pin_error_successive_numbers), refused);
+    }
+
+    @Test
+    @Config(application = MainAppStarter.class)
+    public void settingsTurnTheFingerprintOnOnlyOnceConfirmed() {
+        android.widget.Switch noReader = Robolectric.setupActivity(SettingsActivity.class).findViewById(R.id.settings_fingerprint_switch);
+        assertTrue(!noReader.isEnabled() && !noReader.isChecked());
+
+        Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        android.hardware.fingerprint.FingerprintManager reader = app.getSystemService(android.hardware.fingerprint.FingerprintManager.class);
+        org.robolectric.shadows.ShadowFingerprintManager readerShadow = org.robolectric.shadow.api.Shadow.extract(reader);
+        readerShadow.setIsHardwareDetected(true);
+        readerShadow.setDefaultFingerprints(1);
+        SettingsActivity settings = Robolectric.setupActivity(SettingsActivity.class);
+        android.widget.Switch fingerprint = settings.findViewById(R.id.settings_fingerprint_switch);
+        fingerprint.setChecked(true);
+        ShadowLooper.idleMainLooper();
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(!fingerprint.isChecked());
+        assertTrue(!AppComponent.getInstance().getStorage().getPreferences().isFingerprintEnabled());
+    }
+
+    private static String latestMessage() {
+        ShadowLooper.idleMainLooper();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        TextView message = dialog != null && dialog.isShowing() ? dialog.findViewById(R.id.message) : null;
+        return message != null ? message.getText().toString() : null;
+    }
+
     /** Under the app's own application, which sets up line A's component too. */
     @Test
     @Config(application = fr.mivaro.idn.App.class)
@@ -307,6 +401,17 @@ public class LineAScreensTest {
             NotificationsActivationActivity notificationsScreen = Robolectric.buildActivity(NotificationsActivationActivity.class, notifications).setup().get();
             click(notificationsScreen.findViewById(R.id.continueButton));
             assertTrue(ShadowDialog.getLatestDialog() instanceof fr.mivaro.idn.ui.dialog.CustomDialogV2);
+
+            // Settings: the fingerprint once read is registered with the backend, which turns it on.
+            AppComponent.getInstance().getStorage().getPreferences().setUserIdentifier(userId);
+            SettingsActivity settings = Robolectric.setupActivity(SettingsActivity.class);
+            settings.onFingerprintAuthenticated(null);
+            for (int i = 0; i < 300 && !AppComponent.getInstance().getStorage().getPreferences().isFingerprintEnabled(); i++) {
+                Thread.sleep(10);
+                ShadowLooper.idleMainLooper();
+            }
+            assertTrue(AppComponent.getInstance().getStorage().getPreferences().isFingerprintEnabled());
+            assertTrue(((android.widget.Switch) settings.findViewById(R.id.settings_fingerprint_switch)).isChecked());
         } finally {
             backend.stop();
         }

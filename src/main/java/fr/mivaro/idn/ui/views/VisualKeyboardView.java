@@ -120,6 +120,11 @@ public class VisualKeyboardView extends GridLayout {
         }
     }
 
+    /** Shows the fingerprint key, or hides it while keeping its place in the grid. */
+    public void setFingerprintEnabled(boolean enabled) {
+        btnKeyTouch.setVisibility(enabled ? VISIBLE : INVISIBLE);
+    }
+
     // Keys management
 
     @OnClick(R.id.kb_key_0)

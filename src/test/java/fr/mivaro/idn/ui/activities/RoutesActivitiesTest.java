@@ -11,6 +11,7 @@ import android.content.Intent;
 import androidx.fragment.app.Fragment;
 
 import fr.mivaro.idn.R;
+import fr.mivaro.idn.ui.pages.signup.SignupJobs;
 import fr.mivaro.idn.ui.pages.signup.conditions.SignupConditionsActivity;
 import fr.mivaro.idn.ui.pages.signup.steps.SignupStepsActivity;
 import fr.mivaro.idn.ui.pages.signup.step3.idverifresult.error.IdVerifErrorActivity;
@@ -26,7 +27,7 @@ import unnamed.NavigableActivity;
 
 /** The Routes activities open their page under their header when started by their intent. */
 @RunWith(RobolectricTestRunner.class)
-public class RoutesActivitiesTest {
+public class RoutesActivitiesTest extends SignupJobs {
 
     @Test
     public void verificationErrorPageRestartsStep3AtTheModeSelection() {
@@ -37,7 +38,7 @@ public class RoutesActivitiesTest {
         assertEquals(Routes.Destination.SIGNUP_STEP3_ID_VERIF_RESULT_ERROR.fragmentClassName, page.getClass().getName());
         assertNotNull(activity.headerSecondary.getParent());
 
-        activity.findViewById(R.id.button).performClick();
+        click(activity.findViewById(R.id.button));
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals("fr.mivaro.idn.ui.pages.signup.step2.SignupStep2Activity", next.getComponent().getClassName());
         assertEquals(NavigableActivity.StepType.SIGNUP_STEP3_ID_VERIF_MODE_SELECTION,
@@ -72,7 +73,7 @@ public class RoutesActivitiesTest {
     }
 
     @Test
-    public void accountCreationIntroOpensTheFormWhoseButtonWaitsForCivilityNamesAndTerms() {
+    public void accountCreationIntroOpensTheFormWhoseButtonWaitsForCivilityNamesAndTerms() throws InterruptedException {
         fr.mivaro.idn.ui.pages.signup.laposteaccountcreation.LaPosteAccountCreationActivity activity =
                 Robolectric.buildActivity(fr.mivaro.idn.ui.pages.signup.laposteaccountcreation.LaPosteAccountCreationActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
@@ -89,6 +90,29 @@ public class RoutesActivitiesTest {
         assertTrue(form.button.isEnabled());
         form.textInputLastName.setValue("");
         assertFalse(form.button.isEnabled());
+
+        // Validated, the form opens the password page, whose button waits for the four rules.
+        form.textInputLastName.setValue("Durand");
+        click(form.button);
+        ShadowLooper.idleMainLooper();
+        fr.mivaro.idn.ui.pages.signup.laposteaccountcreation.password.LaPosteAccountCreationPasswordView password =
+                (fr.mivaro.idn.ui.pages.signup.laposteaccountcreation.password.LaPosteAccountCreationPasswordView)
+                        activity.getSupportFragmentManager().findFragmentById(NavigableActivity.CONTAINER_ID).getView();
+        password.passwordInput.setValue("motdepasse1");
+        assertFalse(password.button.isEnabled());
+        password.passwordInput.setValue("Motdepasse1");
+        assertTrue(password.button.isEnabled());
+        password.passwordInput.setValue("Motdepas");
+        assertFalse(password.button.isEnabled());
+        // The eye shows the password as typed.
+        click(password.passwordInput.clearButton);
+        assertEquals(android.text.InputType.TYPE_CLASS_TEXT | android.text.InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD,
+                password.passwordInput.getEditText().getInputType());
+
+        // A good password creates the signed-in user's account with the backend: the account creation closes.
+        password.passwordInput.setValue("Motdepasse1");
+        click(password.button);
+        waitFor(activity::isFinishing);
     }
 
     /** ButterKnife's click guard is re-enabled by a handler of the first test's looper: reset it. */

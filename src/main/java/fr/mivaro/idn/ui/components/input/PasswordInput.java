@@ -5,19 +5,31 @@ import android.graphics.Typeface;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageButton;
+import android.widget.RelativeLayout;
 
+import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import fr.mivaro.idn.R;
+import fr.mivaro.idn.ui.SimpleTextWatcher;
+
 /**
- * Reuses the clear button of TextInput as a toggle that shows or hides the password.
+ * A TextInput whose button at the end of the field (the eye, clearButton) shows or hides the
+ * password.
  */
 public class PasswordInput extends TextInput {
 
     public float defaultLetterSpacing;
     public boolean passwordVisible = false;
+    public EditText editText;
+    public ImageButton clearButton;
 
     public PasswordInput(Context context, AttributeSet attrs) {
         super(context, attrs);
+        initView(context, attrs, 0, 0);
     }
 
     private void setPasswordVisible(boolean passwordVisible) {
@@ -41,9 +53,22 @@ public class PasswordInput extends TextInput {
         editText.setTypeface(typeface);
     }
 
-    @Override
     public void initView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
-        super.initView(context, attrs, defStyleAttr, defStyleRes);
+        // The eye button goes at the end of the field that TextInput built.
+        editText = getEditText();
+        clearButton = new ImageButton(context);
+        clearButton.setId(R.id.ib);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        params.addRule(RelativeLayout.ALIGN_END, R.id.text_input_textInputLayout);
+        params.addRule(RelativeLayout.ALIGN_BOTTOM, R.id.text_input_textInputLayout);
+        ((ViewGroup) ((View) views.fourth).getParent()).addView(clearButton, params);
+        editText.addTextChangedListener(new SimpleTextWatcher() {
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                updateClearButtonVisibility();
+            }
+        });
+        ButterKnife.bind(this);
 
         // Read before the first toggle, because hidden mode changes the letter spacing to 0.1.
         this.defaultLetterSpacing = editText.getLetterSpacing();
@@ -56,12 +81,12 @@ public class PasswordInput extends TextInput {
                 .resolveAttribute(android.R.attr.selectableItemBackgroundBorderless, outValue, true);
         clearButton.setBackgroundResource(outValue.resourceId);
         clearButton.setImageResource(2131230869);
+        updateClearButtonVisibility();
     }
 
     /**
      * The toggle is shown whenever there is text, whether or not the password is visible.
      */
-    @Override
     public void updateClearButtonVisibility() {
         clearButton.setVisibility(getValue().length() > 0 ? View.VISIBLE : View.GONE);
     }

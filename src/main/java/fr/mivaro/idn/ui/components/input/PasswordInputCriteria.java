@@ -3,28 +3,35 @@ package fr.mivaro.idn.ui.components.input;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.core.widget.TextViewCompat;
 
 import fr.mivaro.idn.ui.components.Message;
 
-import unnamed.ViewUtils;
+import unnamed.ViewSizeUtils;
 
 /**
  * A Message that shows one password rule, with its icon and text colour telling whether the rule
  * is met.
  */
 public class PasswordInputCriteria extends Message {
+    public ImageView iconView;
+    public TextView textView;
 
     public PasswordInputCriteria(Context context, AttributeSet attrs) {
         super(context, attrs);
+        initView(context, attrs, 0, 0);
     }
 
-    @Override
     public void initView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
-        super.initView(context, attrs, defStyleAttr, defStyleRes);
+        iconView = (ImageView) binding.icon;
+        textView = (TextView) binding.text;
 
         int imageSize = getResources().getDimensionPixelSize(2131165258);
-        ViewUtils.setSize(iconView, imageSize, imageSize);
-        ViewUtils.setTextAppearance(textView, 2131886325);
+        ViewSizeUtils.setSize(iconView, imageSize, imageSize);
+        TextViewCompat.setTextAppearance(textView, 2131886325);
         // Starts unmet, so each rule shows as not met until it is checked.
         setCriteriaMet(false);
     }

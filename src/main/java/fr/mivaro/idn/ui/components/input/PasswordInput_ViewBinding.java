@@ -2,20 +2,19 @@ package fr.mivaro.idn.ui.components.input;
 
 import android.view.View;
 
+import butterknife.Unbinder;
+
 import fr.mivaro.idn.R;
 
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 /**
- * The parent binding already attaches a clear handler to the same ib view; this second listener
- * replaces it, so the button toggles visibility.
+ * The ib view is the password field's eye button: a click shows or hides the password.
  */
-public class PasswordInput_ViewBinding extends TextInput_ViewBinding {
+public class PasswordInput_ViewBinding implements Unbinder {
 
     public PasswordInput_ViewBinding(final PasswordInput target, View source) {
-        super(target, source);
-
         Utils.findRequiredView(source, R.id.ib, "method 'onClickEyeIcon'").setOnClickListener(new DebouncingOnClickListener() {
 
             @Override
@@ -23,5 +22,9 @@ public class PasswordInput_ViewBinding extends TextInput_ViewBinding {
                 target.onClickEyeIcon();
             }
         });
+    }
+
+    @Override
+    public void unbind() {
     }
 }

@@ -8,53 +8,57 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentManager;
 
 import fr.mivaro.idn.R;
-import fr.mivaro.idn.ui.dialogs.bottom.NewSecretCodeDialog;
-import fr.mivaro.idn.ui.pages.postactivation.settings.SettingsFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
-import unnamed.AccountRepository;
 import unnamed.ApplicationComponent;
 import unnamed.NavigableActivity;
-import unnamed.RegistrationForm;
+import unnamed.PostActivationRepository;
+import unnamed.SettingsBinding;
+import unnamed.SettingsFragment;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 
     @Test
-    public void settingsShowTheUserAndOpenLegalPagesAndTheCodeReset() {
+    public void settingsShowTheUserOpenTheLinksTheDeletionAndTheAboutPage() {
         Context app = RuntimeEnvironment.getApplication();
-        RegistrationForm form = new RegistrationForm();
-        form.identity.firstName = "jeanne";
-        form.identity.lastName = "durand";
-        ApplicationComponent.from(app).get(AccountRepository.class).registrationForm = form;
+        ApplicationComponent.from(app).get(PostActivationRepository.class).preferences.edit()
+                .putString("USER_FIRST_NAME", "Jeanne").putString("USER_LAST_NAME", "Durand").apply();
         Intent intent = new Intent(app, PostActivationActivity.class)
                 .putExtra(NavigableActivity.ARG_INITIAL_FRAGMENT, NavigableActivity.StepType.POST_ACTIVATION_SETTINGS);
         PostActivationActivity activity = Robolectric.buildActivity(PostActivationActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        SettingsFragment settings = (SettingsFragment) activity.getSupportFragmentManager().findFragmentById(NavigableActivity.CONTAINER_ID);
-        assertEquals("JD", settings.settingsView.userInitialsCircleView.textView.getText().toString());
-        assertEquals(View.GONE, settings.settingsView.btnUpdate.getVisibility());
+        FragmentManager fragments = activity.getSupportFragmentManager();
+        SettingsBinding rows = ((SettingsFragment) fragments.findFragmentById(NavigableActivity.CONTAINER_ID)).binding.binding;
+        assertEquals("Jeanne Durand", rows.nameText.getText().toString());
+        assertEquals(View.GONE, rows.updateItem.getVisibility());
 
-        activity.findViewById(R.id.btn_need_help).performClick();
-        assertEquals("https://portal.example/besoin-d-aide", shadowOf(activity).getNextStartedActivity().getDataString());
-        shadowOf(Looper.getMainLooper()).idle();
-        activity.findViewById(R.id.cgu).performClick();
-        assertEquals("https://portal.example/cgu", shadowOf(activity).getNextStartedActivity().getDataString());
-        shadowOf(Looper.getMainLooper()).idle();
+        rows.cguItem.performClick();
+        assertEquals("https://service.example/cgu", shadowOf(activity).getNextStartedActivity().getDataString());
+        rows.deleteItem.performClick();
+        assertEquals("https://app-portal.example/my-account/delete", shadowOf(activity).getNextStartedActivity().getDataString());
 
-        activity.findViewById(R.id.btn_change_secret_code).performClick();
+        // "À propos" opens its page without the navigation bar; back returns to the settings.
+        rows.aboutItem.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        NewSecretCodeDialog dialog = (NewSecretCodeDialog) ShadowDialog.getLatestDialog();
-        dialog.findViewById(R.id.next).performClick();
-        assertEquals("https://account-portal.example/my-account", shadowOf(activity).getNextStartedActivity().getDataString());
-        assertTrue(activity.isFinishing());
+        assertEquals("unnamed.SettingsFragment2", fragments.findFragmentById(NavigableActivity.CONTAINER_ID).getClass().getName());
+        assertEquals(View.GONE, activity.navBar.getVisibility());
+        assertEquals("Version 2.8.2", ((TextView) activity.findViewById(R.id.about_version)).getText().toString());
+        assertEquals(app.getString(R.string.item_b_click_listener_string),
+                activity.findViewById(R.id.about_more_infos).createAccessibilityNodeInfo().getContentDescription());
+        activity.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(fragments.findFragmentById(NavigableActivity.CONTAINER_ID) instanceof SettingsFragment);
+        assertEquals(View.VISIBLE, activity.navBar.getVisibility());
     }
 }

@@ -33,6 +33,7 @@ public abstract class SignupJobs {
     protected static SignInService backend;
     protected SignupRepository signup;
     protected String email;
+    protected String userId;
 
     @BeforeClass
     public static void startBackend() throws Exception {
@@ -52,12 +53,12 @@ public abstract class SignupJobs {
         AuthorizationRequest request = new AuthorizationRequest();
         request.grant_type = "authorization_code";
         request.code = backend.authorize(email);
-        signup.login(request);
+        userId = signup.login(request).seresId;
     }
 
     /** Runs the main looper until the condition holds (background requests post their results). */
     protected static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }

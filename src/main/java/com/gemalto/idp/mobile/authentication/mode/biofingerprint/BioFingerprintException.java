@@ -1,11 +1,11 @@
 package com.gemalto.idp.mobile.authentication.mode.biofingerprint;
 
-import com.gemalto.idp.mobile.core.IdpException;
+import com.gemalto.idp.mobile.authentication.IdpAuthException;
 
 /**
  * Error of the IdP mobile SDK: an error code and a message (formatted with its arguments).
  */
-public class BioFingerprintException extends IdpException {
+public class BioFingerprintException extends IdpAuthException {
 
     public BioFingerprintException(String message, Object... args) {
         super(message, args);

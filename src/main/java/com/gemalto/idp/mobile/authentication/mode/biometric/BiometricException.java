@@ -1,11 +1,11 @@
 package com.gemalto.idp.mobile.authentication.mode.biometric;
 
-import com.gemalto.idp.mobile.core.IdpException;
+import com.gemalto.idp.mobile.authentication.IdpAuthException;
 
 /**
  * Error of the IdP mobile SDK: an error code and a message (formatted with its arguments).
  */
-public class BiometricException extends IdpException {
+public class BiometricException extends IdpAuthException {
 
     public BiometricException(String message, Object... args) {
         super(message, args);

@@ -14,10 +14,10 @@ import fr.mivaro.idn.ui.components.HeaderSecondary;
 
 import unnamed.ActionListener;
 import unnamed.BaseFragment;
-import unnamed.Defaults;
 import unnamed.LaPosteAccountCreationPasswordViewModel;
 import unnamed.PasswordSubmitTask;
 import unnamed.PasswordTracker;
+import unnamed.Response;
 import unnamed.ViewModelObserver;
 
 /**
@@ -65,7 +65,7 @@ public class LaPosteAccountCreationPasswordFragment extends BaseFragment {
         String password = passwordView.passwordInput.getValue();
         // The pending state is published before the thread starts, so the observer sees pending
         // before any result.
-        viewModel.result.k(Defaults.pending());
+        viewModel.result.setValue(Response.loading());
         // Submit the password in the background
         new Thread(new PasswordSubmitTask(viewModel, password)).start();
 

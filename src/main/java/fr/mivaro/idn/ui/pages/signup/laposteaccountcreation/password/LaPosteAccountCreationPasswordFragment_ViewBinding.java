@@ -21,4 +21,7 @@ public class LaPosteAccountCreationPasswordFragment_ViewBinding implements Unbin
         });
     }
 
+    @Override
+    public void unbind() {
+    }
 }

@@ -9,6 +9,8 @@ import android.widget.Button;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import fr.mivaro.idn.R;
+
 import fr.mivaro.idn.ui.components.input.PasswordInput;
 import fr.mivaro.idn.ui.components.input.PasswordInputCriteria;
 
@@ -20,22 +22,22 @@ import unnamed.BaseComponentView;
  */
 public class LaPosteAccountCreationPasswordView extends BaseComponentView {
 
-    @BindView
+    @BindView(R.id.understood_button)
     public Button button;
 
-    @BindView
+    @BindView(R.id.password_input)
     public PasswordInput passwordInput;
 
-    @BindView
+    @BindView(R.id.password_input_criteria_contains_at_least1_digit)
     public PasswordInputCriteria passwordInputCriteriaContainsAtLeast1Digit;
 
-    @BindView
+    @BindView(R.id.password_input_criteria_contains_at_least1_lowercase)
     public PasswordInputCriteria passwordInputCriteriaContainsAtLeast1Lowercase;
 
-    @BindView
+    @BindView(R.id.password_input_criteria_contains_at_least1_uppercase)
     public PasswordInputCriteria passwordInputCriteriaContainsAtLeast1Uppercase;
 
-    @BindView
+    @BindView(R.id.password_input_criteria_is_at_least8_chars_long)
     public PasswordInputCriteria passwordInputCriteriaIsAtLeast8CharsLong;
 
     public LaPosteAccountCreationPasswordView(Context context) {

@@ -27,4 +27,7 @@ public class LaPosteAccountCreationPasswordView_ViewBinding implements Unbinder 
         target.button = Utils.findRequiredViewAsType(Utils.findRequiredView(source, 2131361949, "field 'button'"), 2131361949, "field 'button'", Button.class);
     }
 
+    @Override
+    public void unbind() {
+    }
 }

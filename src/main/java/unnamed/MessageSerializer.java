@@ -1,9 +1,0 @@
-package unnamed;
-
-/**
- * Written from its callers in util: only the members they use.
- */
-public interface MessageSerializer {
-
-    byte[] serialize(unnamed.ExtendedListener a0);
-}

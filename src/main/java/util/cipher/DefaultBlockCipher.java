@@ -1,9 +1,0 @@
-package util.cipher;
-
-/**
- * Written from its callers in util: only the members they use.
- */
-public class DefaultBlockCipher {
-
-    public DefaultBlockCipher() {}
-}

@@ -1,7 +1,0 @@
-package util.common.crypto.asn1;
-
-/**
- * Written from its callers in util: only the members they use.
- */
-public interface Element2 {
-}

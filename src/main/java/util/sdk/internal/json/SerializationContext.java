@@ -1,7 +1,0 @@
-package util.sdk.internal.json;
-
-/**
- * Written from its callers in util: only the members they use.
- */
-public interface SerializationContext {
-}

@@ -1,8 +1,0 @@
-package util.text.data.strings;
-
-/**
- * Written from its callers in util: only the members they use.
- */
-public enum Defaults {
-    DISPLAY_MODE;
-}

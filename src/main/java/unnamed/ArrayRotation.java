@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * Rotation step of the string decoders (as ArrayCopier.rotate). It decodes nothing: the hidden
- * strings stay hidden (DEVELOPERS.md).
+ * strings stay hidden (README.md, "hidden strings in the SDK").
  */
 public class ArrayRotation {
 

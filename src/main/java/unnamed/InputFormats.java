@@ -1,15 +1,11 @@
 package unnamed;
 
 /**
- * Written from its callers in util: only the members they use.
+ * The input formats of dynamic-signature data fields.
  */
 public interface InputFormats {
 
-    public enum Format {
-        DECIMAL_TWO_FRACTION_DIGITS;
-    }
-
     public enum Kind {
-        DECIMAL_TWO_FRACTION_DIGITS, DIGIT, ID, IDG;
+        DIGIT, DECIMAL_TWO_FRACTION_DIGITS, BINARY;
     }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * Tracks the password page of the partner account creation: shown, left by the header's back
- * button, and validated. The number tells the account creation's pages apart.
+ * button, and validated. The page passes a number that none of these calls reads.
  */
 public final class PasswordTracker {
     public final int step;

@@ -1,15 +1,15 @@
 package util.cache;
 
-// Ordinal lookup table for switches over Domains.Domain.
+// Ordinal lookup table for switches over a text field's EntryOptions.Flag.
 class DomainSwitchMap {
-    static final int[] $SwitchMap$util$common$core$cache$Domains$Domain = new int[Domains.Domain.values().length];
+    static final int[] $SwitchMap$util$common$core$cache$Domains$Domain = new int[EntryOptions.Flag.values().length];
 
     private static int tempValue = 1;
     private static int lastValue = 0;
 
     static {
         try {
-            $SwitchMap$util$common$core$cache$Domains$Domain[Domains.Domain.PRIMARY.ordinal()] = 1;
+            $SwitchMap$util$common$core$cache$Domains$Domain[EntryOptions.Flag.DISABLED.ordinal()] = 1;
             int temp = lastValue + 101 - 1;
             int sum = (temp & ~0) + (temp | 0xffffffff);
             tempValue = sum % 128;
@@ -17,7 +17,7 @@ class DomainSwitchMap {
         } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$util$common$core$cache$Domains$Domain[Domains.Domain.SECONDARY.ordinal()] = 2;
+            $SwitchMap$util$common$core$cache$Domains$Domain[EntryOptions.Flag.ENABLED.ordinal()] = 2;
             int v = tempValue;
             int t = (v & 0x23) + (v | 0x23);
             lastValue = t % 128;

@@ -1,29 +1,26 @@
 package util.cache;
 
+import java.nio.charset.StandardCharsets;
+
+import unnamed.TextField;
+
 /**
- * Written from its callers in util: only the members they use.
+ * A text field of dynamic-signature data: besides the bounds of its input, the number of trailing
+ * characters its value keeps when encoded (offset, 0 keeps them all) and the entry's on/off option
+ * as the config loader reads it.
  */
-public class Domains {
+public abstract class Domains extends TextFormatBase implements TextField {
+    protected final int offset;
+    private final EntryOptions.Flag flag;
 
-    public Domains(int a0, String a1, int a2, int a3, int a4, Object a5) {}
-
-    public unnamed.SecureString assertInputData(unnamed.SecureString a0) {
-        return null;
+    public Domains(int tag, String description, int offset, int minimumInputLength, int maximumInputLength, EntryOptions.Flag flag) {
+        super(tag, description, minimumInputLength, maximumInputLength);
+        this.offset = offset;
+        this.flag = flag;
     }
 
-    public String getDescription() {
-        return "";
-    }
-
-    public unnamed.InputFormats.Kind getInputFormat() {
-        return null;
-    }
-
-    public unnamed.FormatType.Kind getType() {
-        return null;
-    }
-
-    public enum Domain {
-        PRIMARY, SECONDARY
+    // The text's characters as the signature data holds them.
+    public byte[] encode(String text) {
+        return text.getBytes(StandardCharsets.UTF_8);
     }
 }

@@ -1,21 +1,59 @@
 package util.cache;
 
+import com.gemalto.idp.mobile.otp.dsformatting.DsDataFormatException;
+
+import unnamed.Primitive;
+import unnamed.InputFormats;
+import unnamed.SecureString;
+import util.otp.sdk.template.TemplateField;
+
 /**
- * Written from its callers in util: only the members they use.
+ * A field of dynamic-signature data: its tag, its description and the lengths its input may take
+ * (-1, as the config loader records an absent bound, leaves that side unchecked).
  */
-public class TextFormatBase {
+public abstract class TextFormatBase implements TemplateField, Primitive {
+    private final int tag;
+    private final String description;
+    private final int minimumInputLength;
+    private final int maximumInputLength;
 
-    public TextFormatBase(int a0, String a1, int a2, int a3) {}
-
-    public unnamed.SecureString assertInputData(unnamed.SecureString a0) {
-        return null;
+    public TextFormatBase(int tag, String description, int minimumInputLength, int maximumInputLength) {
+        this.tag = tag;
+        this.description = description;
+        this.minimumInputLength = minimumInputLength;
+        this.maximumInputLength = maximumInputLength;
     }
 
-    public unnamed.TextFormat.Kind getTextFormat() {
-        return null;
+    @Override
+    public int getTag() {
+        return tag;
     }
 
-    public unnamed.FormatType.Kind getType() {
-        return null;
+    public String getDescription() {
+        return description;
+    }
+
+    public int getMinimumInputLength() {
+        return minimumInputLength;
+    }
+
+    public int getMaximumInputLength() {
+        return maximumInputLength;
+    }
+
+    public abstract InputFormats.Kind getInputFormat();
+
+    @Override
+    public abstract Primitive.Kind getType();
+
+    // Rejects input shorter than the minimum or longer than the maximum length.
+    public void assertInputData(SecureString input) throws DsDataFormatException {
+        int length = input.length();
+        if (length < minimumInputLength) {
+            throw new DsDataFormatException("Input shorter than " + minimumInputLength);
+        }
+        if (maximumInputLength >= 0 && length > maximumInputLength) {
+            throw new DsDataFormatException("Input longer than " + maximumInputLength);
+        }
     }
 }

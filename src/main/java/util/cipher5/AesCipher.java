@@ -465,13 +465,4 @@ public final class AesCipher
          throw e;
       }
    }
-
-    // Members its callers use (added from the callers).
-    public static byte[] decryptRange(byte[] a0, int a1, int a2, byte[] a3, byte[] a4) {
-        return new byte[0];
-    }
-    public static byte[] encryptRange(byte[] a0, int a1, int a2, byte[] a3, byte[] a4) {
-        return new byte[0];
-    }
-    // End of the members added from the callers.
 }

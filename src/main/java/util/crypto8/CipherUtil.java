@@ -131,7 +131,7 @@ public class CipherUtil {
         return enc.encryptWithIv(keyMaterial, nonce, data);
     }
 
-    public static byte[] decryptPayload(byte[] payload, byte[] masterKey) {
+    public static byte[] decryptPayload(byte[] payload, byte[] masterKey) throws WrappedException {
         if (payload.length % 8 > 0) {
             throw new IllegalArgumentException(decodeString((byte) 61, 34, "").intern());
         }
@@ -327,14 +327,22 @@ public class CipherUtil {
     }
 
     // Members its callers use (added from the callers).
+    /** The a0 digest of a3 bytes of a1 from a2, as encryptWithParams computes it. */
     public static byte[] digest(String a0, byte[] a1, int a2, int a3) {
-        return new byte[0];
+        return encryptWithParams(a0, a1, a2, a3);
     }
-    public static byte[] encryptPayload(byte[] a0, byte[] a1) {
-        return new byte[0];
+    public static byte[] encryptPayload(byte[] payload, byte[] masterKey) throws WrappedException {
+        byte[] masterKeyCopy = null;
+        try {
+            masterKeyCopy = KeyDerivation.derive(masterKey);
+            return encryptStream(masterKeyCopy, payload);
+        } finally {
+            Codec.applyKeyMask(masterKeyCopy);
+        }
     }
+    /** The a0 digest of a3 bytes of a1 from a2, as encryptWithParams computes it. */
     public static byte[] transformWithEngine(String a0, byte[] a1, int a2, int a3) {
-        return new byte[0];
+        return encryptWithParams(a0, a1, a2, a3);
     }
     // End of the members added from the callers.
 }

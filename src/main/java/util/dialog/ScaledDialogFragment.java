@@ -22,10 +22,11 @@ import java.lang.ref.WeakReference;
 
 import unnamed.ArrayCopier;
 
-import util.picker.ui.animation.Animator2;
+import util.sdk.secure.listener.KeypadListener;
 import util.token.config.DisplayMode;
 import util.token.config.TextStyle;
 import util.grid.view.PickerView;
+import util.sdk.secure.config.PinpadConfig;
 import util.text.data.strings.StringTable;
 
 /**
@@ -43,7 +44,7 @@ public class ScaledDialogFragment extends DialogFragment {
     private WeakReference<TextStyle> presenterRef;
     private PickerView contentView;
     private Context hostContext;
-    private Animator2 config;
+    private KeypadListener config;
     private int dialogWidth;
 
     static {
@@ -68,7 +69,7 @@ public class ScaledDialogFragment extends DialogFragment {
             }
             WindowManager.LayoutParams params = new WindowManager.LayoutParams();
             Dialog dialog = getDialog();
-            if (style.isScaledToScreen()) {
+            if (!style.isExpanded()) {
                 int step = phase + 81;
                 phaseAlt = step % 128;
                 int parity = step % 2;
@@ -221,7 +222,7 @@ public class ScaledDialogFragment extends DialogFragment {
     /**
      * Attach the config settings used to build the dialog view
      */
-    private void attachConfig(Animator2 config) {
+    private void attachConfig(KeypadListener config) {
         try {
             int step = phase + 83;
             int current = phaseAlt = step % 128;
@@ -312,11 +313,11 @@ public class ScaledDialogFragment extends DialogFragment {
                     int step = phase + 39;
                     phaseAlt = step % 128;
                     if ((step % 2 == 0 ? 91 : 19) != 91) {
-                        if ((!presenterRef.get().isScaledToScreen() ? 24 : 15) == 15) {
+                        if ((presenterRef.get().isExpanded() ? 24 : 15) == 15) {
                             break update;
                         }
                     } else {
-                        boolean scaled = presenterRef.get().isScaledToScreen();
+                        boolean scaled = !presenterRef.get().isExpanded();
                         int flag;
                         try {
                             Class<Object> objectClass = Object.class;
@@ -380,7 +381,7 @@ public class ScaledDialogFragment extends DialogFragment {
             TextStyle style = presenterRef.get();
             if ((style == null ? 1 : 0) != 1) {
                 sizing: {
-                    if (style.isScaledToScreen()) {
+                    if (!style.isExpanded()) {
                         Context context = hostContext;
                         String key = decodeString("", 296, 2, 6, false).intern();
                         Object result;
@@ -590,7 +591,7 @@ public class ScaledDialogFragment extends DialogFragment {
                 } else if (presenterRef.get() == null) {
                     break check;
                 }
-                if (presenterRef.get().getDisplayMode() == DisplayMode.FIXED) {
+                if (presenterRef.get().getMode() == DisplayMode.FIXED) {
                     throw new UnsupportedOperationException(StringTable.getInstance().getUnsupportedModeMessage());
                 }
             }
@@ -682,7 +683,7 @@ public class ScaledDialogFragment extends DialogFragment {
                     throw new IllegalArgumentException(StringTable.getInstance().getOrientationLockedMessage());
                 }
             }
-            if (presenterRef.get() != null && (presenterRef.get().allowsBothOrientations() ? 90 : 68) != 68) {
+            if (PinpadConfig.getInstance().hasSecondInput()) {
                 if (orientation != 0 && orientation != 1) {
                     throw new IllegalArgumentException(StringTable.getInstance().getInvalidOrientationMessage());
                 }
@@ -727,7 +728,7 @@ public class ScaledDialogFragment extends DialogFragment {
      *
      * @return the dialog fragment to be presented
      */
-    public static ScaledDialogFragment newInstance(Animator2 config) {
+    public static ScaledDialogFragment newInstance(KeypadListener config) {
         ScaledDialogFragment fragment = new ScaledDialogFragment();
         fragment.attachConfig(config);
         int step = phaseAlt + 9;

@@ -3,8 +3,8 @@ package util.formatting;
 import com.gemalto.idp.mobile.otp.dsformatting.DsDataFormatException;
 
 import unnamed.SecureString;
-import unnamed.FormatType;
-import unnamed.TextFormat;
+import unnamed.Primitive;
+import unnamed.InputFormats;
 
 import util.cache.TextFormatBase;
 import util.codec.EncodedText;
@@ -24,23 +24,23 @@ public class BinaryInputFormat extends TextFormatBase {
    private static boolean flagB;
 
    @Override
-   public TextFormat.Kind getTextFormat() {
+   public InputFormats.Kind getInputFormat() {
       // Opaque state update; only the parity of the result selects a branch.
       int current = state;
       int doubled = (current | 0x69) << 1;
       int negated = -(~current & 0x69 | current & ~0x69);
       int sum = (doubled & negated) + (negated | doubled);
       stateIndex = sum % 128;
-      TextFormat.Kind kind;
+      InputFormats.Kind kind;
       if ((sum % 2 != 0 ? 32 : 8) != 8) {
-         kind = TextFormat.Kind.BINARY;
+         kind = InputFormats.Kind.BINARY;
          try {
             int trap = 69 / 0;
          } catch (Throwable e) {
             throw e;
          }
       } else {
-         kind = TextFormat.Kind.BINARY;
+         kind = InputFormats.Kind.BINARY;
       }
       int next = stateIndex;
       int xored = next ^ 0x37;
@@ -245,7 +245,7 @@ public class BinaryInputFormat extends TextFormatBase {
    }
 
    @Override
-   public FormatType.Kind getType() {
+   public Primitive.Kind getType() {
       try {
          int current = state;
          int both = current & 0x6f;
@@ -253,7 +253,7 @@ public class BinaryInputFormat extends TextFormatBase {
          int sum = (both & either) + (either | both);
          stateIndex = sum % 128;
          if ((sum % 2 != 0 ? 0 : 1) == 1) {
-            FormatType.Kind kind = FormatType.Kind.E1;
+            Primitive.Kind kind = Primitive.Kind.E1;
             int next = state;
             int nextBoth = next & 0x79;
             int doubled = (next ^ 0x79 | nextBoth) << 1;
@@ -281,7 +281,7 @@ public class BinaryInputFormat extends TextFormatBase {
             }
             return kind;
          }
-         FormatType.Kind kind = FormatType.Kind.IDG;
+         Primitive.Kind kind = Primitive.Kind.IDG;
          try {
             throw null;
          } catch (Throwable e) {

@@ -5,9 +5,9 @@ import com.gemalto.idp.mobile.otp.dsformatting.DsDataFormatException;
 import unnamed.ArrayCopier;
 import unnamed.BitMixer;
 import unnamed.SecureString;
-import unnamed.DataTypes;
+import unnamed.Primitive;
 import unnamed.InputFormats;
-import util.cache.Domains;
+import util.cache.EntryOptions;
 import util.codec.EncodedText;
 
 /**
@@ -45,7 +45,7 @@ public class DecimalDataFormat extends DigitInputFormat {
     }
 
     // Checks the minimum length, the separator character and the digits around it.
-    private static void validateInput(String input) {
+    private static void validateInput(String input) throws DsDataFormatException {
         int state = flowState;
         int sum = (state ^ 0x54) + ((state & 0x54) << 1);
         int next = ~sum + ((sum & ~0) << 1);
@@ -288,7 +288,7 @@ public class DecimalDataFormat extends DigitInputFormat {
         }
     }
 
-    public DecimalDataFormat(int offset, String urnName, int length, int checkType, Domains.Domain domain) {
+    public DecimalDataFormat(int offset, String urnName, int length, int checkType, EntryOptions.Flag domain) {
         super(offset, urnName, 12, length, checkType, domain);
     }
 
@@ -362,13 +362,13 @@ public class DecimalDataFormat extends DigitInputFormat {
     }
 
     @Override
-    public InputFormats.Format getInputFormat() {
+    public InputFormats.Kind getInputFormat() {
         try {
             int state = flowState;
             int next = ((state | 0x5e) << 1) - (state ^ 0x5e) - 1;
             flowGuard = next % 128;
             int parity = next % 2;
-            InputFormats.Format format = InputFormats.Format.DECIMAL_TWO_FRACTION_DIGITS;
+            InputFormats.Kind format = InputFormats.Kind.DECIMAL_TWO_FRACTION_DIGITS;
             int guard = flowGuard;
             int stepped = ((guard | 0x67) << 1) - (guard ^ 0x67);
             flowState = stepped % 128;
@@ -398,14 +398,14 @@ public class DecimalDataFormat extends DigitInputFormat {
     }
 
     @Override
-    public DataTypes.Type getType() {
+    public Primitive.Kind getType() {
         int state = flowState;
         int both = state & 0x41;
         int combined = -(-(state ^ 0x41 | both));
         int next = (both ^ combined) + ((combined & both) << 1);
         flowGuard = next % 128;
         int parity = next % 2;
-        DataTypes.Type type = DataTypes.Type.DID;
+        Primitive.Kind type = Primitive.Kind.DID;
         int guard = flowGuard;
         int guardBoth = guard & 0x1f;
         int stepped = guardBoth - ~(guard ^ 0x1f | guardBoth) - 1;

@@ -4,11 +4,12 @@ import com.gemalto.idp.mobile.otp.dsformatting.DsDataFormatException;
 
 import util.math.Arith;
 import unnamed.SecureString;
-import unnamed.FormatType;
+import unnamed.Primitive;
 import unnamed.InputFormats;
 import unnamed.SqlFormat;
 
 import util.cache.Domains;
+import util.cache.EntryOptions;
 
 public class DigitInputFormat extends Domains {
    private static int seedB;
@@ -18,15 +19,15 @@ public class DigitInputFormat extends Domains {
    private static int stateIndex;
    private static byte[] dataBytes;
    private static int constA;
-   private static int offset;
+   private static int textOffset;
    private static int constB;
 
-   public DigitInputFormat(int minimumInputLength, String description, int maximumInputLength, int minimumEdgeCount, Domains.Domain minimumValue) {
-      this(minimumInputLength, description, 0, maximumInputLength, minimumEdgeCount, minimumValue);
+   public DigitInputFormat(int minimumInputLength, String description, int maximumInputLength, int minimumEdgeCount, EntryOptions.Flag flag) {
+      this(minimumInputLength, description, 0, maximumInputLength, minimumEdgeCount, flag);
    }
 
-   public DigitInputFormat(int minimumInputLength, String description, int startIndex, int maximumInputLength, int minimumEdgeCount, Domains.Domain minimumValue) {
-      super(minimumInputLength, description, startIndex, maximumInputLength, minimumEdgeCount, minimumValue);
+   public DigitInputFormat(int minimumInputLength, String description, int startIndex, int maximumInputLength, int minimumEdgeCount, EntryOptions.Flag flag) {
+      super(minimumInputLength, description, startIndex, maximumInputLength, minimumEdgeCount, flag);
    }
 
    @Override
@@ -130,7 +131,7 @@ public class DigitInputFormat extends Domains {
       seedB = 112;
    }
 
-   private static void checkDigits(String input) {
+   private static void checkDigits(String input) throws DsDataFormatException {
       int current = stateIndex;
       int sum = (current & 0x27) + (current | 0x27);
       state = sum % 128;
@@ -173,7 +174,7 @@ public class DigitInputFormat extends Domains {
    private static String decodeText(byte keyIndex, int constCode, short constOffset, int constANumber, int constBNumber) {
       try {
          StringBuilder resultText = new StringBuilder();
-         int base = offset;
+         int base = textOffset;
          int edgeCount = constCode + base;
          int fromTable;
          if (edgeCount == -1) {
@@ -268,7 +269,7 @@ public class DigitInputFormat extends Domains {
 
 
    @Override
-   public void assertInputData(SecureString text) {
+   public void assertInputData(SecureString text) throws DsDataFormatException {
       int current = stateIndex;
       int sum = (current ^ 0x69) + ((current & 0x69) << 1);
       state = sum % 128;
@@ -303,14 +304,14 @@ public class DigitInputFormat extends Domains {
    }
 
    @Override
-   public FormatType.Kind getType() {
+   public Primitive.Kind getType() {
       int current = stateIndex;
       int both = current & 0x6f;
       int one = 1;
       int sum = both - ~-(-(current ^ 0x6f | both)) - 1;
       state = sum % 128;
       if ((sum % 2 != 0 ? 89 : 4) != 89) {
-         FormatType.Kind kind = FormatType.Kind.ID;
+         Primitive.Kind kind = Primitive.Kind.ID;
          int next = stateIndex;
          int nextSum = (next ^ 0x14) + ((next & 0x14) << 1) - 1;
          state = nextSum % 128;
@@ -323,7 +324,7 @@ public class DigitInputFormat extends Domains {
             throw e;
          }
       }
-      FormatType.Kind kind = FormatType.Kind.IDG;
+      Primitive.Kind kind = Primitive.Kind.IDG;
       try {
          throw null;
       } catch (Throwable e) {
@@ -337,17 +338,11 @@ public class DigitInputFormat extends Domains {
       stateIndex = 1;
       dataBytes = new byte[]{};
       constA = 1909296332;
-      offset = 68;
+      textOffset = 68;
       constB = -789083701;
    }
 
    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
       throw (T) thrown;
    }
-
-    // Members its callers use (added from the callers).
-    public byte[] encode(String a0) {
-        return new byte[0];
-    }
-    // End of the members added from the callers.
 }

@@ -1,6 +1,6 @@
 package util.keypad;
 
-import androidx.fragment.app.m;
+import androidx.fragment.app.DialogFragment;
 
 import com.gemalto.idp.mobile.core.ActivationException;
 import com.gemalto.idp.mobile.ui.secureinput.SecureInputException;
@@ -35,7 +35,7 @@ public class SecurePinpad implements Cloneable, KeypadListener
   private static int decodeOffset;
   private static SecurePinpad instance;
   private PinpadTheme pinpadTheme;
-  private m pinpadFragment;
+  private DialogFragment pinpadFragment;
   private String characterArray;
   private List<Integer> enteredKeys;
   private List<Integer> secondInputKeys;
@@ -91,7 +91,7 @@ public class SecurePinpad implements Cloneable, KeypadListener
     return new String(decodeChars);
   }
 
-  public m buildPinpad(boolean scrambled, boolean doubleInput, boolean fullScreen, PinpadTheme theme)
+  public DialogFragment buildPinpad(boolean scrambled, boolean doubleInput, boolean fullScreen, PinpadTheme theme)
   {
     if (HookDetector.isEnabled())
     {
@@ -394,7 +394,7 @@ public class SecurePinpad implements Cloneable, KeypadListener
       }
       throw sneakyThrow(e);
     }
-    throw new SecureInputException(cause, message);
+    throw sneakyThrow(new SecureInputException(cause, message));
   }
 
   @Sensitive
@@ -404,11 +404,11 @@ public class SecurePinpad implements Cloneable, KeypadListener
     short[] shortArray = new short[localList.size()];
     if (pin == null)
     {
-      throw new SecureInputException(decodeString(11, '\0', 214).intern());
+      throw sneakyThrow(new SecureInputException(decodeString(11, '\0', 214).intern()));
     }
     if (localList.size() <= 0)
     {
-      throw new SecureInputException(decodeString(33, '\0', 225).intern());
+      throw sneakyThrow(new SecureInputException(decodeString(33, '\0', 225).intern()));
     }
     for (int i = 0; i < localList.size(); i++)
     {
@@ -419,13 +419,13 @@ public class SecurePinpad implements Cloneable, KeypadListener
       NativeKey localNativeKey = new NativeKey(pin, shortArray);
       return localNativeKey;
     }
-    throw new SecureInputException(decodeString(19, '\u5f13', 258).intern());
+    throw sneakyThrow(new SecureInputException(decodeString(19, '\u5f13', 258).intern()));
   }
 
   @Override
   public void throwError(String message)
   {
-    throw new SecureInputException(message);
+    throw sneakyThrow(new SecureInputException(message));
   }
 
   private static void initDecodeBytes()
@@ -566,6 +566,11 @@ public class SecurePinpad implements Cloneable, KeypadListener
 
   @Override
   public void onShow()
+  {
+  }
+
+  @Override
+  public void onInputFieldSelected(int field)
   {
   }
 

@@ -7,7 +7,7 @@ package util.messaging;
 public class OobErrorResponse extends AbstractIpmsMessage implements unnamed.OobError {
     /**
      * The MIME and message types of the error message: hidden strings of the SDK, blanked in this
-     * tree like those of the other messages (DEVELOPERS.md).
+     * tree like those of the other messages (README.md, "hidden strings in the SDK").
      */
     private static final String MIME_TYPE = "";
     private static final String MESSAGE_TYPE = "";

@@ -18,24 +18,12 @@ public class NativeBuffer {
 
     public NativeBuffer() {}
 
-    private static Memory copyOf(byte[] bytes) {
-        Memory block = new Memory(Math.max(1, bytes.length));
-        block.write(0, bytes, 0, bytes.length);
-        return block;
-    }
-
-    private static void readBack(Memory block, byte[] into) {
-        if (block != null) {
-            block.read(0, into, 0, (int) Math.min(into.length, block.size()));
-        }
-    }
-
     public void writeDataBytes(byte[] a0) {
-        data = copyOf(a0);
+        data = NativeCall.copyOf(a0);
     }
 
     public void writeIndexBytes(byte[] a0) {
-        index = copyOf(a0);
+        index = NativeCall.copyOf(a0);
     }
 
     public void allocateData(int a0) {
@@ -55,10 +43,10 @@ public class NativeBuffer {
     }
 
     public void readDataBytes(byte[] a0) {
-        readBack(data, a0);
+        NativeCall.readBack(data, a0);
     }
 
     public void readIndexBytes(byte[] a0) {
-        readBack(index, a0);
+        NativeCall.readBack(index, a0);
     }
 }

@@ -20,28 +20,16 @@ public class NativeChannel {
 
     public NativeChannel() {}
 
-    private static Memory copyOf(byte[] bytes) {
-        Memory block = new Memory(Math.max(1, bytes.length));
-        block.write(0, bytes, 0, bytes.length);
-        return block;
-    }
-
-    private static void readBack(Memory block, byte[] into) {
-        if (block != null) {
-            block.read(0, into, 0, (int) Math.min(into.length, block.size()));
-        }
-    }
-
     public void writeToData(byte[] a0) {
-        data = copyOf(a0);
+        data = NativeCall.copyOf(a0);
     }
 
     public void writeToBuffer(byte[] a0) {
-        buffer = copyOf(a0);
+        buffer = NativeCall.copyOf(a0);
     }
 
     public void writeToOut(byte[] a0) {
-        out = copyOf(a0);
+        out = NativeCall.copyOf(a0);
     }
 
     public void reallocData(int a0) {
@@ -66,14 +54,14 @@ public class NativeChannel {
     }
 
     public void readFromData(byte[] a0) {
-        readBack(data, a0);
+        NativeCall.readBack(data, a0);
     }
 
     public void readFromBuffer(byte[] a0) {
-        readBack(buffer, a0);
+        NativeCall.readBack(buffer, a0);
     }
 
     public void readFromOut(byte[] a0) {
-        readBack(out, a0);
+        NativeCall.readBack(out, a0);
     }
 }

@@ -2,7 +2,7 @@ package util.provisioning;
 
 import unnamed.ProvisioningProtocol;
 import util.auth.base.ObfuscatedHelper;
-import util.chain.ChainSplitter;
+import util.a.y.nativebridge.ChannelParam;
 import util.codec.Codec;
 import util.cipher2.KeyWrapper;
 import util.fingerprint.transform.EncryptedStore;
@@ -100,8 +100,8 @@ public class EnvelopeReader implements NativeLinker2 {
 		byte[] result;
 		try {
 			ByteMapStore store = new ByteMapStore();
-			ChainSplitter slot = ChainSplitter.BASE_12;
-			store.put3(slot, encryptedKey);
+			ChannelParam slot = ChannelParam.DEFAULT;
+			store.write(slot, encryptedKey);
 			result = new EncryptedStore(store, store, signedKey, ephemeralKey).read(slot);
 		}
 		finally {

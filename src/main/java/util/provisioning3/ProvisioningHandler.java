@@ -129,9 +129,9 @@ public class ProvisioningHandler extends Session {
         arrayOfByte1[0] = 0;
         arrayOfByte2[0] = 10;
 
-        this.target.store(NativeParam.KEY_PARAM, Session.toBytes((byte) (currentId | 0xffffff80)));
-        this.target.store(NativeParam.FLAGS_PARAM, arrayOfByte1);
-        this.target.store(NativeParam.LENGTH_PARAM, arrayOfByte2);
+        this.target.write(NativeParam.KEY_PARAM, Session.toBytes((byte) (currentId | 0xffffff80)));
+        this.target.write(NativeParam.FLAGS_PARAM, arrayOfByte1);
+        this.target.write(NativeParam.LENGTH_PARAM, arrayOfByte2);
 
         if (provisioningSession.isReady()) {
           int state = branchState;

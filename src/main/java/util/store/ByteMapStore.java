@@ -15,10 +15,6 @@ public class ByteMapStore implements WritableStore, KeyHolder {
 
     public ByteMapStore() {}
 
-    public void put3(util.chain.ChainSplitter a0, byte[] a1) {
-        values.put(a0, a1 == null ? null : a1.clone());
-    }
-
     @Override
     public byte[] encode(KeyName keyName) {
         return read(keyName);

@@ -25,7 +25,7 @@ import util.codec.TimeSource;
 import util.codec2.ProtocolUtil;
 import util.crypto2.CipherHelper;
 import util.crypto2.SecureTransform;
-import util.digest.DigestHelper;
+import util.sdk.core.digest.Digests;
 import util.digest.DigestProbe;
 import util.codec5.HexCodec;
 import util.error.WrappedException;
@@ -515,7 +515,7 @@ public class OtpCalculator implements OtpGenerator, unnamed.TotpGenerator {
                 }
                 byte[] passwordBytes = password.toByteArray();
                 try {
-                    hash = DigestHelper.encryptBlock(hashAlgorithmMap.get(this.options.getOcraPasswordHashAlgorithm()), passwordBytes, 0, passwordBytes.length);
+                    hash = Digests.compute(hashAlgorithmMap.get(this.options.getOcraPasswordHashAlgorithm()), passwordBytes, 0, passwordBytes.length);
                     result = new EncodedText(hash, true);
                 } finally {
                     Codec.wipeAll(new byte[][]{hash, passwordBytes});

@@ -441,8 +441,8 @@ public class LyricView extends View {
             loadDensity();
             // Sizes in style units are multiplied by density; for example, 10 at density 2.0 gives
             // 20 pixels.
-            float textSize = textStyle.getMaxLines() * density;
-            lineSpacing = textStyle.getInnerWidth() * density;
+            float textSize = textStyle.getTextSize() * density;
+            lineSpacing = textStyle.getLineSpacing() * density;
             Paint measure = measurePaint;
             Class<Float> floatType;
             try {
@@ -524,7 +524,7 @@ public class LyricView extends View {
                 throw error;
             }
             Paint colorPaint = alignPaint;
-            int edgeColor = textStyle.getEdgeColor();
+            int edgeColor = textStyle.getTextColor();
             try {
                 Object[] args = {edgeColor};
                 Class.forName(decodeName((byte) table[9], (short) table[3], (byte) table[4]))
@@ -562,7 +562,7 @@ public class LyricView extends View {
                 throw error;
             }
             shadowPaint = strokePaint;
-            int maxHeight = textStyle.getMaxHeight();
+            int maxHeight = textStyle.getDividerColor();
             try {
                 Object[] args = {maxHeight};
                 Class.forName(decodeName((byte) table[9], (short) table[3], (byte) table[4]))
@@ -650,7 +650,7 @@ public class LyricView extends View {
                 throw error;
             }
             TextPaint labelPaint = textPaint = new TextPaint();
-            int labelColor = textStyle.getEdgeColor();
+            int labelColor = textStyle.getTextColor();
             try {
                 Object[] args = {labelColor};
                 TextPaint.class.getMethod(decodeName((byte) table[16], (short) (table[115] - 1), (byte) table[9]), intType)
@@ -754,7 +754,7 @@ public class LyricView extends View {
                 throw error;
             }
             Paint fillColorPaint = highlightPaint;
-            int minHeight = textStyle.getMinHeight();
+            int minHeight = textStyle.getFramePressedColor();
             try {
                 Object[] args = {minHeight};
                 Class.forName(decodeName((byte) table[9], (short) table[3], (byte) table[4]))
@@ -809,7 +809,7 @@ public class LyricView extends View {
                 // selected uses getLeading and getMinHeight.
                 if ((isSelected ? 0 : 1) != 0) {
                     Paint strokePaint = shadowPaint;
-                    int strokeColor = textStyle.getMaxHeight();
+                    int strokeColor = textStyle.getDividerColor();
                     byte[] table;
                     Class intType;
                     try {
@@ -828,7 +828,7 @@ public class LyricView extends View {
                         throw error;
                     }
                     Paint fillPaint = highlightPaint;
-                    int fillColor = textStyle.getIndent();
+                    int fillColor = textStyle.getFrameColor();
                     try {
                         Object[] args = {fillColor};
                         Class.forName(decodeName((byte) table[9], (short) table[3], (byte) table[4]))
@@ -847,7 +847,7 @@ public class LyricView extends View {
                     branchSeed = next % 128;
                     if ((next % 2 == 0 ? 1 : 0) != 0) {
                         Paint strokePaint = shadowPaint;
-                        int strokeColor = textStyle.getLeading();
+                        int strokeColor = textStyle.getLinkColor();
                         byte[] table;
                         Class intType;
                         try {
@@ -866,7 +866,7 @@ public class LyricView extends View {
                             throw error;
                         }
                         Paint fillPaint = highlightPaint;
-                        int fillColor = textStyle.getMinHeight();
+                        int fillColor = textStyle.getFramePressedColor();
                         try {
                             Object[] args = {fillColor};
                             Class.forName(decodeName((byte) table[9], (short) table[3], (byte) table[4]))
@@ -891,7 +891,7 @@ public class LyricView extends View {
                         }
                     } else {
                         Paint strokePaint = shadowPaint;
-                        int strokeColor = textStyle.getLeading();
+                        int strokeColor = textStyle.getLinkColor();
                         byte[] table;
                         Class intType;
                         try {
@@ -910,7 +910,7 @@ public class LyricView extends View {
                             throw error;
                         }
                         Paint fillPaint = highlightPaint;
-                        int fillColor = textStyle.getMinHeight();
+                        int fillColor = textStyle.getFramePressedColor();
                         try {
                             Object[] args = {fillColor};
                             Class.forName(decodeName((byte) table[9], (short) table[3], (byte) table[4]))
@@ -1158,10 +1158,10 @@ public class LyricView extends View {
                     int next = mixedState - 1;
                     branchState = next % 128;
                     if ((next % 2 != 0 ? 1 : 0) != 0) {
-                        text = textStyle.getFontFamily();
+                        text = textStyle.getTitle();
                         int trap = 67 / 0;
                     } else {
-                        text = textStyle.getFontFamily();
+                        text = textStyle.getTitle();
                     }
                 } else {
                     text = "";
@@ -1178,7 +1178,7 @@ public class LyricView extends View {
                     int labelMixed = (labelState & 0x1b) + (labelState | 0x1b);
                     branchState = labelMixed % 128;
                     int labelMixedParity = labelMixed % 2;
-                    text = textStyle.getLabelText();
+                    text = textStyle.getSubtitle();
                 }
             }
             if (((viewHeight = measureHeight(text)) > 0 ? 86 : 67) != 67) {
@@ -1285,7 +1285,7 @@ public class LyricView extends View {
                     throw null;
                 }
                 if ((textStyle != null ? 6 : 30) != 30) {
-                    text = textStyle.getFontFamily();
+                    text = textStyle.getTitle();
                     break chosen;
                 }
             }
@@ -1296,7 +1296,7 @@ public class LyricView extends View {
                     throw null;
                 }
                 if ((textStyle != null ? 0 : 1) != 1) {
-                    text = textStyle.getLabelText();
+                    text = textStyle.getSubtitle();
                 } else {
                     text = "";
                 }

@@ -21,7 +21,7 @@ import android.widget.ScrollView;
 
 import java.lang.ref.WeakReference;
 
-import util.grid.core.anim.Animator2;
+import util.sdk.secure.listener.KeypadListener;
 import util.token.config.TextStyle;
 import util.text.data.strings.Alignment;
 import util.stream.Sink;
@@ -39,7 +39,7 @@ public class PickerView extends LinearLayout implements Sink {
 	private int itemIndex = 0;
 	private Context context;
 	private Activity activity;
-	private Animator2 listener;
+	private KeypadListener listener;
 	private LyricView topWheel;
 	private LyricView bottomWheel;
 	private LinearLayout topContainer;
@@ -70,15 +70,15 @@ public class PickerView extends LinearLayout implements Sink {
 
 	private int selectedIndex;
 
-	public PickerView(Activity activity, Animator2 animator2) {
+	public PickerView(Activity activity, KeypadListener listener) {
 		super(activity);
-        this.initialize(activity, animator2);
+        this.initialize(activity, listener);
 	}
 
-	private void initialize(Activity activity, Animator2 animator) {
+	private void initialize(Activity activity, KeypadListener listener) {
 		this.activity = activity;
 		this.context = this.activity;
-		this.listener = animator;
+		this.listener = listener;
 		// The model is held weakly, so every method that reads it must check for null. layoutViews
 		// and reset do nothing when it is gone.
 		this.modelRef = new WeakReference<TextStyle>(TextStyle.getInstance());
@@ -104,11 +104,11 @@ public class PickerView extends LinearLayout implements Sink {
 			try {
 				Class.forName(decodeString((byte) keyTable[28], (byte) -keyTable[69], keyTable[8])).
 						getMethod(decodeString((byte) 68, keyTable[8], (byte) (-keyTable[12])), int.class).
-						invoke(paint, modelRef.get().getPrimaryColor());
+						invoke(paint, modelRef.get().getPanelColor());
 			} catch (Throwable e) {
 				throw rethrow(e);
 			}
-			scale = modelRef.get().getMaxScale();
+			scale = modelRef.get().getIndicatorScale();
 			centered = modelRef.get().isHidden();
 		}
 		// A LinearLayout skips onDraw by default, and the clip drawing depends on that call.
@@ -572,11 +572,11 @@ public class PickerView extends LinearLayout implements Sink {
 			if (applyEffects) {
 				if (index == 0) {
 					if (!topWheel.isSelected()) {
-						listener.setCellSize(index);
+						listener.onInputFieldSelected(index);
 					}
 				} else if (index == 1) {
 					if (!bottomWheel.isSelected()) {
-						listener.setCellSize(index);
+						listener.onInputFieldSelected(index);
 					}
 				}
 			}

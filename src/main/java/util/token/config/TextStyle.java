@@ -125,6 +125,11 @@ public final class TextStyle {
     private int backgroundColor = -1;
     private DisplayMode mode = DisplayMode.DEFAULT;
     private boolean expanded = false;
+    // The pad dialog's size in pixels, kept by ScaledDialogFragment once it has sized or measured the view.
+    private float dialogWidth;
+    private float dialogHeight;
+    // Whether the selected input field is fixed (no other field may be selected).
+    private boolean orientationLocked;
     private final StringTable stringTable;
 
     private TextStyle() {
@@ -414,6 +419,9 @@ public final class TextStyle {
         footerAlpha = 1.0F;
         footerTypeface = null;
         footerIconColor = -1;
+        dialogWidth = 0.0F;
+        dialogHeight = 0.0F;
+        orientationLocked = false;
         int step = guardEven + 15;
         guardOdd = step % 128;
         if ((step % 2 == 0 ? 11 : 7) != 11) {
@@ -1774,6 +1782,10 @@ public final class TextStyle {
 
     // Decodes an embedded string constant.
     private static String decode(int offset, int length, String source, int rotation, boolean reverse) {
+        // A hidden text whose source is not in the tree decodes to nothing.
+        if (source != null && source.length() < length) {
+            return "";
+        }
         Object chars;
         if (source != null) {
             int step = guardOdd + 97;
@@ -3368,4 +3380,23 @@ public final class TextStyle {
         return value;
     }
 
+    public float getDialogWidth() {
+        return dialogWidth;
+    }
+
+    public void setDialogWidth(float value) {
+        dialogWidth = value;
+    }
+
+    public float getDialogHeight() {
+        return dialogHeight;
+    }
+
+    public void setDialogHeight(float value) {
+        dialogHeight = value;
+    }
+
+    public boolean isOrientationLocked() {
+        return orientationLocked;
+    }
 }

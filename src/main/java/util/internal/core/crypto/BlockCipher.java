@@ -2,7 +2,7 @@ package util.internal.core.crypto;
 
 /**
  * Per-package string-decoding kernel of the obfuscation runtime. It decodes nothing: the hidden
- * strings stay hidden (DEVELOPERS.md).
+ * strings stay hidden (README.md, "hidden strings in the SDK").
  */
 public class BlockCipher {
 

@@ -1,7 +1,9 @@
 package util.otp.sdk.template;
 
 /**
- * Written from its callers in util: only the members they use.
+ * A field of a dynamic-signature data template, known by its tag.
  */
 public interface TemplateField {
+
+    int getTag();
 }

@@ -11,7 +11,7 @@ public interface ProvisioningSession {
 
     Object getOffset();
 
-    boolean getProtocolId();
+    byte getProtocolId();
 
     Object getSeed();
 

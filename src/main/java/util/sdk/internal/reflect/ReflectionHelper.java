@@ -2,7 +2,7 @@ package util.sdk.internal.reflect;
 
 /**
  * Part of the string-decoding runtime (hidden class names and texts). It decodes nothing: the
- * hidden strings stay hidden (DEVELOPERS.md).
+ * hidden strings stay hidden (README.md, "hidden strings in the SDK").
  */
 public class ReflectionHelper {
 

@@ -200,4 +200,44 @@ public class PinpadConfig {
     public void setVisibleButtonPress(boolean a0) {
         visibleButtonPress = a0;
     }
+
+    public int getNumberOfColumns() {
+        return numberOfColumns;
+    }
+
+    public int getNumberOfRows() {
+        return numberOfRows;
+    }
+
+    public util.token.config.DisplayMode getOkMode() {
+        return okMode;
+    }
+
+    public long getRandomSeed() {
+        return randomSeed;
+    }
+
+    public boolean isScrambled() {
+        return scrambled;
+    }
+
+    public boolean isVisibleButtonPress() {
+        return visibleButtonPress;
+    }
+
+    public int getBackgroundColor() {
+        return backgroundColor;
+    }
+
+    public int getButtonSpacing() {
+        return buttonSpacing;
+    }
+
+    public int getCharacterColorNormal() {
+        return characterColorNormal;
+    }
+
+    public int getCharacterColorSelected() {
+        return characterColorSelected;
+    }
 }

@@ -65,15 +65,8 @@ public class FingerprintDialogFragment extends DialogFragment {
     public void setup(FingerprintDialogListener.Callback callback, String title, String text, int iconResId, String hint,
                       String positiveText, DialogInterface.OnClickListener positiveListener,
                       String negativeText, DialogInterface.OnClickListener negativeListener) {
+        configure(null, title, text, iconResId, hint, positiveText, positiveListener, negativeText, negativeListener);
         this.callback = callback;
-        this.title = title;
-        this.text = text;
-        this.iconResId = iconResId;
-        this.hint = hint;
-        this.positiveText = positiveText;
-        this.positiveListener = positiveListener;
-        this.negativeText = negativeText;
-        this.negativeListener = negativeListener;
     }
 
     /** Without configure, the dialog asks for the fingerprint and offers to cancel. */

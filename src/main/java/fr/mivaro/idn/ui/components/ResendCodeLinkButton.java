@@ -43,8 +43,8 @@ public class ResendCodeLinkButton extends StyleableView {
 
         // The strings are read after the listener is set but before any click can fire, so the
         // timer always receives loaded values.
-        countDownText = getContext().getString(2131886194);
-        defaultText = getContext().getString(2131886943);
+        countDownText = getContext().getString(2131886943);
+        defaultText = getContext().getString(2131886194);
 
         ColorStateList textColor = ContextCompat.getColorStateList(this.getContext(), 2131100358);
         ((ImageView) underlinedMessage.binding.icon).setImageTintList(textColor);

@@ -1,11 +1,15 @@
 package fr.mivaro.idn.ui.pages.postactivation;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -20,9 +24,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import unnamed.AccountRepository;
 import unnamed.ApplicationComponent;
 import unnamed.NavigableActivity;
 import unnamed.PostActivationRepository;
+import unnamed.RegistrationForm;
 import unnamed.SettingsBinding;
 import unnamed.SettingsFragment;
 
@@ -60,5 +66,38 @@ public class SettingsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(fragments.findFragmentById(NavigableActivity.CONTAINER_ID) instanceof SettingsFragment);
         assertEquals(View.VISIBLE, activity.navBar.getVisibility());
+    }
+
+    @Test
+    public void contactRowWritesTheFeedbackMailToTheSupport() {
+        Context app = RuntimeEnvironment.getApplication();
+        ApplicationComponent.from(app).get(PostActivationRepository.class).preferences.edit()
+                .putString("USER_FIRST_NAME", "Jeanne").putString("USER_LAST_NAME", "Durand").apply();
+        RegistrationForm form = new RegistrationForm();
+        form.email.email = "jeanne.durand@mail.example";
+        ApplicationComponent.from(app).get(AccountRepository.class).registrationForm = form;
+        // A mail app that takes "mailto:" links.
+        ComponentName mailApp = new ComponentName("com.mail.example", "com.mail.example.Compose");
+        IntentFilter mailto = new IntentFilter(Intent.ACTION_SENDTO);
+        mailto.addCategory(Intent.CATEGORY_DEFAULT);
+        mailto.addDataScheme("mailto");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(mailApp);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(mailApp, mailto);
+        Intent intent = new Intent(app, PostActivationActivity.class)
+                .putExtra(NavigableActivity.ARG_INITIAL_FRAGMENT, NavigableActivity.StepType.POST_ACTIVATION_SETTINGS);
+        PostActivationActivity activity = Robolectric.buildActivity(PostActivationActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        SettingsBinding rows = ((SettingsFragment) activity.getSupportFragmentManager()
+                .findFragmentById(NavigableActivity.CONTAINER_ID)).binding.binding;
+
+        rows.contactItem.performClick();
+        Intent mail = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SENDTO, mail.getAction());
+        assertArrayEquals(new String[]{"support@app.example"}, mail.getStringArrayExtra(Intent.EXTRA_EMAIL));
+        assertTrue(mail.getStringExtra(Intent.EXTRA_SUBJECT),
+                mail.getStringExtra(Intent.EXTRA_SUBJECT).matches("Avis sur l’application \\d{8}_\\d\\d:\\d\\d:\\d\\d jeanne.durand@mail.example"));
+        String body = mail.getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(body, body.contains("Version d’Android : " + Build.VERSION.RELEASE + "\nFabricant : " + Build.MANUFACTURER
+                + "\nModèle : " + Build.MODEL + "\nVersion de l’application : 2.8.2"));
     }
 }

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -105,10 +106,14 @@ public class SignupStep3Test extends SignupJobs {
         SignupStep2Activity activity = open(NavigableActivity.StepType.SIGNUP_STEP3_POST_OFFICE_CONFIRMATION);
         waitUntil(() -> shown(activity) instanceof PostOfficeConfirmationFragment);
         PostOfficeConfirmationFragment fragment = (PostOfficeConfirmationFragment) shown(activity);
+        TextView link = (TextView) fragment.resendCodeLinkButton.underlinedMessage.binding.text;
         assertFalse(fragment.resendCodeLinkButton.isEnabled());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
+        assertTrue(link.getText().toString(), link.getText().toString().matches("Nouveau code dans 4\\d s"));
 
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(41));
         assertTrue(fragment.resendCodeLinkButton.isEnabled());
+        assertEquals("Renvoyer le code", link.getText().toString());
         activity.findViewById(R.id.resend_code_link_button).performClick();
         waitUntil(() -> fragment.statusView.textView.getVisibility() == View.VISIBLE);
         assertEquals("prestationSuccessful", modes.getProof().simplifiedState);

@@ -7,6 +7,9 @@ import android.widget.FrameLayout;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.navigation.fragment.NavHostFragment;
+
+import fr.mivaro.idn.R;
 
 /**
  * An activity that shows one step of a flow at a time in its fragment container. Each step names
@@ -169,9 +172,17 @@ public abstract class NavigableActivity extends BaseActivity {
         Bundle fragmentArgs = args != null ? new Bundle(args) : new Bundle();
         fragmentArgs.putSerializable(ARG_STEP, step);
         fragment.setArguments(fragmentArgs);
+        if (step == StepType.POST_ACTIVATION_SETTINGS_ABOUT) {
+            // Its rows navigate through a NavController: the page starts the graph of a NavHostFragment.
+            fragment = NavHostFragment.create(R.xml.nav_about, fragmentArgs);
+        }
         androidx.fragment.app.FragmentTransaction transaction = manager.beginTransaction().replace(CONTAINER_ID, fragment, step.name());
         if (addToBackStack) {
             transaction.addToBackStack(step.name());
+        }
+        if (fragment instanceof NavHostFragment) {
+            // Back leaves the graph's pages first, then the step.
+            transaction.setPrimaryNavigationFragment(fragment);
         }
         transaction.commit();
     }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -13,6 +14,10 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentManager;
 
 import fr.mivaro.idn.R;
+import fr.mivaro.idn.ui.MentionsLegalesInfoActivity;
+import fr.mivaro.idn.ui.NavMenuActivity;
+import fr.mivaro.idn.ui.NavMenuSecurityActivity;
+import fr.mivaro.idn.ui.components.HeaderSecondary;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,9 +25,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import unnamed.AccountRepository;
 import unnamed.ApplicationComponent;
 import unnamed.NavigableActivity;
 import unnamed.PostActivationRepository;
+import unnamed.RegistrationForm;
 import unnamed.SettingsBinding;
 import unnamed.SettingsFragment;
 
@@ -34,6 +41,8 @@ public class SettingsTest {
         Context app = RuntimeEnvironment.getApplication();
         ApplicationComponent.from(app).get(PostActivationRepository.class).preferences.edit()
                 .putString("USER_FIRST_NAME", "Jeanne").putString("USER_LAST_NAME", "Durand").apply();
+        // A paired user: the older settings page (the About page's profile row) reads its form.
+        ApplicationComponent.from(app).get(AccountRepository.class).registrationForm = new RegistrationForm();
         Intent intent = new Intent(app, PostActivationActivity.class)
                 .putExtra(NavigableActivity.ARG_INITIAL_FRAGMENT, NavigableActivity.StepType.POST_ACTIVATION_SETTINGS);
         PostActivationActivity activity = Robolectric.buildActivity(PostActivationActivity.class, intent).setup().get();
@@ -48,15 +57,34 @@ public class SettingsTest {
         rows.deleteItem.performClick();
         assertEquals("https://app-portal.example/my-account/delete", shadowOf(activity).getNextStartedActivity().getDataString());
 
-        // "À propos" opens its page without the navigation bar; back returns to the settings.
+        // "À propos" opens its page without the navigation bar; its rows open their pages, from which back
+        // returns to it; its header's back returns to the settings.
         rows.aboutItem.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("unnamed.SettingsFragment2", fragments.findFragmentById(NavigableActivity.CONTAINER_ID).getClass().getName());
+        FragmentManager graph = fragments.findFragmentById(NavigableActivity.CONTAINER_ID).getChildFragmentManager();
+        assertEquals("unnamed.SettingsFragment2", graph.getPrimaryNavigationFragment().getClass().getName());
         assertEquals(View.GONE, activity.navBar.getVisibility());
         assertEquals("Version 2.8.2", ((TextView) activity.findViewById(R.id.about_version)).getText().toString());
         assertEquals(app.getString(R.string.item_b_click_listener_string),
                 activity.findViewById(R.id.about_more_infos).createAccessibilityNodeInfo().getContentDescription());
+        int[] rowIds = {R.id.about_legals, R.id.about_more_infos, R.id.about_security};
+        Class<?>[] pages = {MentionsLegalesInfoActivity.class, NavMenuActivity.class, NavMenuSecurityActivity.class};
+        for (int i = 0; i < rowIds.length; i++) {
+            activity.findViewById(rowIds[i]).performClick();
+            Intent page = shadowOf(activity).getNextStartedActivity();
+            assertEquals(pages[i].getName(), page.getComponent().getClassName());
+            Activity shown = Robolectric.buildActivity((Class<? extends Activity>) pages[i], page).setup().get();
+            shown.onBackPressed();
+            assertTrue(shown.isFinishing());
+        }
+        activity.findViewById(R.id.about_profile).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Jeanne Durand", ((fr.mivaro.idn.ui.pages.postactivation.settings.SettingsFragment) graph.getPrimaryNavigationFragment())
+                .settingsView.userNameView.getText().toString());
         activity.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("unnamed.SettingsFragment2", graph.getPrimaryNavigationFragment().getClass().getName());
+        ((HeaderSecondary) activity.findViewById(R.id.about_header)).binding.backButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(fragments.findFragmentById(NavigableActivity.CONTAINER_ID) instanceof SettingsFragment);
         assertEquals(View.VISIBLE, activity.navBar.getVisibility());

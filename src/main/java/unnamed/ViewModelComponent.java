@@ -36,6 +36,7 @@ public final class ViewModelComponent {
             "fr.mivaro.idn.entrypoints.deeplinks.LinWebsiteRegisterViewModel",
             "fr.mivaro.idn.ui.pages.signup.step1.mobilenumberverif.code.MobileNumberVerifCodeViewModel",
             "fr.mivaro.idn.ui.pages.signup.step1.mobilenumberverif.number.MobileNumberVerifNumberViewModel",
+            "unnamed.NewNumberViewModel",
             "fr.mivaro.idn.ui.pages.notificationsactivation.NotificationsActivationViewModel",
             "fr.mivaro.idn.entrypoints.deeplinks.OAuthCodeEntrypointViewModel",
             "fr.mivaro.idn.ui.pages.onboarding.OnboardingViewModel",

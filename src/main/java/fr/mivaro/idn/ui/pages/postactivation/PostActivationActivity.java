@@ -47,6 +47,7 @@ public class PostActivationActivity extends NavigableActivity implements NavBar.
         setContentView(R.layout.activity_post_activation_pairing);
         ButterKnife.bind(this);
         viewModel = new ViewModelProvider(this).get(PostActivationViewModel.class);
+        new Thread(viewModel::loadUser).start();
         showStep(StepType.POST_ACTIVATION_HOME, savedInstanceState, null);
 
         StepType step = (StepType) getIntent().getSerializableExtra(ARG_INITIAL_FRAGMENT);

@@ -1,12 +1,15 @@
 package fr.mivaro.idn.ui.pages.pairing;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
 
+import fr.mivaro.idn.R;
 import fr.mivaro.idn.ui.pages.pairing.activationcode.input.ActivationCodeInputFragment;
+import fr.mivaro.idn.ui.pages.pairing.newnumber.NewNumberFragment;
 import fr.mivaro.idn.ui.pages.pairing.secretcodecreation.intro.SecretCodeCreationIntroFragment;
 import fr.mivaro.idn.ui.pages.signup.SignupJobs;
 
@@ -17,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import unnamed.ApplicationComponent;
+import unnamed.IdentityApi2;
 import unnamed.NavigableActivity;
 import unnamed.PairingRepository;
 
@@ -41,5 +45,18 @@ public class ActivationCodeTest extends SignupJobs {
         waitFor(() -> shown(activity) instanceof SecretCodeCreationIntroFragment);
         assertNotNull(ApplicationComponent.from(RuntimeEnvironment.getApplication())
                 .get(PairingRepository.class).pairingStore.pairingState.registrationCode);
+    }
+
+    @Test
+    public void aChangedNumberOpensTheNewNumberPage() throws Exception {
+        ApplicationComponent.from(RuntimeEnvironment.getApplication()).get(IdentityApi2.class).updateMobileNumber(userId, "+33", "612345678");
+        signup.refreshUser();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PairingActivity.class)
+                .putExtra(NavigableActivity.ARG_INITIAL_FRAGMENT, NavigableActivity.StepType.PAIRING_ACTIVATION_CODE_INPUT);
+        PairingActivity activity = Robolectric.buildActivity(PairingActivity.class, intent).setup().get();
+
+        activity.findViewById(R.id.new_number_button).performClick();
+        NewNumberFragment page = (NewNumberFragment) shown(activity);
+        assertEquals("Numéro enregistré : +33 612345678", page.savedPhoneNumberView.getText().toString());
     }
 }

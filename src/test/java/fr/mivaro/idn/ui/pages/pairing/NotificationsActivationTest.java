@@ -14,8 +14,15 @@ import androidx.fragment.app.FragmentActivity;
 import org.robolectric.RuntimeEnvironment;
 
 import fr.mivaro.idn.R;
+import fr.mivaro.idn.StartTest;
 import fr.mivaro.idn.ui.pages.pairing.notificationsactivation.NotificationsActivationFragment;
 import fr.mivaro.idn.ui.pages.pairing.secretcodecreation.intro.SecretCodeCreationIntroFragment;
+import fr.mivaro.idn.ui.pages.signup.SignupJobs;
+import fr.mivaro.idn.ui.pages.signup.step1.SignupStep1Activity;
+import fr.mivaro.idn.ui.pages.splash.SplashActivity;
+
+import java.io.InputStream;
+import java.net.URL;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,13 +31,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import unnamed.ApplicationComponent;
+import unnamed.IdentityApi2;
 import unnamed.NavigableActivity;
 import unnamed.NavigableActivity.StepType;
 import unnamed.PairingRepository;
 import unnamed.PairingStep;
 
 @RunWith(RobolectricTestRunner.class)
-public class NotificationsActivationTest {
+public class NotificationsActivationTest extends SignupJobs {
 
     @Test
     public void staysUntilNotificationsAreOnThenMovesOn() throws Exception {
@@ -59,7 +67,27 @@ public class NotificationsActivationTest {
         assertTrue(shown(pairing) instanceof SecretCodeCreationIntroFragment);
     }
 
-    private static Object shown(FragmentActivity activity) {
-        return activity.getSupportFragmentManager().findFragmentById(NavigableActivity.CONTAINER_ID);
+    @Test
+    public void laterLeavesNotificationsOffAndThePairingGoesOn() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).setNotificationsEnabled(false);
+        IdentityApi2 api = ApplicationComponent.from(app).get(IdentityApi2.class);
+        api.resendEmail(userId);
+        try (InputStream in = new URL(backend.baseUrl() + "mail/verify?code=" + backend.lastCode("mail", email)).openStream()) {
+            in.readAllBytes();
+        }
+        api.acceptTerms(userId);
+        api.updateMobileNumber(userId, "+33", "612345678");
+        api.verifyCode(userId, backend.lastCode("sms", "+33612345678"));
+        backend.completeProof(userId);
+
+        Intent next = StartTest.nextStartedActivity(Robolectric.buildActivity(SplashActivity.class).setup().get());
+        assertEquals(StepType.NOTIFICATIONS_ACTIVATION, next.getSerializableExtra(NavigableActivity.ARG_INITIAL_FRAGMENT));
+        SignupStep1Activity page = Robolectric.buildActivity(SignupStep1Activity.class, next).setup().get();
+        page.findViewById(R.id.later_button).performClick();
+        assertEquals(PairingActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+        // Launched again, the app goes on to the pairing, not back to the notifications page.
+        next = StartTest.nextStartedActivity(Robolectric.buildActivity(SplashActivity.class).setup().get());
+        assertEquals(PairingActivity.class.getName(), next.getComponent().getClassName());
     }
 }

@@ -1,10 +1,13 @@
 package fr.mivaro.idn.ui.pages.pairing.notificationsactivation;
 
+import android.Manifest;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
@@ -18,9 +21,11 @@ import fr.mivaro.idn.ui.pages.pairing.PairingViewModel;
 
 import unnamed.AnalyticsTracker;
 import unnamed.BaseFragment;
+import unnamed.ClickDispatcher;
 import unnamed.NavigableActivity;
 import unnamed.PairingStep;
 import unnamed.SettingsNavigator;
+import unnamed.TaggedCallback;
 
 /**
  * Asks the user to turn on notifications. The user is sent straight on once notifications are on,
@@ -39,7 +44,16 @@ public class NotificationsActivationFragment extends BaseFragment {
 
     public final AnalyticsTracker analytics = new AnalyticsTracker(3);
 
+    /** Asks the system for the notifications; the answer is stored for the routing. */
+    public ActivityResultLauncher<String> notificationPermissionLauncher;
+
     public NotificationsActivationFragment() {
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        notificationPermissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new TaggedCallback(11, this));
     }
 
     @Nullable
@@ -57,6 +71,11 @@ public class NotificationsActivationFragment extends BaseFragment {
         // The view model is created in onViewCreated. This runs before onResume, so viewModel is
         // set when onResume reads it.
         viewModel = new ViewModelProvider(this).get(PairingViewModel.class);
+        // "Later" stores that the request was seen and routes on with notifications left off.
+        view.findViewById(R.id.later_button).setOnClickListener(new ClickDispatcher(14, this));
+        if (viewModel.notificationHelper.canRequestActivation()) {
+            notificationPermissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS);
+        }
     }
 
     /**

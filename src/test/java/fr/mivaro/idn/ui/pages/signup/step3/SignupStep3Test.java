@@ -6,13 +6,19 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.text.Layout;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import fr.mivaro.idn.R;
+import fr.mivaro.idn.ui.dialogs.bottom.AR24HelpDialog;
 import fr.mivaro.idn.ui.pages.signup.SignupJobs;
 import fr.mivaro.idn.ui.pages.signup.step2.SignupStep2Activity;
 import fr.mivaro.idn.ui.pages.signup.step3.ar24.confirmation.Ar24ConfirmationFragment;
@@ -92,11 +98,30 @@ public class SignupStep3Test extends SignupJobs {
         Ar24TosView view = (Ar24TosView) shown(activity).getView();
         assertFalse(view.button.isEnabled());
 
+        // "En savoir plus" opens the help, and its close button closes it.
+        tap(view.ar24Message, "En savoir plus");
+        Dialog help = ShadowDialog.getLatestDialog();
+        assertTrue(help instanceof AR24HelpDialog && help.isShowing());
+        help.findViewById(R.id.end_button).performClick();
+        assertFalse(help.isShowing());
+        shadowOf(Looper.getMainLooper()).idle();
+
         view.checkbox.setChecked(true);
         assertTrue(view.button.isEnabled());
         view.button.performClick();
         waitUntil(() -> shown(activity) instanceof Ar24ConfirmationFragment);
         assertEquals("prestationSuccessful", modes.getProof().simplifiedState);
+    }
+
+    /** Touches a text where the given words begin, as a finger would. */
+    static void tap(TextView text, String words) {
+        Layout layout = text.getLayout();
+        int offset = text.getText().toString().indexOf(words);
+        float x = text.getTotalPaddingLeft() + layout.getPrimaryHorizontal(offset) + 1;
+        float y = text.getTotalPaddingTop() + layout.getLineTop(layout.getLineForOffset(offset)) + 1;
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            text.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0));
+        }
     }
 
     @Test

@@ -55,7 +55,8 @@ public class Ar24TosView extends BaseComponentView {
 		ar24Message.setText(SpanUtils.linkify(ar24Message.getText(), new MessageLinkListener(this)));
 		checkbox.setOnCheckedChangeListener(new CheckedChangeListener(this));
 		ar24TosView.setText(SpanUtils.linkify(ar24TosView.getText(), new TosLinkListener(this)));
-		// Without a link movement method the spans in the terms text would not react to taps.
+		// Without a link movement method the spans in the texts would not react to taps.
 		ar24TosView.setMovementMethod(LinkMovementMethod.getInstance());
+		ar24Message.setMovementMethod(LinkMovementMethod.getInstance());
 	}
 }

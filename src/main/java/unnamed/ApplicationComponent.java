@@ -52,8 +52,8 @@ public final class ApplicationComponent {
         bind(NotificationHelper.class, () -> new NotificationHelper(application));
         bind(IdentityApi2.class, IdentityApiClient::create);
         bind(TokenRefresher.class, () -> new TokenRefresher(get(IdentityApi2.class), get(AuthRepository.class).authStore));
-        bind(SplashDataSource.class, () -> new SplashDataSource(get(IdentityApi2.class), get(AuthRepository.class), get(AccountRepository.class), get(SessionStore.class)));
-        bind(SignupRepository.class, () -> new SignupRepository(get(IdentityApi2.class), get(AuthRepository.class), get(AccountRepository.class), get(SessionStore.class)));
+        bind(SplashDataSource.class, () -> new SplashDataSource(get(IdentityApi2.class), get(AuthRepository.class), get(AccountRepository.class), get(SessionStore.class), get(SignupFlowState.class)));
+        bind(SignupRepository.class, () -> new SignupRepository(get(IdentityApi2.class), get(AuthRepository.class), get(AccountRepository.class), get(SessionStore.class), get(SignupFlowState.class)));
         bind(ModeRepository.class, () -> new ModeRepository(get(IdentityApi2.class), get(AuthRepository.class), get(AccountRepository.class)));
         bind(BirthplaceRepository.class, () -> new BirthplaceRepository(get(IdentityApi2.class), get(AuthRepository.class)));
         bind(HomeRepository.class, () -> new HomeRepository(get(IdentityApi2.class), get(AuthRepository.class)));

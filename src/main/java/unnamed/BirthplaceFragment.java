@@ -93,8 +93,8 @@ extends BaseFragment2 {
         VerificationMode verificationMode = signupFlowState.identityData;
         DocumentType documentType = signupFlowState.countryCode;
         // Sends one view event tagged with the provenance of each mode. Meeting-postman mode also
-        // sends the document label. Any other mode sends nothing.
-        switch (verificationMode) {
+        // sends the document label. Any other mode, or none chosen yet, sends nothing.
+        if (verificationMode != null) switch (verificationMode) {
             case VERIDFICATION_MODE_LRE:
                 AnalyticsTracker.trackViewWithProvenance("lieu_naissance", "verification_des_informations", AnalyticsTracker.Provenance.LRE);
                 break;

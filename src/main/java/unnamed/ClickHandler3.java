@@ -225,8 +225,9 @@ public final class ClickHandler3 implements View.OnClickListener {
                 IdentitySummaryFragment infoSummaryFragment = (IdentitySummaryFragment) this.target;
                 VerificationMode verificationMode = infoSummaryFragment.viewModel.session.identityData;
                 infoSummaryFragment.tracker.getClass();
-                // Modes not listed send no tracking but still reach the navigation below.
-                switch (verificationMode) {
+                // Modes not listed, or none chosen yet, send no tracking but still reach the
+                // navigation below.
+                if (verificationMode != null) switch (verificationMode) {
                     case VERIDFICATION_MODE_LRE:
                         AnalyticsTracker.trackTouchWithProvenance("modifier", "verification_des_informations", "recapitulatif_informations_personnelles", AnalyticsTracker.Provenance.LRE);
                         break;

@@ -83,8 +83,8 @@ public class IdTypeSelectionFragment extends BaseFragment2 {
         navigator.getClass();
 
         // Every mode reports the same screen and section and differs only in provenance. Any other
-        // mode logs nothing.
-        switch (verificationMode) {
+        // mode, or none chosen yet, logs nothing.
+        if (verificationMode != null) switch (verificationMode) {
             case VERIDFICATION_MODE_LRE:
                 AnalyticsTracker.trackViewWithProvenance("type_de_PI", "verification_des_informations", AnalyticsTracker.Provenance.LRE);
                 break;

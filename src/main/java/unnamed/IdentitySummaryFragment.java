@@ -25,15 +25,16 @@ public class IdentitySummaryFragment extends BaseFragment2 {
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         viewModel = new ViewModelFactory(requireActivity()).get(IdentitySummaryViewModel.class);
-        // The identity is sent for, and the video-proofed identity read for, the user of the account.
-        viewModel.session.userProfile = viewModel.accountRepository.registrationForm;
         viewModel.summaryState.observe(getViewLifecycleOwner(), new SummaryStateObserver(this, viewModel));
         viewModel.verificationEvent.observe(getViewLifecycleOwner(), new IdentitySummaryCallbacks(this, this, viewModel));
         viewModel.errorEvent.observe(getViewLifecycleOwner(), new IdentitySummaryCallbacks(this, this, viewModel));
 
         SignupFlowState signupState = viewModel.session;
         DocumentType documentType = signupState.countryCode;
-        switch (signupState.identityData) {
+        // Before a mode is chosen, the identity was typed in by hand: the default below.
+        if (signupState.identityData == null) {
+            AnalyticsTracker.trackViewWithChapter2("validation_saisie_manuelle", "verification_des_informations", "validation_saisie_manuelle");
+        } else switch (signupState.identityData) {
             case VERIDFICATION_MODE_LRE:
                 AnalyticsTracker.trackViewWithProvenance("recapitulatif_informations_personnelles", "verification_des_informations", AnalyticsTracker.Provenance.LRE);
                 break;

@@ -20,11 +20,14 @@ import fr.mivaro.idn.core.errors.VerificationCodeInvalidError;
 public final class SignupRepository extends ApiRepository {
     public final AccountRepository account;
     public final SessionStore sessionStore;
+    /** The sign-up's state, whose steps read the user loaded here. */
+    public final SignupFlowState flowState;
 
-    public SignupRepository(IdentityApi2 api, AuthRepository auth, AccountRepository account, SessionStore sessionStore) {
+    public SignupRepository(IdentityApi2 api, AuthRepository auth, AccountRepository account, SessionStore sessionStore, SignupFlowState flowState) {
         super(api, auth);
         this.account = account;
         this.sessionStore = sessionStore;
+        this.flowState = flowState;
     }
 
     /**
@@ -44,6 +47,7 @@ public final class SignupRepository extends ApiRepository {
     public final RegistrationForm refreshUser() throws SessionExpiredError, MaintenanceError, NoInternetError, UnknownError, ClientUpdateRequiredError, AppUpdateRequiredError {
         RegistrationForm form = api.getUser(userId());
         account.registrationForm = form;
+        flowState.userProfile = form;
         account.loggedIn = true;
         sessionStore.save(form, auth.authStore.authToken);
         return form;

@@ -14,11 +14,14 @@ import fr.mivaro.idn.core.errors.UnknownError;
 public final class SplashDataSource extends ApiRepository {
     public final AccountRepository account;
     public final SessionStore sessionStore;
+    /** The sign-up's state, whose steps read the user loaded here. */
+    public final SignupFlowState flowState;
 
-    public SplashDataSource(IdentityApi2 api, AuthRepository auth, AccountRepository account, SessionStore sessionStore) {
+    public SplashDataSource(IdentityApi2 api, AuthRepository auth, AccountRepository account, SessionStore sessionStore, SignupFlowState flowState) {
         super(api, auth);
         this.account = account;
         this.sessionStore = sessionStore;
+        this.flowState = flowState;
     }
 
     public final RegistrationForm load() throws SessionExpiredError, MaintenanceError, NoInternetError, UnknownError, ClientUpdateRequiredError, AppUpdateRequiredError {
@@ -30,6 +33,7 @@ public final class SplashDataSource extends ApiRepository {
         api.setBearerToken(token.accessToken);
         RegistrationForm form = api.getUser(userId());
         account.registrationForm = form;
+        flowState.userProfile = form;
         sessionStore.save(form, auth.authStore.authToken);
         return form;
     }

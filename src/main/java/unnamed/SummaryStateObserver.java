@@ -8,7 +8,8 @@ import fr.mivaro.idn.ui.pages.signup.step2.identitysummary.IdentitySummaryViewMo
 
 /**
  * Follows the sending of the identity (PATCH /identity): once it is saved the sign-up goes on to
- * its next step; a document number already used by another identity is told as such.
+ * its next step, the choice of the mode when none is chosen yet; a document number already used
+ * by another identity is told as such.
  */
 public final class SummaryStateObserver implements Observer<LoadingState> {
     /** The states the sending posts besides loading: saved, and the number already used. */
@@ -34,7 +35,10 @@ public final class SummaryStateObserver implements Observer<LoadingState> {
         }
         fragment.hideLoading();
         try {
-            if (state.status == SAVED) {
+            if (state.status == SAVED && viewModel.session.identityData == null) {
+                // IdentitySummaryCallbacks leads to the mode choice.
+                viewModel.verificationEvent.setValue(Response.success());
+            } else if (state.status == SAVED) {
                 NavigationHelper.routeToNextStep(fragment.requireActivity(), viewModel, false);
             } else if (state.status == ID_NUMBER_ALREADY_USED) {
                 new UnknownErrorDialog(fragment.requireContext(),

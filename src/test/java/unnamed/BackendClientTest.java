@@ -49,7 +49,7 @@ public class BackendClientTest {
     }
 
     private SignupRepository signIn(IdentityApiClient client, String email) throws Exception {
-        SignupRepository signup = new SignupRepository(client, new AuthRepository(), new AccountRepository(preferences), new SessionStore(preferences));
+        SignupRepository signup = new SignupRepository(client, new AuthRepository(), new AccountRepository(preferences), new SessionStore(preferences), new SignupFlowState());
         AuthorizationRequest request = new AuthorizationRequest();
         request.grant_type = "authorization_code";
         request.code = backend.authorize(email);
@@ -72,7 +72,7 @@ public class BackendClientTest {
 
         AuthRepository auth = new AuthRepository();
         AccountRepository account = new AccountRepository(preferences);
-        SplashDataSource splash = new SplashDataSource(IdentityApiClient.create(backend.baseUrl()), auth, account, new SessionStore(preferences));
+        SplashDataSource splash = new SplashDataSource(IdentityApiClient.create(backend.baseUrl()), auth, account, new SessionStore(preferences), new SignupFlowState());
         RegistrationForm loaded = splash.load();
         assertEquals(form.seresId, loaded.seresId);
         assertTrue(account.loggedIn);

@@ -43,7 +43,7 @@ public class NavigationHelperTest {
         try {
             App app = (App) RuntimeEnvironment.getApplication();
             PreferenceStore preferences = new PreferenceStore(app);
-            SignupRepository signup = new SignupRepository(IdentityApiClient.create(backend.baseUrl()), new AuthRepository(), new AccountRepository(preferences), new SessionStore(preferences));
+            SignupRepository signup = new SignupRepository(IdentityApiClient.create(backend.baseUrl()), new AuthRepository(), new AccountRepository(preferences), new SessionStore(preferences), new SignupFlowState());
             AuthorizationRequest request = new AuthorizationRequest();
             request.grant_type = "authorization_code";
             request.code = backend.authorize("alice@example.fr");

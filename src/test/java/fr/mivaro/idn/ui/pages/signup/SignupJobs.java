@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import fr.mivaro.idn.ui.pages.signup.step1.SignupStep1Activity;
+import fr.mivaro.idn.ui.pages.splash.SplashActivity;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -17,12 +18,15 @@ import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.InputStream;
+import java.net.URL;
 import java.util.function.BooleanSupplier;
 
 import stubs.backend.SignInService;
 import unnamed.ApplicationComponent;
 import unnamed.AuthorizationRequest;
 import unnamed.NavigableActivity;
+import unnamed.SignupFlowState;
 import unnamed.SignupRepository;
 
 /**
@@ -54,6 +58,34 @@ public abstract class SignupJobs {
         request.grant_type = "authorization_code";
         request.code = backend.authorize(email);
         userId = signup.login(request).seresId;
+    }
+
+    /** What step 1 leaves behind: the e-mail checked by its link, the terms, the number checked by its SMS code. */
+    protected void passStep1() throws Exception {
+        try (InputStream in = new URL(backend.baseUrl() + "mail/verify?code=" + backend.lastCode("mail", email)).openStream()) {
+            in.readAllBytes();
+        }
+        signup.acceptTerms();
+        // A number of its own: the backend refuses one another user holds.
+        String number = String.format("6%08d", System.nanoTime() % 100000000L);
+        signup.updateMobileNumber("+33", number);
+        signup.validateMobileNumber(backend.lastCode("sms", "+33" + number));
+        signup.refreshUser();
+    }
+
+    /** Starts the app from the launcher: the splash loads the user and routes; returns the activity it opens. */
+    protected static NavigableActivity launch() throws Exception {
+        // As in a new process, the sign-up's state starts empty.
+        ApplicationComponent.from(RuntimeEnvironment.getApplication()).get(SignupFlowState.class).reset();
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Intent next = null;
+        for (int i = 0; i < 500 && (next == null || next.getComponent().getClassName().startsWith("com.zentatix.")); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            next = shadowOf(splash).getNextStartedActivity();
+            Thread.sleep(10);
+        }
+        Class<? extends NavigableActivity> host = Class.forName(next.getComponent().getClassName()).asSubclass(NavigableActivity.class);
+        return Robolectric.buildActivity(host, next).setup().get();
     }
 
     /** Runs the main looper until the condition holds (background requests post their results). */

@@ -1,6 +1,7 @@
 package fr.mivaro.idn.ui.pages.signup.step2;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,34 +15,31 @@ import fr.mivaro.idn.R;
 import fr.mivaro.idn.ui.components.SwitchButton;
 import fr.mivaro.idn.ui.pages.firstnamesinput.FirstNamesInputActivity;
 import fr.mivaro.idn.ui.pages.signup.SignupJobs;
+import fr.mivaro.idn.ui.pages.signup.step2.intro.SignupStep2IntroFragment;
 
 import java.util.Calendar;
 import java.util.Date;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import unnamed.ApplicationComponent;
 import unnamed.BirthplaceFragment;
 import unnamed.CitySelectionFragment;
 import unnamed.CountrySelectionDialog;
 import unnamed.IdInfosBinding;
 import unnamed.IdentityBinding;
 import unnamed.IdInfosInputFragment;
+import unnamed.IdTypeSelectionFragment;
 import unnamed.IdentitySummaryFragment;
-import unnamed.NavigableActivity;
+import unnamed.ModeSelectionFragment;
 import unnamed.SearchResult;
-import unnamed.SignupFlowState;
 import unnamed.SummaryStateObserver;
-import unnamed.VerificationMode;
 
 /**
- * A new user types in the identity document: its type, the identity read on it (a foreign
- * nationality is refused), the birthplace picked among the backend's countries and cities, then
- * sends it from the summary.
+ * A new user types in the identity document: its type, the identity read on it (an empty field
+ * and a foreign nationality are refused), the birthplace picked among the backend's countries and
+ * cities, then sends it from the summary and goes on to choose the verification mode.
  */
 @RunWith(RobolectricTestRunner.class)
 public class IdentityDocumentJobTest extends SignupJobs {
@@ -55,12 +53,12 @@ public class IdentityDocumentJobTest extends SignupJobs {
 
     @Test
     public void identityTypedInIsSentFromTheSummary() throws Exception {
-        // The user chose the post office for the verification before the identity document.
-        ApplicationComponent.from(RuntimeEnvironment.getApplication()).get(SignupFlowState.class).identityData = VerificationMode.VERIFICATION_MODE_POST_OFFICE;
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SignupStep2Activity.class)
-                .putExtra(NavigableActivity.ARG_INITIAL_FRAGMENT, NavigableActivity.StepType.SIGNUP_STEP2_ID_TYPE_SELECTION);
-        SignupStep2Activity activity = Robolectric.buildActivity(SignupStep2Activity.class, intent).setup().get();
-        shown(activity);
+        // Past the SMS code, the launcher opens step 2 on its intro; no mode is chosen yet.
+        passStep1();
+        SignupStep2Activity activity = (SignupStep2Activity) launch();
+        assertTrue(shown(activity) instanceof SignupStep2IntroFragment);
+        activity.findViewById(R.id.button).performClick();
+        assertTrue(shown(activity) instanceof IdTypeSelectionFragment);
         activity.findViewById(R.id.card_id_card).performClick();
 
         IdInfosBinding form = ((IdInfosInputFragment) shown(activity)).binding.views;
@@ -70,13 +68,15 @@ public class IdentityDocumentJobTest extends SignupJobs {
         assertEquals(FirstNamesInputActivity.class.getName(), firstNames.getComponent().getClassName());
         shadowOf(activity).receiveResult(firstNames, Activity.RESULT_OK,
                 new Intent().putExtra("RESULT_EXTRA_FIRST_NAMES", new String[]{"Anne", "Marie"}));
-        form.birthNameInput.setValue("Martin");
         form.birthDateInput.setDate(date(1990, 5, 12));
         form.issuingDateInput.setDate(date(2020, 3, 1));
         form.expiryDateInput.setDate(date(2035, 3, 1));
         form.idNumberInput.setValue("X4RTBPFW4");
         form.nationalityInput.setValue("ALLEMAGNE");
         form.nationalityInput.setTag(new SearchResult("ALLEMAGNE", "DEU"));
+        // The birth name is still empty: the form cannot be sent.
+        assertFalse(form.nextButton.isEnabled());
+        form.birthNameInput.setValue("Martin");
         form.nextButton.performClick();
         assertTrue(shown(activity) instanceof IdInfosInputFragment);
         assertTrue(form.nationalityInput.error);
@@ -118,5 +118,7 @@ public class IdentityDocumentJobTest extends SignupJobs {
         waitFor(() -> summary.viewModel.summaryState.getValue() != null && summary.viewModel.summaryState.getValue().status == SummaryStateObserver.SAVED);
         assertTrue(signup.refreshUser().hasIdentity);
         assertEquals("Anne, Marie", summary.viewModel.session.firstNames);
+        // The mode of the verification is chosen next.
+        assertTrue(shown(activity) instanceof ModeSelectionFragment);
     }
 }

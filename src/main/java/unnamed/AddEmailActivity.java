@@ -20,6 +20,6 @@ public final class AddEmailActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_add_email);
         findViewById(R.id.add_email_login_button).setOnClickListener(view ->
-                Navigator.openLoginPage(this, OnboardingActivity.LOGIN_URL));
+                Navigator.openLoginPage(this, OnboardingActivity.loginUrl()));
     }
 }

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import fr.mivaro.idn.R;
+import fr.mivaro.idn.ui.components.ResendVerificationView;
 
 /**
  * The e-mail verification screen: the message naming the address, the mail app button, the resend
@@ -18,6 +19,7 @@ public final class EmailVerifView extends FrameLayout {
         super(context);
         LayoutInflater.from(context).inflate(R.layout.view_email_verification, this);
         binding = new Binding(findViewById(2131362730), findViewById(2131362754), findViewById(2131361939), findViewById(2131362492), findViewById(R.id.change_email_text));
+        ((ResendVerificationView) binding.resendView).setCountdownTotalDuration(60000L);
     }
 
     public static final class Binding {

@@ -25,12 +25,17 @@ public final class NumberStateObserver implements Observer<MobileNumberState> {
 
     @Override
     public final void onChanged(MobileNumberState state) {
+        if (state == null) {
+            return;
+        }
         switch (state.status) {
             case MobileNumberState.LOADING:
                 fragment.showLoading();
                 return;
             case MobileNumberState.SUCCESS:
                 fragment.hideLoading();
+                // Consumed, so coming back to the number page does not move on again.
+                viewModel.numberState.setValue(null);
                 fragment.getParentFragmentManager().beginTransaction()
                         .replace(NavigableActivity.CONTAINER_ID, new MobileNumberVerifCodeFragment())
                         .addToBackStack(null)

@@ -6,8 +6,8 @@
 // (authorization codes of the partner login, e-mail links, SMS codes, activation letters, OTPs)
 // go to an outbox in place of the real mail, SMS and post, and are checked when sent back.
 // What people do outside the app (log in on the partner site, click the e-mail link, show up at
-// the post office) is done through the extra endpoints under /oauth/authorize, /mail and
-// /_backoffice.
+// the post office) is done through the extra endpoints under /v2/authorize (the partner's sign-in
+// page), /mail and /_backoffice.
 package stubs.backend;
 
 import com.google.gson.Gson;
@@ -194,14 +194,16 @@ public final class SignInService {
         Map<String, String> query = form(ex.getRequestURI().getRawQuery());
         String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
 
-        if (path.equals("/oauth/authorize") && method.equals("GET")) {
+        if (path.equals("/v2/authorize") && method.equals("GET")) {
             String code = authorize(query.get("email"));
             String redirect = query.get("redirect_uri");
             if (redirect == null) {
                 send(ex, 200, obj("code", code));
                 return;
             }
-            ex.getResponseHeaders().add("Location", redirect + "?code=" + code + "&state=" + query.getOrDefault("state", ""));
+            // The code comes back under the name the request asks for (response_type=token: access_token).
+            String name = "token".equals(query.get("response_type")) ? "access_token" : "code";
+            ex.getResponseHeaders().add("Location", redirect + "?" + name + "=" + code + "&state=" + query.getOrDefault("state", ""));
             ex.sendResponseHeaders(302, -1);
             ex.close();
             return;

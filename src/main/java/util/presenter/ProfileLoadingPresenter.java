@@ -16,8 +16,8 @@ import util.security.AuthConfig;
 
 /**
  * Logs the user in with what the partner account's page returned, through the current line's
- * sign-up repository, then sends the user on: to the home once this device is activated, else to
- * the activation.
+ * sign-up repository, then sends the user on through the current line's start, whose router
+ * picks the step the user is at.
  */
 public class ProfileLoadingPresenter {
     /** The step of the login: the exchange of the partner's answer for a session. */
@@ -44,8 +44,7 @@ public class ProfileLoadingPresenter {
                 request.code = accessToken;
                 request.client_id = AuthConfig.DEFAULT.clientId;
                 RegistrationForm form = AppComponent.getInstance().getAppComponent().get(SignupRepository.class).login(request);
-                boolean activated = AppComponent.getInstance().getStorage().getPreferences().getActivationState() == AppComponent.ACTIVATED;
-                callbacks.openNextScreen(activated ? "HomeActivity" : "VerifyIdCardActivity", form.seresId);
+                callbacks.openNextScreen("pages.splash.SplashActivity", form.seresId);
             } catch (NoInternetError e) {
                 view.onNetworkError();
             } catch (MaintenanceError e) {

@@ -1,11 +1,14 @@
 package util.security;
 
+import fr.mivaro.idn.BuildConfig;
+
 /**
  * The partner account's OAuth settings of line A: the implicit flow's authorize page, whose
- * redirect (exampleidn://authorize) brings the access token back to the app.
+ * redirect (exampleidn://authorize) brings the access token back to the app. The page is under
+ * the backend's base URL (BuildConfig.apiBaseUrl()).
  */
 public class AuthConfig {
-    public static final AuthConfig DEFAULT = new AuthConfig("https://account.example/v2/authorize", "YOUR_CLIENT_ID", "exampleidn://authorize");
+    public static final AuthConfig DEFAULT = new AuthConfig("v2/authorize", "YOUR_CLIENT_ID", "exampleidn://authorize");
 
     public final String authorizeUrl;
     public final String clientId;
@@ -19,7 +22,7 @@ public class AuthConfig {
 
     /** The login page that asks for the account's password again and returns a token. */
     public String loginUrl(String state) {
-        return authorizeUrl + "?client_id=" + clientId + "&prompt=login&redirect_uri=" + redirectUri
+        return BuildConfig.apiBaseUrl() + authorizeUrl + "?client_id=" + clientId + "&prompt=login&redirect_uri=" + redirectUri
                 + "&response_type=token&state=" + state;
     }
 }

@@ -19,7 +19,8 @@ import stubs.backend.SignInService;
 /**
  * The start command (run by name: mvn -B test -Dtest=StartProgram -Dsurefire.failIfNoSpecifiedTests=false):
  * starts the backend stand-in, launches App and SplashActivity under
- * Robolectric, lets the splash route on, and prints the activity shown and the texts on its screen.
+ * Robolectric, lets the splash route on, and prints the activity shown and the texts on its screen,
+ * then the privacy center the app opened over it, if any.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartProgram {
@@ -30,6 +31,7 @@ public class StartProgram {
         System.setProperty("idn.api.baseUrl", backend.baseUrl());
         System.out.println("Serveur de remplacement : " + backend.baseUrl());
         try {
+            StartTest.createManifestProviders();
             Activity shown = Robolectric.buildActivity(SplashActivity.class).setup().get();
             Intent next = StartTest.nextStartedActivity(shown);
             // Follows the router from activity to activity until one stays.
@@ -40,6 +42,12 @@ public class StartProgram {
             }
             System.out.println("Activité affichée : " + shown.getClass().getName());
             printTexts(shown.getWindow().getDecorView());
+            if (StartTest.privacyCenter != null) {
+                Class<? extends Activity> type = Class.forName(StartTest.privacyCenter.getComponent().getClassName()).asSubclass(Activity.class);
+                Activity center = Robolectric.buildActivity(type, StartTest.privacyCenter).setup().get();
+                System.out.println("Par-dessus : " + center.getClass().getName());
+                printTexts(center.getWindow().getDecorView());
+            }
         } finally {
             backend.stop();
         }

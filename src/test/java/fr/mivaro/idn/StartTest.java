@@ -8,8 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
+
+import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
+
+import com.zentatix.lib.privacy.TCPrivacyCenter;
 
 import fr.mivaro.idn.entrypoints.deeplinks.DeleteIdentityEntrypoint;
 import fr.mivaro.idn.ui.pages.onboarding.OnboardingActivity;
@@ -27,7 +32,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import unnamed.AppState;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+import stubs.backend.SignInService;
+
 import unnamed.ApplicationComponent;
 import unnamed.AuthRepository;
 import unnamed.AuthStore;
@@ -45,26 +54,47 @@ public class StartTest {
 
     /**
      * Lets the main looper run until the activity starts another one. The privacy center, which
-     * the app opens over any screen while consent is awaited, is passed over.
+     * the app opens over any screen while consent is awaited, is passed over (kept in privacyCenter).
      */
     static Intent nextStartedActivity(Activity activity) throws InterruptedException {
         for (int i = 0; i < 500; i++) {
             shadowOf(Looper.getMainLooper()).idle();
-            Intent next = shadowOf(activity).getNextStartedActivity();
-            if (next != null && !next.getComponent().getClassName().startsWith("com.zentatix.")) {
-                return next;
+            Intent found = null;
+            for (Intent next; (next = shadowOf(activity).getNextStartedActivity()) != null; ) {
+                if (next.getComponent().getClassName().startsWith("com.zentatix.")) {
+                    privacyCenter = next;
+                } else if (found == null) {
+                    found = next;
+                }
+            }
+            if (found != null) {
+                return found;
             }
             Thread.sleep(10);
         }
         return null;
     }
 
+    /** The privacy center that nextStartedActivity passed over last. */
+    static Intent privacyCenter;
+
+    /**
+     * The host's part, as Android does before the app starts: the manifest's lifecycle-process
+     * provider is created, so the app is seen coming to the foreground. The process lifecycle is
+     * static and kept across a class's tests, so one test per class does it.
+     */
+    static void createManifestProviders() {
+        Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class, "fr.mivaro.idn.lifecycle-process");
+    }
+
     @Test
     public void freshInstallLandsOnOnboarding() throws Exception {
+        createManifestProviders();
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Intent next = nextStartedActivity(splash);
         assertNotNull(next);
         assertEquals(OnboardingActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(TCPrivacyCenter.class.getName(), privacyCenter.getComponent().getClassName());
 
         OnboardingActivity onboarding = Robolectric.buildActivity(OnboardingActivity.class, next).setup().get();
         assertTrue(onboarding.getSupportFragmentManager().findFragmentById(NavigableActivity.CONTAINER_ID) instanceof OnboardingFragment);
@@ -94,13 +124,29 @@ public class StartTest {
     }
 
     @Test
-    public void onboardingStartOpensTheEmailVerification() {
-        OnboardingActivity onboarding = Robolectric.buildActivity(OnboardingActivity.class).setup().get();
-        click(onboarding, R.id.login_button);
-        Intent next = shadowOf(onboarding).getNextStartedActivity();
-        assertEquals(NavigableActivity.StepType.SIGNUP_EMAIL_VERIF.hostClassName, next.getComponent().getClassName());
-        assertEquals(NavigableActivity.StepType.SIGNUP_EMAIL_VERIF, next.getSerializableExtra(NavigableActivity.ARG_INITIAL_FRAGMENT));
-        assertTrue(ApplicationComponent.from(onboarding).get(AppState.class).onboardingDone);
+    public void onboardingStartSignsInThenGoesOnToTheEmailStep() throws Exception {
+        SignInService backend = SignInService.start(0);
+        System.setProperty("idn.api.baseUrl", backend.baseUrl());
+        try {
+            OnboardingActivity onboarding = Robolectric.buildActivity(OnboardingActivity.class).setup().get();
+            click(onboarding, R.id.login_button);
+            Intent page = shadowOf(onboarding).getNextStartedActivity();
+            assertTrue(page.getDataString().startsWith(backend.baseUrl()));
+
+            // The browser: the user signs in on the page, whose redirect is handed back to the app.
+            HttpURLConnection signIn = (HttpURLConnection) new URL(page.getDataString() + "&email=new@example.fr").openConnection();
+            signIn.setInstanceFollowRedirects(false);
+            Intent back = new Intent(Intent.ACTION_VIEW, Uri.parse(signIn.getHeaderField("Location")));
+            String handler = onboarding.getPackageManager().resolveActivity(back, 0).activityInfo.name;
+            Activity loading = Robolectric.buildActivity(Class.forName(handler).asSubclass(Activity.class), back).setup().get();
+            Intent next = nextStartedActivity(loading);
+            assertEquals(SplashActivity.class.getName(), next.getComponent().getClassName());
+            next = nextStartedActivity(Robolectric.buildActivity(SplashActivity.class, next).setup().get());
+            assertEquals(EmailVerifActivity.class.getName(), next.getComponent().getClassName());
+        } finally {
+            backend.stop();
+            System.clearProperty("idn.api.baseUrl");
+        }
     }
 
     @Test

@@ -18,6 +18,7 @@ import com.google.android.material.tabs.TabLayout;
 import fr.mivaro.idn.R;
 
 import util.o8.OnboardingTracker;
+import util.security.AuthConfig;
 
 public class OnboardingActivity extends LoadingBaseActivity {
     @BindView(R.id.createIdentityButton)
@@ -30,7 +31,9 @@ public class OnboardingActivity extends LoadingBaseActivity {
     ViewPager viewPager;
 
     /** The partner's sign-in page, which comes back to the app through exampleidn://authorize. */
-    public static final String LOGIN_URL = "https://account.example/v2/authorize?client_id=YOUR_CLIENT_ID&prompt=login&redirect_uri=exampleidn://authorize&response_type=token&state=Te9AU5jKneKeW7IB46EisMzTQ2P";
+    public static String loginUrl() {
+        return AuthConfig.DEFAULT.loginUrl("Te9AU5jKneKeW7IB46EisMzTQ2P");
+    }
 
     private ActivityHelper presenter;
     private OnboardingTracker tracker = new OnboardingTracker();
@@ -53,7 +56,7 @@ public class OnboardingActivity extends LoadingBaseActivity {
     @OnClick(R.id.loginButton)
     protected void onClickLoginButton() {
         tracker.trackLoginClick();
-        Navigator.openLoginPage(this, LOGIN_URL);
+        Navigator.openLoginPage(this, loginUrl());
     }
 
     @Override

@@ -333,7 +333,7 @@ public class LineAScreensTest {
         try {
             System.setProperty("idn.api.baseUrl", backend.baseUrl());
             // The partner account's page comes back by the deep link: a refused token shows a
-            // message, a good one logs in and opens the activation.
+            // message, a good one logs in and goes on through the current line's start.
             Intent refusedLink = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("exampleidn://authorize?access_token=unknown"));
             ProfileLoadingTransientActivity refusedLoading = Robolectric.buildActivity(ProfileLoadingTransientActivity.class, refusedLink).setup().get();
             for (int i = 0; i < 300 && !(ShadowDialog.getLatestDialog() instanceof fr.mivaro.idn.ui.dialog.CustomDialogV2); i++) {
@@ -350,7 +350,7 @@ public class LineAScreensTest {
                 Thread.sleep(10);
                 activation = shadowOf(loading).getNextStartedActivity();
             }
-            assertEquals(VerifyIdCardActivity.class.getName(), activation.getComponent().getClassName());
+            assertEquals(fr.mivaro.idn.ui.pages.splash.SplashActivity.class.getName(), activation.getComponent().getClassName());
             String userId = activation.getStringExtra("provider_uuid");
             backend.completeProof(userId);
             String letterCode = backend.lastCode("letter", userId);

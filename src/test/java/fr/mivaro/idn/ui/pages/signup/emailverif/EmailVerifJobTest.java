@@ -5,9 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
+import fr.mivaro.idn.R;
+import fr.mivaro.idn.ui.components.ResendVerificationView;
+import fr.mivaro.idn.ui.pages.onboarding.OnboardingActivity;
 import fr.mivaro.idn.ui.pages.signup.SignupJobs;
 
 import org.junit.Test;
@@ -21,11 +26,13 @@ import java.time.Duration;
 
 import unnamed.AddEmailActivity;
 import unnamed.EmailVerifFragment;
+import unnamed.NavigableActivity;
 import unnamed.Response;
 
 /**
- * The e-mail step as a new user goes through it: the screen sends the verification mail, waits
- * while the link is not opened, and leaves once the address is verified.
+ * The e-mail step as a new user goes through it from the onboarding: the screen sends the
+ * verification mail, waits while the link is not opened, and goes on to the terms once the address
+ * is verified.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EmailVerifJobTest extends SignupJobs {
@@ -41,13 +48,18 @@ public class EmailVerifJobTest extends SignupJobs {
 
     @Test
     public void addressIsVerifiedThroughTheMailedLink() throws Exception {
-        EmailVerifActivity activity = Robolectric.buildActivity(EmailVerifActivity.class).setup().get();
+        OnboardingActivity onboarding = Robolectric.buildActivity(OnboardingActivity.class).setup().get();
+        onboarding.findViewById(R.id.login_button).performClick();
+        EmailVerifActivity activity = Robolectric.buildActivity(EmailVerifActivity.class, shadowOf(onboarding).getNextStartedActivity()).setup().get();
         EmailVerifFragment fragment = (EmailVerifFragment) shown(activity);
         assertTrue(((TextView) fragment.contentView.binding.messageText).getText().toString().contains(email));
         // Another address is given on its own screen.
         fragment.contentView.binding.changeEmailText.performClick();
         assertEquals(AddEmailActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         waitFor(() -> fragment.viewModel.response.getValue() != null && fragment.viewModel.response.getValue().status == Response.Status.SUCCESS);
+        // Sent: "Renvoyer l'e-mail" waits for its countdown.
+        ResendVerificationView resend = (ResendVerificationView) fragment.contentView.binding.resendView;
+        assertEquals(View.INVISIBLE, resend.binding.resendButton.getVisibility());
 
         // Not verified yet: the screen stays.
         nextCheck();
@@ -57,6 +69,10 @@ public class EmailVerifJobTest extends SignupJobs {
             in.readAllBytes();
         }
         nextCheck();
-        assertTrue(activity.isFinishing());
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(OnboardingActivity.class.getName(), next.getComponent().getClassName());
+        OnboardingActivity back = Robolectric.buildActivity(OnboardingActivity.class, next).setup().get();
+        next = shadowOf(back).getNextStartedActivity();
+        assertEquals(NavigableActivity.StepType.SIGNUP_TOS, next.getSerializableExtra(NavigableActivity.ARG_INITIAL_FRAGMENT));
     }
 }

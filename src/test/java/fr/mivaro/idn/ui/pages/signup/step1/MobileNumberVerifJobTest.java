@@ -3,6 +3,7 @@ package fr.mivaro.idn.ui.pages.signup.step1;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -61,5 +62,18 @@ public class MobileNumberVerifJobTest extends SignupJobs {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertNotNull(shadowOf(activity).getNextStartedActivity());
         assertTrue(signup.refreshUser().mobileNumber.mobileNumberValidated);
+    }
+
+    @Test
+    public void backFromTheCodeShowsTheNumber() throws Exception {
+        SignupStep1Activity activity = start(NavigableActivity.StepType.SIGNUP_STEP1_MOBILE_NUMBER_VERIF_NUMBER);
+        MobileNumberVerifNumberFragment numberFragment = (MobileNumberVerifNumberFragment) shown(activity);
+        numberFragment.numberView.phoneNumberInput.setMobileNumber("698765432");
+        numberFragment.numberView.button.performClick();
+        waitFor(() -> shown(activity) instanceof MobileNumberVerifCodeFragment);
+
+        activity.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertSame(numberFragment, shown(activity));
     }
 }

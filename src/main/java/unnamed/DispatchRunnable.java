@@ -268,7 +268,9 @@ implements Runnable {
                     }
                     // Reports status "success" for the account's seresId; a missing account surfaces
                     // as the NullPointerException below.
-                    pvidEntrypointViewModel.statusService.fetchDetails(pvidEntrypointViewModel.accountRepository.registrationForm.seresId, "success");
+                    ActivationDetails journey = pvidEntrypointViewModel.statusService.fetchDetails(pvidEntrypointViewModel.accountRepository.registrationForm.seresId, "success");
+                    // The router then reads where the proof stands now that the journey is over.
+                    pvidEntrypointViewModel.accountRepository.registrationForm.proof.simplifiedState = journey.status;
                     state.post(new ErrorEvent(100));
                 }
                 catch (ClientUpdateRequiredError clientUpdateRequiredError) {

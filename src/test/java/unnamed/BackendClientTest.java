@@ -108,7 +108,7 @@ public class BackendClientTest {
         } catch (MobileNumberUsedError expected) {
         }
         // The body of an error is read by more than one check before it is mapped.
-        ActivationCode pvid = other.api.getSession(other.userId(), null);
+        ActivationCode pvid = other.api.getSession(other.userId(), "A2345678");
         try {
             other.api.createPvidPrestation(other.userId(), pvid.getValue());
             fail();

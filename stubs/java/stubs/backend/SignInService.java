@@ -6,8 +6,8 @@
 // (authorization codes of the partner login, e-mail links, SMS codes, activation letters, OTPs)
 // go to an outbox in place of the real mail, SMS and post, and are checked when sent back.
 // What people do outside the app (log in on the partner site, click the e-mail link, show up at
-// the post office) is done through the extra endpoints under /oauth/authorize, /mail and
-// /_backoffice.
+// the post office, the video with the proofing provider) is done through the extra endpoints
+// under /oauth/authorize, /mail, /_backoffice and /pvid.
 package stubs.backend;
 
 import com.google.gson.Gson;
@@ -214,6 +214,21 @@ public final class SignInService {
             }
             users.get(userId).emailValidated = true;
             send(ex, 200, obj("status", "validated"));
+            return;
+        }
+        Matcher provider = Pattern.compile("/pvid/([^/]+)").matcher(path);
+        if (provider.matches() && method.equals("GET")) {
+            // The video proofing provider's page: once the video is done, it sends the browser
+            // back to the app by the success link.
+            for (User u : users.values()) {
+                if (provider.group(1).equals(u.pvidUuid)) {
+                    ex.getResponseHeaders().add("Location", "appidentity://pvid/success");
+                    ex.sendResponseHeaders(302, -1);
+                    ex.close();
+                    return;
+                }
+            }
+            send(ex, 404, error("not_found", "DEFAULT", "Unknown video proofing session"));
             return;
         }
         Matcher backoffice = Pattern.compile("/_backoffice/users/([^/]+)/proof/complete").matcher(path);
@@ -456,12 +471,19 @@ public final class SignInService {
                 }
                 send(ex, 204, null);
                 return;
-            case "POST /activationCode/create":
-                user.pvidCode = new Code(letterCode(), LETTER_CODE_MILLIS);
+            case "POST /activationCode/create": {
+                // The code the user chose: 8 letters or digits.
+                String code = str(JsonParser.parseString(body).getAsJsonObject(), "activationCode");
+                if (code == null || !code.matches("[A-Z0-9]{8}")) {
+                    send(ex, 400, error("invalid_request", "ACTIVATION_CODE_NOT_VALID", "Not an activation code"));
+                    return;
+                }
+                user.pvidCode = new Code(code, LETTER_CODE_MILLIS);
                 user.proofType = "pvid";
                 user.proofState = "prestationNotInitialised";
                 send(ex, 200, activationCode(user.pvidCode));
                 return;
+            }
             case "POST /activationCode": {
                 String code = str(JsonParser.parseString(body).getAsJsonObject(), "activationCode");
                 if (codeError(ex, user.letterCode, code)) {
@@ -598,7 +620,7 @@ public final class SignInService {
             send(ex, 200, obj("status", user.proofState));
         } else if (method.equals("POST") && sub.matches("/proof/pvid/[^/]+/statusUserJourney")) {
             user.pvidStatus = fields.get("status");
-            if ("ok".equals(user.pvidStatus)) {
+            if ("success".equals(user.pvidStatus)) {
                 user.proofState = "verificationIdentityToValidate";
             }
             send(ex, 200, obj("status", user.proofState, "slug", user.pvidStatus));

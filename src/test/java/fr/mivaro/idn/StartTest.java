@@ -47,7 +47,7 @@ public class StartTest {
      * Lets the main looper run until the activity starts another one. The privacy center, which
      * the app opens over any screen while consent is awaited, is passed over.
      */
-    static Intent nextStartedActivity(Activity activity) throws InterruptedException {
+    public static Intent nextStartedActivity(Activity activity) throws InterruptedException {
         for (int i = 0; i < 500; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Intent next = shadowOf(activity).getNextStartedActivity();

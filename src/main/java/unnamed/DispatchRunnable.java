@@ -172,6 +172,8 @@ implements Runnable {
                         throw (IdNumberAlreadyExistError) null;
                     }
                     identitySummaryViewModel.service.storeIdentity(identitySummaryViewModel.session.userProfile.seresId, identitySummaryViewModel.session.signupInput);
+                    // The app's copy of the user is read again, so the routing sees the identity sent.
+                    identitySummaryViewModel.repository.refreshUser();
                     // Code 100 marks success; the error paths post their own codes or carry the
                     // error itself.
                     summaryState.post(new LoadingState(100));

@@ -243,6 +243,18 @@ public final class IndexClickListener implements View.OnClickListener {
                     BirthplaceFragment fragment = (BirthplaceFragment) target;
                     Objects.requireNonNull(fragment.backClickHandler);
                     AnalyticsTracker.trackTouchWithChapters("valider_lieu_de_naissance", "verification_des_informations", "completion_lieu_de_naissance");
+                    // The town typed abroad is kept; the birthplace goes with the identity sent
+                    // from the summary (PATCH /identity).
+                    SignupFlowState state = fragment.viewModel.signupFlowState;
+                    if (fragment.binding.views.cityField.getVisibility() == View.VISIBLE) {
+                        state.birthPlace = fragment.binding.views.cityField.getValue();
+                    }
+                    SignupInput.IdentityData identity = state.signupInput.identityData;
+                    identity.birthCountry = state.birthCountry.label;
+                    identity.birthCountryCode = state.birthCountry.uuid;
+                    identity.birthCity = state.birthCity != null ? state.birthCity.label : state.birthPlace;
+                    identity.birthCityCode = state.birthCity != null ? state.birthCity.uuid : null;
+                    identity.birthDepartment = state.birthCity != null ? state.birthCity.dep : null;
                     fragment.navigateTo(NavigableActivity.StepType.SIGNUP_STEP2_IDENTITY_SUMMARY, true);
                     return;
                 }

@@ -8,11 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
 import fr.mivaro.idn.R;
+import fr.mivaro.idn.ui.components.IdentitySummaryBody;
 import fr.mivaro.idn.ui.components.SwitchButton;
+import fr.mivaro.idn.ui.components.TextWithHeader;
 import fr.mivaro.idn.ui.pages.firstnamesinput.FirstNamesInputActivity;
 import fr.mivaro.idn.ui.pages.signup.SignupJobs;
 import fr.mivaro.idn.ui.pages.signup.step2.intro.SignupStep2IntroFragment;
@@ -51,6 +54,25 @@ public class IdentityDocumentJobTest extends SignupJobs {
         return calendar.getTime();
     }
 
+    private static void pickCountry(SignupStep2Activity activity, BirthplaceFragment birthplace, String label) throws Exception {
+        birthplace.binding.views.countryField.performClick();
+        shown(activity);
+        CountrySelectionDialog countries = (CountrySelectionDialog) activity.getSupportFragmentManager().findFragmentByTag("");
+        ListView countryList = countries.requireView().findViewById(R.id.country_list);
+        waitFor(() -> countryList.getCount() > 0);
+        int index = 0;
+        while (!label.equalsIgnoreCase((String) countryList.getItemAtPosition(index))) {
+            index++;
+        }
+        countryList.performItemClick(null, index, index);
+        shown(activity);
+    }
+
+    private static String summaryBirthPlace(IdentitySummaryFragment summary) {
+        IdentitySummaryBody body = (IdentitySummaryBody) ((IdentityBinding) summary.binding.binding).summaryBody;
+        return ((TextView) ((TextWithHeader) body.binding.birthPlace).binding.text).getText().toString();
+    }
+
     @Test
     public void identityTypedInIsSentFromTheSummary() throws Exception {
         // Past the SMS code, the launcher opens step 2 on its intro; no mode is chosen yet.
@@ -86,17 +108,16 @@ public class IdentityDocumentJobTest extends SignupJobs {
         form.nextButton.performClick();
         BirthplaceFragment birthplace = (BirthplaceFragment) shown(activity);
 
-        birthplace.binding.views.countryField.performClick();
-        shown(activity);
-        CountrySelectionDialog countries = (CountrySelectionDialog) activity.getSupportFragmentManager().findFragmentByTag("");
-        ListView countryList = countries.requireView().findViewById(R.id.country_list);
-        waitFor(() -> countryList.getCount() > 0);
-        int france = 0;
-        while (!"FRANCE".equalsIgnoreCase((String) countryList.getItemAtPosition(france))) {
-            france++;
-        }
-        countryList.performItemClick(null, france, france);
-        shown(activity);
+        // Born abroad, the town is typed by hand; the summary shows it.
+        pickCountry(activity, birthplace, "BELGIQUE");
+        birthplace.binding.views.cityField.setValue("Bruxelles");
+        birthplace.binding.views.continueButton.performClick();
+        IdentitySummaryFragment abroad = (IdentitySummaryFragment) shown(activity);
+        assertEquals("Bruxelles / Belgique", summaryBirthPlace(abroad));
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        birthplace = (BirthplaceFragment) shown(activity);
+
+        pickCountry(activity, birthplace, "FRANCE");
         birthplace.binding.views.departmentField.performClick();
         shown(activity);
         CitySelectionFragment cities = null;
@@ -116,7 +137,10 @@ public class IdentityDocumentJobTest extends SignupJobs {
         IdentitySummaryFragment summary = (IdentitySummaryFragment) shown(activity);
         ((IdentityBinding) summary.binding.binding).contactView.performClick();
         waitFor(() -> summary.viewModel.summaryState.getValue() != null && summary.viewModel.summaryState.getValue().status == SummaryStateObserver.SAVED);
+        // The app's copy of the user is read again for the routing.
+        assertEquals("identified", summary.viewModel.accountRepository.registrationForm.identity.status);
         assertTrue(signup.refreshUser().hasIdentity);
+        assertEquals("Lyon", signup.refreshUser().identity.birthCity);
         assertEquals("Anne, Marie", summary.viewModel.session.firstNames);
         // The mode of the verification is chosen next.
         assertTrue(shown(activity) instanceof ModeSelectionFragment);

@@ -8,6 +8,7 @@ import unnamed.ActivationManager;
 import unnamed.LoadingState;
 import unnamed.Response;
 import unnamed.SignupFlowState;
+import unnamed.SignupRepository;
 
 /**
  * Summary, verification and error results each go out on their own Event, so observers can react
@@ -20,4 +21,5 @@ public class IdentitySummaryViewModel extends BaseViewModel {
   public IdentityApi2 service;
   public ActivationManager identityStore;
   public SignupFlowState session;
+  public SignupRepository repository;
 }

@@ -61,6 +61,9 @@ public class StartTest {
             shadowOf(Looper.getMainLooper()).idle();
             Intent found = null;
             for (Intent next; (next = shadowOf(activity).getNextStartedActivity()) != null; ) {
+                if (next.getComponent() == null) {
+                    continue; // a request to the system (the notifications permission), no screen of the app
+                }
                 if (next.getComponent().getClassName().startsWith("com.zentatix.")) {
                     privacyCenter = next;
                 } else if (found == null) {

@@ -62,6 +62,11 @@ public final class ContactClickListener implements View.OnClickListener {
                 // The summary's confirm button sends the identity (PATCH /identity) on a
                 // background thread; the summary state reports loading first, then the result.
                 IdentitySummaryFragment summaryFragment = (IdentitySummaryFragment) target;
+                // PVID: the identity the video read is confirmed with the birthplace, on its own step.
+                if (summaryFragment.viewModel.session.identityData == VerificationMode.VERIFICATION_MODE_PVID) {
+                    summaryFragment.navigateTo(NavigableActivity.StepType.SIGNUP_STEP2_PVID_BIRTHPLACE, true);
+                    return;
+                }
                 summaryFragment.viewModel.summaryState.setValue(new LoadingState(LoadingState.LOADING));
                 new Thread(new DispatchRunnable(12, summaryFragment.viewModel)).start();
                 return;

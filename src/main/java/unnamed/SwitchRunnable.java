@@ -81,7 +81,13 @@ public final class SwitchRunnable implements Runnable {
                 return;
             }
 
-            // Every type other than 0 to 7 lands here, so the target must then be a confirmation
+            case 12: {
+                // The user accepts the identity the video read, with the birthplace confirmed.
+                ((fr.mivaro.idn.ui.pages.signup.step2.pvid.birthplace.PvidBirthplaceViewModel) targ).submitBirthplace();
+                return;
+            }
+
+            // Every type other than 0 to 7 and 12 lands here, so the target must then be a confirmation
             // view model.
             default: {
                 BaseIdVerifModeConfirmationViewModel model = (BaseIdVerifModeConfirmationViewModel) targ;

@@ -94,6 +94,8 @@ public final class SignInService {
         Code otp;
         String pvidUuid;
         String pvidStatus;
+        /** What the video provider read on the document and the face (its page's fields). */
+        Map<String, String> pvidRead;
         final List<String> partners = new ArrayList<>();
         /** The client whose fingerprint may stand for the security code (line A's settings). */
         String fingerprintClient;
@@ -220,10 +222,11 @@ public final class SignInService {
         }
         Matcher provider = Pattern.compile("/pvid/([^/]+)").matcher(path);
         if (provider.matches() && method.equals("GET")) {
-            // The video proofing provider's page: once the video is done, it sends the browser
-            // back to the app by the success link.
+            // The video proofing provider's page: it keeps the identity the video read (the fields
+            // the browser gives it), then sends the browser back to the app by the success link.
             for (User u : users.values()) {
                 if (provider.group(1).equals(u.pvidUuid)) {
+                    u.pvidRead = query;
                     ex.getResponseHeaders().add("Location", "appidentity://pvid/success");
                     ex.sendResponseHeaders(302, -1);
                     ex.close();
@@ -595,20 +598,18 @@ public final class SignInService {
                 send(ex, 400, error("pending", "VERIF_STILL_PENDING", "The verification is not over"));
                 return;
             }
-            // The provider read back the identity and the document the user typed.
-            JsonObject typed = user.identity == null ? new JsonObject() : user.identity;
-            JsonObject identity = typed.deepCopy();
-            identity.add("sex", typed.get("gender"));
-            identity.remove("gender");
-            String nationality = str(typed, "nationalityCode");
+            // The provider answers the identity and the document it read in the video.
+            Map<String, String> read = user.pvidRead == null ? new HashMap<>() : user.pvidRead;
+            JsonObject identity = obj("sex", read.get("sex"), "firstName", read.get("firstName"), "middleName", read.get("middleName"),
+                    "lastName", read.get("lastName"), "birthName", read.get("birthName"), "birthDate", day(read.get("birthDate")), "birthCity", read.get("birthCity"));
+            String nationality = read.get("nationality");
             if (nationality != null) {
                 List<JsonObject> country = Places.countries(nationality, 1);
                 identity.add("nationality", obj("code", nationality, "label", country.isEmpty() ? nationality : str(country.get(0), "label")));
             }
-            JsonObject document = user.document == null ? new JsonObject() : user.document;
             JsonObject answer = new JsonObject();
             answer.add("identity", identity);
-            answer.add("identityDocument", obj("number", str(document, "documentNumber"), "emittingDate", str(document, "issuingDate"), "expirationDate", str(document, "expiryDate")));
+            answer.add("identityDocument", obj("number", read.get("documentNumber"), "emittingDate", day(read.get("emittingDate")), "expirationDate", day(read.get("expirationDate"))));
             send(ex, 200, answer);
         } else if (method.equals("POST") && sub.equals("/proof/pvid/userValidation")) {
             String decision = str(JsonParser.parseString(body).getAsJsonObject(), "decision");
@@ -791,6 +792,11 @@ public final class SignInService {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ", Locale.ROOT);
         format.setTimeZone(TimeZone.getTimeZone("UTC"));
         return format.format(date);
+    }
+
+    /** A day given as yyyy-MM-dd, in the API's date format; null stays null. */
+    static String day(String value) {
+        return value == null ? null : date(Date.from(java.time.LocalDate.parse(value).atStartOfDay(java.time.ZoneOffset.UTC).toInstant()));
     }
 
     private static JsonObject page(List<JsonObject> results) {

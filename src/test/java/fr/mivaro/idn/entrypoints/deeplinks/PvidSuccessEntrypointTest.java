@@ -8,16 +8,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import fr.mivaro.idn.R;
 import fr.mivaro.idn.StartTest;
+import fr.mivaro.idn.ui.components.IdentitySummaryBody;
+import fr.mivaro.idn.ui.components.TextWithHeader;
 import fr.mivaro.idn.ui.pages.pairing.PairingActivity;
 import fr.mivaro.idn.ui.pages.pairing.activationcode.input.ActivationCodeInputFragment;
 import fr.mivaro.idn.ui.pages.pairing.secretcodecreation.intro.SecretCodeCreationIntroFragment;
 import fr.mivaro.idn.ui.pages.signup.SignupJobs;
 import fr.mivaro.idn.ui.pages.signup.step2.SignupStep2Activity;
 import fr.mivaro.idn.ui.pages.signup.step2.pvid.activationcode.PvidActivationCodeCreationFragment;
-import fr.mivaro.idn.ui.pages.splash.SplashActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,14 +32,17 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.concurrent.TimeUnit;
 
 import unnamed.AccountRepository;
-import unnamed.ActivationManager;
 import unnamed.ApplicationComponent;
-import unnamed.IdentityForm;
-import unnamed.ModeRepository;
+import unnamed.CountrySelectionDialog;
+import unnamed.IdentityBinding;
+import unnamed.IdentitySummaryFragment;
+import unnamed.ModeSelectionFragment;
+import unnamed.ModesObserver;
 import unnamed.NavigableActivity;
-import unnamed.SignupFlowState;
+import unnamed.PvidBirthplaceFragment;
 import unnamed.VerificationMode;
 
 /**
@@ -56,28 +62,27 @@ public class PvidSuccessEntrypointTest extends SignupJobs {
 
     @Test
     public void videoProofingReturnsByTheSuccessLinkAndTheUsersCodePairs() throws Exception {
-        ApplicationComponent component = ApplicationComponent.from(RuntimeEnvironment.getApplication());
-        // Past the SMS code, the video mode chosen.
-        new URL(backend.baseUrl() + "mail/verify?code=" + backend.lastCode("mail", email)).openStream().close();
-        signup.acceptTerms();
-        signup.updateMobileNumber("+33", "612345678");
-        signup.validateMobileNumber(backend.lastCode("sms", "+33612345678"));
-        component.get(ModeRepository.class).submitProof(VerificationMode.VERIFICATION_MODE_PVID);
-        // The code creation reads the user from the sign-up session (kept there by another part of issue #17).
-        component.get(SignupFlowState.class).userProfile = signup.refreshUser();
-
-        Intent fromLauncher = StartTest.nextStartedActivity(Robolectric.buildActivity(SplashActivity.class).setup().get());
-        SignupStep2Activity step2 = Robolectric.buildActivity(SignupStep2Activity.class, fromLauncher).setup().get();
+        // Past the SMS code, the user chooses the video on the mode choice and creates the code.
+        passStep1();
+        SignupStep2Activity step2 = Robolectric.buildActivity(SignupStep2Activity.class, new Intent(RuntimeEnvironment.getApplication(), SignupStep2Activity.class)
+                .putExtra(NavigableActivity.ARG_INITIAL_FRAGMENT, NavigableActivity.StepType.SIGNUP_STEP3_ID_VERIF_MODE_SELECTION)).setup().get();
+        waitFor(() -> shown(step2) instanceof ModeSelectionFragment && ((ModeSelectionFragment) shown(step2)).viewModel.modeConfig != null);
+        // The cards take a tap a second after the screen's start.
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        ModesObserver.cardOf(((ModeSelectionFragment) shown(step2)).binding, VerificationMode.VERIFICATION_MODE_PVID).binding.container.performClick();
+        waitFor(() -> shown(step2) instanceof PvidActivationCodeCreationFragment);
         PvidActivationCodeCreationFragment creation = (PvidActivationCodeCreationFragment) shown(step2);
         creation.codeInput.setValue("B7K3M9P2");
         creation.confirmButton.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.two_choices_primary).performClick();
 
-        // The pending link opens the provider's page, which sends the browser back by the success link.
+        // The pending link opens the provider's page: the video reads the identity, then the
+        // browser is sent back by the success link.
         Intent[] page = new Intent[1];
         waitFor(() -> page[0] != null || (page[0] = shadowOf(step2).getNextStartedActivity()) != null);
         assertEquals(Intent.ACTION_VIEW, page[0].getAction());
-        String link = ((HttpURLConnection) new URL(page[0].getDataString()).openConnection()).getHeaderField("Location");
+        String link = ((HttpURLConnection) new URL(page[0].getDataString() + "?sex=F&firstName=Anne&lastName=Martin&birthDate=1990-05-12"
+                + "&birthCity=Berlin&nationality=FRA&documentNumber=X4RTBPFW4&emittingDate=2020-03-01&expirationDate=2035-03-01").openConnection()).getHeaderField("Location");
         Intent back = new Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE);
         PackageManager packages = RuntimeEnvironment.getApplication().getPackageManager();
         assertEquals(PvidSuccessEntrypoint.class.getName(), packages.resolveActivity(back, 0).activityInfo.name);
@@ -86,10 +91,28 @@ public class PvidSuccessEntrypointTest extends SignupJobs {
         Intent afterReturn = StartTest.nextStartedActivity(open(back));
         assertEquals(NavigableActivity.StepType.SIGNUP_STEP2_IDENTITY_SUMMARY, afterReturn.getSerializableExtra(NavigableActivity.ARG_INITIAL_FRAGMENT));
 
-        // Once the identity the video read is accepted, the launcher leads to the pairing, which takes the user's code.
-        component.get(ActivationManager.class).submitDecision(userId, "accepted", new IdentityForm());
-        Intent toPairing = StartTest.nextStartedActivity(Robolectric.buildActivity(SplashActivity.class).setup().get());
-        PairingActivity pairing = Robolectric.buildActivity(PairingActivity.class, toPairing).setup().get();
+        // The summary shows what the video read; once confirmed with the birthplace, the pairing takes the user's code.
+        SignupStep2Activity back2 = Robolectric.buildActivity(SignupStep2Activity.class, afterReturn).setup().get();
+        IdentitySummaryFragment summary = (IdentitySummaryFragment) shown(back2);
+        IdentitySummaryBody body = ((IdentityBinding) summary.binding.binding).summaryBody;
+        waitFor(() -> "Martin".contentEquals(((TextView) ((TextWithHeader) body.binding.lastName).binding.text).getText()));
+        ((IdentityBinding) summary.binding.binding).contactView.performClick();
+        PvidBirthplaceFragment birthplace = (PvidBirthplaceFragment) shown(back2);
+        birthplace.view.binding.countrySelect.performClick();
+        shown(back2);
+        ListView countries = ((CountrySelectionDialog) back2.getSupportFragmentManager().findFragmentByTag("")).requireView().findViewById(R.id.country_list);
+        waitFor(() -> countries.getCount() > 0);
+        int germany = 0;
+        while (!"ALLEMAGNE".equalsIgnoreCase((String) countries.getItemAtPosition(germany))) {
+            germany++;
+        }
+        countries.performItemClick(null, germany, germany);
+        shown(back2);
+        birthplace.view.binding.cityInput.setValue("Berlin");
+        birthplace.view.binding.actionButton.performClick();
+        Intent[] toPairing = new Intent[1];
+        waitFor(() -> toPairing[0] != null || (toPairing[0] = shadowOf(back2).getNextStartedActivity()) != null);
+        PairingActivity pairing = Robolectric.buildActivity(PairingActivity.class, toPairing[0]).setup().get();
         pairing.findViewById(R.id.next_button).performClick();
         ((ActivationCodeInputFragment) shown(pairing)).codeInput.setValue("B7K3M9P2");
         waitFor(() -> shown(pairing) instanceof SecretCodeCreationIntroFragment);

@@ -9,6 +9,7 @@ import unnamed.Event;
 import unnamed.IdentityForm;
 import unnamed.Response;
 import unnamed.SearchResult;
+import unnamed.SignupRepository;
 
 /**
  * Loading, success, country and country-error results each go out on their own Event.
@@ -21,6 +22,7 @@ public class PvidBirthplaceViewModel extends BaseViewModel {
   public IdentityForm birthplaceData;
   public BirthplaceRepository birthplaceRepository;
   public ActivationManager birthplaceHelper;
+  public SignupRepository repository;
 
   /**
    * Builds the result from the stored birth country and its code; birthplaceData must already be
@@ -36,6 +38,20 @@ public class PvidBirthplaceViewModel extends BaseViewModel {
       successEvent.post(Response.success(birthplaceRepository.getCountries(label)));
     } catch (Exception e) {
       successEvent.post(Response.failure(e));
+    }
+  }
+
+  /**
+   * Accepts the identity the video read, with the birthplace, then reads the user again for the
+   * router; the result goes out on loadingEvent.
+   */
+  public final void submitBirthplace() {
+    try {
+      birthplaceHelper.submitDecision(accountRepository.registrationForm.seresId, "accepted", birthplaceData);
+      repository.refreshUser();
+      loadingEvent.post(Response.success());
+    } catch (Exception e) {
+      loadingEvent.post(Response.failure(e));
     }
   }
 

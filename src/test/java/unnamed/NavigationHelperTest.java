@@ -16,6 +16,7 @@ import android.widget.ListView;
 import fr.mivaro.idn.App;
 import fr.mivaro.idn.R;
 import fr.mivaro.idn.entrypoints.deeplinks.DeleteIdentityEntrypoint;
+import fr.mivaro.idn.StartTest;
 import fr.mivaro.idn.ui.pages.signup.emailverif.EmailVerifActivity;
 import fr.mivaro.idn.ui.pages.splash.SplashActivity;
 import fr.mivaro.idn.ui.utils.BaseViewModel;
@@ -50,13 +51,7 @@ public class NavigationHelperTest {
             signup.login(request);
             ApplicationComponent.from(app).get(SessionStore.class).save(signup.account.registrationForm, signup.auth.authStore.authToken);
 
-            SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-            Intent next = null;
-            for (int i = 0; i < 500 && (next == null || next.getComponent().getClassName().startsWith("com.zentatix.")); i++) {
-                shadowOf(Looper.getMainLooper()).idle();
-                next = shadowOf(splash).getNextStartedActivity();
-                Thread.sleep(10);
-            }
+            Intent next = StartTest.nextStartedActivity(Robolectric.buildActivity(SplashActivity.class).setup().get());
             assertNotNull(next);
             assertEquals(EmailVerifActivity.class.getName(), next.getComponent().getClassName());
         } finally {

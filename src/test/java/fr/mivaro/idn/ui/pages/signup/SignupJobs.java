@@ -9,6 +9,7 @@ import android.os.Looper;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import fr.mivaro.idn.StartTest;
 import fr.mivaro.idn.ui.pages.signup.step1.SignupStep1Activity;
 import fr.mivaro.idn.ui.pages.splash.SplashActivity;
 
@@ -77,13 +78,7 @@ public abstract class SignupJobs {
     protected static NavigableActivity launch() throws Exception {
         // As in a new process, the sign-up's state starts empty.
         ApplicationComponent.from(RuntimeEnvironment.getApplication()).get(SignupFlowState.class).reset();
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        Intent next = null;
-        for (int i = 0; i < 500 && (next == null || next.getComponent().getClassName().startsWith("com.zentatix.")); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            next = shadowOf(splash).getNextStartedActivity();
-            Thread.sleep(10);
-        }
+        Intent next = StartTest.nextStartedActivity(Robolectric.buildActivity(SplashActivity.class).setup().get());
         Class<? extends NavigableActivity> host = Class.forName(next.getComponent().getClassName()).asSubclass(NavigableActivity.class);
         return Robolectric.buildActivity(host, next).setup().get();
     }

@@ -242,6 +242,13 @@ public final class SignInService {
             send(ex, 200, obj("status", "prestationSuccessful"));
             return;
         }
+        // The back office refuses the proof, in the state the request names (?state=prestationPhysicFailed, ...).
+        Matcher refusal = Pattern.compile("/_backoffice/users/([^/]+)/proof/fail").matcher(path);
+        if (refusal.matches() && method.equals("POST") && users.containsKey(refusal.group(1)) && query.containsKey("state")) {
+            users.get(refusal.group(1)).proofState = query.get("state");
+            send(ex, 200, obj("status", query.get("state")));
+            return;
+        }
 
         if (!"APP_ANDROID".equals(ex.getRequestHeaders().getFirst("User-Agent"))) {
             send(ex, 400, error("invalid_request", "API_DEPRECATED", "Unsupported client"));

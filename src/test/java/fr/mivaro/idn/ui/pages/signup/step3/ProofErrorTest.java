@@ -26,7 +26,7 @@ import unnamed.ProofErrorFragment;
 
 /**
  * The page of a proof that did not go through: the reason the provider gave, then another mode.
- * The stand-in backend never rejects a proof, so the test sets the state the router read.
+ * The test sets the state the router read.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProofErrorTest extends SignupJobs {

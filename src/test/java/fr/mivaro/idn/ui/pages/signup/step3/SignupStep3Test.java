@@ -2,7 +2,6 @@ package fr.mivaro.idn.ui.pages.signup.step3;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,6 +23,7 @@ import fr.mivaro.idn.ui.pages.signup.step2.SignupStep2Activity;
 import fr.mivaro.idn.ui.pages.signup.step3.ar24.confirmation.Ar24ConfirmationFragment;
 import fr.mivaro.idn.ui.pages.signup.step3.ar24.tos.Ar24TosFragment;
 import fr.mivaro.idn.ui.pages.signup.step3.ar24.tos.Ar24TosView;
+import fr.mivaro.idn.ui.pages.signup.step3.idverifresult.error.IdVerifErrorFragment;
 import fr.mivaro.idn.ui.pages.signup.step3.postoffice.confirmation.PostOfficeConfirmationFragment;
 
 import org.junit.Before;
@@ -32,6 +32,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -44,7 +46,8 @@ import unnamed.VerificationMode;
 
 /**
  * Step 3 of the sign-up, each job run as the user would, against the backend stand-in: choosing
- * the mode, the registered e-mail, the post office, the postman at home, and the error result.
+ * the mode, the registered e-mail, the post office, the postman at home, and the error result of a
+ * proof the back office refused.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SignupStep3Test extends SignupJobs {
@@ -144,17 +147,22 @@ public class SignupStep3Test extends SignupJobs {
     }
 
     @Test
-    public void failedVerificationOffersToChooseTheModeAgain() {
-        SignupStep2Activity activity = open(NavigableActivity.StepType.SIGNUP_STEP3_ID_VERIF_RESULT_ERROR);
-        shadowOf(Looper.getMainLooper()).idle();
+    public void postOfficeProofRefusedByTheBackOfficeOffersToChooseTheModeAgain() throws Exception {
+        passStep1();
+        modes.submitProof(VerificationMode.VERIFICATION_MODE_POST_OFFICE);
+        HttpURLConnection refusal = (HttpURLConnection) new URL(backend.baseUrl() + "_backoffice/users/" + userId
+                + "/proof/fail?state=prestationPhysicFailed").openConnection();
+        refusal.setRequestMethod("POST");
+        assertEquals(200, refusal.getResponseCode());
+
+        SignupStep2Activity activity = (SignupStep2Activity) launch();
+        assertTrue(shown(activity) instanceof IdVerifErrorFragment);
+        assertEquals("La vérification de votre identité a échoué", ((TextView) activity.findViewById(R.id.title)).getText().toString());
         activity.findViewById(R.id.button).performClick();
         // The click guard of the bound views opens again once the looper runs.
         shadowOf(Looper.getMainLooper()).idle();
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        assertNotNull(next);
-        assertEquals(SignupStep2Activity.class.getName(), next.getComponent().getClassName());
-        assertEquals(NavigableActivity.StepType.SIGNUP_STEP3_ID_VERIF_MODE_SELECTION,
-                next.getSerializableExtra(NavigableActivity.ARG_INITIAL_FRAGMENT));
         assertTrue(activity.isFinishing());
+        SignupStep2Activity next = Robolectric.buildActivity(SignupStep2Activity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        waitUntil(() -> shown(next) instanceof ModeSelectionFragment && ((ModeSelectionFragment) shown(next)).viewModel.modeConfig != null);
     }
 }

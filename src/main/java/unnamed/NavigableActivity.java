@@ -53,7 +53,7 @@ public abstract class NavigableActivity extends BaseActivity {
         SIGNUP_STEP2_PVID_ACTIVATION_CODE_CREATION(PAGES + "signup.step2.pvid.activationcode.PvidActivationCodeCreationFragment", STEP2_HOST),
         SIGNUP_STEP2_PVID_BIRTHPLACE("unnamed.PvidBirthplaceFragment", STEP2_HOST),
         SIGNUP_STEP2_PVID_PENDING_LINK("unnamed.PvidPendingLinkFragment", STEP2_HOST),
-        SIGNUP_STEP2_PVID_SUCCESS(PAGES + "signup.step2.pvid.success.PvidSuccessFragment", STEP2_HOST),
+        SIGNUP_STEP2_PVID_SUCCESS("unnamed.ProofErrorFragment", STEP2_HOST),
         SIGNUP_STEP3_ID_VERIF_MODE_SELECTION("unnamed.ModeSelectionFragment", STEP2_HOST),
         SIGNUP_STEP3_ID_VERIF_RESULT_ERROR(PAGES + "signup.step3.idverifresult.error.IdVerifErrorFragment", STEP2_HOST),
         SIGNUP_STEP3_AR24_TOS(PAGES + "signup.step3.ar24.tos.Ar24TosFragment", STEP2_HOST),

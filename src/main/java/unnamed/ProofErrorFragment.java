@@ -16,10 +16,11 @@ public class ProofErrorFragment extends BaseFragment2 {
     super.onViewCreated(view, bundle);
     this.viewModel =
         new ViewModelFactory(this).get(BaseViewModel.class);
-    // The proof that routed here. One still in process or failed shows fixed text; any other
-    // state (rejected, cancelled, or the reason of a rejection) shows a mapped error.
+    // The proof that routed here. One still in process (or in verification) or failed shows fixed
+    // text; any other state (rejected, cancelled, or the reason of a rejection) shows a mapped error.
     ProofState proof = this.viewModel.accountRepository.registrationForm.proof;
-    if (!proof.isPrestationInProcess() && !proof.isPrestationFailed()) {
+    boolean inProcess = proof.isPrestationInProcess() || "prestationInVerification".equals(proof.simplifiedState);
+    if (!inProcess && !proof.isPrestationFailed()) {
       PvidError error;
       // Maps the proof's simplified state to the error shown
       switch (proof.simplifiedState) {
@@ -68,7 +69,7 @@ public class ProofErrorFragment extends BaseFragment2 {
       }
       errorView.setPvidError(error);
     } else {
-      if (proof.isPrestationInProcess()) {
+      if (inProcess) {
         errorView.setTitle(getString(2131886423));
         errorView.setInfoTextView(getString(2131886422));
       } else {

@@ -221,8 +221,8 @@ public final class Navigator {
         activity.startActivity(intent);
     }
 
-    /** The login failed: the user starts it again from the onboarding. */
+    /** The login failed: the user starts it again from the current line's onboarding. */
     public static void openErrorScreen(Activity activity) {
-        openLogin(activity, true);
+        start(activity, SCREENS + "pages.onboarding.OnboardingActivity", true);
     }
 }

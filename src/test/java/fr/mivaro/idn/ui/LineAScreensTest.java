@@ -342,6 +342,10 @@ public class LineAScreensTest {
             }
             assertTrue(ShadowDialog.getLatestDialog().isShowing());
             assertNull(shadowOf(refusedLoading).getNextStartedActivity());
+            // Its button sends the user to the current onboarding, whose "Commencer" signs in again.
+            ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_POSITIVE).performClick();
+            ShadowLooper.idleMainLooper();
+            assertEquals(fr.mivaro.idn.ui.pages.onboarding.OnboardingActivity.class.getName(), shadowOf(refusedLoading).getNextStartedActivity().getComponent().getClassName());
 
             Intent link = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("exampleidn://authorize?access_token=" + backend.authorize("jeanne@example.fr")));
             ProfileLoadingTransientActivity loading = Robolectric.buildActivity(ProfileLoadingTransientActivity.class, link).setup().get();

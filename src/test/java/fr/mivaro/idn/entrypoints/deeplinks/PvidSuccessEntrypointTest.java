@@ -21,6 +21,7 @@ import fr.mivaro.idn.ui.pages.pairing.secretcodecreation.intro.SecretCodeCreatio
 import fr.mivaro.idn.ui.pages.signup.SignupJobs;
 import fr.mivaro.idn.ui.pages.signup.step2.SignupStep2Activity;
 import fr.mivaro.idn.ui.pages.signup.step2.pvid.activationcode.PvidActivationCodeCreationFragment;
+import fr.mivaro.idn.ui.pages.splash.SplashActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,6 +43,7 @@ import unnamed.IdentitySummaryFragment;
 import unnamed.ModeSelectionFragment;
 import unnamed.ModesObserver;
 import unnamed.NavigableActivity;
+import unnamed.ProofErrorFragment;
 import unnamed.PvidBirthplaceFragment;
 import unnamed.VerificationMode;
 
@@ -81,6 +83,10 @@ public class PvidSuccessEntrypointTest extends SignupJobs {
         Intent[] page = new Intent[1];
         waitFor(() -> page[0] != null || (page[0] = shadowOf(step2).getNextStartedActivity()) != null);
         assertEquals(Intent.ACTION_VIEW, page[0].getAction());
+        // Started again (the process kept) while the provider's page is open, the app tells the proof is being checked.
+        Intent relaunch = StartTest.nextStartedActivity(Robolectric.buildActivity(SplashActivity.class).setup().get());
+        ProofErrorFragment checking = (ProofErrorFragment) shown(Robolectric.buildActivity(SignupStep2Activity.class, relaunch).setup().get());
+        assertEquals("Vérification en cours", checking.errorView.binding.title.getText().toString());
         String link = ((HttpURLConnection) new URL(page[0].getDataString() + "?sex=F&firstName=Anne&lastName=Martin&birthDate=1990-05-12"
                 + "&birthCity=Berlin&nationality=FRA&documentNumber=X4RTBPFW4&emittingDate=2020-03-01&expirationDate=2035-03-01").openConnection()).getHeaderField("Location");
         Intent back = new Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE);

@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import unnamed.ClickHandler2;
 import unnamed.StyleableView;
 
 /**
@@ -39,12 +40,14 @@ public class ResendCodeLinkButton extends StyleableView {
         underlinedMessage = underlinedText;
         this.addView(underlinedText);
 
-        underlinedMessage.setOnClickListener(v -> onUnderlinedMessageClicked());
+        // A tap on the link is handed to this view's own listener (the page's resend), unless disabled.
+        underlinedMessage.setOnClickListener(new ClickHandler2(4, this));
 
         // The strings are read after the listener is set but before any click can fire, so the
         // timer always receives loaded values.
         countDownText = getContext().getString(2131886943);
         defaultText = getContext().getString(2131886194);
+        setText(defaultText);
 
         ColorStateList textColor = ContextCompat.getColorStateList(this.getContext(), 2131100358);
         ((ImageView) underlinedMessage.binding.icon).setImageTintList(textColor);
@@ -64,8 +67,7 @@ public class ResendCodeLinkButton extends StyleableView {
     public void setEnabled(boolean enabled) {
         super.setEnabled(enabled);
         underlinedMessage.setTextUnderlined(enabled);
-        ((ImageView) underlinedMessage.binding.icon).setEnabled(enabled);
-        ((TextView) underlinedMessage.binding.text).setEnabled(enabled);
+        underlinedMessage.setEnabled(enabled);
     }
 
     public void setText(String text) {

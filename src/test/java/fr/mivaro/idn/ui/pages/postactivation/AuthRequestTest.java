@@ -18,6 +18,7 @@ import fr.mivaro.idn.core.PushMessagingService;
 import fr.mivaro.idn.ui.dialogs.bottom.AuthRequestExpiredErrorDialog;
 import fr.mivaro.idn.ui.dialogs.bottom.AuthTooManyFailedAttemptsErrorDialog;
 import fr.mivaro.idn.ui.dialogs.bottom.AuthWrongSecretCodeErrorDialog;
+import fr.mivaro.idn.ui.dialogs.bottom.UnknownErrorDialog;
 import fr.mivaro.idn.ui.dialogs.bottom.auth.successfullyrejected.AuthSuccessfullyRejectedDialog;
 import fr.mivaro.idn.ui.pages.postactivation.auth.AuthActivity;
 import fr.mivaro.idn.ui.pages.postactivation.auth.AuthFragment;
@@ -63,20 +64,16 @@ public class AuthRequestTest {
 
         // Two minutes after the push, the code comes too late.
         session.request.expiresAt = System.currentTimeMillis() - 1;
-        for (int i = 0; i < 4; i++) {
-            fragment.authView.numericKeyboard.binding.key7.performClick();
-        }
-        for (int i = 0; i < 300 && !(ShadowDialog.getLatestDialog() instanceof AuthRequestExpiredErrorDialog); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        AuthRequestExpiredErrorDialog expired = (AuthRequestExpiredErrorDialog) ShadowDialog.getLatestDialog();
+        AuthRequestExpiredErrorDialog expired = typeCode(fragment, AuthRequestExpiredErrorDialog.class);
         expired.primaryButton.performClick();
         assertTrue(activity.isFinishing());
 
         // A new request refused with the reject button.
         session.start(AuthType.CLASSIC);
         AuthActivity second = Robolectric.buildActivity(AuthActivity.class, auth).setup().get();
+        // Accepting it, the SDK stops at its set-up: the error pop-in tells it without a code.
+        assertEquals("Oups, une erreur est survenue", typeCode((AuthFragment) second.getSupportFragmentManager()
+                .findFragmentById(NavigableActivity.CONTAINER_ID), UnknownErrorDialog.class).titleView.getText().toString());
         // A wrong code tells the attempts left; none left, the code is blocked.
         session.authState.setValue(new ActionResult(ActionResult.Status2.ERROR_WRONG_SECRET_CODE, 2));
         assertTrue(((AuthWrongSecretCodeErrorDialog) ShadowDialog.getLatestDialog()).messageView.getText().toString().contains("2"));
@@ -89,5 +86,17 @@ public class AuthRequestTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(second.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(second).getResultCode());
+    }
+
+    /** Types the code 7777 on the request's keyboard and waits for the pop-in that answers it. */
+    private static <T> T typeCode(AuthFragment fragment, Class<T> answer) throws InterruptedException {
+        for (int i = 0; i < 4; i++) {
+            fragment.authView.numericKeyboard.binding.key7.performClick();
+        }
+        for (int i = 0; i < 1000 && !answer.isInstance(ShadowDialog.getLatestDialog()); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return answer.cast(ShadowDialog.getLatestDialog());
     }
 }

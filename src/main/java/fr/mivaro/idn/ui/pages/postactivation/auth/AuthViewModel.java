@@ -63,7 +63,8 @@ public class AuthViewModel extends BaseViewModel {
             accepted = true;
             session.authState.postValue(new ActionResult(ActionResult.Status2.SUCCESS_ACCEPTED));
         } catch (Exception e) {
-            fr.mivaro.idn.core.errors.UnknownError error = new fr.mivaro.idn.core.errors.UnknownError(String.valueOf(e.getMessage()));
+            fr.mivaro.idn.core.errors.UnknownError error = e instanceof fr.mivaro.idn.core.errors.UnknownError
+                    ? (fr.mivaro.idn.core.errors.UnknownError) e : new fr.mivaro.idn.core.errors.UnknownError();
             session.authState.postValue(new ActionResult(ActionResult.Status2.ERROR_UNKNOWN, error));
         }
     }

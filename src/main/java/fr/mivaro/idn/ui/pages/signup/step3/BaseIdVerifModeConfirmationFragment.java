@@ -120,6 +120,7 @@ public abstract class BaseIdVerifModeConfirmationFragment
         if (resendCount > 1) {
             statusView.textView.setText(2131820593);
         }
+        resendCodeLinkButton.onUnderlinedMessageClicked();
 
         // Loading is shown on the main thread before the background request starts.
         viewModel.confirmEvent.setValue(Response.loading());

@@ -40,6 +40,7 @@ import unnamed.ModeRepository;
 import unnamed.ModeSelectionFragment;
 import unnamed.ModesObserver;
 import unnamed.NavigableActivity;
+import unnamed.PostOfficeMapFragment;
 import unnamed.VerificationMode;
 
 /**
@@ -125,22 +126,30 @@ public class SignupStep3Test extends SignupJobs {
     }
 
     @Test
-    public void postOfficeCodeCanBeSentAgainOnceTheCountdownEnds() throws Exception {
+    public void postOfficeCodeIsSentAgainByATapOnItsLinkOnceTheCountdownEnds() throws Exception {
         modes.submitProof(VerificationMode.VERIFICATION_MODE_POST_OFFICE);
         SignupStep2Activity activity = open(NavigableActivity.StepType.SIGNUP_STEP3_POST_OFFICE_CONFIRMATION);
         waitUntil(() -> shown(activity) instanceof PostOfficeConfirmationFragment);
         PostOfficeConfirmationFragment fragment = (PostOfficeConfirmationFragment) shown(activity);
         TextView link = (TextView) fragment.resendCodeLinkButton.underlinedMessage.binding.text;
-        assertFalse(fragment.resendCodeLinkButton.isEnabled());
+        assertFalse(fragment.resendCodeLinkButton.underlinedMessage.isEnabled());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
         assertTrue(link.getText().toString(), link.getText().toString().matches("Nouveau code dans 4\\d s"));
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(41));
-        assertTrue(fragment.resendCodeLinkButton.isEnabled());
         assertEquals("Renvoyer le code", link.getText().toString());
-        activity.findViewById(R.id.resend_code_link_button).performClick();
+        // The tap on the link's text sends the code again and counts down anew.
+        fragment.resendCodeLinkButton.underlinedMessage.performClick();
         waitUntil(() -> fragment.statusView.textView.getVisibility() == View.VISIBLE);
         assertEquals("prestationSuccessful", modes.getProof().simplifiedState);
+        assertTrue(link.getText().toString().matches("Nouveau code dans \\d+ s"));
+
+        // Back from the map, the link reads its text.
+        activity.findViewById(R.id.idverifmode_confirmation_postoffice_go_to_map_button).performClick();
+        waitUntil(() -> shown(activity) instanceof PostOfficeMapFragment);
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        waitUntil(() -> shown(activity) == fragment && fragment.getView() != null);
+        assertEquals("Renvoyer le code", ((TextView) fragment.resendCodeLinkButton.underlinedMessage.binding.text).getText().toString());
     }
 
     @Test

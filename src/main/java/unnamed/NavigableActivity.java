@@ -3,13 +3,19 @@ package unnamed;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 
+import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.navigation.fragment.NavHostFragment;
 
 import fr.mivaro.idn.R;
+
+import java.util.function.Consumer;
 
 /**
  * An activity that shows one step of a flow at a time in its fragment container. Each step names
@@ -144,6 +150,30 @@ public abstract class NavigableActivity extends BaseActivity {
         }
     }
 
+    /** Shows the steps under the header, which each step of the given class sets up once its view exists. */
+    public <T> void initContentView(View header, Class<T> stepClass, Consumer<T> configureHeader) {
+        FrameLayout container = new FrameLayout(this);
+        container.setId(CONTAINER_ID);
+        setContentView(buildContent(header, container));
+        getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
+            @Override
+            public void onFragmentViewCreated(@NonNull FragmentManager fm, @NonNull Fragment f, @NonNull View v, Bundle savedInstanceState) {
+                if (stepClass.isInstance(f) && f.getId() == CONTAINER_ID) {
+                    configureHeader.accept(stepClass.cast(f));
+                }
+            }
+        }, false);
+    }
+
+    /** The header above the step. */
+    public View buildContent(View header, View container) {
+        LinearLayout root = new LinearLayout(this);
+        root.setOrientation(LinearLayout.VERTICAL);
+        root.addView(header, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        root.addView(container, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
+        return root;
+    }
+
     /**
      * Shows the step the activity was started for (extra ARG_INITIAL_FRAGMENT), else the given
      * one. After a recreation the fragment manager restores the step itself.
@@ -187,7 +217,10 @@ public abstract class NavigableActivity extends BaseActivity {
         transaction.commit();
     }
 
-    /** Shows the step here when this activity hosts it, else starts its host at the step. */
+    /**
+     * Shows the step here when this activity hosts it, else starts its host at the step; without
+     * addToBackStack, this host is left, as a step replaced here is.
+     */
     public void navigateTo(StepType step, boolean addToBackStack, Bundle args) {
         if (!step.hostClassName.equals(getClass().getName())) {
             Intent intent = new Intent().setClassName(this, step.hostClassName).putExtra(ARG_INITIAL_FRAGMENT, step);
@@ -195,6 +228,9 @@ public abstract class NavigableActivity extends BaseActivity {
                 intent.putExtra(ARG_FRAGMENT_ARGS, args);
             }
             startActivity(intent);
+            if (!addToBackStack) {
+                finish();
+            }
             return;
         }
         showStep(step, addToBackStack, args);

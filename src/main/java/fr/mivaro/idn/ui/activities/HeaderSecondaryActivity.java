@@ -1,14 +1,6 @@
 package fr.mivaro.idn.ui.activities;
 
 import android.os.Bundle;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.FrameLayout;
-import android.widget.LinearLayout;
-
-import androidx.annotation.NonNull;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 
 import fr.mivaro.idn.ui.components.HeaderSecondary;
 
@@ -26,26 +18,7 @@ public class HeaderSecondaryActivity extends NavigableActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         headerSecondary = new HeaderSecondary(this, null);
-        FrameLayout container = new FrameLayout(this);
-        container.setId(CONTAINER_ID);
-        setContentView(buildContent(headerSecondary, container));
-        getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
-            @Override
-            public void onFragmentViewCreated(@NonNull FragmentManager fm, @NonNull Fragment f, @NonNull View v, Bundle savedInstanceState) {
-                if (f instanceof BaseFragment && f.getId() == CONTAINER_ID) {
-                    ((BaseFragment) f).configureHeader(headerSecondary);
-                }
-            }
-        }, false);
-    }
-
-    /** The header above the page. */
-    public View buildContent(View header, View container) {
-        LinearLayout root = new LinearLayout(this);
-        root.setOrientation(LinearLayout.VERTICAL);
-        root.addView(header, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        root.addView(container, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
-        return root;
+        initContentView(headerSecondary, BaseFragment.class, f -> f.configureHeader(headerSecondary));
     }
 
     /** Back in the header goes back like the system button. */

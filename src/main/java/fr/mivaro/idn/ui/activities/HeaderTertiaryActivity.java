@@ -1,14 +1,6 @@
 package fr.mivaro.idn.ui.activities;
 
 import android.os.Bundle;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.FrameLayout;
-import android.widget.LinearLayout;
-
-import androidx.annotation.NonNull;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 
 import fr.mivaro.idn.ui.components.HeaderTertiary;
 
@@ -26,21 +18,7 @@ public class HeaderTertiaryActivity extends NavigableActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         headerTertiary = new HeaderTertiary(this, null);
-        FrameLayout container = new FrameLayout(this);
-        container.setId(CONTAINER_ID);
-        LinearLayout root = new LinearLayout(this);
-        root.setOrientation(LinearLayout.VERTICAL);
-        root.addView(headerTertiary, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        root.addView(container, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
-        setContentView(root);
-        getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
-            @Override
-            public void onFragmentViewCreated(@NonNull FragmentManager fm, @NonNull Fragment f, @NonNull View v, Bundle savedInstanceState) {
-                if (f instanceof TertiaryHeaderFragment && f.getId() == CONTAINER_ID) {
-                    ((TertiaryHeaderFragment) f).configureHeader(headerTertiary);
-                }
-            }
-        }, false);
+        initContentView(headerTertiary, TertiaryHeaderFragment.class, f -> f.configureHeader(headerTertiary));
     }
 
     /** Shows the page, unless the fragment manager restores it after a recreation. */

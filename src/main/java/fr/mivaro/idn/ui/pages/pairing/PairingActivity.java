@@ -2,6 +2,8 @@ package fr.mivaro.idn.ui.pages.pairing;
 
 import android.os.Bundle;
 
+import fr.mivaro.idn.ui.activities.HeaderSecondaryActivity;
+
 import unnamed.AccountRepository;
 import unnamed.ApplicationComponent;
 import unnamed.NavigableActivity;
@@ -13,11 +15,12 @@ import unnamed.PairingStep;
  * Started without a step, it shows the SMS code of a new device, or the secret code creation once
  * the device is paired, else the activation code.
  */
-public class PairingActivity extends NavigableActivity {
+public class PairingActivity extends HeaderSecondaryActivity {
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        initHeader(headerSecondary);
         AccountRepository account = ApplicationComponent.from(this).get(AccountRepository.class);
         boolean paired = account.registrationForm != null && account.registrationForm.identity != null
                 && "paired".equalsIgnoreCase(account.registrationForm.identity.status);

@@ -1,11 +1,13 @@
 package fr.mivaro.idn.ui.pages.pairing;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import fr.mivaro.idn.R;
 import fr.mivaro.idn.ui.pages.pairing.activationcode.input.ActivationCodeInputFragment;
@@ -54,9 +56,14 @@ public class ActivationCodeTest extends SignupJobs {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PairingActivity.class)
                 .putExtra(NavigableActivity.ARG_INITIAL_FRAGMENT, NavigableActivity.StepType.PAIRING_ACTIVATION_CODE_INPUT);
         PairingActivity activity = Robolectric.buildActivity(PairingActivity.class, intent).setup().get();
+        assertEquals("Saisissez votre code d’activation", ((TextView) activity.headerSecondary.binding.titleView).getText().toString());
 
         activity.findViewById(R.id.new_number_button).performClick();
         NewNumberFragment page = (NewNumberFragment) shown(activity);
         assertEquals("Numéro enregistré : +33 612345678", page.savedPhoneNumberView.getText().toString());
+        // The header's back returns to the code page, one page back.
+        activity.headerSecondary.binding.backButton.performClick();
+        assertTrue(shown(activity) instanceof ActivationCodeInputFragment);
+        assertFalse(activity.isFinishing());
     }
 }

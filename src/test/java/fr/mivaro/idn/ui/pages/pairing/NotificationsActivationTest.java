@@ -63,6 +63,8 @@ public class NotificationsActivationTest extends SignupJobs {
         // The pairing steps are hosted by the pairing activity, started at the secret code step.
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(PairingActivity.class.getName(), next.getComponent().getClassName());
+        // The notifications page is left: back from the pairing's first page leaves the app.
+        assertTrue(activity.isFinishing());
         PairingActivity pairing = Robolectric.buildActivity(PairingActivity.class, next).setup().get();
         assertTrue(shown(pairing) instanceof SecretCodeCreationIntroFragment);
     }

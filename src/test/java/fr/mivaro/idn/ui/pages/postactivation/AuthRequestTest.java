@@ -77,6 +77,9 @@ public class AuthRequestTest {
         // A new request refused with the reject button.
         session.start(AuthType.CLASSIC);
         AuthActivity second = Robolectric.buildActivity(AuthActivity.class, auth).setup().get();
+        // The header's close button refuses it, as back does.
+        second.headerPrimary.endButton.performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof AuthSuccessfullyRejectedDialog);
         // A wrong code tells the attempts left; none left, the code is blocked.
         session.authState.setValue(new ActionResult(ActionResult.Status2.ERROR_WRONG_SECRET_CODE, 2));
         assertTrue(((AuthWrongSecretCodeErrorDialog) ShadowDialog.getLatestDialog()).messageView.getText().toString().contains("2"));

@@ -71,11 +71,8 @@ public class NewNumberFragment extends BaseFragment {
     }
 
     public void configureHeader(HeaderSecondary header) {
-        // The back click is routed through ActionListener so that leaving the screen is tracked.
-        header.setOnBackClickListener(() -> {
-            analytics.goBack();
-            requireActivity().onBackPressed();
-        });
+        // Leaving the screen is tracked; the header then goes back.
+        header.setOnBackClickListener(analytics::goBack);
         header.setTitle(R.string.new_number_title);
         header.setVariant(HeaderSecondary.Variant.TEXT);
         header.setVisibility(View.VISIBLE);

@@ -2,6 +2,7 @@ package fr.mivaro.idn.ui.pages.signup.step2;
 
 import android.os.Bundle;
 
+import fr.mivaro.idn.ui.activities.HeaderSecondaryActivity;
 import fr.mivaro.idn.ui.utils.BaseViewModel;
 
 import unnamed.BackStackListener;
@@ -9,11 +10,12 @@ import unnamed.NavigableActivity;
 import unnamed.VerificationMode;
 import unnamed.ViewModelFactory;
 
-public class SignupStep2Activity extends NavigableActivity {
+public class SignupStep2Activity extends HeaderSecondaryActivity {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        initHeader(headerSecondary);
 
         var manager = getSupportFragmentManager();
 

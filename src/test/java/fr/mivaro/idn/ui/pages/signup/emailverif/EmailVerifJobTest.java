@@ -53,6 +53,7 @@ public class EmailVerifJobTest extends SignupJobs {
         EmailVerifActivity activity = Robolectric.buildActivity(EmailVerifActivity.class, shadowOf(onboarding).getNextStartedActivity()).setup().get();
         EmailVerifFragment fragment = (EmailVerifFragment) shown(activity);
         assertTrue(((TextView) fragment.contentView.binding.messageText).getText().toString().contains(email));
+        assertEquals("Vérifiez votre e-mail", ((TextView) activity.headerSecondary.binding.titleView).getText().toString());
         // Another address is given on its own screen.
         fragment.contentView.binding.changeEmailText.performClick();
         assertEquals(AddEmailActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());

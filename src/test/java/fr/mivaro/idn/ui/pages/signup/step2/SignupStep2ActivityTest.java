@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -46,6 +47,7 @@ public class SignupStep2ActivityTest extends SignupJobs {
                 .putExtra(NavigableActivity.ARG_INITIAL_FRAGMENT, NavigableActivity.StepType.SIGNUP_STEP2_CHECK_HAS_ID);
         SignupStep2Activity activity = Robolectric.buildActivity(SignupStep2Activity.class, intent).setup().get();
         assertTrue(shown(activity) instanceof CheckHasIdFragment);
+        assertEquals(View.VISIBLE, activity.headerSecondary.binding.progressBar.getVisibility());
 
         activity.findViewById(R.id.btn_no).performClick();
         Fragment invalid = shown(activity);

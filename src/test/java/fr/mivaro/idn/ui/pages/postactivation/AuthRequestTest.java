@@ -74,6 +74,9 @@ public class AuthRequestTest {
         // Accepting it, the SDK stops at its set-up: the error pop-in tells it without a code.
         assertEquals("Oups, une erreur est survenue", typeCode((AuthFragment) second.getSupportFragmentManager()
                 .findFragmentById(NavigableActivity.CONTAINER_ID), UnknownErrorDialog.class).titleView.getText().toString());
+        // The header's close button refuses it, as back does.
+        second.headerPrimary.endButton.performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof AuthSuccessfullyRejectedDialog);
         // A wrong code tells the attempts left; none left, the code is blocked.
         session.authState.setValue(new ActionResult(ActionResult.Status2.ERROR_WRONG_SECRET_CODE, 2));
         assertTrue(((AuthWrongSecretCodeErrorDialog) ShadowDialog.getLatestDialog()).messageView.getText().toString().contains("2"));

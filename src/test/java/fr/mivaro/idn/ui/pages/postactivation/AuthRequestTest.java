@@ -10,6 +10,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import com.google.firebase.messaging.RemoteMessage;
 
@@ -89,6 +90,11 @@ public class AuthRequestTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(second.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(second).getResultCode());
+        // The request page has a header of its own: the host's hides.
+        AuthActivity third = Robolectric.buildActivity(AuthActivity.class, auth).setup().get();
+        third.navigateTo(NavigableActivity.StepType.POST_ACTIVATION_AUTH_REQUEST, false, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, third.headerPrimary.getVisibility());
     }
 
     /** Types the code 7777 on the request's keyboard and waits for the pop-in that answers it. */

@@ -1,6 +1,9 @@
 package fr.mivaro.idn.ui.pages.postactivation.auth;
 
 import android.os.Bundle;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
 
 import fr.mivaro.idn.ui.components.HeaderPrimary;
 
@@ -18,7 +21,13 @@ public class AuthActivity extends NavigableActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         headerPrimary = new HeaderPrimary(this, null);
-        initContentView(headerPrimary, PrimaryHeaderFragment.class, f -> f.configureHeader(headerPrimary));
+        initContentView(headerPrimary, Fragment.class, f -> {
+            // The request page (POST_ACTIVATION_AUTH_REQUEST) has a header of its own.
+            headerPrimary.setVisibility(f instanceof PrimaryHeaderFragment ? View.VISIBLE : View.GONE);
+            if (f instanceof PrimaryHeaderFragment) {
+                ((PrimaryHeaderFragment) f).configureHeader(headerPrimary);
+            }
+        });
         showStep(StepType.POST_ACTIVATION_AUTH, savedInstanceState, null);
     }
 }

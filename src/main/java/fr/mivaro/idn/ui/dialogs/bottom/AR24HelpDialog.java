@@ -2,6 +2,7 @@ package fr.mivaro.idn.ui.dialogs.bottom;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.text.method.LinkMovementMethod;
 import android.view.View;
 import android.widget.ScrollView;
 import android.widget.TextView;
@@ -45,6 +46,8 @@ public class AR24HelpDialog extends BaseDialog {
 		// Makes the links in the second intro paragraph clickable, each handled by
 		// HelpLinkListener.
 		introParagraph2View.setText(SpanUtils.linkify(introParagraph2View.getText(), new HelpLinkListener(this)));
+		// Without a link movement method the spans would not react to taps.
+		introParagraph2View.setMovementMethod(LinkMovementMethod.getInstance());
 		DialogHelper.setFullHeight(this, true);
 	}
 

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -36,7 +37,6 @@ import unnamed.IdInfosInputFragment;
 import unnamed.IdTypeSelectionFragment;
 import unnamed.IdentitySummaryFragment;
 import unnamed.ModeSelectionFragment;
-import unnamed.SearchResult;
 import unnamed.SummaryStateObserver;
 
 /**
@@ -54,10 +54,12 @@ public class IdentityDocumentJobTest extends SignupJobs {
         return calendar.getTime();
     }
 
-    private static void pickCountry(SignupStep2Activity activity, BirthplaceFragment birthplace, String label) throws Exception {
-        birthplace.binding.views.countryField.performClick();
+    /** Picks the country in the picker that the field opens; returns the hint of the picker's search box. */
+    private static String pickCountry(SignupStep2Activity activity, View field, String label) throws Exception {
+        field.performClick();
         shown(activity);
         CountrySelectionDialog countries = (CountrySelectionDialog) activity.getSupportFragmentManager().findFragmentByTag("");
+        String hint = ((TextView) countries.requireView().findViewById(R.id.country_search)).getHint().toString();
         ListView countryList = countries.requireView().findViewById(R.id.country_list);
         waitFor(() -> countryList.getCount() > 0);
         int index = 0;
@@ -66,6 +68,7 @@ public class IdentityDocumentJobTest extends SignupJobs {
         }
         countryList.performItemClick(null, index, index);
         shown(activity);
+        return hint;
     }
 
     private static String summaryBirthPlace(IdentitySummaryFragment summary) {
@@ -84,6 +87,16 @@ public class IdentityDocumentJobTest extends SignupJobs {
         activity.findViewById(R.id.card_id_card).performClick();
 
         IdInfosBinding form = ((IdInfosInputFragment) shown(activity)).binding.views;
+        // Each field shows its label.
+        String[] labels = {"Sexe", "Homme", "Femme", "Nom de naissance", "Nom d’usage", "Date de naissance", "Nationalité",
+                "Type de pièce d’identité", "Numéro de la pièce d’identité", "Date de délivrance", "Date d’expiration"};
+        View[] labelViews = {form.genderSwitch.binding.label, form.genderSwitch.binding.leftButton, form.genderSwitch.binding.rightButton,
+                form.birthNameInput.views.third, form.lastNameInput.views.third, form.birthDateInput.binding.labelView,
+                form.nationalityInput.binding.label, form.documentTypeInput.binding.label, form.idNumberInput.binding.label,
+                form.issuingDateInput.binding.labelView, form.expiryDateInput.binding.labelView};
+        for (int i = 0; i < labels.length; i++) {
+            assertEquals(labels[i], ((TextView) labelViews[i]).getText().toString());
+        }
         form.genderSwitch.setSelectedValue(SwitchButton.SelectedValue.RIGHT);
         form.firstNamesInput.performClick();
         Intent firstNames = shadowOf(activity).getNextStartedActivity();
@@ -94,8 +107,8 @@ public class IdentityDocumentJobTest extends SignupJobs {
         form.issuingDateInput.setDate(date(2020, 3, 1));
         form.expiryDateInput.setDate(date(2035, 3, 1));
         form.idNumberInput.setValue("X4RTBPFW4");
-        form.nationalityInput.setValue("ALLEMAGNE");
-        form.nationalityInput.setTag(new SearchResult("ALLEMAGNE", "DEU"));
+        // The nationality picker's search box is labelled as its field.
+        assertEquals("Nationalité", pickCountry(activity, form.nationalityInput, "ALLEMAGNE"));
         // The birth name is still empty: the form cannot be sent.
         assertFalse(form.nextButton.isEnabled());
         form.birthNameInput.setValue("Martin");
@@ -103,13 +116,12 @@ public class IdentityDocumentJobTest extends SignupJobs {
         assertTrue(shown(activity) instanceof IdInfosInputFragment);
         assertTrue(form.nationalityInput.error);
 
-        form.nationalityInput.setValue("FRANCE");
-        form.nationalityInput.setTag(new SearchResult("FRANCE", "FRA"));
+        pickCountry(activity, form.nationalityInput, "FRANCE");
         form.nextButton.performClick();
         BirthplaceFragment birthplace = (BirthplaceFragment) shown(activity);
 
         // Born abroad, the town is typed by hand; the summary shows it.
-        pickCountry(activity, birthplace, "BELGIQUE");
+        pickCountry(activity, birthplace.binding.views.countryField, "BELGIQUE");
         birthplace.binding.views.cityField.setValue("Bruxelles");
         birthplace.binding.views.continueButton.performClick();
         IdentitySummaryFragment abroad = (IdentitySummaryFragment) shown(activity);
@@ -117,7 +129,7 @@ public class IdentityDocumentJobTest extends SignupJobs {
         activity.getOnBackPressedDispatcher().onBackPressed();
         birthplace = (BirthplaceFragment) shown(activity);
 
-        pickCountry(activity, birthplace, "FRANCE");
+        pickCountry(activity, birthplace.binding.views.countryField, "FRANCE");
         birthplace.binding.views.departmentField.performClick();
         shown(activity);
         CitySelectionFragment cities = null;

@@ -10,13 +10,16 @@ import static fr.mivaro.idn.ui.pages.signup.step3.SignupStep3Test.waitUntil;
 import android.os.Looper;
 import android.view.ContextThemeWrapper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import com.prolificinteractive.materialcalendarview.CalendarDay;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 
+import fr.mivaro.idn.ui.dialogs.bottom.ConfirmationBottomDialog;
 import fr.mivaro.idn.ui.pages.signup.SignupJobs;
 import fr.mivaro.idn.ui.pages.signup.step2.SignupStep2Activity;
 import fr.mivaro.idn.ui.pages.signup.step3.postmanmeeting.addresssearch.PostmanMeetingAddressSearchFragment;
@@ -87,6 +90,13 @@ public class PostmanMeetingTest extends SignupJobs {
         Calendar booked = Calendar.getInstance();
         booked.setTime(modes.getProof().dateMeeting);
         assertEquals(day, CalendarDay.from(booked));
+
+        // Its cancel link is named and asks to confirm.
+        PostmanMeetingConfirmationFragment confirmation = (PostmanMeetingConfirmationFragment) shown(activity);
+        assertEquals("Annuler le passage du facteur", ((TextView) confirmation.cancelVerificationModeButton.binding.text).getText().toString());
+        confirmation.cancelVerificationModeButton.performClick();
+        assertEquals("Voulez-vous annuler le passage du facteur ?",
+                ((ConfirmationBottomDialog) ShadowDialog.getLatestDialog()).messageTextView.getText().toString());
     }
 
     @Test

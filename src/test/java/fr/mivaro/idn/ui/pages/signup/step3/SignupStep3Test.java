@@ -31,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -91,6 +92,8 @@ public class SignupStep3Test extends SignupJobs {
     }
 
     @Test
+    // Text measured as on a device, so that a touch finds a link inside a line.
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void registeredEmailIsSentOnceItsTermsAreAccepted() throws Exception {
         modes.submitProof(VerificationMode.VERIDFICATION_MODE_LRE);
         SignupStep2Activity activity = open(NavigableActivity.StepType.SIGNUP_STEP3_AR24_TOS);
@@ -98,10 +101,13 @@ public class SignupStep3Test extends SignupJobs {
         Ar24TosView view = (Ar24TosView) shown(activity).getView();
         assertFalse(view.button.isEnabled());
 
-        // "En savoir plus" opens the help, and its close button closes it.
+        // "En savoir plus" opens the help, whose link opens its page; its close button closes it.
         tap(view.ar24Message, "En savoir plus");
         Dialog help = ShadowDialog.getLatestDialog();
         assertTrue(help instanceof AR24HelpDialog && help.isShowing());
+        shadowOf(Looper.getMainLooper()).idle();
+        tap(((AR24HelpDialog) help).introParagraph2View, "l'aide du service");
+        assertEquals("https://ar24.example/aide", shadowOf(activity).getNextStartedActivity().getDataString());
         help.findViewById(R.id.end_button).performClick();
         assertFalse(help.isShowing());
         shadowOf(Looper.getMainLooper()).idle();

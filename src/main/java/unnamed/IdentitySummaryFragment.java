@@ -30,6 +30,10 @@ public class IdentitySummaryFragment extends BaseFragment2 {
         viewModel.errorEvent.observe(getViewLifecycleOwner(), new IdentitySummaryCallbacks(this, this, viewModel));
 
         SignupFlowState signupState = viewModel.session;
+        // Started anew, the mode chosen before is not kept: the user's proof tells it.
+        if (signupState.identityData == null) {
+            signupState.identityData = viewModel.getVerificationMode();
+        }
         DocumentType documentType = signupState.countryCode;
         // Before a mode is chosen, the identity was typed in by hand: the default below.
         if (signupState.identityData == null) {

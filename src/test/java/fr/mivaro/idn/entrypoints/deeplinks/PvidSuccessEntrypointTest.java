@@ -97,8 +97,8 @@ public class PvidSuccessEntrypointTest extends SignupJobs {
         Intent afterReturn = StartTest.nextStartedActivity(open(back));
         assertEquals(NavigableActivity.StepType.SIGNUP_STEP2_IDENTITY_SUMMARY, afterReturn.getSerializableExtra(NavigableActivity.ARG_INITIAL_FRAGMENT));
 
-        // The summary shows what the video read; once confirmed with the birthplace, the pairing takes the user's code.
-        SignupStep2Activity back2 = Robolectric.buildActivity(SignupStep2Activity.class, afterReturn).setup().get();
+        // Started again as a new process, the summary shows what the video read; once confirmed with the birthplace, the pairing takes the user's code.
+        SignupStep2Activity back2 = (SignupStep2Activity) launch();
         IdentitySummaryFragment summary = (IdentitySummaryFragment) shown(back2);
         IdentitySummaryBody body = ((IdentityBinding) summary.binding.binding).summaryBody;
         waitFor(() -> "Martin".contentEquals(((TextView) ((TextWithHeader) body.binding.lastName).binding.text).getText()));

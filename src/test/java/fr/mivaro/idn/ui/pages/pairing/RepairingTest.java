@@ -64,17 +64,25 @@ public class RepairingTest extends SignupJobs {
         waitFor(() -> !Objects.equals(backend.lastCode("sms", "+33612345678"), numberCode));
         String sms = backend.lastCode("sms", "+33612345678");
 
+        // Back from the code page returns to "Nouvel appareil", whose button asks for a code again.
+        waitFor(() -> shown(activity) instanceof SmsOtpInputFragment);
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(shown(activity) instanceof SmsOtpIntroFragment);
+        ((SmsOtpIntroFragment) shown(activity)).getView().findViewById(R.id.understood_button).performClick();
+        waitFor(() -> !Objects.equals(backend.lastCode("sms", "+33612345678"), sms));
+        String again = backend.lastCode("sms", "+33612345678");
+
         // The code is typed on the next step: a wrong one is refused and cleared, the right one
         // pairs the device again, which then creates its secret code.
         waitFor(() -> shown(activity) instanceof SmsOtpInputFragment);
         SmsOtpInputFragment input = (SmsOtpInputFragment) shown(activity);
         HiddenCodeInput code = (HiddenCodeInput) input.binding.views.codeInput;
-        code.setValue(sms.equals("000000") ? "111111" : "000000");
+        code.setValue(again.equals("000000") ? "111111" : "000000");
         waitFor(() -> input.viewModel.otpError.getValue() != null);
         assertTrue(input.viewModel.otpError.getValue().error instanceof SmsOtpInvalidError);
         assertEquals("", code.getValue());
 
-        code.setValue(sms);
+        code.setValue(again);
         waitFor(() -> shown(activity) instanceof SecretCodeCreationIntroFragment);
     }
 }

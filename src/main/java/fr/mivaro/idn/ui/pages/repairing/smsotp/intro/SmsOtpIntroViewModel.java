@@ -2,7 +2,7 @@ package fr.mivaro.idn.ui.pages.repairing.smsotp.intro;
 
 import fr.mivaro.idn.ui.utils.BaseViewModel;
 
-import unnamed.LiveValue;
+import unnamed.SingleLiveEvent;
 import unnamed.Response;
 import unnamed.SmsOtpRepository;
 
@@ -13,7 +13,7 @@ public class SmsOtpIntroViewModel extends BaseViewModel {
     /**
      * Carries the response state of the intro step, such as loading, success or error.
      */
-    public final LiveValue<Response> introState = new LiveValue<>();
+    public final SingleLiveEvent<Response> introState = new SingleLiveEvent<>();
 
     /** Sends the code by SMS; runs off the main thread. */
     public void sendOtp() {

@@ -16,10 +16,10 @@ public class ProofErrorFragment extends BaseFragment2 {
     super.onViewCreated(view, bundle);
     this.viewModel =
         new ViewModelFactory(this).get(BaseViewModel.class);
-    // The proof that routed here. One still in process (or in verification) or failed shows fixed
-    // text; any other state (rejected, cancelled, or the reason of a rejection) shows a mapped error.
+    // The proof that routed here. One in process (or on the step of one in verification) or failed shows
+    // fixed text; any other state (rejected, cancelled, or the reason of a rejection) shows a mapped error.
     ProofState proof = this.viewModel.accountRepository.registrationForm.proof;
-    boolean inProcess = proof.isPrestationInProcess() || "prestationInVerification".equals(proof.simplifiedState);
+    boolean inProcess = proof.isPrestationInProcess() || NavigableActivity.getStep(this) == NavigableActivity.StepType.SIGNUP_STEP2_PVID_SUCCESS;
     if (!inProcess && !proof.isPrestationFailed()) {
       PvidError error;
       // Maps the proof's simplified state to the error shown

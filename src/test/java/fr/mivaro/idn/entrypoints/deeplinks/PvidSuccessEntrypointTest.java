@@ -87,6 +87,10 @@ public class PvidSuccessEntrypointTest extends SignupJobs {
         Intent relaunch = StartTest.nextStartedActivity(Robolectric.buildActivity(SplashActivity.class).setup().get());
         ProofErrorFragment checking = (ProofErrorFragment) shown(Robolectric.buildActivity(SignupStep2Activity.class, relaunch).setup().get());
         assertEquals("Vérification en cours", checking.errorView.binding.title.getText().toString());
+        // The provider's error link, opened then, tells the verification failed.
+        ProofErrorFragment failed = (ProofErrorFragment) shown(Robolectric.buildActivity(PvidErrorEntrypoint.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("identityapp://pvid/error?slug=manual_id_truncated"))).setup().get());
+        assertEquals("La vérification a échoué", failed.errorView.binding.title.getText().toString());
         String link = ((HttpURLConnection) new URL(page[0].getDataString() + "?sex=F&firstName=Anne&lastName=Martin&birthDate=1990-05-12"
                 + "&birthCity=Berlin&nationality=FRA&documentNumber=X4RTBPFW4&emittingDate=2020-03-01&expirationDate=2035-03-01").openConnection()).getHeaderField("Location");
         Intent back = new Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE);

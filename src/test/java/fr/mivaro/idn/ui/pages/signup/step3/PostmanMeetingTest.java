@@ -30,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
 import java.util.Calendar;
 
 import unnamed.Address;
@@ -85,6 +86,13 @@ public class PostmanMeetingTest extends SignupJobs {
         dates.binding.actionButton.performClick();
 
         waitUntil(() -> shown(activity) instanceof PostmanMeetingConfirmationFragment);
+        PostmanMeetingConfirmationFragment confirmation = (PostmanMeetingConfirmationFragment) shown(activity);
+        // Once the countdown ends, a tap on the link asks again for the visit booked (its address
+        // and day stay) and tells that the code was sent.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        confirmation.resendCodeLinkButton.underlinedMessage.performClick();
+        waitUntil(() -> confirmation.statusView.textView.getVisibility() == View.VISIBLE);
+        assertEquals("Un code vous a été envoyé par SMS.", confirmation.statusView.textView.getText().toString());
         assertEquals("rdv", modes.getProof().type);
         assertEquals("prestationSuccessful", modes.getProof().simplifiedState);
         Calendar booked = Calendar.getInstance();
@@ -92,7 +100,6 @@ public class PostmanMeetingTest extends SignupJobs {
         assertEquals(day, CalendarDay.from(booked));
 
         // Its cancel link is named and asks to confirm.
-        PostmanMeetingConfirmationFragment confirmation = (PostmanMeetingConfirmationFragment) shown(activity);
         assertEquals("Annuler le passage du facteur", ((TextView) confirmation.cancelVerificationModeButton.binding.text).getText().toString());
         confirmation.cancelVerificationModeButton.performClick();
         assertEquals("Voulez-vous annuler le passage du facteur ?",

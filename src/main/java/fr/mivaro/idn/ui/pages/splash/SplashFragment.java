@@ -10,8 +10,8 @@ import fr.mivaro.idn.R;
 import fr.mivaro.idn.core.errors.UnknownError;
 
 import unnamed.BaseFragment;
-import unnamed.Logger3;
 import unnamed.NavigationHelper;
+import unnamed.PvidNavigator;
 import unnamed.Response;
 import unnamed.ViewModelFactory;
 
@@ -44,7 +44,7 @@ public class SplashFragment extends BaseFragment {
         try {
             NavigationHelper.routeToNextStep(requireActivity(), viewModel, false);
         } catch (UnknownError e) {
-            Logger3.log(e);
+            PvidNavigator.showUnknownError(requireActivity(), e);
         }
     }
 }

@@ -20,14 +20,17 @@ import com.prolificinteractive.materialcalendarview.CalendarDay;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 
 import fr.mivaro.idn.ui.dialogs.bottom.ConfirmationBottomDialog;
+import fr.mivaro.idn.ui.dialogs.bottom.UnknownErrorDialog;
 import fr.mivaro.idn.ui.pages.signup.SignupJobs;
 import fr.mivaro.idn.ui.pages.signup.step2.SignupStep2Activity;
+import fr.mivaro.idn.ui.pages.splash.SplashActivity;
 import fr.mivaro.idn.ui.pages.signup.step3.postmanmeeting.addresssearch.PostmanMeetingAddressSearchFragment;
 import fr.mivaro.idn.ui.pages.signup.step3.postmanmeeting.confirmation.PostmanMeetingConfirmationFragment;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Calendar;
@@ -39,6 +42,7 @@ import unnamed.DateSelectionFragment;
 import unnamed.ModeRepository;
 import unnamed.NavigableActivity;
 import unnamed.PostmanMeetingAddressFormFragment;
+import unnamed.SignupInput;
 import unnamed.VerificationMode;
 
 /**
@@ -97,6 +101,18 @@ public class PostmanMeetingTest extends SignupJobs {
         confirmation.cancelVerificationModeButton.performClick();
         assertEquals("Voulez-vous annuler le passage du facteur ?",
                 ((ConfirmationBottomDialog) ShadowDialog.getLatestDialog()).messageTextView.getText().toString());
+    }
+
+    @Test
+    public void relaunchWithThePostmanChosenAndNothingBookedShowsTheError() throws Exception {
+        passStep1();
+        signup.updateIdentity(new SignupInput());
+        modes.submitProof(VerificationMode.VERIFICATION_MODE_MEETING_POSTMAN);
+        // The router has no step for it: the splash shows its error instead of its spinner.
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof UnknownErrorDialog);
+        assertEquals("Erreur App doesn't know where to redirect the user",
+                ((UnknownErrorDialog) ShadowDialog.getLatestDialog()).titleView.getText().toString());
     }
 
     @Test

@@ -206,9 +206,12 @@ public abstract class NavigableActivity extends BaseActivity {
             // Its rows navigate through a NavController: the page starts the graph of a NavHostFragment.
             fragment = NavHostFragment.create(R.xml.nav_about, fragmentArgs);
         }
-        androidx.fragment.app.FragmentTransaction transaction = manager.beginTransaction().replace(CONTAINER_ID, fragment, step.name());
+        androidx.fragment.app.FragmentTransaction transaction = manager.beginTransaction().setReorderingAllowed(true).replace(CONTAINER_ID, fragment, step.name());
         if (addToBackStack) {
             transaction.addToBackStack(step.name());
+        } else {
+            // Without history, back doesn't return to the pages this step replaces (reordered, they aren't shown again on the way).
+            manager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
         }
         if (fragment instanceof NavHostFragment) {
             // Back leaves the graph's pages first, then the step.

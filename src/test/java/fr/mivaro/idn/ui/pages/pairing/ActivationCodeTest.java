@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import fr.mivaro.idn.R;
@@ -31,12 +32,13 @@ public class ActivationCodeTest extends SignupJobs {
 
     @Test
     public void theLetterCodePairsTheDeviceAWrongOneIsRefused() throws Exception {
+        passStep1();
         backend.completeProof(userId);
         String letterCode = backend.lastCode("letter", userId);
 
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PairingActivity.class)
-                .putExtra(NavigableActivity.ARG_INITIAL_FRAGMENT, NavigableActivity.StepType.PAIRING_ACTIVATION_CODE_INPUT);
-        PairingActivity activity = Robolectric.buildActivity(PairingActivity.class, intent).setup().get();
+        // From the start, the splash opens the pairing at its intro, whose button leads to the code.
+        PairingActivity activity = (PairingActivity) launch();
+        activity.findViewById(R.id.next_button).performClick();
         ActivationCodeInputFragment fragment = (ActivationCodeInputFragment) shown(activity);
 
         fragment.codeInput.setValue("A2345678".equals(letterCode) ? "A2345679" : "A2345678");
@@ -47,6 +49,11 @@ public class ActivationCodeTest extends SignupJobs {
         waitFor(() -> shown(activity) instanceof SecretCodeCreationIntroFragment);
         assertNotNull(ApplicationComponent.from(RuntimeEnvironment.getApplication())
                 .get(PairingRepository.class).pairingStore.pairingState.registrationCode);
+        // The used code's pages aren't shown again: back leaves the pairing, one page shown till then.
+        activity.onBackPressed();
+        shown(activity);
+        assertEquals(1, ((ViewGroup) activity.findViewById(NavigableActivity.CONTAINER_ID)).getChildCount());
+        assertTrue(activity.isFinishing());
     }
 
     @Test

@@ -91,6 +91,16 @@ public class PvidSuccessEntrypointTest extends SignupJobs {
         ProofErrorFragment failed = (ProofErrorFragment) shown(Robolectric.buildActivity(PvidErrorEntrypoint.class,
                 new Intent(Intent.ACTION_VIEW, Uri.parse("identityapp://pvid/error?slug=manual_id_truncated"))).setup().get());
         assertEquals("La vérification a échoué", failed.errorView.binding.title.getText().toString());
+        // The process ended while the page is open (stored preferences kept): the error link reaches the splash, which routes as on a relaunch.
+        AccountRepository account = ApplicationComponent.from(RuntimeEnvironment.getApplication()).get(AccountRepository.class);
+        account.registrationForm = null;
+        account.loggedIn = false;
+        Intent splash = StartTest.nextStartedActivity(Robolectric.buildActivity(PvidErrorEntrypoint.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("identityapp://pvid/error?slug=manual_id_truncated"))).setup().get());
+        assertEquals(SplashActivity.class.getName(), splash.getComponent().getClassName());
+        Intent routed = StartTest.nextStartedActivity(Robolectric.buildActivity(SplashActivity.class, splash).setup().get());
+        assertEquals(relaunch.getComponent(), routed.getComponent());
+        assertEquals("Vérification en cours", ((ProofErrorFragment) shown(Robolectric.buildActivity(SignupStep2Activity.class, routed).setup().get())).errorView.binding.title.getText().toString());
         String link = ((HttpURLConnection) new URL(page[0].getDataString() + "?sex=F&firstName=Anne&lastName=Martin&birthDate=1990-05-12"
                 + "&birthCity=Berlin&nationality=FRA&documentNumber=X4RTBPFW4&emittingDate=2020-03-01&expirationDate=2035-03-01").openConnection()).getHeaderField("Location");
         Intent back = new Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE);

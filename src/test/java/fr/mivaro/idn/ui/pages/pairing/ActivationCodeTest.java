@@ -44,6 +44,7 @@ public class ActivationCodeTest extends SignupJobs {
         fragment.codeInput.setValue("A2345678".equals(letterCode) ? "A2345679" : "A2345678");
         waitFor(() -> fragment.codeInput.message.getVisibility() == View.VISIBLE);
         assertTrue(shown(activity) instanceof ActivationCodeInputFragment);
+        assertEquals(fragment.codeInput.charViews.get(0).getWidth(), fragment.codeInput.charViews.get(7).getWidth());
 
         fragment.codeInput.setValue(letterCode);
         waitFor(() -> shown(activity) instanceof SecretCodeCreationIntroFragment);

@@ -83,6 +83,12 @@ public class PvidSuccessEntrypointTest extends SignupJobs {
         Intent[] page = new Intent[1];
         waitFor(() -> page[0] != null || (page[0] = shadowOf(step2).getNextStartedActivity()) != null);
         assertEquals(Intent.ACTION_VIEW, page[0].getAction());
+        // Back (the header's arrow) shows the code page, the provider's page not opened again; back again, the mode choice.
+        step2.headerSecondary.binding.backButton.performClick();
+        assertTrue(shown(step2) instanceof PvidActivationCodeCreationFragment);
+        step2.getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(shown(step2) instanceof ModeSelectionFragment);
+        assertNull(shadowOf(step2).getNextStartedActivity());
         // Started again (the process kept) while the provider's page is open, the app tells the proof is being checked.
         Intent relaunch = StartTest.nextStartedActivity(Robolectric.buildActivity(SplashActivity.class).setup().get());
         ProofErrorFragment checking = (ProofErrorFragment) shown(Robolectric.buildActivity(SignupStep2Activity.class, relaunch).setup().get());

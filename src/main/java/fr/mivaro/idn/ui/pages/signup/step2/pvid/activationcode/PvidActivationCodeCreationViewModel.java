@@ -6,6 +6,7 @@ import unnamed.ActivationCode;
 import unnamed.Event;
 import unnamed.LoadingState;
 import unnamed.ActivationManager;
+import unnamed.SingleLiveEvent;
 
 /**
  * The created activation code is published through activationCodeState.
@@ -13,6 +14,6 @@ import unnamed.ActivationManager;
 public class PvidActivationCodeCreationViewModel extends BaseViewModel {
   public final Event<ActivationCode> activationCodeState = new Event<>();
   /** Where the creation of the chosen code stands: loading, then success or the error. */
-  public final Event<LoadingState> creationState = new Event<>();
+  public final SingleLiveEvent<LoadingState> creationState = new SingleLiveEvent<>();
   public ActivationManager pvidService;
 }

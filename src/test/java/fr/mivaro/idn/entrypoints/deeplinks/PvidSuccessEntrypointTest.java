@@ -104,9 +104,9 @@ public class PvidSuccessEntrypointTest extends SignupJobs {
         Intent splash = StartTest.nextStartedActivity(Robolectric.buildActivity(PvidErrorEntrypoint.class,
                 new Intent(Intent.ACTION_VIEW, Uri.parse("identityapp://pvid/error?slug=manual_id_truncated"))).setup().get());
         assertEquals(SplashActivity.class.getName(), splash.getComponent().getClassName());
-        Intent routed = StartTest.nextStartedActivity(Robolectric.buildActivity(SplashActivity.class, splash).setup().get());
-        assertEquals(relaunch.getComponent(), routed.getComponent());
-        assertEquals("Vérification en cours", ((ProofErrorFragment) shown(Robolectric.buildActivity(SignupStep2Activity.class, routed).setup().get())).errorView.binding.title.getText().toString());
+        NavigableActivity routed = launch();
+        assertEquals(relaunch.getComponent().getClassName(), routed.getClass().getName());
+        assertEquals("Vérification en cours", ((ProofErrorFragment) shown(routed)).errorView.binding.title.getText().toString());
         String link = ((HttpURLConnection) new URL(page[0].getDataString() + "?sex=F&firstName=Anne&lastName=Martin&birthDate=1990-05-12"
                 + "&birthCity=Berlin&nationality=FRA&documentNumber=X4RTBPFW4&emittingDate=2020-03-01&expirationDate=2035-03-01").openConnection()).getHeaderField("Location");
         Intent back = new Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE);

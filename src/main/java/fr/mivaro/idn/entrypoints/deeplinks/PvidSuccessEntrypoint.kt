@@ -51,7 +51,7 @@ class PvidSuccessEntrypoint : BaseEntrypoint() {
                     .start()
             } else {
                 // Open the proof URL, in a custom tab if possible
-                if (viewModel.accountRepository.registrationForm?.proof!!.isActionRequired()) {
+                if (viewModel.accountRepository.registrationForm?.proof?.isActionRequired() == true) {
                     viewModel.accountRepository.registrationForm?.let { account ->
                         val url = account.proof.url
                         try {

@@ -157,6 +157,9 @@ public class PvidSuccessEntrypointTest extends SignupJobs {
 
         account.registrationForm.proof.url = null;
         assertNull(shadowOf(open(fromRouter)).getNextStartedActivity());
+        // With no sign-up form kept, the link opens nothing either.
+        account.registrationForm = null;
+        assertNull(shadowOf(open(fromRouter)).getNextStartedActivity());
     }
 
     @Test

@@ -664,9 +664,11 @@ public class AuthActivity extends PresenterActivity<AuthPresenter> implements Au
     @Override
     public void onKeyPressed(int key, int number) {
         String code = secretCodeView.getText();
+        boolean completed = false;
         if (key == 1) {
             if (code.length() < 4) {
                 code = code + number;
+                completed = code.length() == 4;
             }
         } else if (key == 2) {
             if (code.length() > 0) {
@@ -679,7 +681,7 @@ public class AuthActivity extends PresenterActivity<AuthPresenter> implements Au
         secretCodeView.setText(code);
 
         // Reaching four digits submits at once. No confirm key exists.
-        if (code.length() == 4) {
+        if (completed) {
            submitCode();
         }
     }

@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.hardware.fingerprint.FingerprintManager;
 import android.os.Build;
 import android.os.Bundle;
@@ -322,7 +323,13 @@ public class OnboardingSecurityCodeActivity extends MvpActivity<SecurityCodePres
                                            String[] permissions, int[] grantResults) {
         switch (requestCode) {
             case 1000:
-                onPermissionsGranted();
+                boolean granted = grantResults.length > 0;
+                for (int result : grantResults) {
+                    granted &= result == PackageManager.PERMISSION_GRANTED;
+                }
+                if (granted) {
+                    onPermissionsGranted();
+                }
         }
     }
 
@@ -416,13 +423,15 @@ public class OnboardingSecurityCodeActivity extends MvpActivity<SecurityCodePres
             String pin = cdsPinView.getText().toString();
 
             // Digits beyond 4 are ignored, and delete on an empty pin is a no-op.
+            boolean completed = false;
             if (type == 1 && pin.length() < 4) {
                 pin += digit;
+                completed = pin.length() == 4;
             } else if (type == 2 && pin.length() > 0) {
                 pin = pin.substring(0, pin.length() - 1);
             }
             cdsPinView.setText(pin);
-            if (pin.length() == 4) {
+            if (completed) {
                 if (mListener != null) {
                     mListener.onSecurityCodeChanged(mSectionNumber, pin);
                 }

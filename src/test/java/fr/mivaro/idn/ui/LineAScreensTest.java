@@ -130,7 +130,7 @@ public class LineAScreensTest {
 
     @Test
     @Config(application = MainAppStarter.class)
-    public void securityCodeIntroductionOpensTheCodeCreationOnceWithThePairingExtras() {
+    public void securityCodeIntroductionOpensTheCodeCreationOnceWithThePairingExtras() throws InterruptedException {
         Intent intent = new Intent().putExtra("activation_code", "AB12CD34").putExtra("CREATE_SECURITY_CODE_MODE", 1000);
         OnboardingPinCode intro = Robolectric.buildActivity(OnboardingPinCode.class, intent).setup().get();
         intro.findViewById(R.id.continueButton).performClick();
@@ -146,6 +146,8 @@ public class LineAScreensTest {
         androidx.viewpager.widget.ViewPager pages = creation.findViewById(R.id.container);
         VisualKeyboardView first = pages.getChildAt(0).findViewById(R.id.visual_keyboard);
         first.onKey2Click(); first.onKey5Click(); first.onKey8Click(); first.onKey0Click();
+        // A fifth, quick tap on the first page is no confirmation.
+        first.onKey9Click();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertEquals(1, pages.getCurrentItem());
         assertEquals("Confirmez votre code de sécurité", ((TextView) creation.findViewById(R.id.pageTitle)).getText().toString());
@@ -154,6 +156,9 @@ public class LineAScreensTest {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertTrue(ShadowDialog.getLatestDialog() instanceof fr.mivaro.idn.ui.dialog.ErrorDialog);
         assertEquals(0, pages.getCurrentItem());
+        Thread.sleep(200);
+        ShadowLooper.idleMainLooper();
+        assertNull(shadowOf(creation).getNextStartedActivity());
     }
 
     @Test

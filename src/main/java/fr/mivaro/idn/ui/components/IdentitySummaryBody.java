@@ -138,10 +138,13 @@ public class IdentitySummaryBody extends StyleableView {
   }
 
   /**
-   * Any value other than exactly "M" gets the second label; a null label throws
-   * NullPointerException.
+   * Any value other than exactly "M" gets the second label; a null label gives null, so the
+   * field is hidden.
    */
   public final String genderLabel(String label) {
+    if (label == null) {
+      return null;
+    }
     if (label.equals("M")) {
       return getContext().getString(2131886504);
     }
@@ -181,8 +184,7 @@ public class IdentitySummaryBody extends StyleableView {
   }
 
   /**
-   * Unlike setDateOrHide, a null date here is passed straight to format rather than hiding the
-   * view.
+   * As in setDateOrHide, a null date here hides the view rather than being formatted.
    */
   public void setView(SignupInput signupInput) {
     if (signupInput == null) {
@@ -192,16 +194,22 @@ public class IdentitySummaryBody extends StyleableView {
     setTextOrHide(signupInput.identityData.birthName, (TextWithHeader) binding.birthName);
     setTextOrHide(signupInput.identityData.lastName, (TextWithHeader) binding.lastName);
     String date =
-        new SimpleDateFormat("dd/MM/yyyy", java.util.Locale.getDefault())
-            .format(signupInput.identityData.birthDate);
+        signupInput.identityData.birthDate == null
+            ? null
+            : new SimpleDateFormat("dd/MM/yyyy", java.util.Locale.getDefault())
+                .format(signupInput.identityData.birthDate);
     setTextOrHide(date, (TextWithHeader) binding.birthDate);
     date =
-        new SimpleDateFormat("dd/MM/yyyy", java.util.Locale.getDefault())
-            .format(signupInput.documentData.issuingDate);
+        signupInput.documentData.issuingDate == null
+            ? null
+            : new SimpleDateFormat("dd/MM/yyyy", java.util.Locale.getDefault())
+                .format(signupInput.documentData.issuingDate);
     setTextOrHide(date, (TextWithHeader) binding.issuingDate);
     date =
-        new SimpleDateFormat("dd/MM/yyyy", java.util.Locale.getDefault())
-            .format(signupInput.documentData.expiryDate);
+        signupInput.documentData.expiryDate == null
+            ? null
+            : new SimpleDateFormat("dd/MM/yyyy", java.util.Locale.getDefault())
+                .format(signupInput.documentData.expiryDate);
     setTextOrHide(date, (TextWithHeader) binding.expiryDate);
     setTextOrHide(signupInput.documentData.documentNumber, (TextWithHeader) binding.documentNumber);
   }

@@ -150,6 +150,9 @@ public class Message extends StyleableBase {
   }
 
   private void setIconVisibilityFromXml(TypedArray styleable) {
+    if (!styleable.hasValue(4)) {
+      return;
+    }
     boolean visible = styleable.getBoolean(4, true);
     ((ImageView) binding.icon).setVisibility(visible ? View.VISIBLE : View.GONE);
   }

@@ -10,7 +10,10 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 public class NavBar_ViewBinding implements Unbinder {
+    private NavBar target;
+
     public NavBar_ViewBinding(final NavBar navBar, View view) {
+        this.target = navBar;
         navBar.discoverIconView = Utils.findRequiredViewAsType(Utils.findRequiredView(view, 2131362083, "field 'discoverIconView'"), 2131362083, "field 'discoverIconView'", ImageView.class);
         navBar.discoverTextView = Utils.findRequiredViewAsType(Utils.findRequiredView(view, 2131362084, "field 'discoverTextView'"), 2131362084, "field 'discoverTextView'", TextView.class);
         // One lookup serves both the field and the click handler, so the description names both in
@@ -58,5 +61,19 @@ public class NavBar_ViewBinding implements Unbinder {
                 navBar.onClickSettingsItem();
             }
         });
+    }
+
+    @Override
+    public void unbind() {
+        NavBar navBar = this.target;
+        if (navBar == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+        navBar.discoverIconView = null;
+        navBar.discoverTextView = null;
+        navBar.myIdentityIconView = null;
+        navBar.myIdentityTextView = null;
+        navBar.settingsIconView = null;
+        navBar.settingsTextView = null;
+        navBar.ivUpdateDot = null;
     }
 }

@@ -10,7 +10,10 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 public class NumericKeyboard_ViewBinding implements Unbinder {
+    private NumericKeyboard target;
+
     public NumericKeyboard_ViewBinding(final NumericKeyboard numericKeyboard, View view) {
+        this.target = numericKeyboard;
         // Each key is bound as a field and given a listener from the same view, so the key field
         // and the click target can never differ.
         View key1View = Utils.findRequiredView(view, 2131362295, "field 'key1' and method 'onKey1Click'");
@@ -105,5 +108,23 @@ public class NumericKeyboard_ViewBinding implements Unbinder {
                 numericKeyboard.onKeyBackspaceClick();
             }
         });
+    }
+
+    @Override
+    public void unbind() {
+        NumericKeyboard target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+        target.key1 = null;
+        target.key2 = null;
+        target.key3 = null;
+        target.key4 = null;
+        target.key5 = null;
+        target.key6 = null;
+        target.key7 = null;
+        target.key8 = null;
+        target.key9 = null;
+        target.key0 = null;
+        target.keyBackspace = null;
     }
 }

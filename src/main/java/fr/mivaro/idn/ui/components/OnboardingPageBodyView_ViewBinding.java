@@ -17,4 +17,8 @@ public class OnboardingPageBodyView_ViewBinding implements Unbinder {
         onboardingPageBodyView.iconView = Utils.findRequiredViewAsType(Utils.findRequiredView(view, R.id.icon, "field 'iconView'"), R.id.icon, "field 'iconView'", ImageView.class);
         onboardingPageBodyView.titleView = Utils.findRequiredViewAsType(Utils.findRequiredView(view, R.id.title, "field 'titleView'"), R.id.title, "field 'titleView'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -24,4 +24,8 @@ public class PairingIntroPage_ViewBinding implements Unbinder {
         // only within its own layout.
         pairingIntroPage.button = Utils.findRequiredViewAsType(Utils.findRequiredView(view, 2131361949, "field 'button'"), 2131361949, "field 'button'", Button.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -36,7 +36,7 @@ public class VerificationAtHomeOrPostOfficePage extends StyleableBase {
         if (binding == null || child.getId() == R.id.footer) {
             super.addView(child, index, params);
         } else {
-            binding.container.addView(child);
+            binding.container.addView(child, params);
         }
     }
 

@@ -14,9 +14,11 @@ import fr.mivaro.idn.R;
 import butterknife.internal.Utils;
 
 public class PhoneNumberInput_ViewBinding implements Unbinder {
+    private PhoneNumberInput target;
 
     @SuppressLint("ClickableViewAccessibility")
     public PhoneNumberInput_ViewBinding(final PhoneNumberInput target, View source) {
+        this.target = target;
         View etCountryCode = Utils.findRequiredView(source, R.id.countryCodeView, "field 'countryCodeView', method 'onCountryCodeFocusChanged', and method 'onCountryCodeTouched'");
         target.countryCodeView = Utils.castView(etCountryCode, R.id.countryCodeView, "field 'countryCodeView'", EditText.class);
         etCountryCode.setOnFocusChangeListener(new View.OnFocusChangeListener() {
@@ -49,5 +51,17 @@ public class PhoneNumberInput_ViewBinding implements Unbinder {
 
         target.labelView = Utils.castView(Utils.findRequiredView(source, R.id.labelView, "field 'labelView'"), R.id.labelView, "field 'labelView'", TextView.class);
         target.ivFlag = Utils.castView(Utils.findRequiredView(source, R.id.ivFlag, "field 'ivFlag'"), R.id.ivFlag, "field 'ivFlag'", ImageView.class);
+    }
+
+    @Override
+    public void unbind() {
+        PhoneNumberInput target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.countryCodeView = null;
+        target.textInput = null;
+        target.labelView = null;
+        target.ivFlag = null;
     }
 }

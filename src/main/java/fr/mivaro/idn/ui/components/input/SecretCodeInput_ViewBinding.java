@@ -10,11 +10,14 @@ import butterknife.internal.Utils;
 
 public class SecretCodeInput_ViewBinding implements Unbinder {
 
+    private SecretCodeInput target;
+
     /**
      * Binds the four fixed circles, one for each digit of the secret code; each id must be present
      * in the layout.
      */
     public SecretCodeInput_ViewBinding(SecretCodeInput target, View source) {
+        this.target = target;
         target.secretCodeInputCircle1 = Utils.castView(
                 Utils.findRequiredView(source, R.id.secretCodeInputCircle1, "field 'secretCodeInputCircle1'"),
                 R.id.secretCodeInputCircle1,
@@ -39,5 +42,16 @@ public class SecretCodeInput_ViewBinding implements Unbinder {
                 "field 'secretCodeInputCircle4'",
                 SecretCodeInputCircle.class
         );
+    }
+
+    @Override
+    public void unbind() {
+        SecretCodeInput target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+        target.secretCodeInputCircle1 = null;
+        target.secretCodeInputCircle2 = null;
+        target.secretCodeInputCircle3 = null;
+        target.secretCodeInputCircle4 = null;
     }
 }

@@ -68,4 +68,8 @@ public class TextInput_ViewBinding implements Unbinder {
         // The error colour is resolved once, when the views are bound.
         target.errorColor = context.getColor(2131099941);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -59,4 +59,8 @@ public class DemoNavigationDialog_ViewBinding implements Unbinder {
       }
     });
   }
+
+  @Override
+  public void unbind() {
+  }
 }

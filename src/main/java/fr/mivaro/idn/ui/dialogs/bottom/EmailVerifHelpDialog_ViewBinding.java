@@ -21,4 +21,8 @@ public class EmailVerifHelpDialog_ViewBinding implements Unbinder {
       }
     });
   }
+
+  @Override
+  public void unbind() {
+  }
 }

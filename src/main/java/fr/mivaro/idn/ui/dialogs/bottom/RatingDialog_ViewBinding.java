@@ -47,4 +47,8 @@ public class RatingDialog_ViewBinding implements Unbinder {
                 });
 
     }
+
+    @Override
+    public void unbind() {
+    }
 }

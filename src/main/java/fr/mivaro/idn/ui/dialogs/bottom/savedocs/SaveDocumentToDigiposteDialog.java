@@ -28,6 +28,9 @@ import unnamed.StatusObserver;
 public class SaveDocumentToDigiposteDialog extends BottomSheetDialogFragment {
     public static final int dialogStyle = 0;
 
+    public SaveDocumentToDigiposteDialog() {
+    }
+
     public SaveDocumentToDigiposteDialog(DocumentComponent documentComponent) {
         this.owner = documentComponent;
     }
@@ -71,6 +74,9 @@ public class SaveDocumentToDigiposteDialog extends BottomSheetDialogFragment {
         // Runs on every dismissal. The owner's repository status is reset to initial on the
         // calling thread before the background task starts, so observers see the reset before any
         // new result.
+        if (owner == null) {
+            return;
+        }
         DgpRepository dgpRepository = owner.dgpComponent.repository;
         dgpRepository.status.setValue(Results.initial());
         new Thread(new BackgroundTask(dgpRepository)).start();

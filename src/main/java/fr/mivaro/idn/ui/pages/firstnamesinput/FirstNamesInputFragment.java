@@ -95,7 +95,7 @@ public class FirstNamesInputFragment extends TertiaryHeaderFragment {
 
         }
 
-        activity.onBackPressed();
+        requireActivity().onBackPressed();
 
     }
 

@@ -29,7 +29,7 @@ public final class NameTextWatcher implements TextWatcher {
     public final void afterTextChanged(Editable s) {
         // Skipped when the holder's position is outside the list, so a stale row cannot write out
         // of range.
-        if (this.adapter.names.size() > this.holder.getAdapterPosition()) {
+        if (this.holder.getAdapterPosition() >= 0 && this.adapter.names.size() > this.holder.getAdapterPosition()) {
             this.adapter.names.set(this.holder.getAdapterPosition(), s.toString());
             // The confirm button is only enabled while at least one name is filled in
             FirstNamesInputBinding binding = ((FirstNamesInputView) adapter.listener).binding;

@@ -48,11 +48,13 @@ public class SettingsFragment extends BaseFragment {
         String lastName  = viewModel.getLastName();
         settingsView.setUserNames(firstName, lastName);
 
-        // Reads the current value once, without observing. An update result that arrives later
-        // does not show the button, and a null value keeps it hidden.
-        UpdateStatus.Result updateResult = (UpdateStatus.Result) viewModel.getUpdateStatus().getValue();
-        boolean remoteUpdateAvailable = updateResult != null && updateResult.isUpdateAvailable();
-        settingsView.setUpdateVisible(remoteUpdateAvailable);
+        // Observes the update status for the view's lifetime. A null value keeps the button
+        // hidden.
+        viewModel.getUpdateStatus().observe(getViewLifecycleOwner(), value -> {
+            UpdateStatus.Result updateResult = (UpdateStatus.Result) value;
+            boolean remoteUpdateAvailable = updateResult != null && updateResult.isUpdateAvailable();
+            settingsView.setUpdateVisible(remoteUpdateAvailable);
+        });
     }
 
     @OnClick

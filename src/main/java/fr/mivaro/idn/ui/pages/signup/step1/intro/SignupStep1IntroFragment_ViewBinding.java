@@ -22,4 +22,8 @@ public class SignupStep1IntroFragment_ViewBinding implements Unbinder {
         });
     }
 
+    @Override
+    public void unbind() {
+    }
+
 }

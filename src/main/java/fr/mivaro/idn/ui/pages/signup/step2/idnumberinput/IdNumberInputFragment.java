@@ -99,6 +99,6 @@ public class IdNumberInputFragment extends TertiaryHeaderFragment {
         } catch (ClassCastException ignored) {}
         // Leaves the screen after both results are set, so the result is in place before the
         // activity or fragment closes.
-        activity.onBackPressed();
+        requireActivity().onBackPressed();
     }
 }

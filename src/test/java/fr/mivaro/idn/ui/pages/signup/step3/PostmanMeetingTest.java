@@ -103,6 +103,11 @@ public class PostmanMeetingTest extends SignupJobs {
         booked.setTime(modes.getProof().dateMeeting);
         assertEquals(day, CalendarDay.from(booked));
 
+        // On a device without a calendar app, adding the visit to the calendar leaves the page as it is.
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        confirmation.requireView().findViewById(fr.mivaro.idn.R.id.button_3).performClick();
+        assertTrue(shown(activity) instanceof PostmanMeetingConfirmationFragment);
+
         // Its cancel link is named and asks to confirm.
         assertEquals("Annuler le passage du facteur", ((TextView) confirmation.cancelVerificationModeButton.binding.text).getText().toString());
         confirmation.cancelVerificationModeButton.performClick();

@@ -2,6 +2,7 @@ package fr.mivaro.idn.ui.pages.signup.step3.postmanmeeting.confirmation;
 
 import fr.mivaro.idn.R;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.os.Bundle;
 import android.provider.CalendarContract;
@@ -118,8 +119,12 @@ public class PostmanMeetingConfirmationFragment extends BaseIdVerifModeConfirmat
                 .putExtra(Events.ALL_DAY, true)
                 .putExtra(Events.EVENT_LOCATION, address);
         // With no calendar app to handle ACTION_INSERT, startActivity throws
-        // ActivityNotFoundException.
-        startActivity(calIntent);
+        // ActivityNotFoundException, and the tap then does nothing.
+        try {
+            startActivity(calIntent);
+        } catch (ActivityNotFoundException e) {
+            // No calendar app is available.
+        }
     }
 
     @OnClick(2131361977)

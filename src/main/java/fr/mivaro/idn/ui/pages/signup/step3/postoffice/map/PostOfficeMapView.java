@@ -284,8 +284,8 @@ public class PostOfficeMapView extends BaseComponentView implements MapReadyList
                     break;
                 }
                 Map.Entry entry = (Map.Entry) entries.next();
-                if (((LiveData.ObserverWrapper) entry.getValue()).isAttachedTo(mapFragment)) {
-                    // Only observers owned by this fragment are removed; others on the same
+                if (((LiveData.ObserverWrapper) entry.getValue()).isAttachedTo(mapFragment.getViewLifecycleOwner())) {
+                    // Only observers owned by this fragment's view are removed; others on the same
                     // LiveData stay.
                     searchResults.removeObserver((LiveDataObserver) entry.getKey());
                 }

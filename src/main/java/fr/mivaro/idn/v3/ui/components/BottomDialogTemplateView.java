@@ -48,9 +48,9 @@ public class BottomDialogTemplateView extends BaseAttributeView {
         if (child.getId() == R.id.rootLinearLayout) {
             super.addView(child, index, params);
         } else {
-            // The original index and layout params are dropped, so children are appended with the
-            // inner layout's default params.
-            rootLinearLayout.addView(child);
+            // The original index is dropped, so children are appended with their declared layout
+            // params.
+            rootLinearLayout.addView(child, params);
         }
     }
 

@@ -2,6 +2,7 @@ package fr.mivaro.idn.v3.ui.modules.postactivation;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.util.Log;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
@@ -106,7 +107,7 @@ public class PostActivationActivity extends BaseActivity implements NavBar.NavBa
     /////////////// Private functions //////////////////////////////////////////
 
     // Runs on a background thread
-    private void processPendingState(ActivationState state)
+    private synchronized void processPendingState(ActivationState state)
     {
         if (state.status == ActivationState.Status.PENDING)
         {
@@ -117,7 +118,10 @@ public class PostActivationActivity extends BaseActivity implements NavBar.NavBa
                 viewModel.finishSetup(this);
                 Navigator.notifySetupFinished(this);
             }
-            catch (ErrorInfo ignored) {}
+            catch (ErrorInfo e)
+            {
+                Log.e("PostActivationActivity", "Post activation setup failed", e);
+            }
         }
     }
 
@@ -142,7 +146,7 @@ public class PostActivationActivity extends BaseActivity implements NavBar.NavBa
 
     /**
      * Each state change starts a new thread, so the setup steps do not block the main thread; two
-     * quick PENDING states can run setup twice at once.
+     * quick PENDING states run their setup one after the other.
      */
     private void handleStateChange(ActivationState state)
     {

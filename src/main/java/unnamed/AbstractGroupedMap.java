@@ -20,8 +20,8 @@ public abstract class AbstractGroupedMap<K, V> implements GroupedMap<K, V> {
     }
     if (object instanceof GroupedMap) {
       GroupedMap that = (GroupedMap) object;
-      // Casts this to ConcreteGroupedMap, so any other subclass throws ClassCastException here.
-      return ((ConcreteGroupedMap) this).asMap().equals(that.asMap());
+      // Compares the map views of both grouped maps.
+      return asMap().equals(that.asMap());
     }
     return false;
   }

@@ -6,6 +6,8 @@ import fr.mivaro.idn.ui.pages.signup.step3.BaseIdVerifModeConfirmationFragment;
 import fr.mivaro.idn.ui.pages.signup.step3.BaseIdVerifModeConfirmationViewModel;
 import fr.mivaro.idn.ui.pages.signup.step3.ar24.confirmation.Ar24ConfirmationFragment;
 
+import android.app.Activity;
+
 import java.util.concurrent.Callable;
 
 /**
@@ -63,7 +65,11 @@ public final class ActionListener implements HeaderSecondary.BackClickListener, 
                 response = Response.failure(e);
             }
             Response result = response;
-            fragment.requireActivity().runOnUiThread(() -> {
+            Activity activity = fragment.getActivity();
+            if (activity == null) {
+                return;
+            }
+            activity.runOnUiThread(() -> {
                 fragment.hideLoading();
                 if (result.status == Response.Status.SUCCESS) {
                     fragment.navigateTo(NavigableActivity.StepType.SIGNUP_STEP3_ID_VERIF_MODE_SELECTION, false);

@@ -19,7 +19,7 @@ public abstract class BaseDeeplinkActivity extends NavigableActivity {
             EntrypointInjector hiltComponent = (EntrypointInjector) generatedComponent();
             // Fails if this activity is not a BaseEntrypoint.
             BaseEntrypoint entrypoint = (BaseEntrypoint) this;
-            hiltComponent.injectEntrypoint();
+            hiltComponent.injectEntrypoint(entrypoint);
         }
     }
 }

@@ -91,7 +91,7 @@ public abstract class BaseTrackSelection implements TrackSelection {
   @Override
   public final Format getSelectedFormat() {
     updateSelectedTrack();
-    return formats[0];
+    return formats[getSelectedIndex()];
   }
 
   @Override

@@ -300,9 +300,9 @@ public final class ClickHandler4 implements View.OnClickListener {
                 RecyclerView.ViewHolder holder = (FirstNamesInputListView.NameViewHolder) payload;
                 firstNamesAdapter.getClass();
                 int position = holder.getBindingAdapterPosition();
-                // Only positions below the list size are removed, so a position past the end
-                // changes nothing.
-                if (firstNamesAdapter.names.size() > position) {
+                // Only positions within the list are removed, so an unknown position or one past
+                // the end changes nothing.
+                if (position != RecyclerView.NO_POSITION && firstNamesAdapter.names.size() > position) {
                     firstNamesAdapter.names.remove(position);
                     firstNamesAdapter.notifyItemRangeRemoved(position, 1);
                 }

@@ -113,7 +113,7 @@ public final class ConstraintAnchor {
                default:
                   throw new AssertionError(dependent.type.name());
             }
-            if (opposite.isConnected()) {
+            if (opposite != null && opposite.isConnected()) {
                return true;
             }
          }

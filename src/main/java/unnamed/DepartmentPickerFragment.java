@@ -22,6 +22,10 @@ public final class DepartmentPickerFragment extends BaseDialogFragment implement
   public final Function1<City, Unit> departmentCallback;
   public FeedbackFormView contentView;
 
+  public DepartmentPickerFragment() {
+    this.departmentCallback = null;
+  }
+
   public DepartmentPickerFragment(
       String textInputLabel,
       List<City> matchedDepartments,
@@ -45,7 +49,9 @@ public final class DepartmentPickerFragment extends BaseDialogFragment implement
     // The keyboard is hidden before the callback runs, and the dialog is dismissed only after it
     // returns.
     KeyboardUtils.hideKeyboard(this);
-    departmentCallback.invoke(department);
+    if (departmentCallback != null) {
+      departmentCallback.invoke(department);
+    }
     dismiss();
   }
 

@@ -26,6 +26,8 @@ public class IdInfosInputFragment extends BaseFragment2 {
     public final CoreBridge analytics = new CoreBridge();
     public TextPresenter binding;
     public IdInfosInputViewModel viewModel;
+    private boolean keepIdNumber;
+    private boolean keepFirstNames;
 
     /**
      * PASSEPORT maps to "PASSPORT" and RESIDENCE_PERMIT to "RESIDENT_PERMIT"; any other value
@@ -83,8 +85,11 @@ public class IdInfosInputFragment extends BaseFragment2 {
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_ID_NUMBER) {
-            handleIdNumber(resultCode == Activity.RESULT_OK && data != null ? data.getStringExtra("RESULT_EXTRA_ID_NUMBER") : null);
+            String idNumber = resultCode == Activity.RESULT_OK && data != null ? data.getStringExtra("RESULT_EXTRA_ID_NUMBER") : null;
+            this.keepIdNumber = idNumber != null && !idNumber.equals("");
+            handleIdNumber(idNumber);
         } else if (requestCode == REQUEST_FIRST_NAMES && resultCode == Activity.RESULT_OK && data != null) {
+            this.keepFirstNames = true;
             ((fr.mivaro.idn.ui.components.input.FirstNamesInput) this.binding.views.firstNamesInput).setFirstNames(data.getStringArrayExtra("RESULT_EXTRA_FIRST_NAMES"));
             this.binding.refresh();
         }
@@ -125,7 +130,9 @@ public class IdInfosInputFragment extends BaseFragment2 {
             }
             // firstNames must be non-null whenever signupInput is set; "A,B" becomes two entries,
             // "A" and "B".
-            ((fr.mivaro.idn.ui.components.input.FirstNamesInput) textPresenter.views.firstNamesInput).setFirstNames(firstNames.split(","));
+            if (!this.keepFirstNames) {
+                ((fr.mivaro.idn.ui.components.input.FirstNamesInput) textPresenter.views.firstNamesInput).setFirstNames(firstNames.split(","));
+            }
             textPresenter.views.birthNameInput.setValue(signupInput.identityData.birthName);
             textPresenter.views.lastNameInput.setValue(signupInput.identityData.lastName);
             textPresenter.views.birthDateInput.setDate(signupInput.identityData.birthDate);
@@ -135,8 +142,12 @@ public class IdInfosInputFragment extends BaseFragment2 {
             textPresenter.views.nationalityInput.setTag(searchResult);
             textPresenter.views.issuingDateInput.setDate(signupInput.documentData.issuingDate);
             textPresenter.views.expiryDateInput.setDate(signupInput.documentData.expiryDate);
-            textPresenter.views.idNumberInput.setValue(signupInput.documentData.documentNumber);
+            if (!this.keepIdNumber) {
+                textPresenter.views.idNumberInput.setValue(signupInput.documentData.documentNumber);
+            }
         }
+        this.keepIdNumber = false;
+        this.keepFirstNames = false;
         // The session's mode is read on each resume and is not cleared here, so the dialog reopens
         // on every resume while the mode stays set.
         IdNumberInputViewModel.IdNumberInputMode idNumberInputMode = this.viewModel.session.idNumberState;

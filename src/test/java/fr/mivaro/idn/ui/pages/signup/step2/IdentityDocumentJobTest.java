@@ -119,6 +119,16 @@ public class IdentityDocumentJobTest extends SignupJobs {
         pickCountry(activity, form.nationalityInput, "FRANCE");
         form.nextButton.performClick();
         BirthplaceFragment birthplace = (BirthplaceFragment) shown(activity);
+        // Back on the form, a number typed again on its page replaces the one saved once the form resumes.
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        IdInfosInputFragment again = (IdInfosInputFragment) shown(activity);
+        again.binding.views.idNumberInput.performClick();
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putExtra("RESULT_EXTRA_ID_NUMBER", "Y5SUCQGX5"));
+        again.onResume();
+        assertEquals("Y5SUCQGX5", again.binding.views.idNumberInput.getValue());
+        again.binding.views.nextButton.performClick();
+        birthplace = (BirthplaceFragment) shown(activity);
 
         // Born abroad, the town is typed by hand; the summary shows it.
         pickCountry(activity, birthplace.binding.views.countryField, "BELGIQUE");

@@ -3,7 +3,9 @@ package unnamed;
 public final class IntHolder {
 	public int value;
 
-	public IntHolder(int paramInt) {}
+	public IntHolder(int paramInt) {
+		value = paramInt;
+	}
 
 	public IntHolder() {}
 }

@@ -350,7 +350,8 @@ public final class NalUnitUtil {
             predicted = true;
         }
         if (reader.readBit()) {
-            for (int i = 0; i < reader.readUnsignedExpGolomb(); i++) {
+            int numLongTermRefPics = reader.readUnsignedExpGolomb();
+            for (int i = 0; i < numLongTermRefPics; i++) {
                 reader.skipBits(picOrderCntLsbBits + 4 + 1);
             }
         }

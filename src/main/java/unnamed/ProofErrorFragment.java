@@ -23,7 +23,7 @@ public class ProofErrorFragment extends BaseFragment2 {
     if (!inProcess && !proof.isPrestationFailed()) {
       PvidError error;
       // Maps the proof's simplified state to the error shown
-      switch (proof.simplifiedState) {
+      switch (proof.simplifiedState == null ? "" : proof.simplifiedState) {
         // Each case picks string resources for the title, an optional subtitle (0 means none) and
         // the body, plus an error type. Some cases also name the button's label.
         case "documentNotConform":

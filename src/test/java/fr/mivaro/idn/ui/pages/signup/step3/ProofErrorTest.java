@@ -8,14 +8,17 @@ import static fr.mivaro.idn.ui.pages.signup.step3.SignupStep3Test.open;
 import static fr.mivaro.idn.ui.pages.signup.step3.SignupStep3Test.waitUntil;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 
+import fr.mivaro.idn.entrypoints.deeplinks.PvidErrorEntrypoint;
 import fr.mivaro.idn.ui.pages.signup.SignupJobs;
 import fr.mivaro.idn.ui.pages.signup.step2.SignupStep2Activity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -49,5 +52,14 @@ public class ProofErrorTest extends SignupJobs {
         assertEquals(NavigableActivity.StepType.SIGNUP_STEP3_ID_VERIF_MODE_SELECTION,
                 next.getSerializableExtra(NavigableActivity.ARG_INITIAL_FRAGMENT));
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void errorLinkForAProofWithoutStateTellsTheVerificationFailed() {
+        AccountRepository account = ApplicationComponent.from(RuntimeEnvironment.getApplication()).get(AccountRepository.class);
+        account.registrationForm.proof.simplifiedState = null;
+        ProofErrorFragment page = (ProofErrorFragment) shown(Robolectric.buildActivity(PvidErrorEntrypoint.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("identityapp://pvid/error?slug=manual_id_truncated"))).setup().get());
+        assertEquals("La vérification a échoué", page.errorView.binding.title.getText().toString());
     }
 }

@@ -68,7 +68,9 @@ public class PvidBirthplaceFragment extends BaseFragment2 implements PvidBirthpl
         // Works on a clone, so field assignments on this screen do not change the stored signup
         // identity.
         IdentityRecord pvidIdentity = viewModel.signupFlowState.pvidIdentity;
-        viewModel.birthplaceData = IdentityForm.from(pvidIdentity != null ? pvidIdentity.identity : null);
+        if (needsSetup || viewModel.birthplaceData == null) {
+            viewModel.birthplaceData = IdentityForm.from(pvidIdentity != null ? pvidIdentity.identity : null);
+        }
 
         viewModel.loadingEvent.observe(getViewLifecycleOwner(),
                 new SaveRestorePresenter(this, this, viewModel));

@@ -98,12 +98,12 @@ public final class ScalarValue extends ValueNode {
       } else {
          long bits;
          if(isIntegral(this)) {
-            bits = this.asNumber().longValue();
+            bits = Double.doubleToLongBits((double)this.asNumber().longValue());
             return (int)(bits ^ bits >>> 32);
          } else if(!(this.value instanceof Number)) {
             return this.value.hashCode();
          } else {
-            bits = Double.doubleToLongBits(this.asNumber().doubleValue());
+            bits = Double.doubleToLongBits(this.asNumber().doubleValue() + 0.0);
             return (int)(bits ^ bits >>> 32);
          }
       }

@@ -49,13 +49,13 @@ public final class SymbolVersion {
     }
 
     /**
-     * Parameter order differs between pairs: the symbol size is given width then height, the data
-     * size height then width.
+     * Both sizes are given height then width; the symbol size parameters are named the other way
+     * round, so their values are swapped on assignment.
      */
     public SymbolVersion(int versionNumber, int symbolWidth, int symbolHeight, int dataHeight, int dataWidth, ECBlockGroup ecBlocks) {
         this.versionNumber = versionNumber;
-        this.symbolWidth = symbolWidth;
-        this.symbolHeight = symbolHeight;
+        this.symbolWidth = symbolHeight;
+        this.symbolHeight = symbolWidth;
         this.dataHeight = dataHeight;
         this.dataWidth = dataWidth;
         this.ecBlocks = ecBlocks;

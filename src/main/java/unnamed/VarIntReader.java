@@ -38,9 +38,9 @@ public final class VarIntReader {
 		firstByte &= (mask ^ 0xFFFFFFFF);
 
 		input.peekFully(this.scratch.data, 1, extraLength, false);
-		int output = firstByte;
+		long output = firstByte;
 		for (int i = 0; i < extraLength; i++) {
-			// The result is an int, so values longer than four bytes overflow.
+			// The result is a long, so values up to eight bytes fit.
 			output = (output << 8) + (this.scratch.data[(i + 1)] & 0xFF);
 		}
 		// Offset advances by the whole encoded length even though the bytes were only peeked.

@@ -152,6 +152,18 @@ public class WindowCallbackWrapper implements Window.Callback {
         wrapped.onWindowFocusChanged(hasFocus);
     }
 
+    @Override
+    public final void onContentChanged() {
+        wrapped.onContentChanged();
+    }
+
+    @Override
+    public android.view.ActionMode onWindowStartingActionMode(
+      android.view.ActionMode.Callback callback
+    ) {
+        return wrapped.onWindowStartingActionMode(callback);
+    }
+
     /**
      * The result comes straight from the wrapped callback, so a null return there is passed
      * through as null.

@@ -9,7 +9,7 @@ import util.auth.core.nativeio.NativeBindings;
 /**
  * Native callback that hands the storage key to the caller. inputPointer1 brings in the caller's
  * available size and receives the key length; inputPointer0 receives the key bytes. Returns 0 once
- * the key is written, -102 when available was 0, -605 for PasswordManagerException code 3228, -600
+ * the key is written, -102 when available was 0 or below the key length, -605 for PasswordManagerException code 3228, -600
  * for other PasswordManagerException codes and -3000 for AuthException; anything else is rethrown.
  */
 public class PointerCallbackHandler implements NativeBindings.Callbacks.ProcCallback {
@@ -58,9 +58,8 @@ public class PointerCallbackHandler implements NativeBindings.Callbacks.ProcCall
                     }
                     throw invokeFailure;
                 }
-                // Only a zero available skips the copy; a nonzero value is never compared with the
-                // key length.
-                if (available != 0) {
+                // A zero available, or one smaller than the key length, skips the copy.
+                if (available != 0 && available >= bytes.length) {
                     int keyLength = bytes.length;
                     try {
                         Pointer.class.getMethod("write", long.class, byte[].class, int.class, int.class)
@@ -133,7 +132,7 @@ public class PointerCallbackHandler implements NativeBindings.Callbacks.ProcCall
 
             // Every path that obtained bytes passes them to Codec.applyKeyMask before returning or
             // rethrowing.
-            if (available != 0) {
+            if (available != 0 && available >= bytes.length) {
                 int current = flowState;
                 flowCounter = ((current & ~69 | ~current & 69) + ((current & 69) << 1)) % 128;
                 Codec.applyKeyMask(bytes);

@@ -49,7 +49,7 @@ public final class KeyPolicyUtil {
       } else {
         sC = key.serviceConfig;
         if (!key.exportable) {
-          bitFlag = 1;
+          bitFlag = 0;
           break exportFlag;
         }
         exportBit = 1;
@@ -88,7 +88,7 @@ public final class KeyPolicyUtil {
       int step = flowIndex + 49;
       flowCounter = step % 128;
       if (step % 2 != 0) {
-        bitFlag ^= 0x05;
+        bitFlag |= 0x04;
       } else {
         bitFlag |= 0x04;
       }
@@ -157,7 +157,7 @@ public final class KeyPolicyUtil {
     if ((flags & 0x01) == 0x01) {
       int step = flowCounter + 35;
       flowIndex = step % 128;
-      enabled = step % 2 != 0;
+      enabled = true;
     } else {
       enabled = false;
     }

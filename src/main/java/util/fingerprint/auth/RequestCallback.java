@@ -11,7 +11,8 @@ import util.idpjna.CallbackBridge.TransferLibrary.TransferCallback;
 
 /**
  * Native callback that hands a stored key back through JNA pointers. Return codes are 0 for
- * success, -101 for a missing id or a session of zero or below, -102 for a length-only query, -100
+ * success, -101 for a missing id or a session of zero or below, -102 for a length-only query or a
+ * buffer smaller than the key, -100
  * for IdpAuthException and -3000 for AuthFailure2.
  */
 public class RequestCallback implements SessionCallback {
@@ -20,7 +21,7 @@ public class RequestCallback implements SessionCallback {
 	private static int branchCounter = 1;
 
 	// Loads the key named by step; its length always goes to lengthPointer,
-	// its bytes go to challenge only when lengthPointer held a non-zero value.
+	// its bytes go to challenge only when lengthPointer held at least that length.
 	@Override
 	public int callback(final Pointer step, final int session, final Pointer challenge, final Pointer lengthPointer) {
 		try {
@@ -131,7 +132,7 @@ public class RequestCallback implements SessionCallback {
 								// The key length is always written back, so a caller passing 0
 								// learns how much to allocate.
 								pointerType.getMethod("setInt", types).invoke(lengthPointer, args);
-								emptyMarker = available == 0 ? 69 : 25;
+								emptyMarker = available == 0 || available < length ? 69 : 25;
 							} catch (Throwable e) {
 								Throwable cause = e.getCause();
 								if (cause != null) {
@@ -139,8 +140,8 @@ public class RequestCallback implements SessionCallback {
 								}
 								throw e;
 							}
-							// With a zero value the key bytes are not copied, and the path ending
-							// in -102 runs instead.
+							// With a zero or too small value the key bytes are not copied, and the
+							// path ending in -102 runs instead.
 							if (emptyMarker == 69) {
 								break stored;
 							}
@@ -152,9 +153,8 @@ public class RequestCallback implements SessionCallback {
 								args[2] = 0;
 								args[1] = temp;
 								args[0] = 0L;
-								// Copies the whole key into challenge. The caller's buffer must
-								// hold at least key.length() bytes, because the earlier value is
-								// not compared with it.
+								// Copies the whole key into challenge. The earlier value was
+								// checked to hold at least key.length() bytes.
 								Pointer.class.getMethod("write", longType, byte[].class, intType, intType).invoke(challenge, args);
 							} catch (Throwable e) {
 								Throwable cause = e.getCause();

@@ -103,7 +103,7 @@ public class FingerprintCallback implements NativeCallback {
             }
 
             // A zero buffer size only asks for the required length.
-            if (bufferSize != 0) {
+            if (bufferSize != 0 && bufferSize >= result.length) {
                int writeLength = result.length;
                try {
                   Pointer.class.getMethod("write", long.class, byte[].class, int.class, int.class).invoke(output, 0L, result, 0, writeLength);
@@ -130,7 +130,7 @@ public class FingerprintCallback implements NativeCallback {
             throw e;
          }
 
-         if (bufferSize != 0) {
+         if (bufferSize != 0 && bufferSize >= result.length) {
             nextState = (lastState + 0x69) % 128;
             Codec.applyKeyMask(result);
             nextState = (lastState + 93) % 128;

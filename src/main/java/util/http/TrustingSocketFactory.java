@@ -8,9 +8,11 @@ import java.security.GeneralSecurityException;
 import java.util.List;
 
 import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLSocket;
 import javax.net.ssl.TrustManager;
 
 import org.apache.http.conn.scheme.LayeredSocketFactory;
+import org.apache.http.conn.ssl.BrowserCompatHostnameVerifier;
 import org.apache.http.params.HttpConnectionParams;
 import org.apache.http.params.HttpParams;
 
@@ -55,6 +57,15 @@ public class TrustingSocketFactory implements LayeredSocketFactory {
 
     @Override
     public Socket createSocket(Socket socket, String host, int port, boolean autoClose) throws IOException {
-        return factory.createSocket(socket, host, port, autoClose);
+        Socket sslSocket = factory.createSocket(socket, host, port, autoClose);
+        if (sslSocket instanceof SSLSocket) {
+            try {
+                new BrowserCompatHostnameVerifier().verify(host, (SSLSocket) sslSocket);
+            } catch (IOException e) {
+                sslSocket.close();
+                throw e;
+            }
+        }
+        return sslSocket;
     }
 }

@@ -446,17 +446,17 @@ public class NativeDecoder {
   }
 
   public void releaseSecondary() {
-    try {
+    if (intBuffer != null) try {
       intBuffer.dispose();
     } finally {
       intBuffer = null;
     }
-    try {
+    if (intPointerBuffer != null) try {
       intPointerBuffer.dispose();
     } finally {
       intPointerBuffer = null;
     }
-    try {
+    if (encodedIntPointer != null) try {
       encodedIntPointer.dispose();
     } finally {
       encodedIntPointer = null;

@@ -146,8 +146,8 @@ public class NativeBlockManager {
     }
 
     /**
-     * Releases every block group in a fixed order. A NullPointerException from an unallocated
-     * block in an earlier group stops the later groups from being freed.
+     * Releases every block group in a fixed order. A group whose first block is not allocated is
+     * skipped, so the later groups are still freed.
      */
     public void releaseAll() {
         int v = flowState;
@@ -155,9 +155,15 @@ public class NativeBlockManager {
         int next = ((v ^ 0x45 | bits) << 1) - ((v | 0x45) & ~bits);
         stateIndex = next % 128;
         int parity = next % 2;
-        disposeBlocks();
-        disposeRemaining();
-        releaseTail();
+        if (primaryBlock != null) {
+            disposeBlocks();
+        }
+        if (firstBuffer != null) {
+            disposeRemaining();
+        }
+        if (fourthBuffer != null) {
+            releaseTail();
+        }
         v = stateIndex;
         bits = v & 0x41;
         int merged = -(-(v | 0x41));
@@ -562,7 +568,7 @@ public class NativeBlockManager {
                         next = (merged << 1) - ~-(~(v & 0x4d) & merged) - 1;
                         flowState = next % 128;
                         if (next % 2 != 0) {
-                            active = true;
+                            active = false;
                         }
                     } else {
                         next = stateIndex + 39;

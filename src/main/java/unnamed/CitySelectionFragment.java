@@ -24,6 +24,10 @@ public final class CitySelectionFragment extends BaseDialogFragment implements C
     private final ExecutorService searches = Executors.newSingleThreadExecutor();
     private String query = "";
 
+    public CitySelectionFragment() {
+        this.onCitySelected = null;
+    }
+
     /**
      * The label goes into the arguments bundle. onViewCreated reads it back and throws if it is
      * missing.
@@ -43,7 +47,9 @@ public final class CitySelectionFragment extends BaseDialogFragment implements C
     public final void onCitySelected(City city) {
         AnalyticsTracker.trackTouchWithChapters("choix_commune_de_naissance", "verification_des_informations", "completion_lieu_de_naissance");
         KeyboardUtils.hideKeyboard(requireContext(), this.searchView);
-        this.onCitySelected.invoke(city);
+        if (this.onCitySelected != null) {
+            this.onCitySelected.invoke(city);
+        }
         dismiss();
     }
 

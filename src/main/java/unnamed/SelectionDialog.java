@@ -19,6 +19,10 @@ public final class SelectionDialog extends BaseDialogFragment {
     public final DialogListener<? super DocumentType, ?> listener;
     public final DocumentType selected;
 
+    public SelectionDialog() {
+        this(null, null);
+    }
+
     public SelectionDialog(DialogListener<? super DocumentType, ?> listener, DocumentType selected) {
         this.listener = listener;
         this.selected = selected;
@@ -36,7 +40,9 @@ public final class SelectionDialog extends BaseDialogFragment {
             RadioButton choice = view.findViewById(CHOICES[type.ordinal()]);
             choice.setChecked(type == selected);
             choice.setOnClickListener(v -> {
-                listener.invoke(type);
+                if (listener != null) {
+                    listener.invoke(type);
+                }
                 dismiss();
             });
         }

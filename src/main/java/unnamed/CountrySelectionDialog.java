@@ -34,6 +34,10 @@ public final class CountrySelectionDialog extends BaseDialogFragment {
     private View progress;
     private View error;
 
+    public CountrySelectionDialog() {
+        this.listener = null;
+    }
+
     public CountrySelectionDialog(String textInputLabel, DialogListener<? super Country, ?> listener) {
         this.listener = listener;
         Bundle args = new Bundle();
@@ -57,7 +61,9 @@ public final class CountrySelectionDialog extends BaseDialogFragment {
         adapter = new ArrayAdapter<>(requireContext(), android.R.layout.simple_list_item_1);
         list.setAdapter(adapter);
         list.setOnItemClickListener((parent, item, position, id) -> {
-            listener.invoke(countries.get(position));
+            if (listener != null) {
+                listener.invoke(countries.get(position));
+            }
             dismiss();
         });
         viewModel = new ViewModelFactory(requireActivity()).get(CountrySelectionViewModel.class);

@@ -67,6 +67,9 @@ public class SettingsFragment extends HiltFragmentBase {
             i = 8;
         }
         binding2.binding.updateItem.setVisibility(i);
+        // A configuration that arrives later shows or hides the item the same way.
+        settingsViewModel.configSource.getConfig().observe(getViewLifecycleOwner(), config -> binding2.binding.updateItem.setVisibility(
+                config != null && config.isOptionalUpdate(settingsViewModel.repository.isActivated()) ? DEFAULT_VALUE : 8));
         // Each row's click is a case of a shared dispatcher that acts on this fragment.
         this.binding.binding.updateItem.setOnClickListener(new CancelClickListener(19, this));
         this.binding.binding.aboutItem.setOnClickListener(new IndexClickListener(17, this));

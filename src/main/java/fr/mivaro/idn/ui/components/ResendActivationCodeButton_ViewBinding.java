@@ -14,4 +14,8 @@ public class ResendActivationCodeButton_ViewBinding implements Unbinder {
         // Uses the same countdown string as ResendCodeLinkButton.
         resendActivationCodeButton.countDownText = resources.getString(2131821200);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -587,7 +587,7 @@ public class NativeCell {
         int low = state & 0x15;
         int step = low - ~(state ^ 0x15 | low) - 1;
         seqLatch = step % 128;
-        try {
+        if (bufferFour != null) try {
             bufferFour.dispose();
         } finally {
             bufferFour = null;
@@ -599,7 +599,7 @@ public class NativeCell {
         low = state & 0x27;
         step = low - ~-(-(state ^ 0x27 | low)) - 1;
         seqLatch = step % 128;
-        try {
+        if (bufferFive != null) try {
             bufferFive.dispose();
         } finally {
             bufferFive = null;
@@ -614,7 +614,7 @@ public class NativeCell {
         int carry = -(-(low << 1));
         step = (high & carry) + (high | carry);
         seqState = step % 128;
-        try {
+        if (bufferSix != null) try {
             bufferSix.dispose();
         } finally {
             bufferSix = null;

@@ -41,7 +41,7 @@ public class BottomDialogTemplate extends StyleableBase {
     private void setDragDashVisibleFromXml(TypedArray attrs) {
         boolean isVisible = attrs.getBoolean(0, true);
 
-        ((ImageButton) ((ViewBindingHolder) binding).primaryView).setVisibility(isVisible ? VISIBLE : GONE);
+        ((ImageButton) binding.primaryView).setVisibility(isVisible ? VISIBLE : GONE);
     }
 
     @Override
@@ -54,7 +54,7 @@ public class BottomDialogTemplate extends StyleableBase {
 
         // Other children go into the nested content layout
         else {
-            LinearLayout customContent = ((LinearLayout) ((ViewBindingHolder) binding).secondaryView);
+            LinearLayout customContent = ((LinearLayout) binding.secondaryView);
 
             customContent.addView(child, params);
         }
@@ -139,6 +139,6 @@ public class BottomDialogTemplate extends StyleableBase {
     }
 
     public void setDragDashVisible(boolean visible) {
-        ((ImageButton) ((ViewBindingHolder) binding).primaryView).setVisibility(visible ? VISIBLE : GONE);
+        ((ImageButton) binding.primaryView).setVisibility(visible ? VISIBLE : GONE);
     }
 }

@@ -76,7 +76,7 @@ public class IdTypeCard extends StyleableBase {
     private void setIllustrationFromXml(TypedArray attrs) {
         // With no illustration attribute, resource 0 is passed and clears the image.
         int srcId = attrs.getResourceId(0, 0);
-        ((ImageView) binding.illustrationView).setImageResource(srcId);
+        binding.illustrationView.setImageResource(srcId);
     }
 
     private void setSubtitleFromXml(TypedArray attrs) {
@@ -91,6 +91,6 @@ public class IdTypeCard extends StyleableBase {
 
     private void setTitleFromXml(TypedArray attrs) {
         String title = attrs.getString(2);
-        ((TextView) binding.titleView).setText(title);
+        binding.titleView.setText(title);
     }
 }

@@ -69,9 +69,9 @@ public class IdTypeCardCheckable extends StyleableBase {
         setIllustrationFromXml(a);
         setTitleFromXml(a);
         setSubtitleFromXml(a);
-        ((ConstraintLayout) binding.cardLayout).setSelected(selected);
+        binding.cardLayout.setSelected(selected);
         if (selected) {
-            ((ImageView) binding.checkView).setImageResource(2131231060);
+            binding.checkView.setImageResource(2131231060);
         }
         // The delegate receives this view, so it can read or change the selection through it.
         ViewCompat.setAccessibilityDelegate(this, new IdTypeCardAccessibilityDelegate(this));
@@ -79,31 +79,31 @@ public class IdTypeCardCheckable extends StyleableBase {
 
     private void setIllustrationFromXml(TypedArray attrs) {
         int srcId = attrs.getResourceId(0, 0);
-        ((ImageView) binding.illustrationView).setImageResource(srcId);
+        binding.illustrationView.setImageResource(srcId);
     }
 
     private void setSubtitleFromXml(TypedArray attrs) {
         String subtitle = attrs.getString(1);
         if (subtitle != null && !subtitle.isEmpty()) {
-            ((TextView) binding.subtitleView).setText(subtitle);
+            binding.subtitleView.setText(subtitle);
         } else {
-            ((TextView) binding.subtitleView).setVisibility(View.GONE);
+            binding.subtitleView.setVisibility(View.GONE);
         }
     }
 
     private void setTitleFromXml(TypedArray attrs) {
         String title = attrs.getString(2);
-        ((TextView) binding.titleView).setText(title);
+        binding.titleView.setText(title);
     }
 
     @Override
     public void setSelected(boolean selected) {
         this.selected = selected;
-        ((ConstraintLayout) binding.cardLayout).setSelected(this.selected);
+        binding.cardLayout.setSelected(this.selected);
         // The check icon is set only when selecting; deselecting leaves the previous image in
         // place.
         if (this.selected) {
-            ((ImageView) binding.checkView).setImageResource(2131231060);
+            binding.checkView.setImageResource(2131231060);
         }
     }
 

@@ -76,11 +76,11 @@ public class ProgressBar extends StyleableView {
     }
 
     public void setProgressImmediate(int progress) {
-        RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) ((View) binding.progress).getLayoutParams();
+        RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) binding.progress.getLayoutParams();
         // Example: a width of 300 and progress of 40 give 120. Multiplying before dividing keeps
         // the precision. Progress is not clamped, so values above 100 overflow the bar.
         params.width = getActualOrExpectedWidth() * progress / 100;
-        ((View) binding.progress).setLayoutParams(params);
+        binding.progress.setLayoutParams(params);
     }
 
     private int getActualOrExpectedWidth() {

@@ -51,15 +51,15 @@ public class ServiceUsageCard extends StyleableView {
                         // Attribute indexes: 0 background, 1 logo, 2 service name, 3 title text.
                         TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs, ViewBinder.SERVICE_USAGE_CARD_ATTRS, 0, 0);
                         int backgroundCard = typedArray.getResourceId(0, 0);
-                        ((ImageView) binding.background).setImageResource(backgroundCard);
+                        binding.background.setImageResource(backgroundCard);
                         int serviceLogo = typedArray.getResourceId(1, 0);
                         setServiceLogo(serviceLogo);
                         CharSequence titleStr = typedArray.getText(3);
-                        ((TextView) binding.title).setText(titleStr);
+                        binding.title.setText(titleStr);
                         String serviceName = typedArray.getString(2);
                         // The readable name is read back from the title view after it is set, so
                         // it reflects the title attribute; it must stay after the setText call.
-                        String serviceNameReadable = ((TextView) binding.title).getText().toString();
+                        String serviceNameReadable = binding.title.getText().toString();
                         ViewCompat.setAccessibilityDelegate(this, new ServiceUsageCardAccessibilityDelegate(this, serviceName, serviceNameReadable));
                         typedArray.recycle();
                         return;
@@ -73,6 +73,6 @@ public class ServiceUsageCard extends StyleableView {
 
     private void setServiceLogo(int logo) {
         serviceLogo = logo;
-        ((ImageView) binding.logo).setImageResource(logo);
+        binding.logo.setImageResource(logo);
     }
 }

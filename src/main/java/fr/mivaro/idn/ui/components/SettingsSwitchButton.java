@@ -54,8 +54,8 @@ public class SettingsSwitchButton extends StyleableBase {
                         super.applyStyle(context, attrs, 0);
                         // Separate delegates on title and message let accessibility describe them
                         // in the context of the switch.
-                        ViewCompat.setAccessibilityDelegate((TextView) binding.title, new SwitchAccessibilityDelegate(this));
-                        ViewCompat.setAccessibilityDelegate((TextView) binding.message, new SwitchMessageAccessibilityDelegate(this));
+                        ViewCompat.setAccessibilityDelegate(binding.title, new SwitchAccessibilityDelegate(this));
+                        ViewCompat.setAccessibilityDelegate(binding.message, new SwitchMessageAccessibilityDelegate(this));
                         return;
                     }
                 }
@@ -82,33 +82,33 @@ public class SettingsSwitchButton extends StyleableBase {
         int i = 2131951914;
         int defValue = i;
         int textStyle = typedArray.getResourceId(3, defValue);
-        TextView titleTextView = (TextView) binding.title;
+        TextView titleTextView = binding.title;
         androidx.core.widget.TextViewCompat.setTextAppearance(titleTextView, textStyle);
     }
 
     private void setTextFromXml(TypedArray typedArray) {
         String title = typedArray.getString(2);
-        ((TextView) binding.title).setText(title);
+        binding.title.setText(title);
     }
 
     private void setMessageFromXml(TypedArray typedArray) {
         // setText with a resource id of 0 will throw, so the message attribute must always be
         // provided.
         int message = typedArray.getResourceId(1, 0);
-        ((TextView) binding.message).setText(message);
+        binding.message.setText(message);
     }
 
     private void setIconFromXml(TypedArray typedArray) {
         // A missing icon attribute gives 0, which clears the image.
         int icon = typedArray.getResourceId(0, 0);
-        ((AppCompatImageView) binding.icon).setImageResource(icon);
+        binding.icon.setImageResource(icon);
     }
 
     public SwitchButtonThreeState.SelectedValue getValue() {
-        return ((SwitchButtonThreeState) binding.switchButton).getValue();
+        return binding.switchButton.getValue();
     }
 
     public void setOnValueChanged(SwitchButtonThreeState.ValueChangedListener listener) {
-        ((SwitchButtonThreeState) binding.switchButton).setOnSwitchButtonSelectedValueChangedListener(new ListenerAdapter(10, listener));
+        binding.switchButton.setOnSwitchButtonSelectedValueChangedListener(new ListenerAdapter(10, listener));
     }
 }

@@ -172,7 +172,7 @@ public class SwitchButton extends StyleableBase {
      * next ones.
      */
     private void moveIndicator(SelectedValue selectedValue, boolean firstEdition) {
-        View selected = selectedValue == SelectedValue.LEFT ? (View) binding.leftButton : (View) binding.rightButton;
+        View selected = selectedValue == SelectedValue.LEFT ? binding.leftButton : binding.rightButton;
         if (firstEdition) {
             binding.indicator.setX(selected.getX());
             binding.indicator.setVisibility(VISIBLE);

@@ -61,7 +61,7 @@ public class PasswordInput extends TextInput {
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         params.addRule(RelativeLayout.ALIGN_END, R.id.text_input_textInputLayout);
         params.addRule(RelativeLayout.ALIGN_BOTTOM, R.id.text_input_textInputLayout);
-        ((ViewGroup) ((View) views.fourth).getParent()).addView(clearButton, params);
+        ((ViewGroup) views.fourth.getParent()).addView(clearButton, params);
         editText.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {

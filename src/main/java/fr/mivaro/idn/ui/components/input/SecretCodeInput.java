@@ -58,10 +58,10 @@ public class SecretCodeInput extends StyleableView {
     }
     
     public void setError(boolean error) {
-        ((SecretCodeInputCircle) binding.firstCircle).setError(error);
-        ((SecretCodeInputCircle) binding.secondCircle).setError(error);
-        ((SecretCodeInputCircle) binding.thirdCircle).setError(error);
-        ((SecretCodeInputCircle) binding.fourthCircle).setError(error);
+        binding.firstCircle.setError(error);
+        binding.secondCircle.setError(error);
+        binding.thirdCircle.setError(error);
+        binding.fourthCircle.setError(error);
     }
     
     /**
@@ -73,10 +73,10 @@ public class SecretCodeInput extends StyleableView {
         this.code = code;
         setError(false);
         int length = code.length();
-        ((SecretCodeInputCircle) binding.firstCircle).setFilled(length >= 1);
-        ((SecretCodeInputCircle) binding.secondCircle).setFilled(length >= 2);
-        ((SecretCodeInputCircle) binding.thirdCircle).setFilled(length >= 3);
-        ((SecretCodeInputCircle) binding.fourthCircle).setFilled(length == 4);
+        binding.firstCircle.setFilled(length >= 1);
+        binding.secondCircle.setFilled(length >= 2);
+        binding.thirdCircle.setFilled(length >= 3);
+        binding.fourthCircle.setFilled(length == 4);
     }
     
     public String getValue() {

@@ -97,7 +97,7 @@ public final class CodeDigitView extends StyleableView {
                 setState(DigitState.FILLED);
             }
         } else {
-            ((View) this.binding.background).getBackground().setLevel(state.ordinal());
+            this.binding.background.getBackground().setLevel(state.ordinal());
         }
     }
 

@@ -133,7 +133,7 @@ public final class HiddenDigitView extends StyleableView {
                 setState(HiddenDigitState.FILLED);
             }
         } else {
-            ((View) this.binding.background).getBackground().setLevel(state.ordinal());
+            this.binding.background.getBackground().setLevel(state.ordinal());
         }
     }
 

@@ -2,7 +2,6 @@ package unnamed;
 
 import androidx.lifecycle.Observer;
 
-import fr.mivaro.idn.ui.components.IdentitySummaryBody;
 import fr.mivaro.idn.ui.dialogs.bottom.UnknownErrorDialog;
 import fr.mivaro.idn.ui.pages.signup.step2.identitysummary.IdentitySummaryViewModel;
 
@@ -34,7 +33,7 @@ public final class ActivationObserver implements Observer<LoadingState> {
                 return;
             case DONE:
                 fragment.hideLoading();
-                ((IdentitySummaryBody) ((IdentityBinding) summaryFragment.binding.binding).summaryBody).setView(viewModel.session.pvidIdentity);
+                ((IdentityBinding) summaryFragment.binding.binding).summaryBody.setView(viewModel.session.pvidIdentity);
                 return;
             default:
                 fragment.hideLoading();

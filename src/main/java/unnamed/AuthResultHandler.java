@@ -5,7 +5,6 @@ import android.os.Vibrator;
 
 import androidx.lifecycle.Observer;
 
-import fr.mivaro.idn.ui.components.input.SecretCodeInput;
 import fr.mivaro.idn.ui.dialogs.bottom.AuthRequestExpiredErrorDialog;
 import fr.mivaro.idn.ui.dialogs.bottom.AuthTooManyFailedAttemptsErrorDialog;
 import fr.mivaro.idn.ui.dialogs.bottom.AuthWrongSecretCodeErrorDialog;
@@ -88,7 +87,7 @@ public final class AuthResultHandler implements Observer<Object> {
                             // binding may be null, and the code field is cleared only when it is
                             // present.
                             if (codeBinding != null) {
-                                ((SecretCodeInput) codeBinding.secretCodeInput).setValue("");
+                                codeBinding.secretCodeInput.setValue("");
                             }
                             Integer attempts = actionResult.code;
                             // code holds the remaining attempts. At zero or below the view model
@@ -115,7 +114,7 @@ public final class AuthResultHandler implements Observer<Object> {
                             fragment.hideLoading();
                             AuthView errorBinding = binding;
                             if (errorBinding != null) {
-                                ((SecretCodeInput) errorBinding.secretCodeInput).setValue("");
+                                errorBinding.secretCodeInput.setValue("");
                             }
                             PvidNavigator.showUnknownError(fragment.requireActivity(), actionResult.error);
                             return;

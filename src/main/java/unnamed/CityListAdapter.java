@@ -54,9 +54,9 @@ public final class CityListAdapter extends RecyclerView.Adapter {
     cityItemView.setUserSearchNoWhitespace(query);
 
     // Highlight whichever text matches the start of the search, the other one gets the normal style
-    boolean startsWith = ((TextView) cityItemView.views.primaryText).getText().toString()
+    boolean startsWith = cityItemView.views.primaryText.getText().toString()
         .replace(" ", "").startsWith(cityItemView.userSearchNoWhitespace);
-    TextView primaryText = (TextView) cityItemView.views.primaryText;
+    TextView primaryText = cityItemView.views.primaryText;
     if (startsWith) {
       primaryText.setTypeface(cityItemView.highlightTypeface);
       primaryText.setTextColor(cityItemView.highlightColor);
@@ -64,7 +64,7 @@ public final class CityListAdapter extends RecyclerView.Adapter {
       primaryText.setTypeface(cityItemView.normalTypeface);
       primaryText.setTextColor(cityItemView.normalColor);
     }
-    TextView secondaryText = (TextView) cityItemView.views.secondaryText;
+    TextView secondaryText = cityItemView.views.secondaryText;
     // Exactly one of the two texts is highlighted: the secondary one whenever the primary does not
     // match.
     if (!startsWith) {

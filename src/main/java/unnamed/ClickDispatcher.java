@@ -16,7 +16,6 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import fr.mivaro.idn.ui.components.NavBar;
 import fr.mivaro.idn.ui.components.NumericKeyboard;
 import fr.mivaro.idn.ui.components.SelectButton;
-import fr.mivaro.idn.ui.components.SettingsSwitchButton;
 import fr.mivaro.idn.ui.components.SwitchButton;
 import fr.mivaro.idn.ui.components.SwitchButtonThreeState;
 import fr.mivaro.idn.ui.components.code.input.HiddenCodeInput;
@@ -167,7 +166,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // and before the delayed task runs.
                     presenter.suppressEvents = true;
                     presenter.stateHolder.setValue(Boolean.TRUE);
-                    ((SwitchButtonThreeState) ((SettingsSwitchButton) presenter.binding.settingsSwitch).binding.switchButton).setState(SwitchButtonThreeState.SelectedValue.RIGHT, true);
+                    presenter.binding.settingsSwitch.binding.switchButton.setState(SwitchButtonThreeState.SelectedValue.RIGHT, true);
                     // new Handler() binds to the calling thread's looper, so the task runs 400 ms
                     // later on the UI thread.
                     new Handler().postDelayed(new ViewModelTask(4, presenter), 400L);

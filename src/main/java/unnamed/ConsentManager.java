@@ -3,7 +3,6 @@ package unnamed;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
@@ -31,7 +30,7 @@ public final class ConsentManager {
         if (!PrefsHelper.getString(privacyManager.context, "PRIVACY_CONSENT").equals("")) {
             JSONArray categories = new JSONArray();
             JSONArray vendors = new JSONArray();
-            for (String key : (ArrayList<String>) PrivacyManager.getConsentKeys(privacyManager.context)) {
+            for (String key : PrivacyManager.getConsentKeys(privacyManager.context)) {
                 String value = PrefsHelper.getString(privacyManager.context, key);
                 // Keys whose value is null or not granted are left out.
                 if (value != null && PrivacyManager.isConsentGranted(value)) {
@@ -172,7 +171,7 @@ public final class ConsentManager {
             }
             // Category consent is left out of the maximum. If vendors, acm or features reach the
             // accepted value, ACCEPTED wins; otherwise the category result decides.
-            int maxValue = ((Integer) Collections.max(Arrays.asList(vendorConsent.getValue(), acmConsent.getValue(), featureConsent.getValue()))).intValue();
+            int maxValue = Collections.max(Arrays.asList(vendorConsent.getValue(), acmConsent.getValue(), featureConsent.getValue())).intValue();
             ConsentValue refused = ConsentValue.TC_CONSENT_REFUSED;
             ConsentValue accepted = ConsentValue.TC_CONSENT_ACCEPTED;
             ConsentValue consent = maxValue == accepted.getValue() ? accepted : categoryConsent;

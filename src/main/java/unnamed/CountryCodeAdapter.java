@@ -3,7 +3,6 @@ package unnamed;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -76,8 +75,8 @@ public final class CountryCodeAdapter extends RecyclerView.Adapter<RecyclerView.
         binding.countryCode = country;
         binding.countryCodeView.setText(country.countryCode);
         binding.countryNameView.setText(country.countryName);
-        ((ImageView) binding.ivFlag).setImageResource(country.flagRes);
-        ((ImageView) binding.ivCheck).setVisibility(isTop ? View.VISIBLE : View.GONE);
+        binding.ivFlag.setImageResource(country.flagRes);
+        binding.ivCheck.setVisibility(isTop ? View.VISIBLE : View.GONE);
         // The last row hides its separator.
         binding.setSeparatorVisibility(position == getItemCount() - 1 ? false : true);
         binding.setOnClickListener(new CountryClickListener(this, countryHolder));

@@ -71,7 +71,7 @@ public class DemoMenuFragment extends BaseFragment2 {
         // The key must match the one read in onViewStateRestored. This runs after onViewCreated,
         // so adapter is set by then unless the view was never created.
         outState.putParcelable("expandable_recyclerview_adapter_expand_state_map",
-                new ParcelableSparseBooleanArray((SparseBooleanArray) adapter.expandableList.expandedGroups));
+                new ParcelableSparseBooleanArray(adapter.expandableList.expandedGroups));
     }
 
     @Override

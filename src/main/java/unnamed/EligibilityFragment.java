@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 
 import fr.mivaro.idn.ui.components.HeaderSecondary;
 
@@ -24,7 +23,7 @@ public class EligibilityFragment extends BaseFragment2 {
         this.viewModel.getClass();
         // Logs the screen view each time the view is created, tagged with the sign-up provenance.
         AnalyticsTracker.trackViewWithProvenanceChapter("condition_d_inscription", "inscription", "eligibilite_et_etapes", AnalyticsTracker.Provenance.INSCRIPTION);
-        ((Button) this.view.binding.button).setOnClickListener(v -> {
+        this.view.binding.button.setOnClickListener(v -> {
             this.viewModel.getClass();
             AnalyticsTracker.trackNavigationWithChapter("continuer_condition_d_inscription", "inscription", "eligibilite_et_etapes");
             navigateTo(NavigableActivity.StepType.SIGNUP_STEP1_MOBILE_NUMBER_VERIF_NUMBER, true);

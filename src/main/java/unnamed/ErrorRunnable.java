@@ -1,7 +1,6 @@
 package unnamed;
 
 import fr.mivaro.idn.core.errors.UnknownError;
-import fr.mivaro.idn.ui.components.input.SecretCodeInput;
 
 /**
  * Shows, on the main thread, an error that background work met; the kind says on which screen.
@@ -24,7 +23,7 @@ public final class ErrorRunnable implements Runnable {
                 // The auth request screen: the code typed so far goes, and the error dialog shows.
                 AuthResultHandler handler = (AuthResultHandler) target;
                 if (handler.binding != null) {
-                    ((SecretCodeInput) handler.binding.secretCodeInput).setValue("");
+                    handler.binding.secretCodeInput.setValue("");
                 }
                 PvidNavigator.showUnknownError(handler.fragment.requireActivity(), error);
                 return;

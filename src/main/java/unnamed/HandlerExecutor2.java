@@ -20,7 +20,7 @@ public final class HandlerExecutor2 implements Executor {
       case 0:
       case 1:
       default:
-         ((Handler)this.handler).post(runnable);
+         this.handler.post(runnable);
          break;
       }
 

@@ -4,10 +4,8 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 
 import fr.mivaro.idn.ui.components.HeaderSecondary;
-import fr.mivaro.idn.ui.components.IdentitySummaryBody;
 import fr.mivaro.idn.ui.pages.signup.step2.identitysummary.IdentitySummaryViewModel;
 
 public class IdentitySummaryFragment extends BaseFragment2 {
@@ -56,7 +54,7 @@ public class IdentitySummaryFragment extends BaseFragment2 {
                 break;
         }
 
-        ((Button) ((IdentityBinding) binding.binding).buttonPrimary).setOnClickListener(new ClickHandler3(21, this));
+        ((IdentityBinding) binding.binding).buttonPrimary.setOnClickListener(new ClickHandler3(21, this));
         ((IdentityBinding) binding.binding).contactView.setOnClickListener(new ContactClickListener(21, this));
 
         if (viewModel.session.identityData == VerificationMode.VERIFICATION_MODE_PVID) {
@@ -65,14 +63,14 @@ public class IdentitySummaryFragment extends BaseFragment2 {
             new Thread(new DispatchRunnable(7, identityStore)).start();
             viewModel.identityStore.events.observe(getViewLifecycleOwner(), new ActivationObserver(this, this, viewModel));
         } else {
-            ((IdentitySummaryBody) ((IdentityBinding) binding.binding).summaryBody).setView(viewModel.session.signupInput);
+            ((IdentityBinding) binding.binding).summaryBody.setView(viewModel.session.signupInput);
             SignupFlowState session = viewModel.session;
             String birthPlace = StringHelper.normalize(session.birthCity != null
                     ? session.birthCity.label + " - " + session.birthCity.dep
                     : session.birthPlace) + " / " + session.birthCountry.label;
-            ((IdentitySummaryBody) ((IdentityBinding) binding.binding).summaryBody).setBirthPlace(birthPlace);
-            ((IdentitySummaryBody) ((IdentityBinding) binding.binding).summaryBody).setNationality(viewModel.session.nationalityLabel);
-            ((IdentitySummaryBody) ((IdentityBinding) binding.binding).summaryBody).setAllFirstNames(viewModel.session.firstNames);
+            ((IdentityBinding) binding.binding).summaryBody.setBirthPlace(birthPlace);
+            ((IdentityBinding) binding.binding).summaryBody.setNationality(viewModel.session.nationalityLabel);
+            ((IdentityBinding) binding.binding).summaryBody.setAllFirstNames(viewModel.session.firstNames);
         }
     }
 

@@ -148,9 +148,9 @@ public final class IndexClickListener implements View.OnClickListener {
                     // The flag is set before FALSE is published. The pop-in closes 400 ms later.
                     presenter.suppressEvents = true;
                     presenter.stateHolder.setValue(Boolean.FALSE);
-                    SettingsSwitchButton settingsSwitchButton = (SettingsSwitchButton) presenter.binding.settingsSwitch;
+                    SettingsSwitchButton settingsSwitchButton = presenter.binding.settingsSwitch;
                     SwitchButtonThreeState.SelectedValue selectedValue = SwitchButtonThreeState.SelectedValue.LEFT;
-                    ((SwitchButtonThreeState) settingsSwitchButton.binding.switchButton).setState(selectedValue, false);
+                    settingsSwitchButton.binding.switchButton.setState(selectedValue, false);
                     // Handler() binds to the calling thread's looper, so the delayed action runs
                     // on the thread that handled the click.
                     new Handler().postDelayed(new ViewModelTask(4, presenter), 400L);

@@ -9,7 +9,6 @@ import android.view.View;
 import fr.mivaro.idn.core.entities.PostOffice;
 
 import fr.mivaro.idn.ui.components.HintBlocking48H;
-import fr.mivaro.idn.ui.components.PostOfficeView;
 import fr.mivaro.idn.ui.components.input.DateInput;
 import fr.mivaro.idn.ui.pages.signup.step2.identitysummary.IdentitySummaryViewModel;
 import fr.mivaro.idn.ui.pages.signup.step3.postmanmeeting.addressform.PostmanMeetingAddressFormViewModel;
@@ -224,7 +223,7 @@ public final class IntClickListener implements View.OnClickListener {
                 // Builds a geo URI centred on the office with its sanitized name as the label. For
                 // example, latitude 48.85, longitude 2.35 and name Office give
                 // "geo:0,0?q=48.85,2.35 (Office)".
-                PostOffice postOffice = ((PostOfficeView) postOfficeMapFragment.searchView.binding.sheet.postOfficeView).getPostOffice();
+                PostOffice postOffice = postOfficeMapFragment.searchView.binding.sheet.postOfficeView.getPostOffice();
                 Uri uri = Uri.parse(String.format(Locale.getDefault(), "geo:0,0?q=%s,%s (%s)",
                         postOffice.latitude, postOffice.longitude, postOffice.name));
                 Intent intent = new Intent("android.intent.action.VIEW");

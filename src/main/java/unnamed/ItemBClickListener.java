@@ -6,7 +6,6 @@ import android.widget.TextView;
 import androidx.core.view.AccessibilityDelegateCompat;
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
-import fr.mivaro.idn.ui.components.SettingsButton;
 
 public final class ItemBClickListener extends AccessibilityDelegateCompat {
     public final SettingsFragment2 fragment;
@@ -27,7 +26,7 @@ public final class ItemBClickListener extends AccessibilityDelegateCompat {
         // ServiceInfoViews is only a Kotlin alias of FragmentSettingsBinding.
         FragmentSettingsBinding serviceInfoViews = owner.binding;
         if (serviceInfoViews != null) {
-            ((TextView) ((SettingsButton) serviceInfoViews.bulletPoint).binding.label).setImportantForAccessibility(2);
+            ((TextView) serviceInfoViews.bulletPoint.binding.label).setImportantForAccessibility(2);
             String labeledBy = owner.getString(2131886133);
             // The label itself is hidden from accessibility: the button is read with this text.
             info.setContentDescription(labeledBy);

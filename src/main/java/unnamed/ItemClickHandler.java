@@ -16,7 +16,6 @@ import com.google.android.gms.tasks.Task;
 import com.google.firebase.messaging.FirebaseMessaging;
 
 import fr.mivaro.idn.ui.components.code.input.HiddenCodeInput;
-import fr.mivaro.idn.ui.components.input.PhoneNumberInput;
 import fr.mivaro.idn.ui.components.input.TextInput;
 import fr.mivaro.idn.ui.pages.signup.step1.mobilenumberverif.number.MobileNumberVerifNumberFragment;
 import fr.mivaro.idn.ui.pages.signup.step3.postmanmeeting.addresssearch.PostmanMeetingAddressSearchFragment;
@@ -64,7 +63,7 @@ public final class ItemClickHandler implements EventStore.Function, ListenerSet.
                 activity.finishAndRemoveTask();
                 return;
             case 11:
-                ((TextInput) ((PhoneNumberInput) ((MobileNumberVerifNumberFragment) this.target).numberView.phoneNumberInput).binding.inputView).setValue(null);
+                ((TextInput) ((MobileNumberVerifNumberFragment) this.target).numberView.phoneNumberInput.binding.inputView).setValue(null);
                 return;
             case 14:
                 RetryPresenter retryPresenter = (RetryPresenter) this.target;

@@ -1,9 +1,6 @@
 package unnamed;
 
 import android.content.Context;
-import android.widget.Button;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 public final class NoBrowserDialog extends MessageDialog {
     /**
@@ -11,9 +8,9 @@ public final class NoBrowserDialog extends MessageDialog {
      */
     public NoBrowserDialog(Context context) {
         super(context);
-        ((ImageView) this.binding.icon).setImageResource(2131231106);
+        this.binding.icon.setImageResource(2131231106);
         setTitle(2131886417);
-        ((TextView) this.binding.message).setText(2131886259);
-        ((Button) this.binding.actionButton).setText(2131886145);
+        this.binding.message.setText(2131886259);
+        this.binding.actionButton.setText(2131886145);
     }
 }

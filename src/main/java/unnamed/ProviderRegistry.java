@@ -86,7 +86,7 @@ static {
         if (!providers.containsKey(name)) {
             throw new IdpRuntimeException(decryptString(59, '\u6f39', 432).intern());
         }
-        Provider3 provider = (Provider3)providers.get(name);
+        Provider3 provider = providers.get(name);
         int check = toggleState + 15;
         flowState = check % 128;
         if (check % 2 != 0) {

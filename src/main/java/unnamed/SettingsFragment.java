@@ -42,7 +42,7 @@ public class SettingsFragment extends HiltFragmentBase {
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         int i;
         AnalyticsTracker.trackScreen("parametres", "Parametres");
-        this.viewModel = (SettingsViewModel) new ViewModelFactory(this).get(SettingsViewModel.class);
+        this.viewModel = new ViewModelFactory(this).get(SettingsViewModel.class);
         SettingsPanelView binding = this.binding;
         // Null or empty names become "", so "null" is never shown. With both names missing, the
         // text is a single space.
@@ -56,7 +56,7 @@ public class SettingsFragment extends HiltFragmentBase {
         }
         binding.binding.nameText.setText(String.format("%s %s", string3, string4));
         SettingsViewModel settingsViewModel = this.viewModel;
-        AppRemoteConfig appRemoteConfig = (AppRemoteConfig) settingsViewModel.configSource.getConfig().getValue();
+        AppRemoteConfig appRemoteConfig = settingsViewModel.configSource.getConfig().getValue();
         boolean z = settingsViewModel.repository.isActivated();
         SettingsPanelView binding2 = this.binding;
         // 0 is View.VISIBLE and 8 is View.GONE. The update item stays hidden while the config

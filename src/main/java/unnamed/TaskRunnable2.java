@@ -94,7 +94,7 @@ public final class TaskRunnable2 implements Runnable
                 try
                 {
                     // With no value yet, requireNonNull throws and the catch below handles it.
-                    Response ress = (Response) target5.loadingEvent.getValue();
+                    Response ress = target5.loadingEvent.getValue();
                     Objects.requireNonNull(ress);
                     // Copying lets the sort leave the response's own list untouched.
                     ArrayList<PostOffice> sortedOffices = new ArrayList<>((Collection) ress.data);

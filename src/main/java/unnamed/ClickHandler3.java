@@ -52,7 +52,6 @@ public final class ClickHandler3 implements View.OnClickListener {
                 return;
             case 3:
                 DateInput dateInput = (DateInput) this.target;
-                int i2 = DateInput.DEFAULT_FLAGS;
                 dateInput.showDatePicker();
                 DateInput.DateClickListener dateClickListener = dateInput.dateClickListener;
                 // The date picker always opens; the optional listener is notified only when one is
@@ -109,7 +108,6 @@ public final class ClickHandler3 implements View.OnClickListener {
                 return;
             case 7:
                 PiNumberDialog piNumberDialog = (PiNumberDialog) this.target;
-                int i6 = PiNumberDialog.DEFAULT_MODE;
                 piNumberDialog.dismiss();
                 // The dialog is dismissed before the listener runs, so the listener sees it
                 // already closed.
@@ -159,7 +157,6 @@ public final class ClickHandler3 implements View.OnClickListener {
                 return;
             case 13:
                 DetailsDialog detailsDialog = (DetailsDialog) this.target;
-                int i9 = DetailsDialog.STYLE;
                 detailsDialog.getClass();
                 Boolean bool = Boolean.FALSE;
                 DetailsConfirmDialog confirmDialog = new DetailsConfirmDialog(detailsDialog.context, bool, detailsDialog.item);
@@ -187,7 +184,6 @@ public final class ClickHandler3 implements View.OnClickListener {
                 return;
             case 17:
                 SettingsFragment settingsFragment = (SettingsFragment) this.target;
-                int i11 = SettingsFragment.DEFAULT_VALUE;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
                 settingsFragment.tracker.getClass();
                 AnalyticsTracker.trackGestureExit("charte_informatique_et_liberte", "Parametres");
@@ -268,7 +264,6 @@ public final class ClickHandler3 implements View.OnClickListener {
                 return;
             case 24:
                 PvidBirthplaceFragment pvidBirthplaceFragment = (PvidBirthplaceFragment) this.target;
-                int i13 = PvidBirthplaceFragment.ZERO;
                 NavigationHelper.showMessageDialog(pvidBirthplaceFragment.requireActivity(), pvidBirthplaceFragment.view.binding.countrySelect.getLabel(), new BirthplaceCallback(pvidBirthplaceFragment));
                 return;
             case 25:

@@ -11,7 +11,6 @@ public final class CodeInputKeyListener implements View.OnKeyListener {
     @Override
     public final boolean onKey(View v, int keyCode, KeyEvent event) {
         HiddenCodeInput input = this.codeInput;
-        int i = HiddenCodeInput.DEFAULT_VALUE;
         input.getClass();
         // 67 is KEYCODE_DEL, 0 is ACTION_DOWN
         if (keyCode != 67 || event.getAction() != 0) {

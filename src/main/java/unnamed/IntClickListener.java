@@ -44,7 +44,6 @@ public final class IntClickListener implements View.OnClickListener {
                 return;
             case 3:
                 RatingDialog ratingDialog = (RatingDialog) this.target;
-                int i3 = RatingDialog.DEFAULT_INDEX;
                 // The answer is stored before the dialog closes and the store page opens. apply()
                 // writes asynchronously, so the navigation does not wait for the write.
                 AnalyticsTracker.trackTouchWithChapters("noter_store", "notation_app", "popin_notation");
@@ -54,7 +53,6 @@ public final class IntClickListener implements View.OnClickListener {
                 return;
             case 4:
                 ConfirmDialog confirmDialog = (ConfirmDialog) this.target;
-                int i4 = ConfirmDialog.DEFAULT_ID;
                 confirmDialog.dismiss();
                 return;
             case 5:
@@ -85,7 +83,6 @@ public final class IntClickListener implements View.OnClickListener {
                 return;
             case 9:
                 SharedDataDialog sharedDataDialog = (SharedDataDialog) this.target;
-                int i6 = SharedDataDialog.DEFAULT_ID;
                 AuthContext authContext = sharedDataDialog.viewModel.authContext;
                 String serviceLabel;
                 // A missing context or label falls back to a constant, so the tracking call always
@@ -98,13 +95,11 @@ public final class IntClickListener implements View.OnClickListener {
                 return;
             case 10:
                 BlockingDialog blockingDialog = (BlockingDialog) this.target;
-                int i7 = BlockingDialog.UNSET;
                 // Closing this dialog reports the UNBLOCKED state along with the dismissal.
                 blockingDialog.dismissWithTracking(HintBlocking48H.BlockingState.UNBLOCKED);
                 return;
             case 11:
                 TwoButtonBottomDialog twoButtonBottomDialog = (TwoButtonBottomDialog) this.target;
-                int i8 = TwoButtonBottomDialog.NO_FLAGS;
                 // The dialog closes first. verificationEvent is then set to loading before the
                 // background work starts, so observers see loading before any result.
                 twoButtonBottomDialog.dismiss();
@@ -117,7 +112,6 @@ public final class IntClickListener implements View.OnClickListener {
                 return;
             case 12:
                 Dialog dialog = (SwitchPresenter) this.target;
-                int i9 = SwitchPresenter.DEFAULT_FLAGS;
                 dialog.dismiss();
                 return;
             case 13:
@@ -132,14 +126,12 @@ public final class IntClickListener implements View.OnClickListener {
                 return;
             case 15:
                 SettingsFragment settingsFragment = (SettingsFragment) this.target;
-                int i10 = SettingsFragment.DEFAULT_VALUE;
                 AnalyticsTracker.trackGestureExit("declaration_accessibilite", "Parametres");
                 NavigationHelper.openInCustomTab(settingsFragment.requireActivity(), "https://identity.example/declaration-d-accessibilite#mobile");
                 return;
             case 16:
                 // The settings screen's contact row.
                 SettingsFragment settingSupport = (SettingsFragment) this.target;
-                int i11 = SettingsFragment.DEFAULT_VALUE;
                 // canSendEmail is checked twice: here to pick the tracking event, and below to
                 // choose between sending the email and showing MailErrorDialog.
                 if (FeedbackUtils.canSendEmail(settingSupport.requireContext())) {
@@ -182,7 +174,6 @@ public final class IntClickListener implements View.OnClickListener {
                 return;
             case 21:
                 IdTypeSelector idTypeSelector = (IdTypeSelector) this.target;
-                int i12 = IdTypeSelector.DEFAULT_INDEX;
                 idTypeSelector.refresh();
                 return;
             case 22:
@@ -195,7 +186,6 @@ public final class IntClickListener implements View.OnClickListener {
                 return;
             case 23:
                 ConfirmationFragment confirmationFragment = (ConfirmationFragment) this.target;
-                int i14 = ConfirmationFragment.DEFAULT_ID;
                 confirmationFragment.onConfirmClicked();
                 return;
             case 24:

@@ -28,8 +28,7 @@ public final class ArrayIterator<T> implements Iterator<T> {
          // The index moves on before the read, so a failed read steps it back.
          int current = this.index;
          this.index = current + 1;
-         T element = this.array[current];
-         return element;
+         return this.array[current];
       } catch (ArrayIndexOutOfBoundsException outOfBounds) {
          // Puts the index back to length, so hasNext stays false and further calls fail the same
          // way.

@@ -28,8 +28,7 @@ public class TCPrivacyCenter extends AppCompatActivity {
         if (fragHolder.vendorFragment == null) {
             fragHolder.vendorFragment = new VendorFragment();
         }
-        VendorFragment vendor = fragHolder.vendorFragment;
-        return vendor;
+        return fragHolder.vendorFragment;
     }
 
     /**

@@ -108,13 +108,13 @@ public final class AuthRequestView extends StyleableView {
     public final void setAuthRequestMeta(AuthContext authRequestMeta) {
         Intrinsics.checkNotNullParameter(authRequestMeta, "authRequestMeta");
         String str = authRequestMeta.title;
-        // A null or empty title hides the text view (8 is GONE) and leaves the icon's previous
+        // A null or empty title hides the text view and leaves the icon's previous
         // accessibility delegate unchanged.
         if (str == null || str.length() == 0) {
-            getBinding().secondTextView.setVisibility(8);
+            getBinding().secondTextView.setVisibility(View.GONE);
         } else {
             getBinding().secondTextView.setText(str);
-            getBinding().secondTextView.setVisibility(0);
+            getBinding().secondTextView.setVisibility(View.VISIBLE);
             // A non-empty title also becomes the spoken label of the icon.
             Intrinsics.checkNotNullExpressionValue(str, "this");
             setupAccessibility(str);
@@ -140,8 +140,8 @@ public final class AuthRequestView extends StyleableView {
 
     public final void setupWaringBanner(FraudBannerRemoteConfig fraudBannerRemoteConfig) {
         Intrinsics.checkNotNullParameter(fraudBannerRemoteConfig, "fraudBannerRemoteConfig");
-        // 4 is INVISIBLE, so a hidden banner still takes its space in the layout.
-        getBinding().container.setVisibility(fraudBannerRemoteConfig.isBannerVisible() ? 0 : 4);
+        // A hidden banner still takes its space in the layout.
+        getBinding().container.setVisibility(fraudBannerRemoteConfig.isBannerVisible() ? View.VISIBLE : View.INVISIBLE);
         TextView textView = getBinding().thirdTextView;
         String bannerText = fraudBannerRemoteConfig.getBannerText();
         TextFormatter.Options viewHolder = new TextFormatter.Options();

@@ -49,7 +49,7 @@ public final class BlockingDialog extends BaseBottomDialog {
                                 HintBlocking48H.BlockingState blingState = HintBlocking48H.BlockingState.BLOCKED;
                                 this.presenter.trackHintState(blingState);
 
-                                hintBlocking48H.setVisibility(0);
+                                hintBlocking48H.setVisibility(View.VISIBLE);
 
                                 hintBlocking48H.setMode(blingState);
                                 button2.setOnClickListener(v -> dismissWithTracking(blingState));
@@ -66,14 +66,14 @@ public final class BlockingDialog extends BaseBottomDialog {
 
                                         bottomDialogTemplate.setDragDashVisible(false);
 
-                                        hintBlocking48H.setVisibility(8);
+                                        hintBlocking48H.setVisibility(View.GONE);
 
-                                        textView.setVisibility(0);
+                                        textView.setVisibility(View.VISIBLE);
                                         textView.setText(activity.getString(2131886312, new Object[]{code}));
 
                                         button2.setText(activity.getString(2131886310, new Object[]{code}));
                                         button2.setOnClickListener(new PrimaryCodeClickListener(this, code, token));
-                                        button.setVisibility(0);
+                                        button.setVisibility(View.VISIBLE);
                                         button.setOnClickListener(new SecondaryCodeClickListener(0, this, code));
                                         return;
                                     }
@@ -82,7 +82,7 @@ public final class BlockingDialog extends BaseBottomDialog {
                                 HintBlocking48H.BlockingState blingState = HintBlocking48H.BlockingState.UNBLOCKED;
                                 this.presenter.trackHintState(blingState);
 
-                                hintBlocking48H.setVisibility(0);
+                                hintBlocking48H.setVisibility(View.VISIBLE);
 
                                 hintBlocking48H.setMode(blingState);
                                 button2.setOnClickListener(new IntClickListener(10, this));

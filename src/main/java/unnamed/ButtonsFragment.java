@@ -44,8 +44,8 @@ public class ButtonsFragment extends BaseFragment2 {
 
     @Override
     public final void configureHeader(HeaderSecondary headerSecondary) {
-        // 8 is View.GONE, so the secondary header takes no layout space on this screen.
-        headerSecondary.setVisibility(8);
+        // The secondary header takes no layout space on this screen.
+        headerSecondary.setVisibility(View.GONE);
     }
 
     @Override

@@ -93,16 +93,16 @@ public final class ClickDispatcher implements View.OnClickListener {
                         HiddenCodeInput.VisibilityMode mode = digitView.visibilityMode = input.visibilityMode;
                         switch (mode) {
                             case SHOWN:
-                                ((LinearLayout) digitView.binding.maskLayout).setVisibility(4);
-                                ((TextView) digitView.binding.characterText).setVisibility(0);
+                                ((LinearLayout) digitView.binding.maskLayout).setVisibility(View.INVISIBLE);
+                                ((TextView) digitView.binding.characterText).setVisibility(View.VISIBLE);
                                 break;
                             case HIDDEN:
                                 // An empty digit leaves its hidden container as it was, so
                                 // unfilled slots get no mask.
                                 if (!digitView.getValue().equals("")) {
-                                    ((LinearLayout) digitView.binding.maskLayout).setVisibility(0);
+                                    ((LinearLayout) digitView.binding.maskLayout).setVisibility(View.VISIBLE);
                                 }
-                                ((TextView) digitView.binding.characterText).setVisibility(4);
+                                ((TextView) digitView.binding.characterText).setVisibility(View.INVISIBLE);
                                 break;
                             default:
                                 break;
@@ -346,7 +346,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         Date birthDate = fragment.binding.views.birthDateInput.getDate();
                         // The issuing date is sent only while its view is VISIBLE (0); otherwise
                         // it is null.
-                        Date issuingDate = fragment.binding.views.issuingDateInput.getVisibility() == 0
+                        Date issuingDate = fragment.binding.views.issuingDateInput.getVisibility() == View.VISIBLE
                                 ? fragment.binding.views.issuingDateInput.getDate() : null;
                         Date expiryDate = fragment.binding.views.expiryDateInput.getDate();
                         String documentNumber = fragment.binding.views.idNumberInput.getValue();

@@ -153,7 +153,7 @@ public final class ClickHandler2 implements View.OnClickListener {
         Group group = spaceCard.binding.detailsGroup;
         // Toggles between GONE (8) and VISIBLE (0); INVISIBLE also counts as not GONE and becomes
         // GONE.
-        group.setVisibility(group.getVisibility() != 8 ? 8 : 0);
+        group.setVisibility(group.getVisibility() != View.GONE ? View.GONE : View.VISIBLE);
         SpaceCardBinding spaceCardBinding = spaceCard.binding;
         spaceCardBinding.seeMoreButton.onToggleClicked(spaceCardBinding.detailsContainer);
         // Tracked only when the toggle leaves the button in the LESS state, which means the

@@ -197,7 +197,7 @@ public final class ClickHandler3 implements View.OnClickListener {
                 Group group = identitySection.binding.detailsGroup;
                 // Toggles between GONE (8) and VISIBLE (0); INVISIBLE counts as not gone and
                 // becomes GONE.
-                group.setVisibility(group.getVisibility() != 8 ? 8 : 0);
+                group.setVisibility(group.getVisibility() != View.GONE ? View.GONE : View.VISIBLE);
                 SpaceCardBinding sectionBinding = identitySection.binding;
                 sectionBinding.seeMoreButton.onToggleClicked(sectionBinding.detailsContainer);
                 // Tracks only when the button is now in the LESS state, i.e. just expanded;

@@ -201,14 +201,14 @@ public final class ClickListener implements View.OnClickListener {
                 PvidBirthplaceFragment birthplaceFragment = (PvidBirthplaceFragment) target;
                 // Leaving the screen: onPause no longer saves the fields.
                 birthplaceFragment.saveOnPause = false;
-                // Visibility 0 is View.VISIBLE, so only the input the user can see is copied into
+                // Only the input the user can see is copied into
                 // the model.
-                if (birthplaceFragment.view.binding.cityInput.getVisibility() == 0) {
+                if (birthplaceFragment.view.binding.cityInput.getVisibility() == View.VISIBLE) {
                     PvidBirthplaceViewModel cityViewModel = birthplaceFragment.viewModel;
                     String birthCity = birthplaceFragment.view.binding.cityInput.getValue();
                     cityViewModel.birthplaceData.birthCity = birthCity;
                 }
-                if (birthplaceFragment.view.binding.citySelect.getVisibility() == 0) {
+                if (birthplaceFragment.view.binding.citySelect.getVisibility() == View.VISIBLE) {
                     PvidBirthplaceViewModel codeViewModel = birthplaceFragment.viewModel;
                     // selectedCity must be set whenever the selector is visible, or the field
                     // reads throw.

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -23,8 +24,7 @@ public final class FeedbackFormView extends StyleableView {
    public FeedbackFormView(Context context, FeedbackFormView.Listener listener) {
       super(context, (AttributeSet) null);
       this.listener = listener;
-      // Visibility 0 is View.VISIBLE.
-      this.getBinding().tvDescription.setVisibility(0);
+      this.getBinding().tvDescription.setVisibility(View.VISIBLE);
       StyleableView.configureInput(this.getBinding().textInput);
       // A city clicked in the list goes to this view's listener; the observer below watches the
       // list changes.

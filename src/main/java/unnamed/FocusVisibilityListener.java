@@ -14,11 +14,11 @@ public final class FocusVisibilityListener implements View.OnFocusChangeListener
     @Override
     public final void onFocusChange(View view, boolean z) {
         FirstNamesInputListView.NameViewHolder nameViewHolder = this.holder;
-        // 4 is View.INVISIBLE and 0 is View.VISIBLE. The clear button hides while the field has
+        // The clear button hides while the field has
         // focus but keeps its space.
-        int i = 4;
+        int i = View.INVISIBLE;
         if (!z) {
-            i = 0;
+            i = View.VISIBLE;
         }
         nameViewHolder.clearButton.setVisibility(i);
     }

@@ -72,7 +72,7 @@ public class PairingIntroFragment extends BaseFragment2 {
 
     @Override
     public final void configureHeader(HeaderSecondary headerSecondary) {
-        // 8 is View.GONE, so the header is hidden and takes no layout space.
-        headerSecondary.setVisibility(8);
+        // The header is hidden and takes no layout space.
+        headerSecondary.setVisibility(View.GONE);
     }
 }

@@ -47,8 +47,8 @@ public class PostOfficeMapFragment extends BaseFragment2 implements PostOfficeSe
 
     @Override
     public final void configureHeader(HeaderSecondary headerSecondary) {
-        // 8 is View.GONE, so this page shows no secondary header.
-        headerSecondary.setVisibility(8);
+        // This page shows no secondary header.
+        headerSecondary.setVisibility(View.GONE);
     }
 
     @Override

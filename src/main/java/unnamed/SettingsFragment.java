@@ -59,12 +59,12 @@ public class SettingsFragment extends HiltFragmentBase {
         AppRemoteConfig appRemoteConfig = settingsViewModel.configSource.getConfig().getValue();
         boolean z = settingsViewModel.repository.isActivated();
         SettingsPanelView binding2 = this.binding;
-        // 0 is View.VISIBLE and 8 is View.GONE. The update item stays hidden while the config
+        // The update item stays hidden while the config
         // value is null, or when isOptionalUpdate is false for the current activation state.
         if (appRemoteConfig != null && appRemoteConfig.isOptionalUpdate(z)) {
             i = DEFAULT_VALUE;
         } else {
-            i = 8;
+            i = View.GONE;
         }
         binding2.binding.updateItem.setVisibility(i);
         // A configuration that arrives later shows or hides the item the same way.

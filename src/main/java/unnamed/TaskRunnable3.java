@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Binder;
 import android.util.Log;
+import android.view.View;
 import android.view.ViewPropertyAnimator;
 
 import fr.mivaro.idn.ui.components.SwitchButton;
@@ -35,7 +36,7 @@ public final class TaskRunnable3 implements Runnable {
                     // the left button's width.
                     binding.indicator.setX((selectedValue == SwitchButton.SelectedValue.LEFT) ? 0.0F : ((SwitchButtonButton) binding.leftButton).getWidth());
                     toggleButtonView.binding.indicator.setAlpha(0.0F);
-                    toggleButtonView.binding.indicator.setVisibility(0);
+                    toggleButtonView.binding.indicator.setVisibility(View.VISIBLE);
                     final ViewPropertyAnimator animate = toggleButtonView.binding.indicator.animate();
                     animate.alpha(1.0F);
                     animate.setDuration(250);

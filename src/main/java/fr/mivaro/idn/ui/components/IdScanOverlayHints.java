@@ -3,6 +3,7 @@ package fr.mivaro.idn.ui.components;
 import android.content.Context;
 import android.os.CountDownTimer;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -63,8 +64,8 @@ public class IdScanOverlayHints extends BaseComponentView {
         @Override
         public void onFinish() {
             // After the delay the swap prompt is hidden and the detection warning shown again.
-            IdScanOverlayHints.this.clSwapDocumentHint.setVisibility(8);
-            IdScanOverlayHints.this.tvDetectionWarning.setVisibility(0);
+            IdScanOverlayHints.this.clSwapDocumentHint.setVisibility(View.GONE);
+            IdScanOverlayHints.this.tvDetectionWarning.setVisibility(View.VISIBLE);
         }
 
         @Override
@@ -98,14 +99,14 @@ public class IdScanOverlayHints extends BaseComponentView {
         // Turning to the back side shows the swap prompt for 2 seconds and hides the warning
         // meanwhile.
         if (documentSide == DocumentSide.VERSO) {
-            this.clSwapDocumentHint.setVisibility(0);
-            this.tvDetectionWarning.setVisibility(8);
+            this.clSwapDocumentHint.setVisibility(View.VISIBLE);
+            this.tvDetectionWarning.setVisibility(View.GONE);
             // A new timer starts on each call; earlier ones are not cancelled and still fire.
             new SwapHintTimer().start();
             return;
         }
         // Front side only hides the prompt; the warning's visibility is left as is.
-        this.clSwapDocumentHint.setVisibility(8);
+        this.clSwapDocumentHint.setVisibility(View.GONE);
     }
 
     public void applyHintState(HintState hintState) {
@@ -113,7 +114,7 @@ public class IdScanOverlayHints extends BaseComponentView {
         switch (hintState.ordinal()) {
             case 0:
             case 1:
-                this.clHintBackground.setVisibility(8);
+                this.clHintBackground.setVisibility(View.GONE);
                 break;
             case 2:
                 this.ivHintIcon.setImageResource(2131231079);
@@ -121,15 +122,15 @@ public class IdScanOverlayHints extends BaseComponentView {
                 // The swap hint centres the icon with no message; the permission hint raises it to
                 // 0.25 and shows text.
                 setHintBias(0.5f);
-                this.tvHintMessage.setVisibility(8);
-                this.clHintBackground.setVisibility(0);
+                this.tvHintMessage.setVisibility(View.GONE);
+                this.clHintBackground.setVisibility(View.VISIBLE);
                 break;
             case 3:
                 this.ivHintIcon.setImageResource(2131231078);
                 setHintBias(0.25f);
                 this.tvHintMessage.setText(2131820623);
-                this.tvHintMessage.setVisibility(0);
-                this.clHintBackground.setVisibility(0);
+                this.tvHintMessage.setVisibility(View.VISIBLE);
+                this.clHintBackground.setVisibility(View.VISIBLE);
                 break;
         }
         // Second pass sets the backdrop and button: only the permission state gets a background
@@ -139,11 +140,11 @@ public class IdScanOverlayHints extends BaseComponentView {
             case 1:
             case 2:
                 this.clOverlayHints.setBackground(null);
-                this.btnAuthorizeCamera.setVisibility(8);
+                this.btnAuthorizeCamera.setVisibility(View.GONE);
                 return;
             case 3:
                 this.clOverlayHints.setBackgroundResource(2131099684);
-                this.btnAuthorizeCamera.setVisibility(0);
+                this.btnAuthorizeCamera.setVisibility(View.VISIBLE);
                 return;
             default:
                 return;

@@ -4,6 +4,7 @@ import fr.mivaro.idn.R;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.ScrollView;
@@ -82,24 +83,24 @@ public class PostmanMeetingAddressSearchView extends BaseComponentView {
         if (searchResults.size() == 0) {
             if (editText.getText().toString().trim().length() >= 3) {
                 textInput.setHintVisibility(8);
-                noResultsTextView.setVisibility(0);
-                noResultsMessageContainer.setVisibility(0);
+                noResultsTextView.setVisibility(View.VISIBLE);
+                noResultsMessageContainer.setVisibility(View.VISIBLE);
             } else {
                 textInput.setHintVisibility(0);
-                noResultsTextView.setVisibility(8);
-                noResultsMessageContainer.setVisibility(8);
+                noResultsTextView.setVisibility(View.GONE);
+                noResultsMessageContainer.setVisibility(View.GONE);
             }
-            recyclerView.setVisibility(8);
+            recyclerView.setVisibility(View.GONE);
         } else {
             textInput.setHintVisibility(8);
-            noResultsTextView.setVisibility(8);
-            noResultsMessageContainer.setVisibility(8);
+            noResultsTextView.setVisibility(View.GONE);
+            noResultsMessageContainer.setVisibility(View.GONE);
             AddressSearchAdapter q = adapter;
             // The adapter keeps a reference to the caller's list, not a copy, so later changes to
             // that list reach the adapter.
             q.items = searchResults;
             q.notifyDataSetChanged();
-            recyclerView.setVisibility(0);
+            recyclerView.setVisibility(View.VISIBLE);
         }
     }
 

@@ -120,9 +120,8 @@ public final class AuthRequestView extends StyleableView {
             setupAccessibility(str);
         }
         String str2 = authRequestMeta.imageUrl;
-        // 1 is IMPORTANT_FOR_ACCESSIBILITY_YES, so the icon is announced with the title as its
-        // label.
-        getBinding().iconView.setImportantForAccessibility(1);
+        // The icon is announced with the title as its label.
+        getBinding().iconView.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_YES);
         RequestCreator e = Picasso.get().load(str2);
         // The same drawable is shown while the image loads and when loading fails.
         e.placeholder(R.drawable.placeholder_avatar).error(R.drawable.placeholder_avatar);

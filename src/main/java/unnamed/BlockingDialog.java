@@ -62,7 +62,7 @@ public final class BlockingDialog extends BaseBottomDialog {
 
                                         AnalyticsTracker.trackViewWithOrigin("popin_finalisation", "Activation", "code_secret", code, AnalyticsTracker.toProvenance(journeyState));
 
-                                        textView2.setImportantForAccessibility(1);
+                                        textView2.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_YES);
 
                                         bottomDialogTemplate.setDragDashVisible(false);
 

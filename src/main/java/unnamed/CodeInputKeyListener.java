@@ -12,8 +12,7 @@ public final class CodeInputKeyListener implements View.OnKeyListener {
     public final boolean onKey(View v, int keyCode, KeyEvent event) {
         HiddenCodeInput input = this.codeInput;
         input.getClass();
-        // 67 is KEYCODE_DEL, 0 is ACTION_DOWN
-        if (keyCode != 67 || event.getAction() != 0) {
+        if (keyCode != KeyEvent.KEYCODE_DEL || event.getAction() != KeyEvent.ACTION_DOWN) {
             return false;
         }
         // A delete press clears the whole value, not one character, then restores focusability and

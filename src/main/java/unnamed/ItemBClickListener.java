@@ -26,7 +26,7 @@ public final class ItemBClickListener extends AccessibilityDelegateCompat {
         // ServiceInfoViews is only a Kotlin alias of FragmentSettingsBinding.
         FragmentSettingsBinding serviceInfoViews = owner.binding;
         if (serviceInfoViews != null) {
-            ((TextView) serviceInfoViews.bulletPoint.binding.label).setImportantForAccessibility(2);
+            ((TextView) serviceInfoViews.bulletPoint.binding.label).setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);
             String labeledBy = owner.getString(2131886133);
             // The label itself is hidden from accessibility: the button is read with this text.
             info.setContentDescription(labeledBy);

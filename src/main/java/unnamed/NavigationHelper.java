@@ -60,7 +60,7 @@ public final class NavigationHelper {
                 activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=fr.mivaro.idn")));
             } catch (Exception e2) {
                 Logger3.log(e2);
-                Toast.makeText(activity, "Impossible d'ouvrir le Google Play Store", 0).show();
+                Toast.makeText(activity, "Impossible d'ouvrir le Google Play Store", Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -81,7 +81,7 @@ public final class NavigationHelper {
         }
         // With no mail app able to launch, only a toast is shown.
         if (arrayList.isEmpty()) {
-            Toast.makeText(context, 2131886586, 0).show();
+            Toast.makeText(context, 2131886586, Toast.LENGTH_SHORT).show();
             return;
         }
         try {

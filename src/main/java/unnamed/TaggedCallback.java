@@ -174,8 +174,7 @@ public final class TaggedCallback
     public final void handle(Provider provider) {
         NativeComponentProxy proxy = (NativeComponentProxy) target;
         proxy.getClass();
-        // Level 3 is Log.DEBUG.
-        if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+        if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
             Log.d("FirebaseCrashlytics", "Crashlytics native component now available.", null);
         }
         proxy.availableComponent.set(provider.get());

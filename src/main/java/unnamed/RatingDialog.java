@@ -57,9 +57,8 @@ public final class RatingDialog extends AlertDialog {
                             // getWindow() is null before the dialog is attached; onCreate runs
                             // after attachment, so the check should hold.
                             kotlin.jvm.internal.Intrinsics.checkNotNull(window);
-                            // -1 is MATCH_PARENT for both dimensions, which makes the dialog fill
-                            // the screen.
-                            window.setLayout(-1, -1);
+                            // The dialog fills the screen.
+                            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                             // The click is recorded each time the dialog is created, before the
                             // user presses anything.
                             AnalyticsTracker.trackClick("popin_notation", "notation_app", "jaime_service");

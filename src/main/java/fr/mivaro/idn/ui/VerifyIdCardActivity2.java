@@ -56,9 +56,8 @@ public class VerifyIdCardActivity2 extends PresenterActivity<PinVerificationPres
                 dialog.setIcon(R.drawable.ic_exclamation_mark);
                 dialog.setTitle(R.string.error);
                 dialog.setMessage(message);
-                // -1 is DialogInterface.BUTTON_POSITIVE. Dismissing it brings the keyboard back
-                // through onDismiss.
-                dialog.setDefaultButton(-1, R.string.retry);
+                // Dismissing it brings the keyboard back through onDismiss.
+                dialog.setDefaultButton(DialogInterface.BUTTON_POSITIVE, R.string.retry);
                 dialog.setOnDismissListener(VerifyIdCardActivity2.this);
                 dialog.show();
             }

@@ -106,20 +106,19 @@ public final class PostOffice implements Comparable {
     * openingDays must already be filled by initOpeningDays, or this throws.
     */
    public final PostOffice.OpeningDay getTodayOpeningDay() {
-      // Field 7 is DAY_OF_WEEK, where Sunday is 1 and Monday is 2, so Monday maps to index 0 and
-      // Sunday falls to the default index 6.
-      switch (Calendar.getInstance().get(7)) {
-         case 2:
+      // Monday maps to index 0 and Sunday falls to the default index 6.
+      switch (Calendar.getInstance().get(Calendar.DAY_OF_WEEK)) {
+         case Calendar.MONDAY:
             return this.openingDays.get(0);
-         case 3:
+         case Calendar.TUESDAY:
             return this.openingDays.get(1);
-         case 4:
+         case Calendar.WEDNESDAY:
             return this.openingDays.get(2);
-         case 5:
+         case Calendar.THURSDAY:
             return this.openingDays.get(3);
-         case 6:
+         case Calendar.FRIDAY:
             return this.openingDays.get(4);
-         case 7:
+         case Calendar.SATURDAY:
             return this.openingDays.get(5);
          default:
             return this.openingDays.get(6);
@@ -172,8 +171,8 @@ public final class PostOffice implements Comparable {
          Objects.requireNonNull(date);
          Calendar cal = Calendar.getInstance();
          cal.setTime(date);
-         // Field 12 is MINUTE: "09:00" becomes "9h" and "09:30" becomes "9h30".
-         if (cal.get(12) > 0) {
+         // "09:00" becomes "9h" and "09:30" becomes "9h30".
+         if (cal.get(Calendar.MINUTE) > 0) {
             return formatHmm.format(date);
          }
 
@@ -296,7 +295,7 @@ public final class PostOffice implements Comparable {
          Calendar cal = Calendar.getInstance();
          // Times are parsed as "HH:mm" on the same epoch day, so they compare as times of day;
          // unpadded minutes such as "9:5" still parse.
-         Date currentDate = parseTime(cal.get(11) + ":" + cal.get(12));
+         Date currentDate = parseTime(cal.get(Calendar.HOUR_OF_DAY) + ":" + cal.get(Calendar.MINUTE));
          cal.setTime(currentDate);
          Date openingDate = parseTime(this.openingTime);
          Date closingDate = parseTime(this.closingTime);

@@ -5,6 +5,7 @@ import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
 import android.graphics.drawable.StateListDrawable;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -163,9 +164,9 @@ public class Checkbox extends StyleableBase {
         // add facultatif at end of Title if isOptional
         if (optional) {
             // The span covers only the appended label, starting right after the original title
-            // text. 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
+            // text.
             SpannableString spanStr = new SpannableString(((TextView) binding.title).getText() + "Facultatif");
-            spanStr.setSpan(new ForegroundColorSpan(subtitleTextColors.getDefaultColor()), ((TextView) binding.title).length(), spanStr.length(), 33);
+            spanStr.setSpan(new ForegroundColorSpan(subtitleTextColors.getDefaultColor()), ((TextView) binding.title).length(), spanStr.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             ((TextView) binding.title).setText(spanStr);
         }
     }

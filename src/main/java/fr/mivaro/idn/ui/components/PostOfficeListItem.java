@@ -2,6 +2,7 @@ package fr.mivaro.idn.ui.components;
 
 import android.content.Context;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.util.AttributeSet;
 import android.widget.ImageView;
@@ -79,9 +80,9 @@ public class PostOfficeListItem extends BaseComponentView {
         int color = OpeningStatusColors.getColor(postOffice.getOpeningStatus(), getContext());
         this.ivBulletPoint.setColorFilter(color);
         // The span covers only the state value, from 0 to its length; a state of "Ouvert" colours
-        // the first 6 characters. Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text typed at either
+        // the first 6 characters. Text typed at either
         // edge is not coloured.
-        spannableString.setSpan(new ForegroundColorSpan(color), 0, postOffice.getOpeningStatus().getValue().length(), 33);
+        spannableString.setSpan(new ForegroundColorSpan(color), 0, postOffice.getOpeningStatus().getValue().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         this.tvPostOfficeOpeningInformations.setText(spannableString);
     }
 

@@ -67,10 +67,10 @@ public class ProgressBar extends StyleableView {
             transition = new LayoutTransition();
         }
         if (enable) {
-            // Type 4 is LayoutTransition.CHANGING, which animates the width change of the fill.
-            transition.enableTransitionType(4);
+            // CHANGING animates the width change of the fill.
+            transition.enableTransitionType(LayoutTransition.CHANGING);
         } else {
-            transition.disableTransitionType(4);
+            transition.disableTransitionType(LayoutTransition.CHANGING);
         }
         this.setLayoutTransition(transition);
     }

@@ -52,8 +52,7 @@ public class ActivityErrorCallback implements Observer<ErrorEvent> {
         }
         AnalyticsTracker.setIdentifiedVisitor(userTagId);
         Intent intent = new Intent(activity, SplashActivity.class);
-        // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
-        intent.addFlags(268468224);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         activity.startActivity(intent);
         activity.finish();
     }

@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
+import android.view.WindowManager;
 
 import fr.mivaro.idn.App;
 
@@ -65,8 +66,8 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
 				component.get(ActivationManager.class).store = (PairingState) JsonConverter.fromJson(PairingState.class, bundle.getString(key, "{}"));
 			}
 		}
-		// FLAG_SECURE: keeps the window out of screenshots and recents previews
-		activity.getWindow().setFlags(8192, 8192);
+		// Keeps the window out of screenshots and recents previews.
+		activity.getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
 	}
 
 	@Override

@@ -136,8 +136,7 @@ public abstract class NavigableActivity extends BaseActivity {
     public static void startAtStep(Activity activity, Class<?> host, StepType step) {
         Intent intent = new Intent(activity, host);
         intent.putExtra(ARG_INITIAL_FRAGMENT, step);
-        // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
-        intent.addFlags(268468224);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         activity.startActivity(intent);
     }
 

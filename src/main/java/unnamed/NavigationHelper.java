@@ -35,11 +35,9 @@ public final class NavigationHelper {
 
     public static void launchActivity(Activity activity, Class<?> cls, Bundle bundle, boolean clearTask) {
         Intent intent = new Intent(activity, (Class<?>) cls);
-        // 335577088 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_CLEAR_TASK
-        // (0x10000000 | 0x04000000 | 0x00008000), so the new activity starts a fresh task and the
-        // back stack is dropped.
+        // The new activity starts a fresh task and the back stack is dropped.
         if (clearTask) {
-            intent.setFlags(335577088);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         }
         if (bundle != null) {
             intent.putExtras(bundle);
@@ -345,10 +343,8 @@ public final class NavigationHelper {
                     intent.putExtra("fr.mivaro.idn.ui.activities.ARG_INITIAL_FRAGMENT", step);
                 }
                 if (!keepHistory) {
-                    // 268468224 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK (0x10000000 |
-                    // 0x00008000); without it the user could press back into a finished
-                    // registration step.
-                    intent.addFlags(268468224);
+                    // Without it the user could press back into a finished registration step.
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 }
             }
             activity.startActivity(intent);

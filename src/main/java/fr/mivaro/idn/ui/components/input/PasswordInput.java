@@ -2,6 +2,7 @@ package fr.mivaro.idn.ui.components.input;
 
 import android.content.Context;
 import android.graphics.Typeface;
+import android.text.InputType;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.View;
@@ -40,13 +41,11 @@ public class PasswordInput extends TextInput {
 
         if (!passwordVisible) {
             clearButton.setImageLevel(1);
-            // 129 is TYPE_CLASS_TEXT plus TYPE_TEXT_VARIATION_PASSWORD; 145 below is text plus
-            // visible password.
-            editText.setInputType(129);
+            editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
             editText.setLetterSpacing(0.1f);
         } else {
             clearButton.setImageLevel(2);
-            editText.setInputType(145);
+            editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             editText.setLetterSpacing(defaultLetterSpacing);
         }
 

@@ -44,18 +44,15 @@ public final class ClickListener implements View.OnClickListener {
                 navBar.selectMyIdentity();
                 return;
             case 3:
-                int keyboardFlag = NumericKeyboard.defaultValue;
                 ((NumericKeyboard) target).notifyKeyPressed(1, 4);
                 return;
             case 4:
-                int introFlag = QrCodeIntroView.defaultValue;
                 QrCodeIntroView qrCodeIntroView = (QrCodeIntroView) target;
                 // Fades the intro view out over 200 ms; the listener handles what happens after
                 // the animation ends.
                 qrCodeIntroView.animate().alpha(0.0f).setDuration(200).setListener(new FadeOutListener(qrCodeIntroView));
                 return;
             case 5:
-                int activationFlag = ActivationCodeDialog.DEFAULT_FLAG;
                 ((ActivationCodeDialog) target).confirm();
                 return;
             case 6:
@@ -124,7 +121,6 @@ public final class ClickListener implements View.OnClickListener {
                 keepDialog.dismiss();
                 return;
             case 12:
-                int blockedFlag = UserBlockedDialog.DEFAULT_FLAG;
                 UserBlockedDialog userBlockedDialog = (UserBlockedDialog) target;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(userBlockedDialog, "this$0");
                 userBlockedDialog.dismiss();
@@ -137,7 +133,6 @@ public final class ClickListener implements View.OnClickListener {
                 resultDialog.dismissAndNotify();
                 return;
             case 14:
-                int demoFlag = DemoMenuFragment.DEFAULT_FLAG;
                 FeedbackUtils.finishAllTasks(((DemoMenuFragment) target).requireActivity());
                 return;
             case 15:
@@ -171,7 +166,6 @@ public final class ClickListener implements View.OnClickListener {
                 ((SmsOtpIntroFragment) target).onClickContinueButton();
                 return;
             case 20:
-                int buttonsFlag = ButtonsFragment.ZERO;
                 ButtonsFragment buttonsFragment = (ButtonsFragment) target;
                 Context context = buttonsFragment.getContext();
                 Intent intent = new Intent(context, PvidErrorEntrypoint.class);
@@ -194,7 +188,6 @@ public final class ClickListener implements View.OnClickListener {
                 ((IdNumberInputFragment) target).onValidateClick();
                 return;
             case 23:
-                int reviewFlag = ReviewFragment.DEFAULT_FLAG;
                 ((ReviewFragment) target).submit();
                 return;
             case 24:

@@ -12,8 +12,6 @@ public final class CodeInputFocusListener implements View.OnFocusChangeListener 
 
     @Override
     public final void onFocusChange(View view, boolean hasFocus) {
-        // Read but never used.
-        int defaultValue = CodeInput.DEFAULT_VALUE;
         CodeInput codeInput = this.codeInput;
         if (hasFocus) {
             KeyboardUtils.showKeyboard(codeInput.getContext(), codeInput);

@@ -229,7 +229,6 @@ implements Runnable {
             }
             case 9: {
                 PostActivationActivity postActivationActivity = (PostActivationActivity)this.target;
-                int defaultState = PostActivationActivity.DEFAULT_STATE;
                 postActivationActivity.getClass();
                 try {
                     // The UI task is posted before finishActivation, which runs on the current

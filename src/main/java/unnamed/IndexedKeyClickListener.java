@@ -27,12 +27,10 @@ public final class IndexedKeyClickListener implements View.OnClickListener {
         NumericKeyboard keypad = this.keyboard;
         switch (i) {
             case 0:
-                int i2 = NumericKeyboard.defaultValue;
                 // The first argument is 1 in both branches. Only the key differs.
                 keypad.notifyKeyPressed(1, 0);
                 return;
             default:
-                int i3 = NumericKeyboard.defaultValue;
                 keypad.notifyKeyPressed(1, 7);
                 return;
         }

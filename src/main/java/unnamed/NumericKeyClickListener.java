@@ -22,11 +22,9 @@ public final class NumericKeyClickListener implements View.OnClickListener {
         final NumericKeyboard keyboard = this.keyboard;
         switch (i) {
             case 0:
-                int i2 = NumericKeyboard.defaultValue;
                 keyboard.notifyKeyPressed(2, -1);
                 return;
             default:
-                int i3 = NumericKeyboard.defaultValue;
                 keyboard.notifyKeyPressed(1, 8);
                 return;
         }

@@ -107,28 +107,28 @@ public final class AuthRequestView extends StyleableView {
      */
     public final void setAuthRequestMeta(AuthContext authRequestMeta) {
         Intrinsics.checkNotNullParameter(authRequestMeta, "authRequestMeta");
-        String str = authRequestMeta.title;
+        String title = authRequestMeta.title;
         // A null or empty title hides the text view and leaves the icon's previous
         // accessibility delegate unchanged.
-        if (str == null || str.length() == 0) {
+        if (title == null || title.length() == 0) {
             getBinding().secondTextView.setVisibility(View.GONE);
         } else {
-            getBinding().secondTextView.setText(str);
+            getBinding().secondTextView.setText(title);
             getBinding().secondTextView.setVisibility(View.VISIBLE);
             // A non-empty title also becomes the spoken label of the icon.
-            Intrinsics.checkNotNullExpressionValue(str, "this");
-            setupAccessibility(str);
+            Intrinsics.checkNotNullExpressionValue(title, "this");
+            setupAccessibility(title);
         }
-        String str2 = authRequestMeta.imageUrl;
+        String imageUrl = authRequestMeta.imageUrl;
         // The icon is announced with the title as its label.
         getBinding().iconView.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_YES);
-        RequestCreator e = Picasso.get().load(str2);
+        RequestCreator request = Picasso.get().load(imageUrl);
         // The same drawable is shown while the image loads and when loading fails.
-        e.placeholder(R.drawable.placeholder_avatar).error(R.drawable.placeholder_avatar);
-        e.into(getBinding().iconView);
-        String str3 = authRequestMeta.description;
-        if (str3 != null) {
-            getBinding().firstTextView.setText(str3);
+        request.placeholder(R.drawable.placeholder_avatar).error(R.drawable.placeholder_avatar);
+        request.into(getBinding().iconView);
+        String description = authRequestMeta.description;
+        if (description != null) {
+            getBinding().firstTextView.setText(description);
         }
     }
 
@@ -143,13 +143,13 @@ public final class AuthRequestView extends StyleableView {
         getBinding().container.setVisibility(fraudBannerRemoteConfig.isBannerVisible() ? View.VISIBLE : View.INVISIBLE);
         TextView textView = getBinding().thirdTextView;
         String bannerText = fraudBannerRemoteConfig.getBannerText();
-        TextFormatter.Options viewHolder = new TextFormatter.Options();
-        viewHolder.style = TitleFinder.getFont(getBinding().thirdTextView, 2131296257);
-        textView.setText(TextFormatter.format(bannerText, viewHolder));
+        TextFormatter.Options options = new TextFormatter.Options();
+        options.style = TitleFinder.getFont(getBinding().thirdTextView, 2131296257);
+        textView.setText(TextFormatter.format(bannerText, options));
     }
 
-    private final void setupAccessibility(String str) {
-        androidx.core.view.ViewCompat.setAccessibilityDelegate(getBinding().iconView, new AccessibilityTextDelegate(str));
+    private final void setupAccessibility(String label) {
+        androidx.core.view.ViewCompat.setAccessibilityDelegate(getBinding().iconView, new AccessibilityTextDelegate(label));
     }
 
     /**

@@ -233,11 +233,11 @@ public final class ClickHandler2 implements View.OnClickListener {
               .show(inputActivity.getSupportFragmentManager(), "");
         } else {
           FragmentActivity selectionActivity = pvidBirthplaceFragment.requireActivity();
-          String str = pvidBirthplaceFragment.viewModel.birthplaceData.birthCity;
-          List<City> list2 = pvidBirthplaceFragment.suggestions;
+          String birthCity = pvidBirthplaceFragment.viewModel.birthplaceData.birthCity;
+          List<City> suggestions = pvidBirthplaceFragment.suggestions;
 
           PvidBirthplaceCityListener selectionCallback = new PvidBirthplaceCityListener(pvidBirthplaceFragment, 1);
-          new DepartmentPickerFragment(str, list2, selectionCallback)
+          new DepartmentPickerFragment(birthCity, suggestions, selectionCallback)
               .show(selectionActivity.getSupportFragmentManager(), "");
         }
 

@@ -40,36 +40,36 @@ public class SettingsFragment extends HiltFragmentBase {
 
     @Override // androidx.fragment.app.Fragment
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        int i;
+        int visibility;
         AnalyticsTracker.trackScreen("parametres", "Parametres");
         this.viewModel = new ViewModelFactory(this).get(SettingsViewModel.class);
         SettingsPanelView binding = this.binding;
         // Null or empty names become "", so "null" is never shown. With both names missing, the
         // text is a single space.
-        String string3 = this.viewModel.repository.preferences.getString("USER_FIRST_NAME", null);
-        if (TextUtils.isEmpty(string3)) {
-            string3 = "";
+        String firstName = this.viewModel.repository.preferences.getString("USER_FIRST_NAME", null);
+        if (TextUtils.isEmpty(firstName)) {
+            firstName = "";
         }
-        String string4 = viewModel.repository.preferences.getString("USER_LAST_NAME", null);
-        if (TextUtils.isEmpty(string4)) {
-            string4 = "";
+        String lastName = viewModel.repository.preferences.getString("USER_LAST_NAME", null);
+        if (TextUtils.isEmpty(lastName)) {
+            lastName = "";
         }
-        binding.binding.nameText.setText(String.format("%s %s", string3, string4));
+        binding.binding.nameText.setText(String.format("%s %s", firstName, lastName));
         SettingsViewModel settingsViewModel = this.viewModel;
         AppRemoteConfig appRemoteConfig = settingsViewModel.configSource.getConfig().getValue();
-        boolean z = settingsViewModel.repository.isActivated();
+        boolean activated = settingsViewModel.repository.isActivated();
         SettingsPanelView binding2 = this.binding;
         // The update item stays hidden while the config
         // value is null, or when isOptionalUpdate is false for the current activation state.
-        if (appRemoteConfig != null && appRemoteConfig.isOptionalUpdate(z)) {
-            i = DEFAULT_VALUE;
+        if (appRemoteConfig != null && appRemoteConfig.isOptionalUpdate(activated)) {
+            visibility = DEFAULT_VALUE;
         } else {
-            i = View.GONE;
+            visibility = View.GONE;
         }
-        binding2.binding.updateItem.setVisibility(i);
+        binding2.binding.updateItem.setVisibility(visibility);
         // A configuration that arrives later shows or hides the item the same way.
         settingsViewModel.configSource.getConfig().observe(getViewLifecycleOwner(), config -> binding2.binding.updateItem.setVisibility(
-                config != null && config.isOptionalUpdate(settingsViewModel.repository.isActivated()) ? DEFAULT_VALUE : 8));
+                config != null && config.isOptionalUpdate(settingsViewModel.repository.isActivated()) ? DEFAULT_VALUE : View.GONE));
         // Each row's click is a case of a shared dispatcher that acts on this fragment.
         this.binding.binding.updateItem.setOnClickListener(new CancelClickListener(19, this));
         this.binding.binding.aboutItem.setOnClickListener(new IndexClickListener(17, this));

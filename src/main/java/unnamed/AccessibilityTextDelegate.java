@@ -12,8 +12,8 @@ import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 public final class AccessibilityTextDelegate extends AccessibilityDelegateCompat {
     public final String text;
 
-    public AccessibilityTextDelegate(String str) {
-        this.text = str;
+    public AccessibilityTextDelegate(String text) {
+        this.text = text;
     }
 
     @Override

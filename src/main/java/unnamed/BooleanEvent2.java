@@ -6,7 +6,7 @@ package unnamed;
 public final class BooleanEvent2 extends AnalyticsTracker {
     public final boolean enabled3;
 
-    public BooleanEvent2(String str, boolean z) {
-        this.enabled3 = z;
+    public BooleanEvent2(String str, boolean enabled) {
+        this.enabled3 = enabled;
     }
 }

@@ -12,14 +12,14 @@ public final class FocusVisibilityListener implements View.OnFocusChangeListener
     }
 
     @Override
-    public final void onFocusChange(View view, boolean z) {
+    public final void onFocusChange(View view, boolean hasFocus) {
         FirstNamesInputListView.NameViewHolder nameViewHolder = this.holder;
         // The clear button hides while the field has
         // focus but keeps its space.
-        int i = View.INVISIBLE;
-        if (!z) {
-            i = View.VISIBLE;
+        int visibility = View.INVISIBLE;
+        if (!hasFocus) {
+            visibility = View.VISIBLE;
         }
-        nameViewHolder.clearButton.setVisibility(i);
+        nameViewHolder.clearButton.setVisibility(visibility);
     }
 }

@@ -95,11 +95,11 @@ public final class ItemClickHandler implements EventStore.Function, ListenerSet.
         Map map = (Map) this.target;
         Cursor cursor = (Cursor) obj;
         while (cursor.moveToNext()) {
-            long j = cursor.getLong(0);
-            Set set = (Set) map.get(Long.valueOf(j));
+            long key = cursor.getLong(0);
+            Set set = (Set) map.get(Long.valueOf(key));
             if (set == null) {
                 set = new HashSet();
-                map.put(Long.valueOf(j), set);
+                map.put(Long.valueOf(key), set);
             }
             set.add(new EventStore.Metadata(cursor.getString(1), cursor.getString(2)));
         }
@@ -117,10 +117,10 @@ public final class ItemClickHandler implements EventStore.Function, ListenerSet.
 
 
     @Override
-    public final void onValueChanged(String str) {
+    public final void onValueChanged(String text) {
         // The postman meeting address search: from three characters (trimmed) on, the screen
         // searches the addresses; shorter text clears the results.
-        ((PostmanMeetingAddressSearchFragment) this.target).onSearchTextChanged(str);
+        ((PostmanMeetingAddressSearchFragment) this.target).onSearchTextChanged(text);
     }
 
     @Override
@@ -139,8 +139,8 @@ public final class ItemClickHandler implements EventStore.Function, ListenerSet.
 
 
     @Override
-    public final void onCodeReceived(String str) {
-        ((HiddenCodeInput) ((SmsOtpInputFragment) this.target).binding.views.codeInput).setValue(str);
+    public final void onCodeReceived(String code) {
+        ((HiddenCodeInput) ((SmsOtpInputFragment) this.target).binding.views.codeInput).setValue(code);
     }
 
     @Override
@@ -150,7 +150,7 @@ public final class ItemClickHandler implements EventStore.Function, ListenerSet.
         this.target.getClass();
         // This returns true whenever the task succeeded, even if deleting the report file fails;
         // that failure is only logged.
-        boolean z = true;
+        boolean enqueued = true;
         if (task.isSuccessful()) {
             FileRecord report = (FileRecord) task.getResult();
             Log.d("FirebaseCrashlytics", "Crashlytics report successfully enqueued to DataTransport: " + report.name());
@@ -162,13 +162,13 @@ public final class ItemClickHandler implements EventStore.Function, ListenerSet.
             }
         } else {
             Log.w("FirebaseCrashlytics", "Crashlytics report could not be enqueued to DataTransport", task.getException());
-            z = false;
+            enqueued = false;
         }
-        return Boolean.valueOf(z);
+        return Boolean.valueOf(enqueued);
     }
 
     @Override
-    public final void onQueryChanged(String str) {
+    public final void onQueryChanged(String query) {
         ((Refreshable) this.target).refresh();
     }
 
@@ -180,20 +180,20 @@ public final class ItemClickHandler implements EventStore.Function, ListenerSet.
         searchView.searchText = searchView.binding.sheet.searchInput.getValue();
         PostOfficeMapViewModel postOfficeMapViewModel = ((PostOfficeMapFragment) searchView.host).viewModel;
         Iterator<PostOfficeAddress> it = postOfficeMapViewModel.session.history.iterator();
-        boolean z = false;
+        boolean inHistory = false;
         while (true) {
             if (it.hasNext()) {
                 // Matching uses hashCode alone, and the address is added to history only when no
                 // entry's hash matches.
                 if (it.next().hashCode() == address.hashCode()) {
-                    z = true;
+                    inHistory = true;
                     break;
                 }
             } else {
                 break;
             }
         }
-        if (!z) {
+        if (!inHistory) {
             postOfficeMapViewModel.session.history.add(address);
         }
         ((PostOfficeMapFragment) searchView.host).viewModel.locationState.setValue(new LatLng(Double.parseDouble(address.location.lat), Double.parseDouble(address.location.lng)));

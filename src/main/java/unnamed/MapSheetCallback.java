@@ -17,7 +17,7 @@ public final class MapSheetCallback extends BottomSheetBehavior.BottomSheetCallb
     public final PostOfficeSearchView owner;
 
     @Override
-    public final void onSlide(View view, float f) {
+    public final void onSlide(View view, float slideOffset) {
         // Nothing is adjusted until the map exists.
         if (this.owner.mapFactory == null) {
             return;
@@ -25,7 +25,7 @@ public final class MapSheetCallback extends BottomSheetBehavior.BottomSheetCallb
         // The expanded content is VISIBLE only when the slide offset is above 0.5. At 0.5 or below
         // it is GONE.
         if (this.owner.hasSelection) {
-            this.owner.binding.sheet.postOfficeView.binding.openingHoursList.setVisibility(f > 0.5f ? View.VISIBLE : View.GONE);
+            this.owner.binding.sheet.postOfficeView.binding.openingHoursList.setVisibility(slideOffset > 0.5f ? View.VISIBLE : View.GONE);
         }
         GoogleMap map = this.owner.mapFactory;
         // The padding equals the part of the map covered by the sheet. For example, a 1000 px map

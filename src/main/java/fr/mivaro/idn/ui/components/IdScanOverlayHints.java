@@ -151,8 +151,8 @@ public class IdScanOverlayHints extends BaseComponentView {
         }
     }
 
-    public void setDetectionWarningMessage(String str) {
-        this.tvDetectionWarning.setText(str);
+    public void setDetectionWarningMessage(String message) {
+        this.tvDetectionWarning.setText(message);
     }
 
     /**

@@ -51,8 +51,7 @@ public final class BankLogoAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         LogoViewHolder logoViewHolder = (LogoViewHolder) holder;
         ServiceLoginDialog.ServiceProvider bank = banks.get(position);
 
-        int banksLogo = bank.logo;
-        logoViewHolder.logoView.setImageResource(banksLogo);
+        logoViewHolder.logoView.setImageResource(bank.logo);
         // The logo resource id is kept as the view tag so a click handler can tell which logo was
         // hit.
         logoViewHolder.logoView.setTag(bank.logo);

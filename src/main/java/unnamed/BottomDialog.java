@@ -70,8 +70,7 @@ public class BottomDialog extends BaseBottomDialog {
 
     @Override
     public final void setTitle(int i) {
-        TitleTextView titleTextView = binding.titleView;
-        titleTextView.setText(i);
+        binding.titleView.setText(i);
     }
 
     @Override

@@ -158,8 +158,7 @@ public final class ClickHandler3 implements View.OnClickListener {
             case 13:
                 DetailsDialog detailsDialog = (DetailsDialog) this.target;
                 detailsDialog.getClass();
-                Boolean bool = Boolean.FALSE;
-                DetailsConfirmDialog confirmDialog = new DetailsConfirmDialog(detailsDialog.context, bool, detailsDialog.item);
+                DetailsConfirmDialog confirmDialog = new DetailsConfirmDialog(detailsDialog.context, Boolean.FALSE, detailsDialog.item);
                 // Parent is set before show so the confirm dialog can reach its opener once
                 // visible.
                 confirmDialog.parent = detailsDialog;

@@ -23,8 +23,7 @@ public final class IdentitySummaryCallbacks extends ViewErrorHandler {
     public final void onError(Response response) {
         // Code 16 routes to activation-code input; every other error goes to the default handling.
         if (response.code == 16) {
-            NavigableActivity.StepType stepType = NavigableActivity.StepType.PAIRING_ACTIVATION_CODE_INPUT;
-            this.navigator.navigateTo(stepType, false);
+            this.navigator.navigateTo(NavigableActivity.StepType.PAIRING_ACTIVATION_CODE_INPUT, false);
             return;
         }
 

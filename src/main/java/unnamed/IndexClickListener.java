@@ -149,8 +149,7 @@ public final class IndexClickListener implements View.OnClickListener {
                     presenter.suppressEvents = true;
                     presenter.stateHolder.setValue(Boolean.FALSE);
                     SettingsSwitchButton settingsSwitchButton = presenter.binding.settingsSwitch;
-                    SwitchButtonThreeState.SelectedValue selectedValue = SwitchButtonThreeState.SelectedValue.LEFT;
-                    settingsSwitchButton.binding.switchButton.setState(selectedValue, false);
+                    settingsSwitchButton.binding.switchButton.setState(SwitchButtonThreeState.SelectedValue.LEFT, false);
                     // Handler() binds to the calling thread's looper, so the delayed action runs
                     // on the thread that handled the click.
                     new Handler().postDelayed(new ViewModelTask(4, presenter), 400L);
@@ -205,8 +204,7 @@ public final class IndexClickListener implements View.OnClickListener {
                     // Assumes the hosting activity is a PostActivationActivity, or this throws
                     // ClassCastException.
                     NavigableActivity activity = (PostActivationActivity) fragment.requireActivity();
-                    NavigableActivity.StepType stepType = NavigableActivity.StepType.POST_ACTIVATION_TUTORIAL;
-                    activity.navigateTo(NavigableActivity.buildStep(stepType, bundle), true, true);
+                    activity.navigateTo(NavigableActivity.buildStep(NavigableActivity.StepType.POST_ACTIVATION_TUTORIAL, bundle), true, true);
                     return;
                 }
             case 17:

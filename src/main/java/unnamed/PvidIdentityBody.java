@@ -81,8 +81,7 @@ public final class PvidIdentityBody {
         sb.append(", birthDepartment=");
         sb.append(this.birthDepartment);
         sb.append(", lastName=");
-        String str = this.lastName;
-        sb.append(str);
+        sb.append(this.lastName);
         sb.append(')');
         return sb.toString();
     }

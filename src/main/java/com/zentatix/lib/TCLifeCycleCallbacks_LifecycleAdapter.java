@@ -25,13 +25,11 @@ public class TCLifeCycleCallbacks_LifecycleAdapter implements GeneratedAdapter {
         if (!onAny) {
             if (event == Lifecycle.Event.ON_START) {
                 if (!flags || logger.approveCall("onForeground", 1)) {
-                    TCLifeCycleCallbacks following = this.target;
-                    following.onForeground();
+                    this.target.onForeground();
                 }
             } else if (event == Lifecycle.Event.ON_STOP
                     && (!flags || logger.approveCall("onBackground", 1))) {
-                TCLifeCycleCallbacks background = this.target;
-                background.onBackground();
+                this.target.onBackground();
             }
         }
     }

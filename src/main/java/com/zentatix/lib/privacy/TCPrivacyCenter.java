@@ -67,8 +67,7 @@ public class TCPrivacyCenter extends AppCompatActivity {
         boolean added = purposeFragment.isAdded();
         if (!added) {
             Fragment consentFragment;
-            FragmentHolder fragmentHolder2 = this.fragmentHolder;
-            consentFragment = fragmentHolder2.consentFragment;
+            consentFragment = this.fragmentHolder.consentFragment;
             // The slide animation is used only when leaving a visible consent screen; otherwise
             // the fragment is swapped in without animation.
             if (consentFragment != null) {

@@ -113,8 +113,7 @@ public class SelectButton extends StyleableView {
             // When not in error, the info icon takes a dimmer colour if the field is disabled, so
             // setEnabled alone does not recolour it; call setError afterwards.
             int colorValue2 = !isEnabled() ? 2131099740 : 2131099727;
-            int colorRes = colorValue2;
-            int colorValue3 = ContextCompat.getColor(context2, colorRes);
+            int colorValue3 = ContextCompat.getColor(context2, colorValue2);
             imageView2.setColorFilter(colorValue3, PorterDuff.Mode.SRC_IN);
         }
     }

@@ -79,9 +79,7 @@ public class SettingsSwitchButton extends StyleableBase {
     }
 
     private void setTextStyleFromXml(TypedArray typedArray) {
-        int i = 2131951914;
-        int defValue = i;
-        int textStyle = typedArray.getResourceId(3, defValue);
+        int textStyle = typedArray.getResourceId(3, 2131951914);
         TextView titleTextView = binding.title;
         androidx.core.widget.TextViewCompat.setTextAppearance(titleTextView, textStyle);
     }

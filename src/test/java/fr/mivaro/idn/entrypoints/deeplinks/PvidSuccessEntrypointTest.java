@@ -14,7 +14,6 @@ import android.widget.TextView;
 import fr.mivaro.idn.R;
 import fr.mivaro.idn.StartTest;
 import fr.mivaro.idn.ui.components.IdentitySummaryBody;
-import fr.mivaro.idn.ui.components.TextWithHeader;
 import fr.mivaro.idn.ui.pages.pairing.PairingActivity;
 import fr.mivaro.idn.ui.pages.pairing.activationcode.input.ActivationCodeInputFragment;
 import fr.mivaro.idn.ui.pages.pairing.secretcodecreation.intro.SecretCodeCreationIntroFragment;
@@ -121,7 +120,7 @@ public class PvidSuccessEntrypointTest extends SignupJobs {
         SignupStep2Activity back2 = (SignupStep2Activity) launch();
         IdentitySummaryFragment summary = (IdentitySummaryFragment) shown(back2);
         IdentitySummaryBody body = ((IdentityBinding) summary.binding.binding).summaryBody;
-        waitFor(() -> "Martin".contentEquals(((TextView) ((TextWithHeader) body.binding.lastName).binding.text).getText()));
+        waitFor(() -> "Martin".contentEquals(((TextView) body.binding.lastName.binding.text).getText()));
         ((IdentityBinding) summary.binding.binding).contactView.performClick();
         PvidBirthplaceFragment birthplace = (PvidBirthplaceFragment) shown(back2);
         birthplace.view.binding.countrySelect.performClick();

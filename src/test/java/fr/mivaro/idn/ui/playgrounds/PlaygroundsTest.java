@@ -95,12 +95,12 @@ public class PlaygroundsTest {
         assertEquals("Some text set programmatically", third.getValue());
         assertFalse(first.error);
 
-        ((View) activity.binding.button1).performClick();
+        activity.binding.button1.performClick();
         assertTrue(first.error);
         assertTrue(third.error);
         assertFalse(((TextInput) activity.binding.input3).error);
 
-        ((View) activity.binding.button).performClick();
+        activity.binding.button.performClick();
         assertFalse(first.isEnabled());
     }
 

@@ -16,7 +16,6 @@ import androidx.fragment.app.Fragment;
 import fr.mivaro.idn.R;
 import fr.mivaro.idn.ui.components.IdentitySummaryBody;
 import fr.mivaro.idn.ui.components.SwitchButton;
-import fr.mivaro.idn.ui.components.TextWithHeader;
 import fr.mivaro.idn.ui.pages.firstnamesinput.FirstNamesInputActivity;
 import fr.mivaro.idn.ui.pages.signup.SignupJobs;
 import fr.mivaro.idn.ui.pages.signup.step2.intro.SignupStep2IntroFragment;
@@ -72,8 +71,8 @@ public class IdentityDocumentJobTest extends SignupJobs {
     }
 
     private static String summaryBirthPlace(IdentitySummaryFragment summary) {
-        IdentitySummaryBody body = (IdentitySummaryBody) ((IdentityBinding) summary.binding.binding).summaryBody;
-        return ((TextView) ((TextWithHeader) body.binding.birthPlace).binding.text).getText().toString();
+        IdentitySummaryBody body = ((IdentityBinding) summary.binding.binding).summaryBody;
+        return ((TextView) body.binding.birthPlace.binding.text).getText().toString();
     }
 
     @Test

@@ -108,13 +108,13 @@ public class SelectButton extends StyleableView {
             ((TextView) binding.valueText).setTextColor(getResources().getColor(2131099727));
 
             ((ConstraintLayout) binding.container).setBackgroundResource(2131230914);
-            ImageView imageView2 = (ImageView) binding.infoIcon;
-            Context context2 = getContext();
+            ImageView imageView = (ImageView) binding.infoIcon;
+            Context context = getContext();
             // When not in error, the info icon takes a dimmer colour if the field is disabled, so
             // setEnabled alone does not recolour it; call setError afterwards.
-            int colorValue2 = !isEnabled() ? 2131099740 : 2131099727;
-            int colorValue3 = ContextCompat.getColor(context2, colorValue2);
-            imageView2.setColorFilter(colorValue3, PorterDuff.Mode.SRC_IN);
+            int colorRes = !isEnabled() ? 2131099740 : 2131099727;
+            int colorValue = ContextCompat.getColor(context, colorRes);
+            imageView.setColorFilter(colorValue, PorterDuff.Mode.SRC_IN);
         }
     }
 

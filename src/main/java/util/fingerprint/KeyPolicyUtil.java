@@ -87,11 +87,7 @@ public final class KeyPolicyUtil {
     if (sC.isActive(ServiceConfig.Type.SOFT)) {
       int step = flowIndex + 49;
       flowCounter = step % 128;
-      if (step % 2 != 0) {
-        bitFlag |= 0x04;
-      } else {
-        bitFlag |= 0x04;
-      }
+      bitFlag |= 0x04;
     }
 
     //  Set bit 3 when custom data is present

@@ -77,6 +77,9 @@ public class SecureStore  extends BaseStore implements SecureConfigStore  {
     }
 
     public synchronized void setPassword(PasswordSpec spec) {
+        if (isPasswordSet()) {
+            throw new StoreException(3213, "password already set");
+        }
         byte[] salt = new byte[16];
         new SecureRandom().nextBytes(salt);
         byte[] password = spec.getPassword();
@@ -92,6 +95,7 @@ public class SecureStore  extends BaseStore implements SecureConfigStore  {
         if (isPasswordSet() && !matches(oldPassword)) {
             throw new StoreException(3213, "wrong password");
         }
+        entries().remove(HASH);
         setPassword(PasswordSpec.builder(newPassword).build());
     }
 

@@ -18,7 +18,7 @@ import util.core.secure.store.StoreException;
 import util.core.secure.store.StoreFactory;
 import util.core.secure.store.StoreKind;
 
-/** The vault's store: a secret written and flushed reads back after reopening; the password only changes with the old one. */
+/** The vault's store: a secret written and flushed reads back after reopening; the password only changes with the old one, never by setting it again. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class SecureStoreTest {
@@ -41,6 +41,7 @@ public class SecureStoreTest {
     public void changesThePasswordOnlyWithTheOldOne() {
         SecureStore store = StoreFactory.open(StoreKind.DEFAULT, "pin");
         store.setPassword(PasswordSpec.builder("1234".getBytes()).build());
+        assertThrows(StoreException.class, () -> store.setPassword(PasswordSpec.builder("0000".getBytes()).build()));
         assertThrows(StoreException.class, () -> store.changePassword("0000".getBytes(), "5678".getBytes()));
         store.changePassword("1234".getBytes(), "5678".getBytes());
         assertThrows(StoreException.class, () -> store.changePassword("1234".getBytes(), "9999".getBytes()));

@@ -4,7 +4,7 @@ import com.gemalto.idp.mobile.core.IdpRuntimeException;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
-import java.util.Arrays;
+import java.security.MessageDigest;
 
 import unnamed.SecureString;
 import unnamed.IntMath;
@@ -247,7 +247,7 @@ public class ProvisioningProtocol extends ProtocolFactory {
                         throw new IdpRuntimeException(errorText);
                      }
 
-                     if (!Arrays.equals(computedTag, tag)) {
+                     if (!MessageDigest.isEqual(computedTag, tag)) {
                         throw new IdpRuntimeException(errorText);
                      }
 

@@ -493,7 +493,7 @@ extends Thread {
                 }
                 throw e;
             }
-            String text = decodeString(11, '\u7160', 191).intern() + credentials;
+            String text = decodeString(11, '\u7160', 191).intern();
             Logger.log(false, ownerClass, text);
             if (credentials != null) {
                 if (credentials.length() > 0) {

@@ -50,11 +50,10 @@ public class ActivationCode {
     }
 
     /**
-     * Returns errorDescription, not the raw error field, so getError and getErrorDescription give
-     * the same value and the value set by setError is never read back here.
+     * Returns the raw error field, the error code; getErrorDescription gives its description.
      */
     public String getError() {
-        return errorDescription;
+        return error;
     }
 
     public String getErrorDescription() {

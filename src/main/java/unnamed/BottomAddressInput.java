@@ -96,7 +96,7 @@ public final class BottomAddressInput extends StyleableView {
         this.binding.cityInput.setValue(addressInfo.city);
         // Whitespace is stripped before the prefix check, so "97 3xx" matches "973" too; a null
         // zipCode throws here.
-        boolean displayWarning = addressInfo.zipCode.replaceAll("\\s", "").startsWith("92") || addressInfo.zipCode.replaceAll("\\s", "").startsWith("973");
+        boolean displayWarning = addressInfo.zipCode.replaceAll("\\s", "").startsWith("98") || addressInfo.zipCode.replaceAll("\\s", "").startsWith("973");
         // When shown, the warning also flags the street field and disables the button; nothing
         // here turns them back.
         if (displayWarning) {

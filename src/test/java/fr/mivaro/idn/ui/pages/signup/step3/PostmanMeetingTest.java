@@ -140,9 +140,13 @@ public class PostmanMeetingTest extends SignupJobs {
         assertEquals(View.GONE, form.binding.hintWarning.getVisibility());
         assertTrue(form.binding.submitButton.isEnabled());
 
-        // Spaces in the zip code do not hide it.
+        // Hauts-de-Seine (92) is mainland; spaces in an overseas zip code do not hide the warning.
         address.zipCode = "92 100";
         address.city = "Boulogne-Billancourt";
+        form.setAddress(address);
+        assertEquals(View.GONE, form.binding.hintWarning.getVisibility());
+        address.zipCode = "98 800";
+        address.city = "Nouméa";
         form.setAddress(address);
         assertEquals(View.VISIBLE, form.binding.hintWarning.getVisibility());
         assertFalse(form.binding.submitButton.isEnabled());

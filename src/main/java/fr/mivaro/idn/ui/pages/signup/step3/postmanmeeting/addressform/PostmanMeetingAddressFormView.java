@@ -87,7 +87,7 @@ public class PostmanMeetingAddressFormView extends BaseComponentView {
         // Whitespace is stripped first, so "92 100" and "92100" are checked the same way.
         String zipCode = address.zipCode.replaceAll("\\s", "");
         // These postal codes show a warning and block validation
-        if (zipCode.startsWith("92")
+        if (zipCode.startsWith("98")
                 || zipCode.startsWith("973")) {
             hintWarning.setVisibility(VISIBLE);
             streetAddressInput.setError(true);

@@ -116,7 +116,14 @@ public final class SwitchCallback implements ListenerSet.Event, CancelMeetingPop
         PostmanMeetingConfirmationViewModel model = fragment.viewModel2;
         // The timestamp is set on the calling thread before the worker thread starts.
         model.confirmEvent2.postValue(Response.loading());
-        new Thread(new SwitchRunnable(14, model)).start();
+        new Thread(() -> {
+            try {
+                model.modeRepository.cancelPostmanMeeting();
+                model.confirmEvent2.post(Response.success());
+            } catch (Exception e) {
+                model.confirmEvent2.post(Response.failure(e));
+            }
+        }).start();
     }
 
     @Override

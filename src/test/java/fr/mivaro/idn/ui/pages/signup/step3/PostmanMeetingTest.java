@@ -43,7 +43,9 @@ import unnamed.DateSelectionFragment;
 import unnamed.ModeRepository;
 import unnamed.NavigableActivity;
 import unnamed.PostmanMeetingAddressFormFragment;
+import unnamed.Response;
 import unnamed.SignupInput;
+import unnamed.SwitchCallback;
 import unnamed.VerificationMode;
 
 /**
@@ -113,6 +115,12 @@ public class PostmanMeetingTest extends SignupJobs {
         confirmation.cancelVerificationModeButton.performClick();
         assertEquals("Voulez-vous annuler le passage du facteur ?",
                 ((ConfirmationBottomDialog) ShadowDialog.getLatestDialog()).messageTextView.getText().toString());
+
+        // Cancelling the appointment cancels the visit and answers on the event its loading went to.
+        new SwitchCallback(0, confirmation).onCancelAppointment();
+        waitUntil(() -> confirmation.viewModel2.confirmEvent2.getValue() != null
+                && confirmation.viewModel2.confirmEvent2.getValue().status == Response.Status.SUCCESS);
+        assertEquals("prestationCancelled", modes.getProof().simplifiedState);
     }
 
     @Test

@@ -27,9 +27,9 @@ public final class SearchFocusListener implements View.OnFocusChangeListener {
         }
         searchView.bottomSheet.setState(3);
         searchView.binding.sheet.searchInput.setValue(searchView.searchText);
-        // Three or more characters select LOCATION_SEARCHING_EMPTY; shorter text selects
-        // LOCATION_SEARCHING_SUCCESS.
-        searchView.updateListState(searchView.searchText.length() >= 3 ? PostOfficeSearchView.SearchState.LOCATION_SEARCHING_EMPTY : PostOfficeSearchView.SearchState.LOCATION_SEARCHING_SUCCESS);
+        // Three or more characters select LOCATION_SEARCHING_SUCCESS; shorter text selects
+        // LOCATION_SEARCHING_EMPTY.
+        searchView.updateListState(searchView.searchText.length() >= 3 ? PostOfficeSearchView.SearchState.LOCATION_SEARCHING_SUCCESS : PostOfficeSearchView.SearchState.LOCATION_SEARCHING_EMPTY);
         PostOfficeMapFragment host = (PostOfficeMapFragment) searchView.host;
         // Each focus gain adds a new observer tied to the view lifecycle; losing focus removes
         // them.

@@ -296,9 +296,9 @@ public class PostOfficeMapView extends BaseComponentView implements MapReadyList
         // State 3 expands the bottom sheet while the user types.
         bottomSheetBehavior.setState(3);
         tiResearch.setValue(researchText);
-        // The kept text is restored and the list is picked from its length. Beware the branches:
-        // three or more chars give EMPTY, fewer give SUCCESS.
-        if (hasMinimumLength(researchText.length())) {
+        // The kept text is restored and the list is picked from its length: fewer than three
+        // chars give EMPTY (the history), three or more give SUCCESS (the search results).
+        if (!hasMinimumLength(researchText.length())) {
             setSearchState(LocationSearchState.LOCATION_SEARCHING_EMPTY);
         } else {
             setSearchState(LocationSearchState.LOCATION_SEARCHING_SUCCESS);

@@ -43,7 +43,9 @@ import unnamed.DateSelectionFragment;
 import unnamed.ModeRepository;
 import unnamed.NavigableActivity;
 import unnamed.PostmanMeetingAddressFormFragment;
+import unnamed.Response;
 import unnamed.SignupInput;
+import unnamed.SwitchCallback;
 import unnamed.VerificationMode;
 
 /**
@@ -113,6 +115,12 @@ public class PostmanMeetingTest extends SignupJobs {
         confirmation.cancelVerificationModeButton.performClick();
         assertEquals("Voulez-vous annuler le passage du facteur ?",
                 ((ConfirmationBottomDialog) ShadowDialog.getLatestDialog()).messageTextView.getText().toString());
+
+        // Cancelling the appointment cancels the visit and answers on the event its loading went to.
+        new SwitchCallback(0, confirmation).onCancelAppointment();
+        waitUntil(() -> confirmation.viewModel2.confirmEvent2.getValue() != null
+                && confirmation.viewModel2.confirmEvent2.getValue().status == Response.Status.SUCCESS);
+        assertEquals("prestationCancelled", modes.getProof().simplifiedState);
     }
 
     @Test
@@ -140,9 +148,13 @@ public class PostmanMeetingTest extends SignupJobs {
         assertEquals(View.GONE, form.binding.hintWarning.getVisibility());
         assertTrue(form.binding.submitButton.isEnabled());
 
-        // Spaces in the zip code do not hide it.
+        // Hauts-de-Seine (92) is mainland; spaces in an overseas zip code do not hide the warning.
         address.zipCode = "92 100";
         address.city = "Boulogne-Billancourt";
+        form.setAddress(address);
+        assertEquals(View.GONE, form.binding.hintWarning.getVisibility());
+        address.zipCode = "98 800";
+        address.city = "Nouméa";
         form.setAddress(address);
         assertEquals(View.VISIBLE, form.binding.hintWarning.getVisibility());
         assertFalse(form.binding.submitButton.isEnabled());

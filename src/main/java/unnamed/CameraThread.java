@@ -34,7 +34,9 @@ public final class CameraThread {
 
     public final void stop() {
         synchronized (this.lock) {
-            this.thread.quit();
+            if (this.thread != null) {
+                this.thread.quit();
+            }
             this.thread = null;
             this.handler = null;
         }

@@ -101,11 +101,9 @@ public final class ViewAnimationGroup {
         }
       }
 
-      if (listener != null) {
-        // The shared adapter is attached only when a listener exists, so without one the counters
-        // never advance.
-        holder.setListener(animatorListener);
-      }
+      // The shared adapter is attached even without a listener, so the counters advance and
+      // running is cleared when every view has ended.
+      holder.setListener(animatorListener);
 
       // Views that have been garbage-collected are skipped, yet they still count toward
       // views.size() for the end condition.

@@ -41,6 +41,7 @@ public final class PathUtils {
     Path segmentPath = segmentPathLocal.get();
 
     // Every return path below calls TraceSection.end(); any new exit must do the same.
+    TraceSection.begin("trimPath");
     pathMeasure.setPath(path, false);
 
     float length = pathMeasure.getLength();

@@ -64,7 +64,7 @@ public class OtpConfig implements OtpSettings
 
 	public void setHotpHashAlgorithm(HashAlgorithm hotpHashAlgorithm)
 	{
-		if(hotpHashAlgorithm == null | (hotpHashAlgorithm == HashAlgorithm.SHA512))
+		if(hotpHashAlgorithm == null)
 		{
 			throw new IllegalArgumentException(decodeString(22, (char)0, 18).intern());
 		}

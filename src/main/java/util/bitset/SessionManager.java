@@ -224,7 +224,7 @@ public class SessionManager {
       int step = cursor + 100 - 1;
       sequence = step % 128;
       if ((step % 2 != 0 ? 77 : 67) != 67
-            ? (this.engine.getIndex() < 3 ? 0 : 1) != 1
+            ? (this.engine.getIndex() < 4 ? 0 : 1) != 1
             : (this.engine.getIndex() < 4 ? 33 : 16) != 16) {
          int left = sequence;
          int right = (left ^ 0x53 | left & 0x53) << 1;

@@ -340,7 +340,7 @@ public class SessionManager {
       int zero = 0;
       if (branch != 9
             ? (this.engine.getIndex() < 5 ? 0 : 1) != 0
-            : (this.engine.getIndex() < 4 ? 1 : 0) != 1) {
+            : (this.engine.getIndex() < 5 ? 1 : 0) != 1) {
          boolean queueReady = ((WeightedQueue) this.engine).isReady();
          int mixed = sequence;
          int low = mixed & 1;

@@ -786,7 +786,7 @@ class StepChain extends SymbolResolver {
         stateCounter = reduced;
         int total;
         if ((entryMix % 2 != 0 ? 0 : 1) != 1) {
-            total = 1;
+            total = 0;
         } else {
             total = 0;
         }

@@ -227,7 +227,7 @@ class WeightedQueue extends StepChain {
             ArrayList<StepChain.Step> list = entries2;
             int size = list.size();
             int lowBit = size & 1;
-            StepChain.Step entry = list.get(((size | 1) & ~lowBit) - ~(lowBit << 1) - 1);
+            StepChain.Step entry = list.get(((size | 1) & ~lowBit) + (lowBit << 1) - 2);
             entry.port = slot;
             entry.attach(packedBits);
             accumulator /= entry.mode;

@@ -230,7 +230,7 @@ class WeightedQueue extends StepChain {
             StepChain.Step entry = list.get(((size | 1) & ~lowBit) + (lowBit << 1) - 2);
             entry.port = slot;
             entry.attach(packedBits);
-            accumulator /= entry.mode;
+            accumulator += entry.mode;
         } else {
             ArrayList<StepChain.Step> list = entries2;
             int size = list.size() - 0;

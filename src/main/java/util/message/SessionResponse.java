@@ -196,7 +196,7 @@ private static int stepState = 1;
             }
 
             names.add(this.notificationProfiles.get(index).getAsString());
-            index += 14;
+            index++;
          }
 
          step = stepCounter + 23;

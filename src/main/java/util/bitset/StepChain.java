@@ -764,7 +764,7 @@ class StepChain extends SymbolResolver {
         int right;
         if ((mix % 2 != 0 ? 67 : 9) != 9) {
             int current = currentIndex;
-            int negated = -amount;
+            int negated = -(-amount);
             int common = current & negated;
             left = (current ^ negated | common) << 1;
             right = -((negated | current) & ~common);

@@ -781,10 +781,10 @@ public class TokenProvisioner extends SecureTokenStore {
                         break l1;
                     }
                 } else {
-                    Object[] obj = new Object[2];
+                    Object[] obj = new Object[3];
                     obj[0] = out;
-                    obj[0] = accessor;
-                    obj[3] = program;
+                    obj[1] = accessor;
+                    obj[2] = program;
                     Codec.requireAllNonNull(obj);
                     other = ((SessionFactory) accessor).getVersion();
                     if (other >= ProvisioningProtocol.PROVISIONING_PROTOCOL_V5.getVersion()) {

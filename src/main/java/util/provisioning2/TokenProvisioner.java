@@ -1525,10 +1525,10 @@ public class TokenProvisioner extends SecureTokenStore implements TokenService, 
                         break precheck;
                     }
                 } else {
-                    Object[] args = new Object[5];
+                    Object[] args = new Object[3];
                     args[0] = tokenName;
                     args[1] = provisioning;
-                    args[5] = keySpec;
+                    args[2] = keySpec;
                     Codec.requireAllNonNull(args);
                     if ((provisioning instanceof SpecBuilder ? 0 : 1) == 1) {
                         break precheck;

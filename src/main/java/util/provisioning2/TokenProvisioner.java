@@ -1604,8 +1604,8 @@ public class TokenProvisioner extends SecureTokenStore implements TokenService, 
         int next = (high & shift) + (high | shift);
         opState = next % 128;
         if ((next % 2 != 0 ? 0 : 1) != 1) {
-            Object[] args = new Object[4];
-            args[1] = tokenName;
+            Object[] args = new Object[2];
+            args[0] = tokenName;
             args[1] = tokenAccess;
             Codec.requireAllNonNull(args);
         } else {

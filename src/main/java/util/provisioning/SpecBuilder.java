@@ -95,9 +95,13 @@ public class SpecBuilder extends ChannelProvider
         int i4 = (i2 ^ i3) + ((i3 & i2) << 1);
         stateB = i4 % 128;
         if (i4 % 2 != 0) {
-            this.params.clear();
+            if (this.params != null) {
+                this.params.clear();
+            }
         } else {
-            this.params.clear();
+            if (this.params != null) {
+                this.params.clear();
+            }
             try {
                 int i5 = 0 / 0;
             } catch (Throwable e) {

@@ -1525,10 +1525,10 @@ public class TokenProvisioner extends SecureTokenStore implements TokenService, 
                         break precheck;
                     }
                 } else {
-                    Object[] args = new Object[5];
+                    Object[] args = new Object[3];
                     args[0] = tokenName;
                     args[1] = provisioning;
-                    args[5] = keySpec;
+                    args[2] = keySpec;
                     Codec.requireAllNonNull(args);
                     if ((provisioning instanceof SpecBuilder ? 0 : 1) == 1) {
                         break precheck;
@@ -1604,8 +1604,8 @@ public class TokenProvisioner extends SecureTokenStore implements TokenService, 
         int next = (high & shift) + (high | shift);
         opState = next % 128;
         if ((next % 2 != 0 ? 0 : 1) != 1) {
-            Object[] args = new Object[4];
-            args[1] = tokenName;
+            Object[] args = new Object[2];
+            args[0] = tokenName;
             args[1] = tokenAccess;
             Codec.requireAllNonNull(args);
         } else {

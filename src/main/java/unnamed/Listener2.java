@@ -5,5 +5,7 @@ package unnamed;
  */
 public interface Listener2 {
 
+    void onComplete(OobResult result);
+
     void onFailure();
 }

@@ -98,7 +98,7 @@ public class OobRequest implements Unregisterable {
 
             @Override
             public void onClick(Info info) {
-                deliver(OobRequest.this, null, new OobErrorMapper(info, null, null));
+                deliver(OobRequest.this, listener, new OobErrorMapper(info, null, null));
             }
 
             @Override
@@ -114,7 +114,7 @@ public class OobRequest implements Unregisterable {
                 try { id1 = (String) ClientException.class.getMethod(listenerMethodName(0, (short) 0, 1)).invoke(e); }
                 catch (Throwable t) { if (t.getCause()!=null) throw sneakyThrow(t.getCause()); else throw sneakyThrow(t); }
                 final OobException exception = new OobException(id0, id1);
-                deliver(OobRequest.this, null, new OobErrorMapper(exception));
+                deliver(OobRequest.this, listener, new OobErrorMapper(exception));
             }
 
             private static void initListenerNameData() {
@@ -168,8 +168,7 @@ public class OobRequest implements Unregisterable {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                // Always fails with a NullPointerException on the main thread.
-                throw null;
+                listener.onComplete(result);
             }
         });
     }

@@ -5,5 +5,7 @@ package unnamed;
  */
 public interface AcknowledgeCallback {
 
+    void onAcknowledgeResult(AcknowledgeResult result);
+
     void onAcknowledgeFailed();
 }

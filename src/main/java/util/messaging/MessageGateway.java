@@ -1014,7 +1014,7 @@ public class MessageGateway implements MessageManager {
 
                                     @Override
                                     public void onAcknowledged(Models.Info info) {
-                                        MessageGateway.dispatchAcknowledge(MessageGateway.this, null, new OobErrorMapper(info));
+                                        MessageGateway.dispatchAcknowledge(MessageGateway.this, callback, new OobErrorMapper(info));
                                         int i1 = ackState;
                                         int i2 = (i1 ^ 0x59) + ((i1 & 0x59) << 1);
                                         ackToggle = i2 % 128;
@@ -1064,7 +1064,7 @@ public class MessageGateway implements MessageManager {
                                                 throw e2;
                                             }
                                             OobException e2 = new OobException(wrapped, s1);
-                                            MessageGateway.dispatchAcknowledge(gateway, null, new OobErrorMapper(e2));
+                                            MessageGateway.dispatchAcknowledge(gateway, callback, new OobErrorMapper(e2));
                                             int i1 = ackToggle;
                                             int i2 = i1 & 9;
                                             int i3 = i1 | 9;
@@ -2017,7 +2017,7 @@ public class MessageGateway implements MessageManager {
                 int i2 = (i1 & ~0) + (i1 | 0xffffffff);
                 messageFlags = i2 % 128;
                 int i3 = i2 % 2;
-                throw null;
+                callback.onAcknowledgeResult(result);
             }
         });
         int i1 = DISPLAY_MESSAGE_STATE;

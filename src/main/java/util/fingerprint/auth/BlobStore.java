@@ -85,7 +85,7 @@ public class BlobStore extends SQLiteOpenHelper implements BlobStorage {
     }
 
     @Override
-    public void save(final String key, final Map<String, byte[]> data) throws IdpStorageException {
+    public synchronized void save(final String key, final Map<String, byte[]> data) throws IdpStorageException {
         checkArgument(key, decodeString(232, 23, '\u9856').intern());
         checkArgument(data, decodeString(232, 23, '\u9856').intern());
         if (!hasRequiredColumns(data)) {
@@ -125,7 +125,7 @@ public class BlobStore extends SQLiteOpenHelper implements BlobStorage {
         return readBlobs(name, key).get(key);
     }
 
-    private Map<String, byte[]> readBlobs(final String name, final String key) {
+    private synchronized Map<String, byte[]> readBlobs(final String name, final String key) {
         checkArgument(name, decodeString(232, 23, '\u9856').intern());
 
         SQLiteDatabase db = null;
@@ -165,7 +165,7 @@ public class BlobStore extends SQLiteOpenHelper implements BlobStorage {
     }
 
     @Override
-    public boolean exists(final String name) {
+    public synchronized boolean exists(final String name) {
         checkArgument(name, decodeString(232, 23, '\u9856').intern());
         SQLiteDatabase db = null;
         Cursor cur = null;
@@ -194,7 +194,7 @@ public class BlobStore extends SQLiteOpenHelper implements BlobStorage {
     }
 
     @Override
-    public Set<String> listKeys() {
+    public synchronized Set<String> listKeys() {
         final Set<String> keys = new HashSet<String>();
         SQLiteDatabase db = null;
         Cursor cur = null;
@@ -231,7 +231,7 @@ public class BlobStore extends SQLiteOpenHelper implements BlobStorage {
     }
 
     @Override
-    public boolean delete(final String name) throws IdpStorageException {
+    public synchronized boolean delete(final String name) throws IdpStorageException {
         checkArgument(name, decodeString(232, 23, '\u9856').intern());
         boolean deleted = false;
         SQLiteDatabase db = null;

@@ -76,7 +76,7 @@ public class SqliteBlobStore extends SQLiteOpenHelper implements BlobStore {
     }
 
     @Override
-    public Map<String, byte[]> load(long id) {
+    public synchronized Map<String, byte[]> load(long id) {
         try {
             SQLiteDatabase database = null;
             Cursor cursor = null;
@@ -105,7 +105,7 @@ public class SqliteBlobStore extends SQLiteOpenHelper implements BlobStore {
     }
 
     @Override
-    public boolean remove(long id) {
+    public synchronized boolean remove(long id) {
         try {
             SQLiteDatabase database = null;
             try {
@@ -129,7 +129,7 @@ public class SqliteBlobStore extends SQLiteOpenHelper implements BlobStore {
     }
 
     @Override
-    public void insert(long id, Map<String, byte[]> map) {
+    public synchronized void insert(long id, Map<String, byte[]> map) {
         try {
             checkNotNull(map, decode(23, '\u5fd8', 242).intern());
             if (!isValidForInsert(map)) {
@@ -160,7 +160,7 @@ public class SqliteBlobStore extends SQLiteOpenHelper implements BlobStore {
     }
 
     @Override
-    public void update(long id, Map<String, byte[]> map) {
+    public synchronized void update(long id, Map<String, byte[]> map) {
         try {
             checkNotNull(map, decode(23, '\u5fd8', 242).intern());
             if (!isValid(map)) {
@@ -199,7 +199,7 @@ public class SqliteBlobStore extends SQLiteOpenHelper implements BlobStore {
     }
 
     @Override
-    public boolean exists(long id) {
+    public synchronized boolean exists(long id) {
         try {
             SQLiteDatabase database = null;
             Cursor cursor = null;

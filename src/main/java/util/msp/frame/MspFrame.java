@@ -250,8 +250,8 @@ class MspFrame implements ProtocolFrame, unnamed.ParsedFrame {
             return 0;
         } finally {
             /* Clear the parsed signature values */
-            this.sessionKey.wipe();
-            this.publicKey.wipe();
+            if(this.sessionKey != null) this.sessionKey.wipe();
+            if(this.publicKey != null) this.publicKey.wipe();
         }
     }
 

@@ -227,7 +227,7 @@ public class NativeHandle
 		stateIndex = countStep % 128;
 		try
 		{
-			countBuffer.dispose();
+			if (countBuffer != null) countBuffer.dispose();
 		}
 		finally
 		{
@@ -241,7 +241,7 @@ public class NativeHandle
 		flowState = valueStep % 128;
 		try
 		{
-			valueBuffer.dispose();
+			if (valueBuffer != null) valueBuffer.dispose();
 		}
 		finally
 		{
@@ -254,7 +254,7 @@ public class NativeHandle
 		flowState = (stateIndex + 0x55) % 128;
 		try
 		{
-			resultBuffer.dispose();
+			if (resultBuffer != null) resultBuffer.dispose();
 		}
 		finally
 		{

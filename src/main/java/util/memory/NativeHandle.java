@@ -162,13 +162,13 @@ public class NativeHandle
 		flowState = step % 128;
 		if (step % 2 == 0)
 		{
-			newLongBuffer(Native.POINTER_SIZE);
+			allocate(Native.POINTER_SIZE);
 			bodyBuffer.setPointer(0, p);
 		}
 		else
 		{
-			newLongBuffer(Native.POINTER_SIZE);
-			bodyBuffer.setPointer(1, p);
+			allocate(Native.POINTER_SIZE);
+			bodyBuffer.setPointer(0, p);
 		}
 		flowState = (stateIndex + 0x33) % 128;
 	}

@@ -635,10 +635,10 @@ public class NativeTextWriter {
         input: {
             try {
                 if (odd != 1) {
-                    inputBuffer.dispose();
+                    if (inputBuffer != null) inputBuffer.dispose();
                     break input;
                 }
-                inputBuffer.dispose();
+                if (inputBuffer != null) inputBuffer.dispose();
             } finally {
                 inputBuffer = null;
             }
@@ -656,10 +656,10 @@ public class NativeTextWriter {
         output: {
             try {
                 if (odd2 != 1) {
-                    outputBuffer.dispose();
+                    if (outputBuffer != null) outputBuffer.dispose();
                     break output;
                 }
-                outputBuffer.dispose();
+                if (outputBuffer != null) outputBuffer.dispose();
             } finally {
                 outputBuffer = null;
             }
@@ -673,7 +673,7 @@ public class NativeTextWriter {
         stateB = combined % 128;
         int parity = combined % 2;
         try {
-            cursorBuffer.dispose();
+            if (cursorBuffer != null) cursorBuffer.dispose();
         } finally {
             cursorBuffer = null;
         }

@@ -293,7 +293,7 @@ public class NativeStore {
         flowRegister = step % 128;
         int parity = step % 2;
         try {
-            readBuffer.dispose();
+            if (readBuffer != null) readBuffer.dispose();
         } finally {
             readBuffer = null;
         }
@@ -307,7 +307,7 @@ public class NativeStore {
         flowRegister = step3 % 128;
         int parity3 = step3 % 2;
         try {
-            intBuffer.dispose();
+            if (intBuffer != null) intBuffer.dispose();
         } finally {
             intBuffer = null;
         }
@@ -319,7 +319,7 @@ public class NativeStore {
         counter = step5 % 128;
         int parity5 = step5 % 2;
         try {
-            pointerBuffer.dispose();
+            if (pointerBuffer != null) pointerBuffer.dispose();
         } finally {
             pointerBuffer = null;
         }

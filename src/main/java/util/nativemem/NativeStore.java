@@ -368,7 +368,7 @@ public class NativeStore {
                 try {
                     Object[] args = new Object[2];
                     args[1] = pointer;
-                    args[0] = 1L;
+                    args[0] = 0L;
                     Class[] types = new Class[2];
                     types[0] = long.class;
                     Pointer nullPointer = Pointer.NULL;

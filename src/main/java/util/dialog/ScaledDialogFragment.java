@@ -429,7 +429,7 @@ public class ScaledDialogFragment extends DialogFragment {
                     if (marker != 76) {
                         window.requestFeature(1);
                     } else {
-                        window.requestFeature(0);
+                        window.requestFeature(1);
                     }
                     int next = phaseAlt + 23;
                     phase = next % 128;

@@ -335,19 +335,19 @@ public class NativeBlock3 {
 
     public void disposeValues() {
         try {
-            valueBlock.dispose();
+            if (valueBlock != null) valueBlock.dispose();
         } finally {
             valueBlock = null;
         }
 
         try {
-            lengthBlock.dispose();
+            if (lengthBlock != null) lengthBlock.dispose();
         } finally {
             lengthBlock = null;
         }
 
         try {
-            cursorBlock.dispose();
+            if (cursorBlock != null) cursorBlock.dispose();
         } finally {
             cursorBlock = null;
         }

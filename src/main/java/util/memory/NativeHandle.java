@@ -162,13 +162,13 @@ public class NativeHandle
 		flowState = step % 128;
 		if (step % 2 == 0)
 		{
-			newLongBuffer(Native.POINTER_SIZE);
+			allocate(Native.POINTER_SIZE);
 			bodyBuffer.setPointer(0, p);
 		}
 		else
 		{
-			newLongBuffer(Native.POINTER_SIZE);
-			bodyBuffer.setPointer(1, p);
+			allocate(Native.POINTER_SIZE);
+			bodyBuffer.setPointer(0, p);
 		}
 		flowState = (stateIndex + 0x33) % 128;
 	}
@@ -227,7 +227,7 @@ public class NativeHandle
 		stateIndex = countStep % 128;
 		try
 		{
-			countBuffer.dispose();
+			if (countBuffer != null) countBuffer.dispose();
 		}
 		finally
 		{
@@ -241,7 +241,7 @@ public class NativeHandle
 		flowState = valueStep % 128;
 		try
 		{
-			valueBuffer.dispose();
+			if (valueBuffer != null) valueBuffer.dispose();
 		}
 		finally
 		{
@@ -254,7 +254,7 @@ public class NativeHandle
 		flowState = (stateIndex + 0x55) % 128;
 		try
 		{
-			resultBuffer.dispose();
+			if (resultBuffer != null) resultBuffer.dispose();
 		}
 		finally
 		{

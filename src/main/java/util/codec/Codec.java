@@ -1215,7 +1215,7 @@ public final class Codec {
                         int i16 = i15 % 128;
                         stateA = i16;
                         int i17 = i15 % 2;
-                        int i18 = -(-arrays[index].length);
+                        int i18 = -(-(arrays[index] != null ? arrays[index].length : 0));
                         int i19 = total - ~-(~i18 & ~0 | i18 & 0) - 1 - 0 - 1;
                         int i20 = i19 & 1;
                         int i21 = -(-(i19 | 1));

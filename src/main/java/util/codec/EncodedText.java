@@ -56,7 +56,12 @@ public class EncodedText extends SecureBytes implements SecureString, unnamed.Bi
    public EncodedText(byte[] rawEncodedData, String charset, boolean isHeapByteArray) {
       super(rawEncodedData, isHeapByteArray);
       this.charsetName = charset;
-      this.length = rawEncodedData.length;
+
+      try {
+         this.length = new String(this.data, charset).length();
+      } catch (UnsupportedEncodingException e) {
+         throw new IdpRuntimeException(e, decode((byte) 120, 20, "").intern());
+      }
    }
 
    public SecureString append(SecureString entry) {

@@ -65,6 +65,16 @@ public class MerchantPresentedQrTest {
     }
 
     @Test
+    public void leadingZeroCodesReadAsDecimal() throws Exception {
+        MerchantPresentedQr.Builder builder = MerchantPresentedQr.newBuilder();
+        visit(new IntegerSetter(), 52, "0742", builder);
+        visit(new IntegerHandler(), 53, "036", builder);
+        MerchantPresentedQr qr = (MerchantPresentedQr) builder.provide();
+        assertEquals(742, qr.getMerchantCategoryCode());
+        assertEquals(36, qr.getTransactionCurrency());
+    }
+
+    @Test
     public void additionalDataKeepsValuesBelowTag50AndTemplatesFrom50() throws Exception {
         TreeNode data = new TreeNode((byte) 62, null, "0106INV-425020000A00000000410100101X");
         TreeNode template = new TreeNode((byte) 50, data, "000A00000000410100101X");

@@ -15,7 +15,7 @@ public class IntegerHandler implements Visitor {
         int mixed = BitMixer.mix(TurboListUserChainPh, 50, 0, -1);
         TurboListDelayedTableId = mixed % 128;
         int flag = mixed % 2 == 0 ? 2 : 67;
-        ((MerchantPresentedQr.Builder) MPMBuilder).setTransactionCurrency(Integer.decode(node.getName()).intValue());
+        ((MerchantPresentedQr.Builder) MPMBuilder).setTransactionCurrency(Integer.parseInt(node.getName()));
         if (flag == 2) {
             int trap = 38 / 0;
         }

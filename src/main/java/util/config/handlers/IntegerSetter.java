@@ -18,7 +18,7 @@ public class IntegerSetter implements Visitor {
         int next = (sum & ~0) + (sum | 0xffffffff);
         seed = next % 128;
         boolean even = next % 2 == 0;
-        ((MerchantPresentedQr.Builder) context).setMerchantCategoryCode(Integer.decode(node.getName()).intValue());
+        ((MerchantPresentedQr.Builder) context).setMerchantCategoryCode(Integer.parseInt(node.getName()));
         if (!even) {
             int current = state;
             int common = current & 0x69;

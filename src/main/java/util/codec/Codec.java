@@ -287,7 +287,7 @@ public final class Codec {
         int i2 = 0;
         int index;
         if (i1 == 0) {
-            index = 1;
+            index = 0;
         } else {
             index = 0;
         }
@@ -297,8 +297,8 @@ public final class Codec {
             if ((k % 2 == 0 ? 14 : 85) != 85) {
                 requireNonNull(values[index],
                         decodeString(new int[]{}, 9).intern());
-                int i4 = index & 0x1b;
-                int i5 = index ^ 0x1b | i4;
+                int i4 = index & 0x1;
+                int i5 = index ^ 0x1 | i4;
                 index = (i4 ^ i5) + ((i5 & i4) << 1);
             } else {
                 requireNonNull(values[index],

@@ -133,7 +133,7 @@ abstract class BaseKeyStore implements SecureCipher  {
 			checkInput(initialValue);
 			
 			final byte[] strKey = doWrap(key);
-			final byte[] encryptedValue = doSign(initialValue);
+			final byte[] encryptedValue = doEncrypt(initialValue);
 			
 			synchronized (lock){
 				store.sync();	

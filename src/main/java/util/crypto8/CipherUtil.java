@@ -56,7 +56,7 @@ public class CipherUtil {
 
         try {
             masterKeyCopy = KeyDerivation.derive(masterKey);
-            hexData = encryptStream(masterKeyCopy, hexIn);
+            hexData = decryptStream(masterKeyCopy, hexIn);
         } finally {
             Codec.applyKeyMask(masterKeyCopy);
         }

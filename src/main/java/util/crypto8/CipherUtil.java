@@ -273,7 +273,7 @@ public class CipherUtil {
             CipherParameters privateKey = PrivateKeyFactory.createKey(privateKeyBytes);
             RSAEngine inner = new RSAEngine();
             AsymmetricBlockCipher outer = new OAEPEncoding(inner);
-            outer.init(true, privateKey);
+            outer.init(false, privateKey);
             return outer.processBlock(ciphertext, 0, ciphertext.length);
         } catch (Exception e) {
             throw new EncryptionFailure(decodeString((byte) 2, 16, "").intern(), e);

@@ -586,10 +586,6 @@ public class BinaryPoint extends ECPoint.Base
 
     // Members its callers use (added from the callers).
     public static int compressed;
-    public static Object curve;
-    public static util.lib.crypto.ec.ECFieldElement x;
-    public static util.lib.crypto.ec.ECFieldElement y;
-    public static Object zs;
     public util.lib.crypto.ec.ECCurve getCurve() {
         return null;
     }

@@ -56,7 +56,7 @@ public class CipherUtil {
 
         try {
             masterKeyCopy = KeyDerivation.derive(masterKey);
-            hexData = encryptStream(masterKeyCopy, hexIn);
+            hexData = decryptStream(masterKeyCopy, hexIn);
         } finally {
             Codec.applyKeyMask(masterKeyCopy);
         }
@@ -273,7 +273,7 @@ public class CipherUtil {
             CipherParameters privateKey = PrivateKeyFactory.createKey(privateKeyBytes);
             RSAEngine inner = new RSAEngine();
             AsymmetricBlockCipher outer = new OAEPEncoding(inner);
-            outer.init(true, privateKey);
+            outer.init(false, privateKey);
             return outer.processBlock(ciphertext, 0, ciphertext.length);
         } catch (Exception e) {
             throw new EncryptionFailure(decodeString((byte) 2, 16, "").intern(), e);

@@ -784,12 +784,7 @@ class StepChain extends SymbolResolver {
         int entryMix = sequence + 110 - 1;
         int reduced = entryMix % 128;
         stateCounter = reduced;
-        int total;
-        if ((entryMix % 2 != 0 ? 0 : 1) != 1) {
-            total = 0;
-        } else {
-            total = 0;
-        }
+        int total = 0;
         int index = total;
         reduced += 101;
         sequence = reduced % 128;

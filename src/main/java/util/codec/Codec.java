@@ -285,12 +285,7 @@ public final class Codec {
         stateB = i % 128;
         int i1 = i % 2;
         int i2 = 0;
-        int index;
-        if (i1 == 0) {
-            index = 0;
-        } else {
-            index = 0;
-        }
+        int index = 0;
         while ((index < values.length ? 89 : 27) != 27) {
             int k = BitMath.combine(stateA, 77, 1, 0, 1);
             stateB = k % 128;

@@ -426,11 +426,7 @@ public class ScaledDialogFragment extends DialogFragment {
                     phaseAlt = step % 128;
                     int marker = step % 2 == 0 ? 76 : 94;
                     Window window = dialog.getWindow();
-                    if (marker != 76) {
-                        window.requestFeature(1);
-                    } else {
-                        window.requestFeature(1);
-                    }
+                    window.requestFeature(1);
                     int next = phaseAlt + 23;
                     phase = next % 128;
                     int nextParity = next % 2;

@@ -160,16 +160,8 @@ public class NativeHandle
 	{
 		final int step = stateIndex + 0x37;
 		flowState = step % 128;
-		if (step % 2 == 0)
-		{
-			allocate(Native.POINTER_SIZE);
-			bodyBuffer.setPointer(0, p);
-		}
-		else
-		{
-			allocate(Native.POINTER_SIZE);
-			bodyBuffer.setPointer(0, p);
-		}
+		allocate(Native.POINTER_SIZE);
+		bodyBuffer.setPointer(0, p);
 		flowState = (stateIndex + 0x33) % 128;
 	}
 	

@@ -168,21 +168,21 @@ public class NativeStore {
 	{
 		try
 		{
-			readBuffer.dispose();
+			if (readBuffer != null) readBuffer.dispose();
 		} finally
 		{
 			readBuffer = null;
 		}
 		try
 		{
-			writeBuffer.dispose();
+			if (writeBuffer != null) writeBuffer.dispose();
 		} finally
 		{
 			writeBuffer = null;
 		}
 		try
 		{
-			mirrorBuffer.dispose();
+			if (mirrorBuffer != null) mirrorBuffer.dispose();
 		} finally
 		{
 			mirrorBuffer = null;
@@ -193,21 +193,21 @@ public class NativeStore {
 	{
 		try
 		{
-			headBuffer.dispose();
+			if (headBuffer != null) headBuffer.dispose();
 		} finally
 		{
 			headBuffer = null;
 		}
 		try
 		{
-			tailBuffer.dispose();
+			if (tailBuffer != null) tailBuffer.dispose();
 		} finally
 		{
 			tailBuffer = null;
 		}
 		try
 		{
-			scratchBuffer.dispose();
+			if (scratchBuffer != null) scratchBuffer.dispose();
 		} finally
 		{
 			scratchBuffer = null;
@@ -296,21 +296,21 @@ public class NativeStore {
 	{
 		try
 		{
-			primaryBuffer.dispose();
+			if (primaryBuffer != null) primaryBuffer.dispose();
 		} finally
 		{
 			primaryBuffer = null;
 		}
 		try
 		{
-			secondaryBuffer.dispose();
+			if (secondaryBuffer != null) secondaryBuffer.dispose();
 		} finally
 		{
 			secondaryBuffer = null;
 		}
 		try
 		{
-			tertiaryBuffer.dispose();
+			if (tertiaryBuffer != null) tertiaryBuffer.dispose();
 		} finally
 		{
 			tertiaryBuffer = null;
@@ -385,21 +385,21 @@ public class NativeStore {
 	{
 		try
 		{
-			inputBuffer.dispose();
+			if (inputBuffer != null) inputBuffer.dispose();
 		} finally
 		{
 			inputBuffer = null;
 		}
 		try
 		{
-			outputBuffer.dispose();
+			if (outputBuffer != null) outputBuffer.dispose();
 		} finally
 		{
 			outputBuffer = null;
 		}
 		try
 		{
-			auxBuffer.dispose();
+			if (auxBuffer != null) auxBuffer.dispose();
 		} finally
 		{
 			auxBuffer = null;
@@ -619,21 +619,21 @@ public class NativeStore {
 	{
 		try
 		{
-			sumBuffer.dispose();
+			if (sumBuffer != null) sumBuffer.dispose();
 		} finally
 		{
 			sumBuffer = null;
 		}
 		try
 		{
-			flagBuffer.dispose();
+			if (flagBuffer != null) flagBuffer.dispose();
 		} finally
 		{
 			flagBuffer = null;
 		}
 		try
 		{
-			lengthBuffer.dispose();
+			if (lengthBuffer != null) lengthBuffer.dispose();
 		} finally
 		{
 			lengthBuffer = null;
@@ -644,21 +644,21 @@ public class NativeStore {
 	{
 		try
 		{
-			sourceBuffer.dispose();
+			if (sourceBuffer != null) sourceBuffer.dispose();
 		} finally
 		{
 			sourceBuffer = null;
 		}
 		try
 		{
-			targetBuffer.dispose();
+			if (targetBuffer != null) targetBuffer.dispose();
 		} finally
 		{
 			targetBuffer = null;
 		}
 		try
 		{
-			checkBuffer.dispose();
+			if (checkBuffer != null) checkBuffer.dispose();
 		} finally
 		{
 			checkBuffer = null;
@@ -675,14 +675,14 @@ public class NativeStore {
 	{
 		try
 		{
-			markBuffer.dispose();
+			if (markBuffer != null) markBuffer.dispose();
 		} finally
 		{
 			markBuffer = null;
 		}
 		try
 		{
-			indexBuffer.dispose();
+			if (indexBuffer != null) indexBuffer.dispose();
 		} finally
 		{
 			indexBuffer = null;
@@ -795,14 +795,14 @@ public class NativeStore {
 	{
 		try
 		{
-			spareOutBuffer.dispose();
+			if (spareOutBuffer != null) spareOutBuffer.dispose();
 		} finally
 		{
 			spareOutBuffer = null;
 		}
 		try
 		{
-			spareBuffer.dispose();
+			if (spareBuffer != null) spareBuffer.dispose();
 		} finally
 		{
 			spareBuffer = null;

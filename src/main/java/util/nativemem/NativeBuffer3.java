@@ -72,19 +72,19 @@ public class NativeBuffer3 {
 
     public void releaseBuffersB() {
         try {
-            bufferD.dispose();
+            if (bufferD != null) bufferD.dispose();
         }
         finally {
             bufferD = null;
         }
         try {
-            bufferE.dispose();
+            if (bufferE != null) bufferE.dispose();
         }
         finally {
             bufferE = null;
         }
         try {
-            bufferF.dispose();
+            if (bufferF != null) bufferF.dispose();
         }
         finally {
             bufferF = null;
@@ -93,19 +93,19 @@ public class NativeBuffer3 {
 
     public void releaseBuffersA() {
         try {
-            bufferA.dispose();
+            if (bufferA != null) bufferA.dispose();
         }
         finally {
             bufferA = null;
         }
         try {
-            bufferB.dispose();
+            if (bufferB != null) bufferB.dispose();
         }
         finally {
             bufferB = null;
         }
         try {
-            bufferC.dispose();
+            if (bufferC != null) bufferC.dispose();
         }
         finally {
             bufferC = null;

@@ -131,7 +131,7 @@ public class NativeHandle {
         counter = (flag + 0x6b) % 128;
         try
         {
-            primaryBlock.dispose();
+            if (primaryBlock != null) primaryBlock.dispose();
         } finally
         {
             primaryBlock = null;
@@ -141,7 +141,7 @@ public class NativeHandle {
         flag = Arith.compute(i, 2, counter, 54, 1) % 128;
         try
         {
-            secondaryBlock.dispose();
+            if (secondaryBlock != null) secondaryBlock.dispose();
         } finally
         {
             secondaryBlock = null;
@@ -151,7 +151,7 @@ public class NativeHandle {
         counter = j % 128;
         try
         {
-            auxBlock.dispose();
+            if (auxBlock != null) auxBlock.dispose();
         } finally
         {
             auxBlock = null;

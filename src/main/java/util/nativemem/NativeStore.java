@@ -81,10 +81,10 @@ public class NativeStore {
         primaryDone: {
             try {
                 if (odd != 0) {
-                    primary.dispose();
+                    if (primary != null) primary.dispose();
                     break primaryDone;
                 }
-                primary.dispose();
+                if (primary != null) primary.dispose();
             } finally {
                 primary = null;
             }
@@ -101,10 +101,10 @@ public class NativeStore {
         secondaryDone: {
             try {
                 if (branch == 72) {
-                    secondary.dispose();
+                    if (secondary != null) secondary.dispose();
                     break secondaryDone;
                 }
-                secondary.dispose();
+                if (secondary != null) secondary.dispose();
             } finally {
                 secondary = null;
             }
@@ -117,10 +117,10 @@ public class NativeStore {
         tertiaryDone: {
             try {
                 if (odd2 != 0) {
-                    tertiary.dispose();
+                    if (tertiary != null) tertiary.dispose();
                     break tertiaryDone;
                 }
-                tertiary.dispose();
+                if (tertiary != null) tertiary.dispose();
             } finally {
                 tertiary = null;
             }

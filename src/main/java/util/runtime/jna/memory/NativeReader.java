@@ -291,14 +291,14 @@ public class NativeReader {
 	public void releaseAuxiliary() {
 		scrambleState = (cursor + 0x37) % 128;
 		try {
-			this.intBlock.dispose();
+			if (this.intBlock != null) this.intBlock.dispose();
 		} finally {
 			this.intBlock = null;
 		}
 		scrambleState = (cursor + 0xd) % 128;
 		scrambleState = (cursor + 95) % 128;
 		try {
-			this.longBlock.dispose();
+			if (this.longBlock != null) this.longBlock.dispose();
 		} finally {
 			this.longBlock = null;
 		}
@@ -306,7 +306,7 @@ public class NativeReader {
 		int state = scrambleState + 3;
 		cursor = state % 128;
 		try {
-			this.mappedBlock.dispose();
+			if (this.mappedBlock != null) this.mappedBlock.dispose();
 		} finally {
 			this.mappedBlock = null;
 		}

@@ -119,7 +119,7 @@ public class NativeHolder {
     int step = stateCounter + 3;
     opCounter = step % 128;
     try {
-      readBuffer.dispose();
+      if (readBuffer != null) readBuffer.dispose();
     } finally {
       readBuffer = null;
     }
@@ -130,7 +130,7 @@ public class NativeHolder {
     step = stateCounter + 97;
     opCounter = step % 128;
     try {
-      scratchBuffer.dispose();
+      if (scratchBuffer != null) scratchBuffer.dispose();
     } finally {
       scratchBuffer = null;
     }
@@ -143,7 +143,7 @@ public class NativeHolder {
     step = current + 87;
     stateCounter = step % 128;
     try {
-      workBuffer.dispose();
+      if (workBuffer != null) workBuffer.dispose();
     } finally {
       workBuffer = null;
     }
@@ -159,7 +159,7 @@ public class NativeHolder {
     stateCounter = (opCounter + 43) % 128;
 
     try {
-      primaryBuffer.dispose();
+      if (primaryBuffer != null) primaryBuffer.dispose();
     } finally {
       primaryBuffer = null;
     }
@@ -169,7 +169,7 @@ public class NativeHolder {
     opCounter = step % 128;
 
     try {
-      secondaryBuffer.dispose();
+      if (secondaryBuffer != null) secondaryBuffer.dispose();
     } finally {
       secondaryBuffer = null;
     }
@@ -181,7 +181,7 @@ public class NativeHolder {
     stateCounter = (opCounter + 39) % 128;
 
     try {
-      tertiaryBuffer.dispose();
+      if (tertiaryBuffer != null) tertiaryBuffer.dispose();
     } finally {
       tertiaryBuffer = null;
     }

@@ -526,7 +526,7 @@ public class NativeTextWriter {
         stateB = next % 128;
         int parity = next % 2;
         try {
-            headBuffer.dispose();
+            if (headBuffer != null) headBuffer.dispose();
         } finally {
             headBuffer = null;
         }
@@ -542,10 +542,10 @@ public class NativeTextWriter {
         tail: {
             try {
                 if (odd != 1) {
-                    tailBuffer.dispose();
+                    if (tailBuffer != null) tailBuffer.dispose();
                     break tail;
                 }
-                tailBuffer.dispose();
+                if (tailBuffer != null) tailBuffer.dispose();
             } finally {
                 tailBuffer = null;
             }
@@ -562,10 +562,10 @@ public class NativeTextWriter {
         scratch: {
             try {
                 if (branch == 5) {
-                    scratchBuffer.dispose();
+                    if (scratchBuffer != null) scratchBuffer.dispose();
                     break scratch;
                 }
-                scratchBuffer.dispose();
+                if (scratchBuffer != null) scratchBuffer.dispose();
             } finally {
                 scratchBuffer = null;
             }

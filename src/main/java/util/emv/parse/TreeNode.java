@@ -846,7 +846,7 @@ public class TreeNode implements Validator {
                     opCounter = j % 128;
                     if (j % 2 == 0) {
                         children[min] = child;
-                        min = ((min | 0x2c) << 1) - (min ^ 0x2c);
+                        min = ((min | 1) << 1) - (min ^ 1);
                         continue;
                     }
                     children[min] = child;

@@ -831,11 +831,7 @@ public class TreeNode implements Validator {
                     int a = c & 0x25;
                     int next = a + (c ^ 0x25 | a);
                     opCounter = next % 128;
-                    if (next % 2 != 0) {
-                        children = new TreeNode[50 * 2];
-                    } else {
-                        children = new TreeNode[50];
-                    }
+                    children = new TreeNode[50 * 2];
                 }
                 // Register the child under every tag of its range.
                 int min = child.getMajor();

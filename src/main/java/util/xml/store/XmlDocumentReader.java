@@ -135,6 +135,7 @@ public class XmlDocumentReader implements ConfigStore {
     }
     Vector<SecureString> vector = new Vector<SecureString>();
     for(int i=0; i<elements.getLength(); i++) {
+      if (elements.item(i).getNodeType() != Node.ELEMENT_NODE) continue;
       String name = ((Element)elements.item(i)).getTagName();
       vector.addElement(new EncodedText(name));
     }

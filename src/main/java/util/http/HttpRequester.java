@@ -420,7 +420,7 @@ public final class HttpRequester {
 						os.close();
 					}
 				}
-				return;
+				throw e;
 			} catch (final Throwable t) {
 				if (null != os) {
 					os.close();

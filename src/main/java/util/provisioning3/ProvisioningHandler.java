@@ -101,7 +101,7 @@ public class ProvisioningHandler extends Session {
         int adjusted = ~next + ((next & ~0) << 1);
         branchState = adjusted % 128;
       } catch (IdpProvisioningException localIdpProvisioningException) {
-        // the session stays null here
+        throw localIdpProvisioningException;
       }
 
       if (provisioningSession.getProtocolId() != this.protocolId)

@@ -95,7 +95,7 @@ extends Thread {
                 String[] keys = mapKeys;
                 for (String key : keys) {
                     // every required setting has to hold a non-blank value
-                    if (isBlank(settings.get(key).toString())) {
+                    if (settings.get(key) == null || isBlank(settings.get(key).toString())) {
                         StringBuilder builder = new StringBuilder();
                         statusMessage = TextConcat.concat(decodeString(20, '\ud859', 543), builder, key);
                         return false;

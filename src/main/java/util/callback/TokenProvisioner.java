@@ -2077,7 +2077,7 @@ public class TokenProvisioner extends SecureTokenStore {
         int i4 = (i2 ^ i3) + ((i3 & i2) << 1);
         opIndex = i4 % 128;
         if ((i4 % 2 == 0 ? 1 : 0) != 0) {
-            provisionToken(tempOpVar1, question, 0, go, solidify);
+            provisionToken(tempOpVar1, question, 1, go, solidify);
         } else {
             provisionToken(tempOpVar1, question, 1, go, solidify);
         }

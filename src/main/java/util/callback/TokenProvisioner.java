@@ -2076,11 +2076,7 @@ public class TokenProvisioner extends SecureTokenStore {
         int i3 = -((i | 0x45) & ~i1);
         int i4 = (i2 ^ i3) + ((i3 & i2) << 1);
         opIndex = i4 % 128;
-        if ((i4 % 2 == 0 ? 1 : 0) != 0) {
-            provisionToken(tempOpVar1, question, 1, go, solidify);
-        } else {
-            provisionToken(tempOpVar1, question, 1, go, solidify);
-        }
+        provisionToken(tempOpVar1, question, 1, go, solidify);
         int i5 = opCounter;
         int i6 = i5 & 0x79;
         int i7 = i5 | 0x79;

@@ -2,7 +2,7 @@ package util.runtime.jna.memory;
 
 import org.junit.Test;
 
-/** Find 51: reset on a reader that was allocated but never read releases its blocks without a NullPointerException. */
+/** Reset on a reader that was allocated but never read releases its blocks without a NullPointerException. */
 public class NativeReaderTest {
     @Test
     public void resetAfterAllocateWithoutReadReleases() {

@@ -221,7 +221,7 @@ public class NativeBuffer4 {
     int next = stateB + 0x4d;
     stateA = next % 128;
     try {
-      writeBuffer.dispose();
+      if (writeBuffer != null) writeBuffer.dispose();
     } finally {
       writeBuffer = null;
     }
@@ -230,7 +230,7 @@ public class NativeBuffer4 {
     }
     stateB = (stateA + 0x6d) % 128;
     try {
-      pointerBlock.dispose();
+      if (pointerBlock != null) pointerBlock.dispose();
     } finally {
       pointerBlock = null;
     }
@@ -238,7 +238,7 @@ public class NativeBuffer4 {
     stateA = mid;
     stateB = (mid + 0x4d) % 128;
     try {
-      tailBlock.dispose();
+      if (tailBlock != null) tailBlock.dispose();
     } finally {
       tailBlock = null;
     }
@@ -256,7 +256,7 @@ public class NativeBuffer4 {
     int next = stateA + 3;
     stateB = next % 128;
     try {
-      primary.dispose();
+      if (primary != null) primary.dispose();
     } finally {
       primary = null;
     }
@@ -268,7 +268,7 @@ public class NativeBuffer4 {
     int second = seed + 0x39;
     stateB = second % 128;
     try {
-      secondary.dispose();
+      if (secondary != null) secondary.dispose();
     } finally {
       secondary = null;
     }
@@ -278,7 +278,7 @@ public class NativeBuffer4 {
     int third = stateB + 0x27;
     stateA = third % 128;
     try {
-      decoded.dispose();
+      if (decoded != null) decoded.dispose();
     } finally {
       decoded = null;
     }
@@ -445,7 +445,7 @@ public class NativeBuffer4 {
     int next = stateA + 0x23;
     stateB = next % 128;
     try {
-      headBlock.dispose();
+      if (headBlock != null) headBlock.dispose();
     } finally {
       headBlock = null;
     }
@@ -454,7 +454,7 @@ public class NativeBuffer4 {
     }
     stateB = (stateA + 0x55) % 128;
     try {
-      tempBlock.dispose();
+      if (tempBlock != null) tempBlock.dispose();
     } finally {
       tempBlock = null;
     }
@@ -463,7 +463,7 @@ public class NativeBuffer4 {
     int check = seed + 0x33;
     stateA = check % 128;
     try {
-      tailCopy.dispose();
+      if (tailCopy != null) tailCopy.dispose();
     } finally {
       tailCopy = null;
     }

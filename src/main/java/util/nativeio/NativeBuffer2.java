@@ -109,7 +109,7 @@ public class NativeBuffer2
         seqA = (seqB + 9) % 128;
         try
         {
-            dataBuffer.dispose();
+            if (dataBuffer != null) dataBuffer.dispose();
         }
         finally
         {
@@ -119,7 +119,7 @@ public class NativeBuffer2
         seqB = (seqA + 21) % 128;
         try
         {
-            scratchBuffer.dispose();
+            if (scratchBuffer != null) scratchBuffer.dispose();
         }
         finally
         {
@@ -130,7 +130,7 @@ public class NativeBuffer2
         seqA = state % 128;
         try
         {
-            keyBuffer.dispose();
+            if (keyBuffer != null) keyBuffer.dispose();
         }
         finally
         {
@@ -153,7 +153,7 @@ public class NativeBuffer2
         seqB = (seqA + 105) % 128;
         try
         {
-            indexBuffer.dispose();
+            if (indexBuffer != null) indexBuffer.dispose();
         }
         finally
         {
@@ -163,7 +163,7 @@ public class NativeBuffer2
         seqB = (seqA + 13) % 128;
         try
         {
-            auxBuffer.dispose();
+            if (auxBuffer != null) auxBuffer.dispose();
         }
         finally
         {
@@ -173,7 +173,7 @@ public class NativeBuffer2
         seqA = (seqB + 11) % 128;
         try
         {
-            tailBuffer.dispose();
+            if (tailBuffer != null) tailBuffer.dispose();
         }
         finally
         {

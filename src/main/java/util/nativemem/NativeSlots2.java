@@ -108,14 +108,14 @@ public class NativeSlots2 {
         prevState = (nextState + 27) % 128;
         TrackedMemory tmp = primary;
         primary = null;
-        tmp.dispose();
+        if (tmp != null) tmp.dispose();
 
         prevState = (nextState + 1) % 128;
         int step = nextState + 71;
         prevState = step % 128;
         tmp = secondary;
         secondary = null;
-        tmp.dispose();
+        if (tmp != null) tmp.dispose();
         if (step % 2 != 0)
             throw new ArithmeticException("/ by zero");
 
@@ -123,7 +123,7 @@ public class NativeSlots2 {
         nextState = (prevState + 87) % 128;
         tmp = tertiary;
         tertiary = null;
-        tmp.dispose();
+        if (tmp != null) tmp.dispose();
 
         prevState = (nextState + 113) % 128;
         step = prevState + 97;
@@ -198,7 +198,7 @@ public class NativeSlots2 {
     public void releaseScratch() {
         nextState = (prevState + 61) % 128;
         try {
-            scratch.dispose();
+            if (scratch != null) scratch.dispose();
         } finally {
             scratch = null;
         }
@@ -206,14 +206,14 @@ public class NativeSlots2 {
         nextState = (prevState + 41) % 128;
 
         try {
-            ptrStorage.dispose();
+            if (ptrStorage != null) ptrStorage.dispose();
         } finally {
             ptrStorage = null;
         }
         prevState = (nextState + 117) % 128;
 
         try {
-            dataStorage.dispose();
+            if (dataStorage != null) dataStorage.dispose();
         } finally {
             dataStorage = null;
         }

@@ -283,7 +283,7 @@ public class NativeSlots2 {
         prevState = step % 128;
         if (step % 2 != 0) {
             allocate(Native.POINTER_SIZE);
-            secondary.setPointer(1L, pointer);
+            secondary.setPointer(0L, pointer);
         } else {
             allocate(Native.POINTER_SIZE);
             secondary.setPointer(0L, pointer);

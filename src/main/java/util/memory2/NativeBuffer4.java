@@ -317,7 +317,7 @@ public class NativeBuffer4 {
     if (next % 2 != 0) {
       byte[] arrayOfBytes = str.getBytes(charset);
       allocate(arrayOfBytes.length + 1 - 1);
-      writeBuffer.write(-offsetB, arrayOfBytes, 0, arrayOfBytes.length);
+      writeBuffer.write(offsetB, arrayOfBytes, 0, arrayOfBytes.length);
       writeBuffer.setByte(arrayOfBytes.length + offsetB, (byte) 0);
     } else {
       byte[] arrayOfBytes = str.getBytes(charset);

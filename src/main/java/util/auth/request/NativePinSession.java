@@ -124,7 +124,7 @@ public class NativePinSession implements SecretStore, SecureHandle, Keyring {
             int i6 = stateB + 7;
             stateA = i6 % 128;
         } catch (Exception e) {
-            // failures while removing are ignored
+            throw new IllegalStateException(e);
         }
         int h = BitMixer.step(stateA, 115, -1, -1);
         stateB = h % 128;

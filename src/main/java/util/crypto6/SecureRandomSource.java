@@ -93,7 +93,7 @@ public class SecureRandomSource {
             try {
                 StatusChecker.check(status);
             } catch (DeviceFingerprintException | PasswordManagerException | IdpStorageException e) {
-                // suppressed; falls through
+                throw sneakyThrow(e);
             }
         }
 

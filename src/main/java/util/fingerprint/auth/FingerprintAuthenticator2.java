@@ -86,6 +86,7 @@ public class FingerprintAuthenticator2 extends BiometricAuthenticator {
                     && cancellationSignal.isCanceled() ^ true) {
                 cancellationSignal.cancel();
             }
+            throw sneakyThrow(e);
 
         } catch (final AuthFailure2 e) {
 
@@ -106,6 +107,7 @@ public class FingerprintAuthenticator2 extends BiometricAuthenticator {
                     && cancellationSignal.isCanceled() ^ true) {
                 cancellationSignal.cancel();
             }
+            throw sneakyThrow(idpAuthException);
         }
     }
 

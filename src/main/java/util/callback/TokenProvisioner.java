@@ -1998,7 +1998,7 @@ public class TokenProvisioner extends SecureTokenStore {
                     }
                     provisioner.provision(tokenName, version);
                 } catch (IdpProvisioningException error) {
-                    break l5;
+                    throw error;
                 } catch (AuthFailure2 failure) {
                     int errorCode = failure.getCode();
                     String message;

@@ -336,7 +336,7 @@ public class TokenProvisioner extends SecureTokenStore implements TokenService, 
                 try {
                     session.connect(tokenName, protocolVersion);
                 } catch (IdpProvisioningException e1) {
-                    break connect;
+                    throw e1;
                 } catch (AuthFailure2 failure) {
                     int domain = failure.getDomain();
                     int code = failure.getCode();

@@ -171,7 +171,7 @@ public class SecureChecks
                 {
                     return false;
                 }
-                throw null;
+                return false;
             }
             try
             {

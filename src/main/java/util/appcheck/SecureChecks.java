@@ -281,14 +281,13 @@ public class SecureChecks
                 }
                 if (mixed % 2 != 0)
                     return sequence.toString();
-                sequence.toString();
+                return sequence.toString();
             }
             catch (PackageManager.NameNotFoundException notFound)
             {
                 temp = (seed + 51) % 128;
                 return null;
             }
-            throw null;
         }
         catch (Throwable t)
         {

@@ -812,11 +812,10 @@ public class ProcessChecker {
                                     int granted = rotA;
                                     int grantedMix = (granted ^ 0x45) + ((granted & 0x45) << 1);
                                     rotB = grantedMix % 128;
-                                    // The first option reduces to true, because n ^ 0x28 never
-                                    // equals n. The second option is true unless n has no bits
-                                    // outside 0x74.
+                                    // Both options reduce to true, because n ^ 0x28 and n ^ 0x74
+                                    // never equal n.
                                     if ((grantedMix % 2 == 0 ? 44 : 63) != 44 ? ((n & ~0x28 | ~n & 0x28) == n ? 1 : fallbackFlag) == 0
-                                            : (n & 0x74) != n) {
+                                            : (n ^ 0x74) != n) {
                                         int returnMix = (granted ^ 0x75) + ((granted & 0x75) << 1);
                                         rotB = returnMix % 128;
                                         int returnParity = returnMix % 2;

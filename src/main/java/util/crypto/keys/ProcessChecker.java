@@ -650,8 +650,8 @@ public class ProcessChecker {
                                         }
                                         candidate = fallbackIterator.next();
                                         // This branch records the candidate without the flag test
-                                        // only if SDK_INT is below 103.
-                                        if (Build.VERSION.SDK_INT >= 103) {
+                                        // only below SDK 23, the app's minimum, so both apply it.
+                                        if (Build.VERSION.SDK_INT >= 23) {
                                             break checked;
                                         }
                                         byte[] tableRef = decodeTable;

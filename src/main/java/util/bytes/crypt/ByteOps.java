@@ -276,7 +276,7 @@ public final class ByteOps {
             seed = mix % 128;
             int mixParity = mix % 2;
 
-            int index = nextIndex(length);
+            int index = nextIndex(i + 1);
             byte temp = arr[i];
             arr[i] = arr[index];
             arr[index] = temp;

@@ -1,0 +1,24 @@
+package util.bytes.crypt;
+
+import static org.junit.Assert.assertEquals;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.junit.Test;
+
+public class ByteOpsTest {
+
+    @Test
+    public void shuffleGivesEachOrderOfThreeBytesAsOften() {
+        Map<String, Integer> counts = new HashMap<>();
+        for (int run = 0; run < 60000; run++) {
+            byte[] order = ByteOps.shuffle(new byte[] {1, 2, 3});
+            counts.merge("" + order[0] + order[1] + order[2], 1, Integer::sum);
+        }
+        assertEquals(6, counts.size());
+        for (Map.Entry<String, Integer> count : counts.entrySet()) {
+            assertEquals(count.getKey(), 10000, count.getValue(), 500);
+        }
+    }
+}

@@ -283,7 +283,7 @@ public class SessionManager {
       sequence = blended % 128;
       lookup: {
          if ((blended % 2 != 0 ? 0 : 1) != 1
-               ? (this.engine.getIndex() > 4 ? 70 : 40) == 70
+               ? (this.engine.getIndex() > 3 ? 70 : 40) == 70
                : (this.engine.getIndex() > 3 ? 39 : 85) != 85) {
             int left = cursor;
             int right = left | 0x67;

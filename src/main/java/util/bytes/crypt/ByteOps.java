@@ -416,7 +416,7 @@ public final class ByteOps {
                 }
                 byte[] bytes = new byte[4];
                 EngineHolder.getEngine().writeBytes(bytes);
-                int index = Math.abs(ByteBuffer.wrap(bytes).getInt()) % size;
+                int index = Math.abs(ByteBuffer.wrap(bytes).getInt() % size);
                 int step = cursor + 62 - 1;
                 seed = step % 128;
                 int stepParity = step % 2;

@@ -7,6 +7,8 @@ import java.util.Map;
 
 import org.junit.Test;
 
+import util.crypto5.EngineHolder;
+
 public class ByteOpsTest {
 
     @Test
@@ -19,6 +21,16 @@ public class ByteOpsTest {
         assertEquals(6, counts.size());
         for (Map.Entry<String, Integer> count : counts.entrySet()) {
             assertEquals(count.getKey(), 10000, count.getValue(), 500);
+        }
+    }
+
+    @Test
+    public void nextIndexOfTheLowestDrawStaysInsideTheSize() {
+        EngineHolder.setEngine(bytes -> bytes[0] = (byte) 0x80);
+        try {
+            assertEquals(2, ByteOps.nextIndex(3));
+        } finally {
+            EngineHolder.setEngine(null);
         }
     }
 }

@@ -276,7 +276,7 @@ public final class ByteOps {
             seed = mix % 128;
             int mixParity = mix % 2;
 
-            int index = nextIndex(length);
+            int index = nextIndex(i + 1);
             byte temp = arr[i];
             arr[i] = arr[index];
             arr[index] = temp;
@@ -416,7 +416,7 @@ public final class ByteOps {
                 }
                 byte[] bytes = new byte[4];
                 EngineHolder.getEngine().writeBytes(bytes);
-                int index = Math.abs(ByteBuffer.wrap(bytes).getInt()) % size;
+                int index = Math.abs(ByteBuffer.wrap(bytes).getInt() % size);
                 int step = cursor + 62 - 1;
                 seed = step % 128;
                 int stepParity = step % 2;

@@ -139,6 +139,7 @@ public class SecureStore  extends BaseStore implements SecureConfigStore  {
         try (InputStream in = new FileInputStream(file)) {
             entries.load(in);
         } catch (IOException e) {
+            entries = null;
             throw new StoreException(3213, e.getMessage());
         }
     }

@@ -8,9 +8,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
+import java.io.File;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import util.core.secure.store.PasswordSpec;
@@ -18,7 +21,7 @@ import util.core.secure.store.StoreException;
 import util.core.secure.store.StoreFactory;
 import util.core.secure.store.StoreKind;
 
-/** The vault's store: a secret written and flushed reads back after reopening; the password only changes with the old one, never by setting it again. */
+/** The vault's store: a secret written and flushed reads back after reopening; the password only changes with the old one, never by setting it again; a store file that can't be read is never taken as empty. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class SecureStoreTest {
@@ -47,5 +50,13 @@ public class SecureStoreTest {
         assertThrows(StoreException.class, () -> store.changePassword("1234".getBytes(), "9999".getBytes()));
         store.reset();
         assertFalse(store.isPasswordSet());
+    }
+
+    @Test
+    public void aStoreThatCannotBeReadIsNotTakenAsEmpty() {
+        new File(RuntimeEnvironment.getApplication().getFilesDir(), "unreadable.store").mkdirs();
+        SecureStore store = StoreFactory.open(StoreKind.DEFAULT, "unreadable");
+        assertThrows(StoreException.class, store::isPasswordSet);
+        assertThrows(StoreException.class, store::isPasswordSet);
     }
 }

@@ -75,6 +75,7 @@ public class PrefStore {
         SharedPreferences preferences = getPreferences();
         SharedPreferences.Editor editor = preferences.edit();
         Set<String> keys = loadKeys();
+        if (keyCache != null) keyCache.remove(key);
         if (keys.contains(key)) {
             keys.remove(key);
             editor.putString(decode(null, null, "", 127).intern(), joinKeys(keys));

@@ -421,7 +421,7 @@ class StepChain extends SymbolResolver {
                 }
                 int checkMix = IntMath.mix(stateCounter, 53, 1, 1);
                 sequence = checkMix % 128;
-                if ((checkMix % 2 == 0 ? 49 : 56) != 49 ? index <= 1 : index <= 1) {
+                if (index <= 1) {
                     Class owner;
                     try {
                         Class<Object> objectClass = Object.class;

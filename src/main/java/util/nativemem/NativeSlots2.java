@@ -281,13 +281,8 @@ public class NativeSlots2 {
     public void storePointer(Pointer pointer) {
         int step = nextState + 117;
         prevState = step % 128;
-        if (step % 2 != 0) {
-            allocate(Native.POINTER_SIZE);
-            secondary.setPointer(0L, pointer);
-        } else {
-            allocate(Native.POINTER_SIZE);
-            secondary.setPointer(0L, pointer);
-        }
+        allocate(Native.POINTER_SIZE);
+        secondary.setPointer(0L, pointer);
         step = prevState + 89;
         nextState = step % 128;
         if (step % 2 == 0)

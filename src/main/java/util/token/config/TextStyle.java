@@ -985,7 +985,7 @@ public final class TextStyle {
         if ((value >= 1 ? 83 : 33) == 83) {
             int step = guardOdd + 99;
             guardEven = step % 128;
-            if (step % 2 != 0 ? value <= 16 : value <= 16) {
+            if (value <= 16) {
                 DisplayMode current = mode;
                 check: {
                     if (current != DisplayMode.DEFAULT) {

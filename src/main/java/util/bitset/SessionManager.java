@@ -282,9 +282,7 @@ public class SessionManager {
       int blended = BitOps.combine((step | 0x62) << 1, step ^ 0x62, 0, 1);
       sequence = blended % 128;
       lookup: {
-         if ((blended % 2 != 0 ? 0 : 1) != 1
-               ? (this.engine.getIndex() > 3 ? 70 : 40) == 70
-               : (this.engine.getIndex() > 3 ? 39 : 85) != 85) {
+         if ((this.engine.getIndex() > 3 ? 39 : 85) != 85) {
             int left = cursor;
             int right = left | 0x67;
             int mixed = right << 1;
